@@ -1,0 +1,34 @@
+package addcontent
+
+import common.setNoInternet
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.ui.musicPlayer.addContent.AddContentViewModel
+import ir.norvizo.app.utils.extentions.showMessage
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
+
+/**
+ * kind sets the expected payload: 0 is an Exception, 1 is a SuccessModel, and any other value is
+ * an HttpError. A payload of another type throws ClassCastException.
+ */
+class AddContentCallback(val viewModel: AddContentViewModel, val kind:Int) : Function1<Any?, Unit> {
+    override fun invoke(message: Any?) {
+        when(kind){
+            0->{
+                message as Exception
+                message.setNoInternet(viewModel.reportResult)
+            }
+            1->{
+                message as SuccessModel
+                // The confirmation toast is shown before the result is published.
+                viewModel.application.showMessage("متن شما ارسال شد. پس از تایید نمایش داده خواهد شد", null)
+                viewModel.reportResult.value = Success(message.value)
+            }
+            else->{
+                message as HttpError
+                viewModel.reportResult.value = Error(message.throwable, message.statusCode)
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.database.queries
+
+import androidx.room.util.SQLiteConnectionUtil
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import ir.norvizo.data.database.DatabaseDao_Impl
+import ir.norvizo.data.database.model.LogEntity
+
+// mode selects which adapter of the DAO receives the items; mode 2 deletes log rows and returns the number of changed rows
+class DatabaseWriteAction_1(
+    @JvmField val dao: DatabaseDao_Impl,
+    @JvmField val _items: ArrayList<Any?>,
+    @JvmField val mode: Int
+) : (SQLiteConnection) -> Any? {
+
+    /**
+     * Every mode except 2 returns null; only the log delete reports a count.
+     */
+    override fun invoke(_connection: SQLiteConnection): Any? {
+        when (mode) {
+            0 -> {
+                dao.firstInsertAdapter.c(_connection, _items)
+                return null
+            }
+            1 -> {
+                dao.secondInsertAdapter.c(_connection, _items)
+                return null
+            }
+            2 -> {
+                val _sql: String = "DELETE FROM `log` WHERE `id` = ?"
+                val _stmt: SQLiteStatement = _connection.prepare(_sql)
+                // use closes the statement after the loop, also when a cast throws.
+                _stmt.use {
+                    var _result: Int = 0
+                    for (_item in _items) {
+                        // Null entries are skipped and add nothing to the count.
+                        if (_item != null) {
+                            _stmt.bindLong(1, (_item as LogEntity).id.toLong())
+                            _stmt.step()
+                            // Reset before the next item so the same prepared statement can be
+                            // bound and stepped again.
+                            _stmt.reset()
+                            val _tmp: Int = SQLiteConnectionUtil.a(_connection)
+                            _result += _tmp
+                        }
+                    }
+                    return _result
+                }
+            }
+            3 -> {
+                dao.secondDeleteOrUpdateAdapter.c(_connection, _items)
+                return null
+            }
+            4 -> {
+                dao.firstDeleteOrUpdateAdapter.c(_connection, _items)
+                return null
+            }
+            else -> {
+                dao.thirdInsertAdapter.c(_connection, _items)
+                return null
+            }
+        }
+    }
+}

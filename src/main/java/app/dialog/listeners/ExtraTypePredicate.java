@@ -1,0 +1,86 @@
+package app.dialog.listeners;
+
+import androidx.core.util.Predicate;
+
+import ir.myket.billingclient.util.ProxyBillingActivity;
+
+/**
+ * The type code chooses the rule. Codes 0 and 8 accept anything, null included. Codes 1–7 and 9–12
+ * accept any non-null value. Codes 13 and up, and negative codes, reject everything.
+ */
+public final class ExtraTypePredicate implements Predicate<Object> {
+    public final int type;
+
+    public ExtraTypePredicate(int i) {
+        this.type = i;
+    }
+
+    @Override // androidx.core.util.Predicate
+    public final boolean test(Object obj) {
+        int i = this.type;
+        switch (i) {
+            // Codes 0 and 8 break out to the shared "return true" below the switch.
+            case 0:
+                break;
+            case 1: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 2: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 3: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 4: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 5: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 6: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 7: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 8:
+                break;
+            case 9: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 10: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 11: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            case 12: {
+                int ignored = ProxyBillingActivity.c;
+                return obj != null;
+            }
+            // Codes 13–16 act like the default and reject even non-null objects.
+            case 13:
+                return false;
+            case 14:
+                return false;
+            case 15:
+                return false;
+            case 16:
+                return false;
+            default:
+                return false;
+        }
+        int ignored = ProxyBillingActivity.c;
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.errors
+
+import androidx.lifecycle.MutableLiveData
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.domain.base.HttpError
+
+class ViewModelLaunchAction(
+    val viewModel: BaseViewModel,
+    val block: suspend () -> Any,
+    val onSuccess: (Any?) -> Unit,
+    val onHttpError: (HttpError) -> Unit,
+    val onFinish: () -> Unit,
+    val onException: (Exception) -> Unit,
+    val result: MutableLiveData<Any>,
+    ) : () -> Unit {
+    /**
+     * Keeps every argument, so each call starts the same use case again and publishes into the
+     * same result LiveData.
+     */
+    override fun invoke() {
+        viewModel.executeUseCase(
+            block, onSuccess, onHttpError, onFinish, onException, result,
+            )
+    }
+}

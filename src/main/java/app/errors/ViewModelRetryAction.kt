@@ -1,0 +1,31 @@
+package app.errors
+
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.domain.base.HttpError
+
+class ViewModelRetryAction(
+    val viewModel: BaseViewModel,
+    val block: suspend () -> Any,
+    val onFinish: () -> Unit,
+    val onSuccess: (Any?) -> Unit,
+    val onError: (HttpError) -> Unit,
+    val result: (Exception) -> Unit,
+    val type: Int,
+    ) : () -> Unit {
+    /**
+     * Arguments go to executeUseCaseWithDialog with onFinish before onSuccess. The handler named
+     * result is an (Exception) -> Unit, not a LiveData.
+     */
+    override fun invoke() {
+        when (type) {
+            0 -> {
+                viewModel.executeUseCaseWithDialog(block, onFinish, onSuccess, onError, result, true)
+            }
+
+            else -> {
+                viewModel.executeUseCaseWithDialog(block, onFinish, onSuccess, onError, result, true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.favorite
+
+import connection.ConnectionErrors.noBackConnection
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.ui.favorite.noteBook.FavoriteNotebookViewModel
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
+
+/**
+ * The value type depends on kind: SuccessModel for 0, HttpError for 1 and others, Exception for 2
+ * and 3. Kinds 0 to 2 report to noteBookList, the rest to favoriteResult.
+ */
+class FavoriteNotebookCallback2(val viewModel: FavoriteNotebookViewModel, val kind: Int) : (Any) -> Unit {
+    override fun invoke(value: Any) {
+        when (kind) {
+            0 -> viewModel.noteBookList.j(Success((value as SuccessModel).value))
+            1 -> viewModel.noteBookList.j(Error((value as HttpError).throwable, null))
+            2 -> noBackConnection((value as Exception), viewModel.noteBookList)
+            3 -> noBackConnection((value as Exception), viewModel.favoriteResult)
+            else -> viewModel.favoriteResult.j(Error((value as HttpError).throwable, null))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.filter.results
+
+import app.errors.setNoInternet
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankViewModel
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
+
+// kind 0 handles a success, 1 an HTTP error, anything else an exception.
+class FilteredNavaBankResultHandler(
+    val viewModel: FilteredNavaBankViewModel,
+    val kind: Int,
+) : (Any?) -> Any {
+    /**
+     * The result's type must match kind (SuccessModel for 0, HttpError for 1, Exception
+     * otherwise), or the cast throws before styleLiveData changes.
+     */
+    override fun invoke(result: Any?): Any {
+        when (kind) {
+            0 -> viewModel.styleLiveData.value = Success((result as SuccessModel).value)
+            1 -> viewModel.styleLiveData.value = Error((result as HttpError).throwable, null)
+            else -> setNoInternet((result as Exception), viewModel.styleLiveData)
+        }
+        // Unit lets this serve as an (Any?) -> Any callback.
+        return Unit
+    }
+}

@@ -1,0 +1,147 @@
+package app.functions2
+
+import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+
+// Several one-argument lambdas share this class; [id] selects which one runs.
+class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
+
+    /**
+     * Each branch casts obj to the type its caller passes; the non-null casts throw on null or on
+     * another type.
+     */
+    override fun invoke(obj: Any?): Any? {
+        when (id) {
+            0 -> {
+                // Null means the element is absent or is not an ExecutorCoroutineDispatcher.
+                val element = obj as CoroutineContext.Element?
+                return element as? ExecutorCoroutineDispatcher
+            }
+            1 -> {
+                // Returns Unit after the cast, so an argument that is not an Exception throws
+                // ClassCastException.
+                val error = obj as Exception
+                return Unit
+            }
+            2 -> {
+                val model = obj as SuccessModel
+                return Unit
+            }
+            3 -> {
+                val error2 = obj as HttpError
+                return Unit
+            }
+            4 -> {
+                val e = obj as Exception
+                return Unit
+            }
+            5 -> {
+                val it = obj as DownloadedItemModel
+                // True for items that are not selected.
+                return !it.isSelected
+            }
+            6 -> {
+                val downloadItem = obj as DownloadedItemModel
+                val it2 = downloadItem.navaItem
+                return it2
+            }
+            7 -> {
+                val error3 = obj as HttpError
+                return Unit
+            }
+            8 -> {
+                val error4 = obj as Exception
+                return Unit
+            }
+            9 -> {
+                val model2 = obj as SuccessModel
+                return Unit
+            }
+            10 -> {
+                val error5 = obj as HttpError
+                return Unit
+            }
+            // Returns the argument unchanged, null included.
+            11 -> return obj
+            12 -> {
+                val e2 = obj as Exception
+                return Unit
+            }
+            13 -> {
+                val httpSuccess = obj as SuccessModel
+                return Unit
+            }
+            14 -> {
+                val httpError = obj as HttpError
+                return Unit
+            }
+            15 -> {
+                // These nullable casts accept null, unlike the non-null ones that throw on it.
+                val success = obj as SuccessModel?
+                return Unit
+            }
+            16 -> {
+                val error6 = obj as HttpError?
+                return Unit
+            }
+            17 -> {
+                val error7 = obj as Exception?
+                return Unit
+            }
+            18 -> {
+                val it3 = obj as Int
+                return Unit
+            }
+            19 -> {
+                val it4 = obj as String
+                // Exact, case-sensitive match, so "Style" gives false; the other string checks
+                // work the same way.
+                return it4 == "style"
+            }
+            20 -> {
+                val it5 = obj as String
+                return it5 == "poem"
+            }
+            21 -> {
+                val it6 = obj as String
+                return it6 == "qari"
+            }
+            22 -> {
+                val it7 = obj as String
+                return it7 == "nava"
+            }
+            23 -> {
+                val it8 = obj as HttpError
+                return Unit
+            }
+            24 -> {
+                val it9 = obj as Exception
+                return Unit
+            }
+            25 -> {
+                val it10 = obj as Exception
+                return Unit
+            }
+            26 -> {
+                val it11 = obj as HttpError
+                return Unit
+            }
+            27 -> {
+                val it12 = obj as Exception
+                return Unit
+            }
+            28 -> {
+                val it13 = obj as HttpError
+                return Unit
+            }
+            else -> {
+                // Every id not listed above lands here and gets the "lecture" check.
+                val it18 = obj as String
+                return it18 == "lecture"
+            }
+        }
+    }
+}

@@ -1,0 +1,755 @@
+package app.garranor
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomConnectionManager
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.google.android.material.tabs.TabLayoutMediator
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.NoInternetState
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.base.ViewState
+import ir.norvizo.app.ui.appUpdate.RandomSoundFragment
+import ir.norvizo.app.ui.dynamicAdapter.PaginationFooterAdapter
+import ir.norvizo.app.ui.home.HomeFragment
+import ir.norvizo.app.ui.lecture.subjects.LectureParentSubjectAdapter
+import ir.norvizo.app.ui.lecture.subjects.SubjectLectureFragment
+import ir.norvizo.app.ui.lecture.subjects.`SubjectLectureFragment$initSubjectAdapter$1`
+import ir.norvizo.app.ui.login.activation.ActiveCodeFragment
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.meetingSessionItems.MeetingSessionItemsFragment
+import ir.norvizo.app.ui.musicPlayer.addContent.AddContentFragment
+import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorFragment
+import ir.norvizo.app.ui.noteBooks.addNewNoteBook.AddNewNoteBookBottomSheet
+import ir.norvizo.app.ui.playLists.addNewPlayList.AddNewPlayListFragment
+import ir.norvizo.app.ui.playLists.userPlayListItems.UserPlayListItemsFragment
+import ir.norvizo.app.ui.poem_style.content.ContentFragment
+import ir.norvizo.app.ui.poem_style.content.ContentListAdapter
+import ir.norvizo.app.ui.poem_style.style.filterStyle.FilterStyleFragment
+import ir.norvizo.app.ui.poem_style.style.filterStyle.FragmentPagerStyle
+import ir.norvizo.app.ui.poem_style.style.styleDetail.StyleDetailFragment
+import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaFragment
+import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaViewModel
+import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava
+import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteFragment
+import ir.norvizo.app.ui.rows.SoundsListAdapterWithFooter
+import ir.norvizo.app.ui.studioItems.StudioItemsFragment
+import ir.norvizo.app.ui.studioItems.StudioItemsPagerAdapter
+import ir.norvizo.app.ui.support.supportRequest.SupportRequestBottomSheet
+import ir.norvizo.app.ui.training.courseDetail.presentation.PresentationFragment
+import ir.norvizo.app.ui.videoList.VideoListFragment
+import ir.norvizo.app.ui.videoList.VideoStoryItemsListAdapter
+import ir.norvizo.app.ui.videoList.VideoStoryListAdapter
+import ir.norvizo.app.ui.videoListStoryRowWithPaginate.QuameTecPaginateFragment
+import ir.norvizo.app.ui.videoListStoryRows.VideoStoryRowItemsListAdapter
+import ir.norvizo.app.utils.Event
+import ir.norvizo.app.utils.WrapContentLinearLayoutManager
+import ir.norvizo.app.utils.extentions.findActivity
+import ir.norvizo.app.utils.extentions.setImageWithGlide
+import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.hide
+import ir.norvizo.app.utils.show
+import ir.norvizo.data.networking.requestModel.SearchModelRequest
+import ir.norvizo.data.networking.responseModel.MessageResponse
+import ir.norvizo.data.networking.responseModel.RandomNavaResponse
+import ir.norvizo.domain.base.SuccessModel
+import ir.norvizo.domain.model.NavaItem
+import ir.norvizo.domain.model.NavaStudioModel
+import ir.norvizo.domain.model.PaginationSearchModel
+import ir.norvizo.domain.model.VideoListStoryModel
+import ir.norvizo.domain.model.VideoStoryItem
+import ir.norvizo.domain.model.VideoStoryPagination
+import app.media.player.StyleTabConfigurator
+import app.work.dispatch.ViewModelActionDispatcher
+import app.favorites.layout.FavoriteLayoutSuppressor
+import java.io.IOException
+import java.util.concurrent.Callable
+import okhttp3.internal.cache.DiskLruCache
+import kotlin.text.`MatcherMatchResult$groups$1`
+
+/**
+ * Single callback class shared by many observers; [caseId] selects which body runs
+ * on the received value, with [target] as the owning object.
+ */
+class ViewStateObserver(
+    val target: Any?,
+    val caseId: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * caseId picks the body. Any value outside 0..26 falls through to the final branch and is
+     * treated as case 27. UI cases return Unit; cases 4, 6, 8, 11 and 14 return the delegate's
+     * result.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                val fragment = target as GarraNorFragment
+                val pager = fragment.pager
+                val viewState = p1 as ViewState
+                if (viewState is Success) {
+                    val sharedViewModel = fragment.sharedViewModel
+                    if (pager != null) {
+                        val request = (sharedViewModel?.searchEvent?.value as Event<*>?)
+                            ?.content as SearchModelRequest?
+                        val pagination = fragment.viewModel.pagination.value
+                        val newItems = pagination?.itemList ?: emptyList<NavaItem>()
+                        val page = request?.pageNumbers?.getOrNull(pager.currentItem)
+                        val adapter = fragment.adapter
+                        val existing = adapter?.items
+                        // A first page for the current tab replaces the list; any other page
+                        // appends. The containsAll check skips a batch that is already fully
+                        // shown, such as a redelivered value. If currentItem has no matching entry
+                        // in pageNumbers, page is null and the batch is appended.
+                        if (page == "1" && existing != null && !existing.containsAll(newItems)) {
+                            (existing as ArrayList<NavaItem>).clear()
+                            // The clear is notified before addItems, so the RecyclerView sees the
+                            // empty list and the new rows are added after it.
+                            adapter?.notifyDataSetChanged()
+                            adapter?.addItems(newItems, false)
+                            // After the list is replaced, the view returns to the top.
+                            fragment.binding.recyclerItems.smoothScrollToPosition(0)
+                        } else if (existing != null && !existing.containsAll(newItems)) {
+                            adapter?.addItems(newItems, false)
+                        }
+                        fragment.updatePlayState()
+                        // The total comes from the Success payload; if data is null, null is set.
+                        sharedViewModel?.selectedIndex?.set(
+                            ((viewState.data) as PaginationSearchModel?)?.totalItems
+                        )
+                    }
+                } else {
+                    val flags = GarraNorFragment.NO_FLAGS
+                }
+                return Unit
+            }
+
+            1 -> {
+                val fragment = target as FilterStyleFragment
+                val viewState2 = p1 as ViewState
+                if (viewState2 is Success) {
+                    val sharedViewModel2 = fragment.sharedViewModel
+                    val mutableIntState = sharedViewModel2.currentPage
+                    // The page is reset to 1 only when it differs, so no change notification fires
+                    // when it is already 1.
+                    if (1 != mutableIntState.a) {
+                        mutableIntState.a = 1
+                        mutableIntState.notifyChange()
+                    }
+                    val items2 = (viewState2.data) as List<NavaItem>?
+                    if (items2 != null) {
+                        fragment.binding.pager.adapter = FragmentPagerStyle(
+                            fragment.childFragmentManager,
+                            fragment.lifecycle,
+                            items2,
+                            sharedViewModel2
+                        )
+                        // One neighbouring page is kept alive on each side. Saving is turned off,
+                        // so the adapter built on each Success starts without restored page state.
+                        fragment.binding.pager.offscreenPageLimit = 1
+                        fragment.binding.pager.isSaveEnabled = false
+                        fragment.binding.pager.isSaveFromParentEnabled = false
+                        // The mediator is built only after the pager has its new adapter, and it
+                        // uses the same items2 list that the adapter holds.
+                        TabLayoutMediator(
+                            fragment.binding.tabLayout,
+                            fragment.binding.pager,
+                            StyleTabConfigurator(3, items2)
+                        ).a()
+                    }
+                } else {
+                    val idx = FilterStyleFragment.DEFAULT_INDEX
+                }
+                return Unit
+            }
+
+            2 -> {
+                val fragment = target as StudioItemsFragment
+                val viewState3 = p1 as ViewState
+                if (viewState3 is Success) {
+                    val studioItemsPagerAdapter = fragment.pagerAdapter
+                    // The pager adapter is created only while no model is held. Later Success
+                    // values do not rebuild it, even if their data differs.
+                    if (studioItemsPagerAdapter?.navaStudioModel == null) {
+                        val viewPager = fragment.binding.viewPager
+                        val navaStudioModel = viewState3.data as NavaStudioModel?
+                        fragment.pagerAdapter = StudioItemsPagerAdapter(viewPager.context, navaStudioModel)
+                        fragment.binding.viewPager.adapter = fragment.pagerAdapter
+                        fragment.binding.viewPager.isSaveEnabled = true
+                        fragment.binding.tabLayout.setupWithViewPager(fragment.binding.viewPager)
+                    }
+                }
+                return Unit
+            }
+
+            3 -> {
+                // An element that is the collection itself prints as a placeholder, so rendering
+                // the collection does not recurse.
+                return if (p1 === target) "(this Collection)" else p1.toString()
+            }
+
+            4 -> {
+                return DiskLruCache.g(target as DiskLruCache, p1 as IOException?)
+            }
+
+            5 -> {
+                val adapter = (target as HomeFragment).paginationFooterAdapter
+                val viewState = p1 as ViewState
+                val flags = HomeFragment.DEFAULT_FLAG
+                // Loading shows the footer spinner, and Error or NoInternetState shows the error
+                // footer. Every other state hides it.
+                if (viewState is Loading) {
+                    adapter.setState(PaginationFooterAdapter.State.LOADING)
+                } else if (viewState is Error || viewState is NoInternetState) {
+                    adapter.setState(PaginationFooterAdapter.State.ERROR)
+                } else if (viewState is Success) {
+                    adapter.setState(PaginationFooterAdapter.State.HIDDEN)
+                } else {
+                    adapter.setState(PaginationFooterAdapter.State.HIDDEN)
+                }
+                return Unit
+            }
+
+            6 -> {
+                return (target as Callable<*>).call()
+            }
+
+            7 -> {
+                val connMgr = target as RoomConnectionManager
+                val db = p1 as SupportSQLiteDatabase
+                val flags2 = RoomConnectionManager.h
+                // The connection manager keeps the database it was handed.
+                connMgr.g = db
+                return Unit
+            }
+
+            8 -> {
+                val database = target as RoomDatabase
+                val config = p1 as DatabaseConfiguration
+                val flags3 = RoomDatabase.l
+                return database.f(config)
+            }
+
+            9 -> {
+                val fragment = target as StyleDetailFragment
+                val shared = (p1 as Event<*>).content as Boolean
+                // Only a true event starts a share.
+                if (shared) {
+                    try {
+                        val shareIntent = Intent("android.intent.action.SEND")
+                        shareIntent.type = "text/plain"
+                        shareIntent.putExtra("android.intent.extra.SUBJECT", "Ahang")
+                        val detail = fragment.viewModel.garteRen.value
+                        // Null fields other than content appear as the text "null" in the string
+                        // template. A null content becomes an empty string.
+                        val shareText = "موضوع: ${detail?.subjectsName} \nسازنده سبک: ${detail?.person?.name} \n\n${detail?.content ?: ""} \n https://app.example/item/${detail?.id}  \n\nدانلود اپلیکیشن Ahang: \n https://myket.ir/app/com.example.app"
+                        shareIntent.putExtra("android.intent.extra.TEXT", "  " + detail?.subjectsName)
+                        // This second putExtra with the same key replaces the first, so only
+                        // shareText is sent.
+                        shareIntent.putExtra("android.intent.extra.TEXT", shareText)
+                        fragment.startActivity(Intent.createChooser(shareIntent, "انتخاب کنید"))
+                    } catch (e: Exception) {
+                        e.message
+                    }
+                    // Resetting the event to false keeps a redelivered value from opening the
+                    // chooser again. This also runs after a caught exception.
+                    fragment.viewModel.shareEvent.j(Event(false))
+                }
+                return Unit
+            }
+
+            10 -> {
+                val sheet = target as AddNewNoteBookBottomSheet
+                val state = p1 as ViewState
+                if (state is Success) {
+                    sheet.t0()
+                    sheet.onCreated?.invoke()
+                }
+                return Unit
+            }
+
+            11 -> {
+                return (target as Function0<*>).invoke()
+            }
+
+            12 -> {
+                val fragment = target as SubjectLectureFragment
+                val list = p1 as List<NavaItem>?
+                val shared12 = fragment.sharedViewModel
+                // Every emission reaches filterResults, including those that arrive after the
+                // adapter already exists.
+                shared12.filterResults.j(list)
+                val currentAdapter = fragment.adapter
+                // The adapter is built once. It needs both list and soundType to be non-null; if
+                // either is null, the adapter stays null and the next emission tries again.
+                if (currentAdapter == null) {
+                    val soundId = fragment.soundType
+                    val expManager5 = RecyclerViewExpandableItemManager(null)
+                    if (list != null && soundId != null) {
+                        val newAdapter = LectureParentSubjectAdapter(
+                            list,
+                            expManager5,
+                            fragment.l0(),
+                            soundId,
+                            fragment.subjectItemClickListener,
+                        )
+                        fragment.adapter = newAdapter
+                        // The RecyclerView gets the wrapped adapter, not newAdapter, so expandable
+                        // positions go through expManager5.
+                        val wrapped = expManager5.createWrappedAdapter(newAdapter)
+                        fragment.l0()
+                        fragment.binding.recyclerView.layoutManager = LinearLayoutManager(1)
+                        fragment.binding.recyclerView.adapter = wrapped
+                        expManager5.attachRecyclerView(fragment.binding.recyclerView)
+                        // The text watcher is added only where the adapter is first built, so
+                        // later emissions never add a second one.
+                        fragment.binding.editText.addTextChangedListener(
+                            `SubjectLectureFragment$initSubjectAdapter$1`(fragment)
+                        )
+                    }
+                }
+                return Unit
+            }
+
+            13 -> {
+                val sheet = target as SupportRequestBottomSheet
+                val viewState6 = p1 as ViewState
+                if (viewState6 is Success) {
+                    val context = sheet.l0()
+                    val messageResponse = (viewState6.data) as MessageResponse?
+                    showToast(context, messageResponse?.message, null)
+                    sheet.t0()
+                }
+                return Unit
+            }
+
+            14 -> {
+                return (target as `MatcherMatchResult$groups$1`).q(p1 as Int)
+            }
+
+            15 -> {
+                val fragment = target as ActiveCodeFragment
+                val state15 = p1 as ViewState
+                if (state15 is Success) {
+                    (fragment.G()?.findActivity() as MainActivity?).also {
+                        it?.binding?.playerContainer?.visibility = View.VISIBLE
+                    }
+                    (fragment.G()?.findActivity() as MainActivity?).also {
+                        it?.binding?.loginContainer?.visibility = View.GONE
+                    }
+                }
+                return Unit
+            }
+
+            16 -> {
+                val fragment = target as PresentationFragment
+                val state16 = p1 as ViewState
+                // Only Success triggers the course reload.
+                if (state16 is Success) {
+                    fragment.callCourseServiceAgain.invoke()
+                }
+                return Unit
+            }
+
+            17 -> {
+                val fragment = target as AddNewPlayListFragment
+                val state17 = p1 as ViewState
+                if (state17 is Success) {
+                    fragment.t0()
+                    fragment.onCreated?.invoke()
+                }
+                return Unit
+            }
+
+            18 -> {
+                val fragment = target as DownloadedNavaFragment
+                val viewState18 = p1 as ViewState
+                if (viewState18 is Success) {
+                    // Page 1 builds a new adapter, and this requires non-null data because of the
+                    // !! below. An empty list shows txtNoItem but still installs the empty
+                    // adapter.
+                    if (fragment.viewModel.page == 1) {
+                        val items = (viewState18.data) as List<DownloadedItemModel>?
+                        if (items != null && items.isEmpty()) {
+                            fragment.binding.txtNoItem.show()
+                        }
+                        fragment.adapter = SoundsListAdapterDownloadedNava(
+                            items!!,
+                            fragment.viewModel.downloadedNavaProcess
+                        )
+                        fragment.l0()
+                        fragment.layoutManager = LinearLayoutManager(1)
+                        fragment.binding.recyclerView.layoutManager = fragment.layoutManager
+                        fragment.binding.recyclerView.adapter = fragment.adapter
+                    } else {
+                        val newItems = viewState18.data
+                        if (newItems != null) {
+                            val adapter = fragment.adapter
+                            if (adapter != null) {
+                                @Suppress("UNCHECKED_CAST")
+                                val list = newItems as List<DownloadedItemModel>
+                                val tag = SoundsListAdapterDownloadedNava.defaultIndex
+                                if (list.isNotEmpty()) {
+                                    val current = adapter.items.toMutableList()
+                                    // Rows are matched by buildItemKey, not by equality. Because
+                                    // existingKeys.add returns false for a key already present,
+                                    // repeats inside the incoming batch are also dropped. Existing
+                                    // keys {a, b} and incoming [b, c, c] append only [c].
+                                    val existingKeys = mutableSetOf<Any?>()
+                                    for (item in current) {
+                                        existingKeys.add(SoundsListAdapterDownloadedNava.buildItemKey(item))
+                                    }
+                                    val appended = ArrayList<DownloadedItemModel>()
+                                    for (item in list) {
+                                        val key = SoundsListAdapterDownloadedNava.buildItemKey(item)
+                                        if (existingKeys.add(key)) {
+                                            appended.add(item)
+                                        }
+                                    }
+                                    if (appended.isNotEmpty()) {
+                                        // insertAt is the old size, taken before addAll, so 10
+                                        // existing rows plus 1 appended notifies an insertion of 1
+                                        // row at position 10.
+                                        val insertAt = current.size
+                                        current.addAll(appended)
+                                        // The adapter gets the merged list before the range
+                                        // notification, so the notified positions match what it
+                                        // reports.
+                                        adapter.items = current
+                                        adapter.notifyItemRangeInserted(insertAt, appended.size)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            19 -> {
+                val viewModel = target as DownloadedNavaViewModel
+                val state19 = p1 as SuccessModel
+                val companion = DownloadedNavaViewModel.Companion
+                // The flag is written for any SuccessModel, whatever its content. apply() writes
+                // asynchronously.
+                viewModel.preferences.defaultPrefs.edit().apply {
+                    putBoolean("userDownloadedNavaSaved", true)
+                    apply()
+                }
+                return Unit
+            }
+
+            20 -> {
+                val fragment = target as RandomSoundFragment
+                val viewStateFinal = p1 as ViewState
+                val flags20 = RandomSoundFragment.DEFAULT_ARG
+                if (viewStateFinal is Success) {
+                    val preferences = fragment.viewModelDelegate.value.preferences
+                    val navaResponse = viewStateFinal.data as RandomNavaResponse?
+                    ir.norvizo.data.sharedPreferences.SharedPreferences.setInt(
+                        preferences,
+                        "appUpdateIntervalDays",
+                        navaResponse?.playCount?.toInt() ?: 1,
+                    )
+                    fragment.binding.image.setImageWithGlide(
+                        navaResponse?.image,
+                        600,
+                        ViewModelActionDispatcher(fragment, 14),
+                    )
+                }
+                return Unit
+            }
+
+            21 -> {
+                val fragment = target as UserPlayListItemsFragment
+                val state21 = p1 as ViewState
+                if (state21 is Success) {
+                    val adapter = fragment.adapter
+                    if (adapter != null) {
+                        val list = adapter.items
+                        if (list != null) {
+                            val liveValue = fragment.viewModel.playlistItems
+                            // The !! requires playlistItems to hold a value whenever the adapter
+                            // has a list. The containsAll check skips a batch already shown.
+                            if (!list.containsAll(liveValue.value!!.toList())) {
+                                fragment.adapter?.addItems(fragment.viewModel.playlistItems.value, false)
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            22 -> {
+                val fragment = target as MeetingSessionItemsFragment
+                val viewStateFinal22 = p1 as ViewState
+                if (viewStateFinal22 is Success) {
+                    val newItems = fragment.viewModel.itemsPage.value?.itemList
+                    // A null or empty page returns early, leaving canLoadMore, isLoadingMore and
+                    // the footer unchanged.
+                    if (!newItems.isNullOrEmpty()) {
+                        if (fragment.viewModel.page == 1) {
+                            val adapter = fragment.adapter
+                            if (adapter != null) {
+                                (adapter.items as ArrayList<NavaItem>).clear()
+                                adapter.showFooter = false
+                                adapter.notifyDataSetChanged()
+                            }
+                            val adapter2 = fragment.adapter
+                            if (adapter2 != null) {
+                                SoundsListAdapterWithFooter.appendItems(adapter2, newItems)
+                            }
+                            fragment.layoutManager?.g1(0, 0)
+                        } else {
+                            // Later pages skip items whose id is already shown. Existing ids {1,
+                            // 2} and incoming [2, 3] append only [3].
+                            val existingIds = fragment.adapter
+                                ?.items
+                                ?.map { it.id }
+                                ?.toSet()
+                                ?: emptySet()
+                            val uniqueItems = ArrayList<NavaItem>()
+                            for (item in newItems) {
+                                if (item.id !in existingIds) {
+                                    uniqueItems.add(item)
+                                }
+                            }
+                            if (uniqueItems.isNotEmpty()) {
+                                fragment.adapter?.let { adapter ->
+                                    SoundsListAdapterWithFooter.appendItems(
+                                        adapter,
+                                        uniqueItems
+                                    )
+                                }
+                            }
+                        }
+                        // Both success and failure re-enable loading and hide the footer, so the
+                        // next scroll can request again.
+                        fragment.viewModel.canLoadMore = true
+                        fragment.adapter?.setFooterVisible(false)
+                        fragment.isLoadingMore = false
+                    }
+                } else if (viewStateFinal22 is Error || viewStateFinal22 is NoInternetState) {
+                    fragment.adapter?.setFooterVisible(false)
+                    fragment.isLoadingMore = false
+                    fragment.viewModel.canLoadMore = true
+                }
+                return Unit
+            }
+
+            23 -> {
+                val fragment = target as ContentFragment
+                val viewState23 = p1 as ViewState
+                if (viewState23 is Success) {
+                    val items2 = viewState23.data as List<NavaItem>?
+                    if (items2 != null) {
+                        fragment.l0()
+                        fragment.binding.recyclerView.layoutManager = GridLayoutManager(2)
+                        fragment.adapter = ContentListAdapter(items2)
+                        fragment.binding.recyclerView.adapter = fragment.adapter
+                    }
+                }
+                return Unit
+            }
+
+            24 -> {
+                val fragment = target as FavoriteFragment
+                val state24 = p1 as ViewState
+                if (state24 is Success) {
+                    // Layout is suppressed from here on. The task posted below runs 500 ms later
+                    // on the main looper.
+                    fragment.binding.recyclerView.suppressLayout(true)
+                    val adapter = fragment.adapter
+                    if (adapter != null) {
+                        val list2 = adapter.items
+                        if (list2 != null) {
+                            val liveValue2 = fragment.viewModel.favorites
+                            // The !! requires favorites to hold an itemList whenever the adapter
+                            // has a list.
+                            val list3 = liveValue2.value?.itemList!!
+                            // The batch is added only if some of its rows are not already shown,
+                            // which avoids duplicating a redelivered page.
+                            if (!list2.containsAll(list3.toList())) {
+                                fragment.adapter?.addItems(fragment.viewModel.favorites.value?.itemList, false)
+                            }
+                        }
+                    }
+                    if (fragment.currentPage == 1) {
+                        fragment.layoutManager?.g1(0, 0)
+                    }
+                    fragment.refreshPlayingState()
+                    val handler = Handler(Looper.getMainLooper())
+                    handler.postDelayed(FavoriteLayoutSuppressor(fragment, 1), 500L)
+                }
+                return Unit
+            }
+
+            25 -> {
+                val fragment = target as VideoListFragment
+                val viewModelDelegate = fragment.viewModelDelegate
+                val viewState25 = p1 as ViewState
+                if (viewState25 is Success) {
+                    val data = viewState25.data as VideoListStoryModel?
+                    if (data != null) {
+                        // Exactly one subject shows its title and lays out that subject's items in
+                        // a grid; more subjects use the story list. An empty non-null items list
+                        // takes the second branch.
+                        if (data.items != null && data.items!!.size == 1) {
+                            fragment.binding.txtTitle.show()
+                            fragment.binding.txtTitle.text = (
+                                data.items!![0]
+                                as VideoListStoryModel.SubjectItem
+                            ).title
+                            // Widths come from the whole display's metrics. For a 1080 px width,
+                            // the item width is 270, the width passed is 810, and the image width
+                            // is 216 + 270 = 486.
+                            val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+                            val lectureItemWidth = screenWidth / 4
+                            val lectureImageWidth = screenWidth / 5 + lectureItemWidth
+                            val subjectItem =
+                                (data.items!![0] as VideoListStoryModel.SubjectItem).items
+                            val itemClickListener = viewModelDelegate.value.itemClickListener
+                            val videoStoryItemsListAdapter =
+                                VideoStoryItemsListAdapter(
+                                    subjectItem,
+                                    itemClickListener,
+                                    0,
+                                    lectureItemWidth * 3,
+                                    lectureImageWidth,
+                                )
+                            fragment.l0()
+                            fragment.binding.videosRecycler.layoutManager = GridLayoutManager(2)
+                            fragment.binding.videosRecycler.adapter = videoStoryItemsListAdapter
+                        } else if (data.items != null) {
+                            fragment.l0()
+                            fragment.binding.videosRecycler.layoutManager = WrapContentLinearLayoutManager(1)
+                            val itemClickListener2 = viewModelDelegate.value.itemClickListener
+                            val videoStoryListAdapter =
+                                VideoStoryListAdapter(
+                                    data.items!!,
+                                    itemClickListener2,
+                                )
+                            fragment.binding.videosRecycler.adapter = videoStoryListAdapter
+                        }
+                        val permissions = arrayOf(
+                            "android.permission.READ_EXTERNAL_STORAGE",
+                            "android.permission.WRITE_EXTERNAL_STORAGE",
+                        )
+                        // Only read access is checked, but both permissions are requested
+                        // together. The result arrives at the activity's permission callback with
+                        // request code 1010.
+                        if (ContextCompat.checkSelfPermission(
+                                fragment.l0(),
+                                "android.permission.READ_EXTERNAL_STORAGE",
+                            ) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            ActivityCompat.requestPermissions(
+                                fragment.k0(),
+                                permissions,
+                                1010,
+                            )
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            26 -> {
+                val fragment = target as AddContentFragment
+                val viewState26 = p1 as ViewState
+                val flags26 = AddContentFragment.defaultValue
+                if (viewState26 is Success) {
+                    fragment.v0(false, false)
+                }
+                return Unit
+            }
+
+            else -> {
+                // case 27
+                val fragment = target as QuameTecPaginateFragment
+                val pagination = p1 as ViewState
+                if (pagination is Success) {
+                    val paginationData = pagination.data as VideoStoryPagination?
+                    val storyData = paginationData?.data
+                    // Page 1 replaces the adapter even when storyData is empty. Later pages take
+                    // the next branch and only append non-empty data.
+                    if (storyData != null && fragment.viewModel.page == 1) {
+                        fragment.binding.txtTitle.hide()
+                        // Widths follow the same arithmetic as case 25: for a 1080 px width, 810
+                        // is passed for the item and 486 for the image.
+                        val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+                        val lectureItemWidth = screenWidth / 4
+                        val lectureImageWidth = screenWidth / 5 + lectureItemWidth
+                        val listClickListener = fragment.viewModel.itemClickListener
+                        val videoStoryRowItemsListAdapter =
+                            VideoStoryRowItemsListAdapter(
+                                storyData,
+                                listClickListener,
+                                lectureItemWidth * 3,
+                                lectureImageWidth,
+                            )
+                        fragment.adapter = videoStoryRowItemsListAdapter
+                        fragment.l0()
+                        fragment.layoutManager = GridLayoutManager(2)
+                        fragment.binding.videosRecycler.layoutManager = fragment.layoutManager
+                        fragment.binding.videosRecycler.adapter = fragment.adapter
+                        val permissions2 = arrayOf(
+                            "android.permission.READ_EXTERNAL_STORAGE",
+                            "android.permission.WRITE_EXTERNAL_STORAGE",
+                        )
+                        if (ContextCompat.checkSelfPermission(
+                                fragment.l0(),
+                                "android.permission.READ_EXTERNAL_STORAGE",
+                            ) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            ActivityCompat.requestPermissions(
+                                fragment.k0(),
+                                permissions2,
+                                1010,
+                            )
+                        }
+                    } else if (fragment.viewModel.page >= 1 && storyData != null && storyData.isNotEmpty()) {
+                        val rowAdapter = fragment.adapter
+                        if (rowAdapter != null) {
+                            val defaultObject = VideoStoryRowItemsListAdapter.DEFAULT_VIEW_TYPE
+                            val existingItems = rowAdapter.items
+                            if (storyData.isNotEmpty()) {
+                                val updatedItems = ArrayList<VideoStoryItem>()
+                                updatedItems.addAll(existingItems)
+                                updatedItems.addAll(storyData)
+                                // existingItems and currentItems are the same list, so after clear
+                                // and addAll its size already includes the new rows. The insert
+                                // start is therefore new size minus storyData.size: 12 existing
+                                // plus 6 new gives a size of 18 and an insert of 6 rows at
+                                // position 12. The copy in updatedItems is needed because the list
+                                // is cleared before being refilled.
+                                val currentItems = existingItems as ArrayList<VideoStoryItem>
+                                currentItems.clear()
+                                currentItems.addAll(updatedItems)
+                                rowAdapter.notifyItemRangeInserted(
+                                    existingItems.size - storyData.size,
+                                    storyData.size,
+                                )
+                                updatedItems.clear()
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.home.debug;
+
+import android.util.Log;
+
+import app.errors.CommonUtilsKt;
+
+import ir.norvizo.app.base.NoInternetState;
+import ir.norvizo.app.ui.home.HomeViewModel;
+import ir.norvizo.app.utils.Event;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Called when the main page request fails for lack of a connection.
+public final class NoInternetHandler implements Function0 {
+
+    public final HomeViewModel viewModel;
+    public final int page;
+
+    public NoInternetHandler(HomeViewModel homeViewModel, int page) {
+        this.viewModel = homeViewModel;
+        this.page = page;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        HomeViewModel.Companion companion = HomeViewModel.Companion;
+        HomeViewModel homeViewModel = this.viewModel;
+        String slug = homeViewModel.slug;
+        int page = this.page;
+        // Logged before the branch, so both outcomes leave one trace line with the slug and page.
+        Log.d("HomeCacheDebug", "getMain <- NO_INTERNET slug=" + slug + " page=" + page);
+        // Later pages only signal the failure; the first page shows the no-internet state.
+        if (page > 1) {
+            CommonUtilsKt.trigger(null, homeViewModel.nextPageNoInternet);
+        } else {
+            homeViewModel.mainEvent.j(new Event<>(new NoInternetState<>(null)));
+        }
+        return Unit.INSTANCE;
+    }
+}

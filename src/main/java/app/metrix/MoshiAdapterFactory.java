@@ -1,0 +1,28 @@
+package app.metrix;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import ir.dorravo.i;
+import ir.dorravo.internal.LinkedHashMapJsonAdapter;
+
+import java.lang.reflect.Type;
+import java.util.Set;
+
+public final class MoshiAdapterFactory implements JsonAdapter.Factory {
+    public final int variant;
+
+    public MoshiAdapterFactory(int variant) {
+        this.variant = variant;
+    }
+
+    @Override // com.squareup.moshi.JsonAdapter.Factory
+    public final JsonAdapter create(Type type, Set set, Moshi moshi) {
+        switch (this.variant) {
+            case 0:
+                return LinkedHashMapJsonAdapter.a(type, set, moshi);
+            default:
+                return i.a(type, set, moshi);
+        }
+    }
+}

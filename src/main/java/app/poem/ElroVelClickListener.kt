@@ -1,0 +1,40 @@
+package app.poem
+
+import android.view.View
+import ir.norvizo.R
+import ir.norvizo.app.ui.poem_style.poem.ElroVelDialog
+
+class ElroVelClickListener(val dialog: ElroVelDialog, val kind: Int): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when(kind) {
+            0 -> {
+                dialog.v0(false, false)
+            }
+            1 -> {
+                // Sorts by seen ascending. sortCreatedAt is cleared so only one sort field is set.
+                dialog.sharedViewModel.searchQuery.b(dialog.K(R.string.most_visited))
+                dialog.sharedViewModel.searchRequest.d()?.peekContent()?.sort?.sortCreatedAt =
+                    ""
+                dialog.sharedViewModel.searchRequest.d()?.peekContent()?.sort?.sortSeen =
+                    "asc"
+                // The current value is edited in place and then passed back to k. With no current
+                // value, the safe calls skip every edit.
+                dialog.sharedViewModel.searchRequest.k(dialog.sharedViewModel.searchRequest.d())
+                dialog.v0(false, false)
+            }
+            2 -> {
+                dialog.v0(false, false)
+            }
+            else -> {
+                // This mirrors kind 1: sortSeen is cleared and sortCreatedAt is set ascending.
+                dialog.sharedViewModel.searchQuery.b(dialog.K(R.string.newest))
+                dialog.sharedViewModel.searchRequest.d()?.peekContent()?.sort?.sortSeen = ""
+                dialog.sharedViewModel.searchRequest.d()?.peekContent()?.sort?.sortCreatedAt =
+                    "asc"
+                dialog.sharedViewModel.searchRequest.k(dialog.sharedViewModel.searchRequest.d())
+                dialog.v0(false, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.search.callbacks;
+
+import app.errors.CommonUtilsKt;
+import ir.norvizo.app.ui.search.SearchViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Clears one error event by setting it to null. Kind 0 clears errorEvent, and any other value
+ * clears loadMoreErrorEvent.
+ */
+public final class SearchRetryCallback implements Function0<Unit> {
+    public final int kind;
+    public final SearchViewModel viewModel;
+
+    public SearchRetryCallback(SearchViewModel searchViewModel, int i) {
+        this.kind = i;
+        this.viewModel = searchViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        switch (this.kind) {
+            case 0:
+                CommonUtilsKt.setValue(null, this.viewModel.errorEvent);
+                return Unit.INSTANCE;
+            default:
+                CommonUtilsKt.setValue(null, this.viewModel.loadMoreErrorEvent);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.splash.handlers
+
+import app.errors.setNoInternet
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.ui.login.splash.SplashViewModel
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
+
+/**
+ * Result callbacks of the favorite-items sync, selected by [kind]:
+ *  - 0 marks the favorites as synced in the preferences and publishes the result
+ *  - 1 publishes the [HttpError]
+ *  - anything else publishes the no-internet state for the [Exception]
+ * Every case marks the sync as finished and updates the splash state.
+ */
+internal class SplashResultHandler(
+    private val kind: Int,
+    private val viewModel: SplashViewModel,
+) : Function1<Any, Unit> {
+
+    /**
+     * Every outcome, failures included, sets isFavoriteSynced and calls updateState. A failed sync
+     * therefore also counts as finished for the splash state.
+     */
+    override fun invoke(p1: Any) {
+        when (kind) {
+            0 -> {
+                val data = (p1 as SuccessModel<*>).data
+                // Only success stores the preference flag; errors leave it unchanged.
+                viewModel.preferences.setBoolean("favoriteItemIsSynced", true)
+                viewModel.tokenLiveData.value = data
+                viewModel.loadingState.value = Success(data)
+                viewModel.isFavoriteSynced = true
+                viewModel.updateState()
+            }
+            1 -> {
+                val error = p1 as HttpError
+                viewModel.loadingState.value = Error(error.throwable, error.code)
+                viewModel.isFavoriteSynced = true
+                viewModel.updateState()
+            }
+            else -> {
+                (p1 as Exception).setNoInternet(viewModel.loadingState)
+                viewModel.isFavoriteSynced = true
+                viewModel.updateState()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.dialog
+
+import ir.norvizo.app.ui.feature.DialogQuestion
+import kotlin.jvm.internal.Ref
+import okhttp3.internal.ws.RealWebSocket
+
+// Dismisses the referenced dialog, if any; kind 1 is the web socket action instead.
+class DialogDismissAction(
+    val dialogRef: Ref.ObjectRef<*>,
+    val kind: Int,
+) : () -> Any? {
+    /**
+     * Every kind except 1 calls v0(false, false) on the element. It skips a null element, and an
+     * element that is not a DialogQuestion throws.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            Unit
+        }
+        // The ref itself is passed here, not its element.
+        1 -> RealWebSocket.c(dialogRef)
+        2 -> {
+            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            Unit
+        }
+        3 -> {
+            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            Unit
+        }
+        4 -> {
+            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            Unit
+        }
+        5 -> {
+            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            Unit
+        }
+        else -> {
+            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            Unit
+        }
+    }
+}

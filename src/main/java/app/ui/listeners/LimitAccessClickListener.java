@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import ir.norvizo.R;
+import ir.norvizo.app.ui.feature.LimitAccessBottomSheet;
+
+public final class LimitAccessClickListener implements View.OnClickListener {
+    public final int id;
+    public final LimitAccessBottomSheet sheet;
+
+    public LimitAccessClickListener(LimitAccessBottomSheet limitAccessBottomSheet, int i) {
+        this.id = i;
+        this.sheet = limitAccessBottomSheet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                BottomSheetDialogFragment bottomSheet = this.sheet;
+                // The sheet is dismissed first, then its navigation controller opens the login
+                // screen.
+                bottomSheet.t0();
+                FragmentKt.a(bottomSheet).m(R.id.loginFragment, null, null);
+                return;
+            // Any id other than 0 only dismisses the sheet.
+            default:
+                this.sheet.t0();
+                return;
+        }
+    }
+}

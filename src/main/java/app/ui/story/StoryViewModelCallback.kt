@@ -1,0 +1,25 @@
+package app.ui.story
+
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.errors.setNoInternet
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
+
+// index selects the handler: 0 = success, 1 = HTTP error, anything else = exception
+class StoryViewModelCallback(val viewModel: StoryViewModel, val index: Int):  (Any) -> Unit {
+
+    /**
+     * The argument must match index or the cast throws ClassCastException. postValue allows
+     * background-thread calls.
+     */
+    override fun invoke(it: Any) {
+        when (index) {
+            0 -> viewModel.loadingState.postValue(Success((it as SuccessModel).value))
+            1 -> viewModel.loadingState.postValue(Error((it as HttpError).message, null))
+            else -> setNoInternet(it as Exception, viewModel.loadingState)
+        }
+    }
+
+
+}

@@ -1,0 +1,81 @@
+package elrovel
+
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.ui.poem_style.poem.elrovelList.ElroVelListViewModel
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
+import app.errors.setNoInternet
+
+/**
+ * Targets by mode: subjectsResult takes 0 success, 2 HttpError and 3 Exception. eulogistsResult
+ * takes 4, 5 and 6 in the same order. poetryFormatsResult takes 7 success, 1 Exception and any
+ * other mode HttpError. it must match the mode's type or the cast throws.
+ */
+class ElroVelCallback(val viewModel: ElroVelListViewModel, val mode: Int) :
+    (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        return when (mode) {
+            0 -> {
+                with(viewModel) {
+                    val result = it as SuccessModel<*>
+                    subjectsResult.j(
+                        Success(
+                            result.value
+                        )
+                    )
+                }
+            }
+            1 -> {
+                // Mode 1 feeds poetryFormatsResult, not subjectsResult; the numbers are not
+                // grouped by list.
+                val result = it as Exception
+                result.setNoInternet(viewModel.poetryFormatsResult)
+            }
+            2 -> {
+                with(viewModel) {
+                    val result = it as HttpError
+                    subjectsResult.j(Error(result.throwable, null))
+                }
+            }
+            3 -> {
+                val result = it as Exception
+                result.setNoInternet(viewModel.subjectsResult)
+            }
+            4 -> {
+                with(viewModel) {
+                    val result = it as SuccessModel<*>
+                    eulogistsResult.j(
+                        Success(
+                            result.value
+                        )
+                    )
+                }
+            }
+            5 -> {
+                with(viewModel) {
+                    val result = it as HttpError
+                    eulogistsResult.j(Error(result.throwable, null))
+                }
+            }
+            6 -> {
+                val result = it as Exception
+                result.setNoInternet(viewModel.eulogistsResult)
+            }
+            7 -> {
+                with(viewModel) {
+                    val result = it as SuccessModel<*>
+                    poetryFormatsResult.j(
+                        Success(result.value)
+                    )
+                }
+            }
+            else -> {
+                with(viewModel) {
+                    val result = it as HttpError
+                    poetryFormatsResult.j(Error(result.throwable, null))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package elrovel;
+
+import ir.norvizo.app.ui.poem_style.poem.elrovelList.ElroVelListViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.errors.CommonUtilsKt;
+
+/**
+ * Each type marks one result as having no internet: 0 the poetry formats, 1 the subjects, any
+ * other value the eulogists. The first argument is always null here.
+ */
+public final class ElroVelCallback2 implements Function0 {
+    public final ElroVelListViewModel viewModel;
+    public final int type;
+
+    public ElroVelCallback2(ElroVelListViewModel elroVelListViewModel, int i) {
+        this.type = i;
+        this.viewModel = elroVelListViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.type;
+        ElroVelListViewModel elroVelListViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.poetryFormatsResult);
+                return Unit.INSTANCE;
+            case 1:
+                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.subjectsResult);
+                return Unit.INSTANCE;
+            default:
+                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.eulogistsResult);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package evtezo.callbacks
+
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.ui.poem_style.content.ContentViewModel
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
+import app.errors.setNoInternet
+
+/**
+ * Routes a result by type: 0 expects a SuccessModel, 1 an HttpError, anything else an Exception. A
+ * value of any other class throws ClassCastException at the cast.
+ */
+class ContentResultCallback(val viewModel: ContentViewModel, val type: Int)
+    : Function1<Any?, Unit> {
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                val result = value as SuccessModel
+                viewModel.loadingState.setValue(Success(result.value))
+            }
+            1 -> {
+                val error = value as HttpError
+                viewModel.loadingState.setValue(Error(error.throwable, null))
+            }
+            else -> {
+                val error = value as Exception
+                error.setNoInternet(viewModel.loadingState)
+            }
+        }
+    }
+}

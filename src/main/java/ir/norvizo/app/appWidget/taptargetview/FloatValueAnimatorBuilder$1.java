@@ -1,0 +1,19 @@
+package ir.norvizo.app.appWidget.taptargetview;
+
+import android.animation.ValueAnimator;
+
+class FloatValueAnimatorBuilder$1 implements ValueAnimator.AnimatorUpdateListener {
+    public final FloatValueAnimatorBuilder.UpdateListener updateListener;
+
+    public FloatValueAnimatorBuilder$1(FloatValueAnimatorBuilder.UpdateListener updatelistener) {
+        updateListener = updatelistener;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueanimator) {
+        // Assumes a float animator, such as the builder's ofFloat one; any other value type fails
+        // this cast.
+        float f = ((Float)valueanimator.getAnimatedValue()).floatValue();
+        updateListener.onUpdate(f);
+    }
+}

@@ -1,0 +1,42 @@
+package ir.norvizo.app.appWidget.taptargetview;
+
+import android.view.ViewManager;
+
+public final class TapTargetViewListener implements FloatValueAnimatorBuilder.UpdateListener, FloatValueAnimatorBuilder.EndListener {
+    public TapTargetViewListener(TapTargetView tapTargetView, int type) {
+        this.type = type;
+        this.view = tapTargetView;
+    }
+
+    @Override
+    public void onEnd() {
+        TapTargetView tapTargetView = this.view;
+        // The dismiss callback runs before the view is detached from its parent.
+        tapTargetView.onDismiss(true);
+        ViewManager viewManager = tapTargetView.parent;
+        // A view without a parent is left as it is.
+        if (viewManager != null) {
+            try {
+                viewManager.removeView(tapTargetView);
+            } catch (Exception e) {
+                // removal failures are ignored
+            }
+        }
+    }
+
+    @Override
+    public void onUpdate(float f) {
+        // Both branches forward in the same way, so the type value does not change behavior here.
+        switch (this.type) {
+            case 0:
+                this.view.animationUpdateListener.onUpdate(f);
+                return;
+            default:
+                this.view.animationUpdateListener.onUpdate(f);
+                return;
+        }
+    }
+
+    public final int type;
+    public final TapTargetView view;
+}

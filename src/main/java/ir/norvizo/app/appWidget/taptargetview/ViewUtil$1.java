@@ -1,0 +1,35 @@
+package ir.norvizo.app.appWidget.taptargetview;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * One-shot layout listener: on the first global layout it unregisters itself, then runs the bounds
+ * action.
+ */
+class ViewUtil$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ViewTreeObserver observer;
+    public final TargetBoundsRunnable action;
+    public final View view;
+
+    public ViewUtil$1(ViewTreeObserver viewtreeobserver, View view1, TargetBoundsRunnable targetboundsrunnable) {
+        observer = viewtreeobserver;
+        view = view1;
+        action = targetboundsrunnable;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        ViewTreeObserver viewtreeobserver = observer;
+        // a dead observer can no longer be used, so fall back to the view's current one
+        ViewTreeObserver liveObserver;
+        if (viewtreeobserver.isAlive())
+            liveObserver = viewtreeobserver;
+        else
+            liveObserver = view.getViewTreeObserver();
+        // Removing the listener before running the action keeps later layouts from triggering it
+        // again.
+        liveObserver.removeOnGlobalLayoutListener(this);
+        action.run();
+    }
+}

@@ -1,0 +1,115 @@
+package ir.norvizo.app.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import ir.norvizo.app.ui.feature.connectionDialogs.LoadingDialog
+import ir.norvizo.app.ui.feature.connectionDialogs.NoInternetDialog
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.utils.RoundedBottomSheetDialogFragment
+import app.observers2.ViewStateObserver
+
+abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> :
+    RoundedBottomSheetDialogFragment() {
+
+    var rootView: View? = null
+        private set
+    lateinit var viewModel: BaseViewModel
+        private set
+
+    lateinit var viewDataBinding: ViewDataBinding
+        private set
+
+    private val observer = ViewStateObserver(this, 17)
+    var loadingDialog: LoadingDialog? = null
+    var noInternetDialog: NoInternetDialog? = null
+    var hasPendingDialog = false
+
+    /**
+     * Does nothing before the view exists, after state is saved (committing then would throw), or
+     * while a fragment with the same tag is shown. That last check prevents duplicate dialogs.
+     */
+    fun showDialog(dialogFragment: DialogFragment, tag: String) {
+        if (!isAdded || view == null) return
+        val fragmentManager = parentFragmentManager
+        if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(tag) != null) return
+        dialogFragment.show(fragmentManager, tag)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The host must be a MainActivity. Any other context makes this cast throw.
+        val mainActivity : MainActivity=context as MainActivity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The view model is created here, before onCreateView and onViewCreated, which bind to it.
+        viewModel = createViewModel()
+
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // attachToRoot is false because the fragment manager attaches the returned root itself.
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        rootView = viewDataBinding.root
+        return rootView
+    }
+
+    /**
+     * Open child dialogs are dismissed and their references dropped before the view goes away.
+     * This means a later view starts with no pending dialog.
+     */
+    final override fun onDestroyView() {
+
+        dismissSafely(loadingDialog)
+        dismissSafely(noInternetDialog)
+
+        loadingDialog = null
+        noInternetDialog = null
+        hasPendingDialog = false
+
+        super.onDestroyView()
+    }
+
+    abstract fun createViewModel(): BaseViewModel
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val viewDataBinding = this.viewDataBinding
+        viewDataBinding.m(viewModel)
+        viewDataBinding.k(L())
+        viewDataBinding.c()
+
+        createViewModel().state.e(L(), observer)
+    }
+
+
+    @LayoutRes
+    abstract fun getLayoutId(): Int
+
+    companion object {
+        /**
+         * A null dialog is ignored.
+         */
+        fun dismissSafely(dialogFragment: DialogFragment?) {
+            if (dialogFragment == null || !dialogFragment.O()) return
+            if (dialogFragment.I().T()) dialogFragment.u0() else dialogFragment.t0()
+        }
+    }
+
+}

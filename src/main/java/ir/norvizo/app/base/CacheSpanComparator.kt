@@ -1,0 +1,11 @@
+package ir.norvizo.app.base
+
+import androidx.media3.datasource.cache.CacheSpan
+
+/**
+ * Orders spans by their b values, ascending.
+ */
+class CacheSpanComparator : Comparator<CacheSpan> {
+    override fun compare(a: CacheSpan, b: CacheSpan): Int
+            = compareValues(a.b, b.b)
+}

@@ -1,0 +1,47 @@
+package ir.norvizo.app.base
+
+import androidx.lifecycle.MutableLiveData
+import app.errors.setNoInternet
+import ir.norvizo.app.utils.extentions.logViewModel
+import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.toErrorMessage
+import ir.norvizo.domain.base.Failure
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.base.SuccessModel
+
+/**
+ * Runs block and turns its Result into callbacks and view state. Success and Failure each call
+ * their callback before state is set.
+ */
+suspend fun BaseViewModel.executeUseCaseWithDialogLaunch(block: suspend () -> Any?, onError: (Exception) -> Unit = {}, onSuccess: (SuccessModel<*>) -> Unit = {}, onFailure: (HttpError) -> Unit = {}) {
+    try {
+        // A non-Result return throws ClassCastException here, which the catch below handles.
+        val result = block() as Result<*>
+        if (result is ir.norvizo.domain.base.Success<*>) {
+            SuccessModel(result.data, result.statusCode).let {
+                onSuccess(it)
+                // This Success is the app's view state, not the domain Success checked above.
+                this.state.value = Success(it)
+            }
+        }
+
+        if (result is Failure) {
+            result.httpError.throwable.let {
+                HttpError(result.httpError.statusCode, it).also { httpError ->
+                    onFailure(httpError)
+                    state.value = Error(it, result.httpError.statusCode)
+                    (result.httpError.statusCode).also { statusCode ->
+                        showToast(application, statusCode.toErrorMessage())
+                    }
+                }
+            }
+        }
+    } catch (e: Exception) {
+        e.message
+        logViewModel()
+        onError(e)
+        // Every exception, a bad cast included, ends in setNoInternet.
+        e.setNoInternet(state as MutableLiveData<ViewState<Nothing>>)
+    }
+}

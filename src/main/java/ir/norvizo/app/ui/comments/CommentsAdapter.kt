@@ -1,0 +1,157 @@
+package ir.norvizo.app.ui.comments
+
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.click.ActionClickListener
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseViewHolder
+import ir.norvizo.app.utils.hide
+import ir.norvizo.app.utils.show
+import ir.norvizo.app.utils.extentions.setImageWithGlide
+import ir.norvizo.app.utils.persianDate.PersianDate
+import ir.norvizo.databinding.ItemCommentBinding
+import ir.norvizo.domain.model.CommentModel
+import java.text.SimpleDateFormat
+
+/**
+ * Adapter for comment rows. Assign commentModel and commentItemClickListener before the list is
+ * shown, because getItemCount and the click handlers read these lateinit fields and throw if they
+ * are unset.
+ */
+class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.ModelViewHolder>() {
+
+    lateinit var commentModel: CommentModel
+    lateinit var commentItemClickListener: ActionClickListener
+
+    override fun getItemCount(): Int {
+        return commentModel.comments.size
+    }
+
+    override fun onBindViewHolder(holder: ModelViewHolder, position: Int) {
+        val modelHolder = (holder as ModelViewHolder)
+        val data = commentModel.comments[position]
+        // This cast holds because onCreateViewHolder always inflates ItemCommentBinding for every
+        // holder.
+        val binding = (modelHolder.binding as ItemCommentBinding)
+
+        // Holders are recycled, so the admin block is hidden first. Otherwise a row with no answer
+        // would keep the block from a row bound earlier.
+        binding.adminLayout.hide()
+
+        // A null list and an empty list both mean no answer. Only the first nested comment is
+        // shown.
+        val isAdminHasAnswer = data.comments?.isNotEmpty() ?: false
+        if (isAdminHasAnswer) {
+            val adminComment = data.comments!![0]
+            binding.adminLayout.show()
+            binding.txtAdminMessage.text = adminComment.description
+
+            if (adminComment.liked) {
+                binding.imgLike.setColorFilter(
+                    ContextCompat.getColor(
+                        modelHolder.itemView.context,
+                        R.color.green
+                    ), android.graphics.PorterDuff.Mode.SRC_IN
+                )
+            } else {
+                binding.imgLike.setColorFilter(
+                    ContextCompat.getColor(
+                        modelHolder.itemView.context,
+                        R.color.cA6E3E9
+                    ), android.graphics.PorterDuff.Mode.SRC_IN
+                )
+            }
+
+            binding.btnAdminLike.setOnClickListener {
+                commentItemClickListener.onLikeClicked(adminComment, modelHolder, position)
+            }
+
+            binding.btnAdminDislike.setOnClickListener {
+                commentItemClickListener.onDislikeClicked(adminComment, modelHolder, position)
+            }
+
+            // A null count is shown as "0".
+            binding.txtAdminLike.text = "${(adminComment.likeCount ?: "0").toString()}"
+            binding.txtAdminDislike.text = "${(adminComment.dislikeCount ?: "0").toString()}"
+        }
+
+        binding.txtUserName.text = data.user?.name
+
+        binding.imgProfile.setImageWithGlide(data.user?.avatar)
+
+        binding.txtUserMessage.text = data.description
+
+        if (data.createdAt != null) {
+            val date =
+                PersianDate(
+                    SimpleDateFormat("yyyy-MM-dd").parse(
+                        data.updatedAt
+                    )!!
+                )
+            // The row shows the PersianDate fields, for example "1402 / 1 / 18".
+            binding.txtUserDate.text = "${date.year} / ${date.month} / ${date.day}"
+        }
+
+        binding.txtUserLike.text = (data.likeCount ?: "0").toString()
+        binding.txtUserDislike.text = (data.dislikeCount ?: "0").toString()
+
+        if (data.liked) {
+            binding.imgLike.setColorFilter(
+                ContextCompat.getColor(
+                    modelHolder.itemView.context,
+                    R.color.green
+                ), android.graphics.PorterDuff.Mode.SRC_IN
+            )
+        } else {
+            binding.imgLike.setColorFilter(
+                ContextCompat.getColor(
+                    modelHolder.itemView.context,
+                    R.color.cA6E3E9
+                ), android.graphics.PorterDuff.Mode.SRC_IN
+            )
+        }
+
+        if (data.disliked) {
+            binding.imgDislike.setColorFilter(
+                ContextCompat.getColor(
+                    modelHolder.itemView.context,
+                    R.color.green
+                ), android.graphics.PorterDuff.Mode.SRC_IN
+            )
+        } else {
+            binding.imgDislike.setColorFilter(
+                ContextCompat.getColor(
+                    modelHolder.itemView.context,
+                    R.color.cA6E3E9
+                ), android.graphics.PorterDuff.Mode.SRC_IN
+            )
+        }
+
+
+        // The position passed is the one captured when the row was bound.
+        modelHolder.itemView.setOnClickListener {
+            commentItemClickListener.onItemClicked(
+                position,
+                modelHolder
+            )
+        }
+
+        binding.btnLike.setOnClickListener { commentItemClickListener.onLikeClicked(data, modelHolder, position) }
+        binding.btnDislike.setOnClickListener { commentItemClickListener.onDislikeClicked(data, modelHolder, position) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModelViewHolder {
+        val binding: ItemCommentBinding = ItemCommentBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent, false
+        )
+        return ModelViewHolder(binding.root)
+    }
+
+    class ModelViewHolder(itemView: View) :
+        BaseViewHolder<ItemCommentBinding>(itemView)
+}

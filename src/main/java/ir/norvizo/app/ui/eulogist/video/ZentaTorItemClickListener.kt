@@ -1,0 +1,6 @@
+package ir.norvizo.app.ui.eulogist.video
+
+/**
+ * Has no members yet, so implementations supply no callbacks.
+ */
+interface ZentaTorItemClickListener

@@ -1,0 +1,52 @@
+package ir.norvizo.app.ui.favorite.noteBook
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseResource
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.NotebookFragmentBinding
+import ir.norvizo.domain.model.PlayListModel
+
+class FavoriteNotebookFragment(private val playListId:String,private val successCallBack:() -> Unit) : BaseFragment<NotebookFragmentBinding,FavoriteNotebookViewModel>() {
+    private val notebookViewModel: FavoriteNotebookViewModel by viewModels()
+
+    override fun getLayoutId(): Int = R.layout.favorite_note_book_fragment
+    override fun getViewModel(): BaseViewModel = notebookViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Copied into the view model on every attach, before the view starts observing
+        // favoriteResult.
+        notebookViewModel.playListId = playListId
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and a
+        // recreated view does not register twice.
+        notebookViewModel.favoriteResult.observe(viewLifecycleOwner,::favoriteResult)
+
+    }
+
+    private fun favoriteResult(it: BaseResource<PlayListModel>){
+        when (it) {
+            is BaseResource.Success -> {
+                // Prints "null" when data or its list is null.
+                userToast("${it.data?.playListsFavorites?.size} favoriteNotebooks")
+                // Runs only on Success; errors show a toast and leave the callback uncalled.
+                successCallBack()
+            }
+            is BaseResource.Error -> {
+                userToastError(it.error.message.toString())
+            }
+            is BaseResource.Loading -> {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package ir.norvizo.app.ui.favorite.playlist
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.PersonalPlayListFragmentBinding
+
+class FavoritePersonalPlayListFragment(
+    val playListId: String,
+    val successCallBack: () -> Unit
+) : BaseFragment<PersonalPlayListFragmentBinding, FavoritePersonalPlayListViewModel>() {
+    private val viewModel: FavoritePersonalPlayListViewModel by viewModels()
+
+    /**
+     * Runs on every attach, so the ViewModel receives the id again after the fragment is
+     * re-attached.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        viewModel.playListId = playListId
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.favorite_personal_play_list_fragment
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and a
+        // recreated view does not add a second one.
+        viewModel.playListLiveData.observe(
+            viewLifecycleOwner,
+            this::changeView
+        )
+    }
+
+}

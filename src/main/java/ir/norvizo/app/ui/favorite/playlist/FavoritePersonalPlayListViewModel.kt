@@ -1,0 +1,80 @@
+package ir.norvizo.app.ui.favorite.playlist
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import ir.norvizo.app.base.BaseViewModel
+import app.functions.FavoritePlayListCallback
+import ir.norvizo.data.networking.requestModel.FavoriteItemRequestBody
+import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.interaction.favorite.FavoriteUseCase
+import ir.norvizo.domain.interaction.playList.GetPlayListUseCase
+import ir.norvizo.domain.interaction.playListItem.GetPlayListItemUseCase
+import ir.norvizo.domain.model.UserFavoriteModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class FavoritePersonalPlayListViewModel(context: Application) :
+    BaseViewModel(context), KoinComponent {
+    private val getPlayListUseCase: GetPlayListUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val refreshTrigger = MutableLiveData<Any>()
+    val errorMessage = MutableLiveData<String>()
+    private val favoriteUseCase: FavoriteUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val playListLiveData = MutableLiveData<List<UserFavoriteModel>>()
+    /**
+     * Set by the fragment in onAttach, after construction, so the initial load in init runs before
+     * this is assigned.
+     */
+    var playListId: String = ""
+    private val playListItemUseCase: GetPlayListItemUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    /**
+     * Overrides nothing, so it relies entirely on the default members of FavoritePlayListCallback.
+     */
+    val playListItemAction = object : FavoritePlayListCallback {}
+
+    /**
+     * Init blocks run in textual order, so loading starts before the refreshTrigger observer below
+     * is registered.
+     */
+    init {
+        getPlayListItems(isForce = false)
+    }
+
+    init {
+        refreshTrigger.observeForever { changeStateView(it) }
+    }
+
+    /**
+     * These callbacks set LiveData values, which must happen on the main thread.
+     */
+    fun getPlayListItems(isForce: Boolean) = executeUseCase(
+        { getPlayListUseCase.getData2(isForce) },
+        ::changeState,
+        { errorMessage.value = it },
+        { refreshTrigger.value = true },
+        { playListLiveData.value = it }
+    )
+
+    /**
+     * Returns the call unexecuted; nothing is sent until the caller invokes the suspend lambda.
+     */
+    fun addToFavorite(frId: String, itemId: String): suspend () -> Result<Unit> = {
+        favoriteUseCase.addToFavorite(
+            favoriteItemRequestBody = FavoriteItemRequestBody(
+                frId,
+                itemId
+            )
+        )
+    }
+
+    fun getPLayList(playListId: String): suspend () -> Result<UserFavoriteModel> = {
+        playListItemUseCase.getPlayListItem(
+            playListItemRequestModel = PlayListItemRequestModel(
+                playListId,
+                1
+            )
+        )
+    }
+
+    companion object
+}

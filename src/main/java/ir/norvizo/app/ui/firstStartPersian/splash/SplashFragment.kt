@@ -1,0 +1,72 @@
+package ir.norvizo.app.ui.firstStartPersian.splash
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.Success
+import ir.norvizo.data.sharedPreferences.SharedPreferences
+import ir.norvizo.databinding.FragmentSplashBinding
+import org.koin.android.ext.android.inject
+
+class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
+
+    override val viewModel: SplashViewModel by viewModels()
+
+    private val sharedPreferences: SharedPreferences by inject()
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_splash
+    }
+
+    private fun navigateToMain() {
+        // Returns early when detached, since requireActivity and findNavController would throw.
+        if (!isAdded) return
+
+        viewModel.webServerState.observe(viewLifecycleOwner) { webServerState ->
+            val webServerFetched = webServerState is Success
+        }
+
+
+        requireActivity().finish()
+        findNavController().navigate(SplashFragmentDirections.actionToMainActivity())
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Favorites are synced first when not yet synced and the preferences allow it
+        if (!viewModel.sharedPreferences.preferences.getBoolean("favoriteItemIsSynced",false) && viewModel.sharedPreferences.isLoggedIn()){
+
+            // Navigation waits only while the state is Loading. Any other state, success or
+            // failure, moves on to the main screen.
+            viewModel.favoriteItemState.observe(viewLifecycleOwner) { favoriteItemState ->
+                if (favoriteItemState !is Loading ) {
+                    if (isAdded) {
+
+                        requireActivity().finish()
+                        findNavController().navigate(SplashFragmentDirections.actionToMainActivity())
+                    }
+
+                }
+
+            }
+        }else{
+            val handler = Handler(Looper.getMainLooper())
+            // After a fixed 2400 ms delay, navigateToMain runs on the main thread. By then the
+            // fragment may be detached.
+            handler.postDelayed({ navigateToMain() }, 2400)
+        }
+
+
+        // feramroozText is nullable in the binding, hence the safe calls. Both texts fade in after
+        // one second.
+        binding.feramroozText?.animate()?.alpha(1f)?.setDuration(400)?.setStartDelay(1000)
+
+        binding.textView.animate().alpha(1f).setDuration(300).setStartDelay(1000)
+
+    }
+}

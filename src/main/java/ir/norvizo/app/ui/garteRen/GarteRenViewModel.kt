@@ -1,0 +1,147 @@
+package ir.norvizo.app.ui.garteRen
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import callbacks.StateCallback
+import editor.EditContentCallback
+import app.functions.CallbackDispatcher
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.ViewState
+import ir.norvizo.app.utils.hideKeyboard
+import ir.norvizo.app.utils.queue
+import ir.norvizo.app.utils.queuePosition
+import ir.norvizo.data.networking.requestModel.EditNavaAdminModel
+import ir.norvizo.data.networking.requestModel.GarteRenRequestModel
+import ir.norvizo.domain.interaction.GetFiltersUseCase
+import ir.norvizo.domain.interaction.adminEditNave.EditNavaUseCase
+import ir.norvizo.domain.model.AnyModel
+import ir.norvizo.domain.model.GarteRen
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+import lambdas.ResultHandler
+import app.ui.callbacks2.StateObserver
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.koin.setup.ConfigProvider
+import spinner.SpinnerItemCallback
+
+class GarteRenViewModel(application: Application) :
+    BaseViewModel(application) , KoinComponent {
+    private val editNavaUseCase: EditNavaUseCase by inject()
+    private val getFiltersUseCase: GetFiltersUseCase by inject()
+     /**
+      * Must be set before submitEditContent. Its request block dereferences it with !!, so a null
+      * here throws once the edit runs.
+      */
+     var editNavaAdminModel: EditNavaAdminModel? = null
+     /**
+      * When true, GarteRenObserver calls togglePlayback after each successful detail load.
+      */
+     var playOnLoad: Boolean = false
+     var pendingTitle = ""
+    /**
+     * A non-empty value replaces personeImage on every loaded GarteRen. A null or empty value
+     * keeps the image that came with the detail.
+     */
+    var personImage: String? = ""
+    var pendingCount = 0
+    val filtersLiveData = MutableLiveData<List<AnyModel>>()
+    val filtersState =MutableLiveData<ViewState>()
+
+    val garteRenState =MutableLiveData<ViewState>()
+    val likedField = ObservableField<Boolean>(false)
+    val personName = MutableLiveData<AnyModel>()
+    val garteRenLiveData = MutableLiveData<GarteRen>()
+    init {
+        // Both observers stay attached for the view model's whole life. Every state posted to
+        // garteRenState goes to GarteRenObserver, which fills garteRenLiveData, likedField
+        // and downloadedField.
+        garteRenState.observeForever( GarteRenObserver(this) )
+        filtersState.observeForever(StateObserver(this, 2))
+    }
+
+    fun getGarteRen(  sound:String) {
+        executeUseCase(        {
+            garteRenState.value = Loading()
+        garteRenUseCase.getGarteRen(GarteRenRequestModel(id = sound)                    ) } ,
+                    CallbackDispatcher(this, 3),
+                    CallbackDispatcher(this, 0),
+                    ConfigProvider(this, 21),
+                    CallbackDispatcher(this, 1),
+                    isCallLatestData = true
+            )
+    }
+
+    fun getFilters() {
+        executeUseCase(
+            { getFiltersUseCase.getFilters() },
+            CallbackDispatcher(this, 2),
+            StateCallback(2),
+            ResultHandler(12),
+            StateCallback(3),
+            isCallLatestData = false
+        )
+    }
+
+    // Resumes the loaded nava if it is already the current song, otherwise starts the queue
+    fun togglePlayback(view: View?) {
+        view?.hideKeyboard()
+        // If the same nava is already current, it is only resumed when paused and never restarted.
+        // A different nava opens the shared queue at queuePosition instead.
+        if (MusicPlayerRemote.currentSong.id == garteRenLiveData.value?.id) {
+            if (!MusicPlayerRemote.isPlaying) {
+                MusicPlayerRemote.resumePlaying()
+                MusicPlayerRemote.musicService?.play()
+            }
+            return
+        }
+        MusicPlayerRemote.openQueue(queuePosition, queue)
+    }
+
+    fun submitEditContent(view: View, edtTxtNava: AppCompatEditText, titleEditTxt: EditText) {
+        // The edited text and title are copied into the model before the request. If the model is
+        // null these writes are skipped and the !! in the request block throws.
+        editNavaAdminModel?.content = edtTxtNava.text.toString()
+        editNavaAdminModel?.name = titleEditTxt.text.toString()
+        runUseCase(
+            { editNavaUseCase.editNava(editNavaAdminModel!!) },
+            ResultHandler(13),
+            StateCallback(4),
+            EditContentCallback(10, edtTxtNava, view),
+            StateCallback(5),
+            true
+        )
+    }
+
+
+
+    val downloadedField = ObservableBoolean(false)
+
+
+    companion object {
+        @JvmStatic
+        fun bindSpinner(
+            spinner:      AppCompatSpinner,
+            editNavaAdminModel: EditNavaAdminModel?,
+            list: List<AnyModel>?,
+            pendingTitle: String?,
+            txtName:TextView ) {
+            // With a null list the spinner keeps whatever adapter it already had.
+            list?.apply {
+                spinner.adapter = ArrayAdapter(
+                        spinner.context,
+                        android.R.layout.simple_spinner_item, map { it.name }.toTypedArray(),
+                        spinner,
+                        SpinnerItemCallback(pendingTitle, editNavaAdminModel, list, txtName)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ir.norvizo.app.ui.guide
+
+import androidx.fragment.app.viewModels
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+
+class GuideFragment : BaseFragment() {
+
+    /**
+     * viewModels() scopes this view model to the fragment, so it survives configuration changes.
+     */
+    override val viewModel: GuideViewModel by viewModels()
+
+    override fun getLayoutId(): Int = R.layout.guide_fragment
+
+    companion object
+}

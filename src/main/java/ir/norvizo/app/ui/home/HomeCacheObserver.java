@@ -1,0 +1,86 @@
+package ir.norvizo.app.ui.home;
+
+import android.util.Log;
+
+import ir.norvizo.app.base.Success;
+import ir.norvizo.app.base.ViewState;
+import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter;
+import ir.norvizo.app.utils.Event;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import strings.StringBuilderHelper;
+
+/**
+ * Syncs the home list with the rows cached in the view model's memory state on each Success event.
+ */
+public final class HomeCacheObserver implements Function1 {
+
+    public final HomeFragment fragment;
+
+    public HomeCacheObserver(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList adapterItems;
+        ArrayList currentItems;
+        Event event = (Event) obj;
+        int flag = HomeFragment.DEFAULT_FLAG;
+        // Only Success events act; other view states are ignored.
+        if (((ViewState) event.content) instanceof Success) {
+            StringBuilder builder = new StringBuilder("observer Success slug=");
+            HomeFragment homeFragment = this.fragment;
+            builder.append(homeFragment.slug);
+            builder.append(" adapterSize=");
+            HomeItemsAdapter homeItemsAdapter = homeFragment.itemsAdapter;
+            // A logged -1 means there is no adapter or it has no item list.
+            int adapterSize = -1;
+            if (!(homeItemsAdapter == null || (adapterItems = homeItemsAdapter.items) == null)) {
+                adapterSize = adapterItems.size();
+            }
+            builder.append(adapterSize);
+            builder.append(" cacheSize=");
+            builder.append(CollectionsKt.V((Collection) homeFragment.getViewModel().memoryState.cachedRows).size());
+            builder.append(" page=");
+            builder.append(homeFragment.getViewModel().memoryState.page);
+            Log.d("HomeCacheDebug", builder.toString());
+            HomeItemsAdapter homeItemsAdapter2 = homeFragment.itemsAdapter;
+            // An existing, non-empty list is extended rather than rebuilt, so rows already shown
+            // stay in place.
+            if (!(homeItemsAdapter2 == null || homeItemsAdapter2.items.isEmpty())) {
+                ArrayList cachedRows = CollectionsKt.V((Collection) homeFragment.getViewModel().memoryState.cachedRows);
+                HomeItemsAdapter homeItemsAdapter3 = homeFragment.itemsAdapter;
+                if (homeItemsAdapter3 == null || (currentItems = homeItemsAdapter3.items) == null) {
+                    currentItems = null;
+                }
+                // A missing item list counts as zero rows shown.
+                if (currentItems == null) {
+                    currentItems = new ArrayList();
+                }
+                int size = currentItems.size();
+                Log.d("HomeCacheDebug", "observer -> adapterExists slug=" + homeFragment.slug + " currentSize=" + size + " cacheSize=" + cachedRows.size());
+                // Adds only the extra cached rows, e.g. 30 cached and 20 shown adds 10. A cache no
+                // larger than the list adds nothing.
+                if (cachedRows.size() > size) {
+                    Log.d("HomeCacheDebug", StringBuilderHelper.create("observer -> addCachedItems slug=", homeFragment.slug, " addCount=").append(cachedRows.size() - size).toString());
+                    HomeItemsAdapter homeItemsAdapter4 = homeFragment.itemsAdapter;
+                    if (homeItemsAdapter4 != null) {
+                        homeItemsAdapter4.addItems(CollectionsKt.p(cachedRows, size));
+                    }
+                }
+            } else {
+                // With no adapter or an empty one, the whole list is built from the cache.
+                Log.d("HomeCacheDebug", "observer -> setupListFromCache slug=" + homeFragment.slug);
+                homeFragment.setUpHomeList(CollectionsKt.V((Collection) homeFragment.getViewModel().memoryState.cachedRows));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

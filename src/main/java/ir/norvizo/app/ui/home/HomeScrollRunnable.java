@@ -1,0 +1,58 @@
+package ir.norvizo.app.ui.home;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import ir.norvizo.databinding.FragmentHomeBinding;
+
+/**
+ * action selects the step. 0 restores the app bar and fades in the filter; any other value
+ * restores the list position.
+ */
+public final class HomeScrollRunnable implements Runnable {
+
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeScrollRunnable(HomeFragment homeFragment, int action) {
+        this.action = action;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void run() {
+        boolean scrolled;
+        int action = this.action;
+        HomeFragment homeFragment = this.fragment;
+        switch (action) {
+            case 0:
+                int flag = HomeFragment.DEFAULT_FLAG;
+                // Does nothing while U is null.
+                if (homeFragment.U != null) {
+                    HomePageMemoryState homePageMemoryState = homeFragment.getViewModel().memoryState;
+                    // Counts as scrolled when the saved offset is negative or the list was past
+                    // its first row, e.g. offset -40 or position 3.
+                    if (homePageMemoryState.appBarVerticalOffset < 0 || homePageMemoryState.listFirstVisiblePosition > 0) {
+                        scrolled = true;
+                    } else {
+                        scrolled = false;
+                    }
+                    ((FragmentHomeBinding) homeFragment.getBinding()).appBarLayout.f(!scrolled, false, true);
+                    ((FragmentHomeBinding) homeFragment.getBinding()).recyclerView.post(homeFragment.fadeInFilterRunnable);
+                    return;
+                }
+                return;
+            default:
+                int flagValue = HomeFragment.DEFAULT_FLAG;
+                if (homeFragment.U != null) {
+                    LinearLayoutManager linearLayoutManager = homeFragment.layoutManager;
+                    // Without a layout manager the saved position is dropped.
+                    if (linearLayoutManager != null) {
+                        linearLayoutManager.g1(homeFragment.getViewModel().memoryState.listFirstVisiblePosition, homeFragment.getViewModel().memoryState.listTopOffset);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

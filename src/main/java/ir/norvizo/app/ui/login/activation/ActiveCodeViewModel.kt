@@ -1,0 +1,198 @@
+package ir.norvizo.app.ui.login.activation
+
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import ir.norvizo.app.R
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
+import ir.norvizo.data.networking.requestModel.LoginUserModel
+import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
+import ir.norvizo.domain.base.Success
+import ir.norvizo.domain.interaction.adminLogin.AdminLoginUseCase
+import ir.norvizo.domain.interaction.authentication.ConfirmCodeUseCase
+import ir.norvizo.domain.interaction.authentication.LoginUseCase
+import ir.norvizo.domain.interaction.favorite.GetUserFavoriteItemUseCase
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class ActiveCodeViewModel(application: Application) : BaseViewModel(application), KoinComponent {
+    private val confirmCodeUseCase by inject<ConfirmCodeUseCase>()
+    private val loginUseCase by inject<LoginUseCase>()
+    private val errorLiveData = MutableLiveData<State>()
+    private val progressLiveData = MutableLiveData<State>()
+    private val stateLiveData = MutableLiveData<State>()
+    private val getUserFavoriteItemUseCase by inject<GetUserFavoriteItemUseCase>()
+    private val adminLoginUseCase by inject<AdminLoginUseCase>()
+    private val resultLiveData = MutableLiveData<State>()
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+    private val userNameLiveData: MutableLiveData<String> = MutableLiveData()
+
+    private val resendEnabledLiveData = MutableLiveData<Boolean>()
+    private var isConfirming = false // guards against sending the code twice
+
+    private val countdownLiveData = MutableLiveData<Int>(60)
+    private var secondsRemaining = 60
+    private lateinit var handler: Handler
+    private lateinit var timerRunnable: Runnable
+
+
+    init {
+        val progressObserver = Observer<State> { }
+        val resendObserver = Observer<Boolean> { isEnabled ->
+            if (isEnabled) {
+                // Drops any pending tick so the countdown stops once resend is allowed.
+                handler.removeCallbacks(timerRunnable)
+            }
+        }
+
+        progressLiveData.observeForever(progressObserver)
+
+        // resendEnabledLiveData holds no value yet, so registering here does not run the observer
+        // before handler and timerRunnable are assigned below.
+        resendEnabledLiveData.observeForever(resendObserver)
+
+        // Initialize handler and countdown
+
+
+        handler = Handler(Looper.getMainLooper())
+        timerRunnable = Runnable(this::updateCountdown)
+
+
+        // Start the countdown when ViewModel is created
+        handler.postDelayed(timerRunnable, 1000)
+
+    }
+
+    /**
+     * Counts the resend countdown down by one second.
+     */
+    private fun updateCountdown() {
+        // From 60, the value reaches 0 after 60 ticks of 1000 ms. The 61st tick enables resend
+        // instead of rescheduling.
+        if (secondsRemaining > 0) {
+            secondsRemaining--
+            countdownLiveData.value = secondsRemaining
+            handler.postDelayed(timerRunnable, 1000)
+        } else {
+            resendEnabledLiveData.value = true
+        }
+    }
+
+
+    /**
+     * Submit the activation code to the server.
+     * If the code is 4 digits long, it will be sent to the server.
+     */
+    fun sendCodeConfirmation(btnConfirm: View, activeCodeText: EditText) {
+        val code = activeCodeText.text.toString()
+        // Only a 4-character code is sent. isConfirming is cleared in every callback, so a retry
+        // is possible after success or any error.
+        if (activeCodeText.text.length == 4 && !isConfirming) {
+            isConfirming = true
+            // userNameLiveData must already hold a value, or the !! throws NullPointerException.
+            val confirmCodeRequest =
+                ConfirmCodeRequeestBody(
+                    userNameLiveData.value!!,
+                    code,
+                    "${userNameLiveData.value}"
+                )
+
+            executeUseCase(
+                action = {
+                    confirmCodeUseCase.codeConfirmation(confirmCodeRequest)
+                },
+                onLoading = {},
+                onSuccess = { result ->
+                    isConfirming = false
+                    secondsRemaining = 0
+                    onConfirmCodeSuccess(btnConfirm)
+                },
+                onApiError = { error ->
+                    isConfirming = false
+                    errorLiveData.value = error
+                },
+                onNetworkError = { error ->
+                    isConfirming = false
+                    errorLiveData.value = error
+                },
+            )
+        }
+    }
+
+
+    /**
+     * Logs the user in again to resend the code and restarts the countdown.
+     */
+    fun loginUser(view: View) {
+        // The countdown restarts at 60 only after it has finished. Otherwise it continues from the
+        // current value.
+        if (secondsRemaining <= 0) {
+            // Reset countdown
+            secondsRemaining = 60
+        }
+        // Every call posts another tick one second later.
+        handler = Handler(Looper.getMainLooper())
+        timerRunnable = Runnable(this::updateCountdown)
+        handler.postDelayed(timerRunnable, 1000)
+
+        // As above, this needs userNameLiveData to be set before resend is requested.
+        val loginUserRequest = LoginUserModel(
+            userNameLiveData.value!!,
+            "",
+            ""
+        )
+
+        executeUseCaseWithDialog(action = {
+            loginUseCase.login(loginUserRequest)
+        }, onSuccess = { data ->
+            resendEnabledLiveData.value = false
+        }, onApiError = { error ->
+            handleApiError(error)
+        }, onNetworkError = { error ->
+            handleNetworkError(error)
+        }, onDialogError = { }, true)
+    }
+
+    /**
+     * loads user favorite item
+     */
+    private fun getFavoriteItem(view: View) {
+        executeUseCaseWithDialog(action = {
+            getUserFavoriteItemUseCase.getUserFavoriteItems(
+                RowNavaModelRequest(
+                    "",
+                    "1000",
+                    "1",
+                )
+            )
+        }, onSuccess = { data ->
+            showNavaPage(view, R.id.naveToProductIntractionFragment)
+        }, onApiError = { error -> handleApiError(error) }, onNetworkError = { error ->
+            handleNetworkError(error)
+        }, onDialogError = { }, true
+        )
+    }
+
+    /**
+     * handles confirmation code success state and performs admin user login
+     */
+    private fun onConfirmCodeSuccess(view: View) {
+        // Favorites are loaded and navigation happens only when the admin login returns Success.
+        // Any other result ends the flow here.
+        launch {
+            val result = adminLoginUseCase.login()
+            if (result is Success) {
+                getFavoriteItem(view)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package ir.norvizo.app.ui.login.login
+
+import app.ui.lambdas.ViewActionHandler
+import android.app.Application
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import callbacks.ResultCallback
+import callbacks.StatusCallback
+import com.google.android.material.textfield.TextInputLayout
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.data.networking.requestModel.LoginUserModel
+import ir.norvizo.data.networking.requestModel.LoginWithGoogleUserModel
+import ir.norvizo.data.networking.requestModel.RegisterReqModel
+import ir.norvizo.data.repository.LoginRepositoryImple
+import ir.norvizo.data.repository.LoginWithGoogleRepositoryImple
+import ir.norvizo.domain.interaction.authentication.LoginUseCase
+import ir.norvizo.domain.interaction.authentication.LoginUseCaseImple
+import ir.norvizo.domain.interaction.authentication.LoginWithGoogleUseCase
+import ir.norvizo.domain.interaction.authentication.LoginWithGoogleUseCaseImple
+import app.ui.callbacks2.StateObserver
+import org.koin.core.component.inject
+import app.observers2.ViewStateObserver
+
+class LoginViewModel(application: Application) : BaseViewModel(application) {
+    /**
+     * Koin resolves these only on the first read of value, not when the view model is built.
+     */
+    private val loginUseCaseLazy: Lazy<LoginUseCase> = inject()
+    private val loginWithGoogleUseCaseLazy: Lazy<LoginWithGoogleUseCase> = inject()
+
+    private val messageLiveData: MutableLiveData<Any?> = MutableLiveData()
+    private val resultLiveData: MutableLiveData<Any?> = MutableLiveData()
+
+    var mobileNumber: String = ""
+
+    init {
+        val verificationOtpCodeLiveData: LiveData<Any?> = MutableLiveData()
+        val messageLiveData: LiveData<Any?> = messageLiveData
+        val resultLiveData: LiveData<Any?> = resultLiveData
+        val farsiLayout = ObservableBoolean(false)
+
+
+        verificationOtpCodeLiveData.observeForever(StateObserver(6))
+        resultLiveData.observeForever(ViewStateObserver(this, 24))
+        messageLiveData.observeForever(StateObserver(7))
+
+        // Farsi layout when the stored app language is Persian
+        val layoutMode = preferences.sharedPreferences.getString("App_language", "fa") == "fa"
+        if (layoutMode != farsiLayout.get()) {
+            farsiLayout.set(layoutMode)
+        }
+    }
+
+
+    /**
+     * The casts need Koin to bind exactly these implementation classes; any other binding throws
+     * ClassCastException.
+     */
+    fun loginWithGoogleUser(model: LoginWithGoogleUserModel) = executeQuery {
+        ((loginWithGoogleUseCaseLazy.value as LoginWithGoogleUseCaseImple).loginWithGoogleUserRepository as LoginWithGoogleRepositoryImple).login(model)
+    }
+
+    companion object {
+        /**
+         * Inside the companion, so it takes the view model explicitly and can still reach its
+         * private use case.
+         */
+        fun login(model: LoginViewModel, registerReqModel: RegisterReqModel, edtTxtMobile : TextInputLayout) {
+            // Only mobile, email and password carry over from the request model.
+            val loginUserModel = LoginUserModel(
+                registerReqModel.mobile,
+                registerReqModel.email,
+                registerReqModel.pass
+            )
+
+            // The use case is read inside the lambda, so it is resolved only when that block runs.
+            model.executeUseCaseWithDialog(
+                { ((model.loginUseCaseLazy.value as LoginUseCaseImple).loginUserRepository as LoginRepositoryImple).login(loginUserModel) },
+                ResultCallback(model, 0),
+                StatusCallback(model, 1),
+                ViewActionHandler(model, edtTxtMobile, loginUserModel, 5),
+                StatusCallback(model, 2),
+                true
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ir.norvizo.app.ui.main
+
+/**
+ * Clears navas, then artists, then tracks; an exception in one step skips the rest.
+ */
+suspend fun MainActivity.clearLogoutData() {
+    databaseDaoLazy.value.clearAllNavas()
+    databaseDaoLazy.value.clearAllArtists()
+    databaseDaoLazy.value.clearAllTracks()
+}

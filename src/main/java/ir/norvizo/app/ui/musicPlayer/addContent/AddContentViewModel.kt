@@ -1,0 +1,49 @@
+package ir.norvizo.app.ui.musicPlayer.addContent
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.data.networking.requestModel.SaveSuggestionRequestModel
+import ir.norvizo.domain.interaction.SaveSoundSuggestionUseCase
+import org.koin.core.component.inject
+
+class AddContentViewModel(app: Application) : BaseViewModel(app) {
+    val reportResult = MutableLiveData<Any>()
+    private val saveSoundSuggestionUseCase by inject<SaveSoundSuggestionUseCase>()
+    val request  =  SaveSuggestionRequestModel()
+
+    init {
+        // keeps the result observed for the lifetime of the view model
+        reportResult.observeForever { }
+    }
+
+    fun sendReport(view:View,txtDescription:EditText) {
+        // The description is read at send time and stored on the shared request, which already
+        // holds soundId.
+        request.description = txtDescription.text.toString()
+        executeUseCaseWithDialog(
+            {
+                saveSoundSuggestionUseCase.saveSoundSuggestionRepository.saveSuggestion(request)
+            },
+            {
+                it.requireT {
+                    reportResult.setRefreshSuccess(it)
+                }
+            },
+            {
+                // Error paths also post to reportResult, so the dialog closes on failure as well
+                // as success.
+                reportResult.setRefreshError(it)
+            },
+            {
+
+
+            },{
+                reportResult.setRefreshError(it)
+            },true
+        )
+    }
+
+}

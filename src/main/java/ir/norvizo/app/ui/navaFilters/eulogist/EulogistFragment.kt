@@ -1,0 +1,118 @@
+package ir.norvizo.app.ui.navaFilters.eulogist
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.ui.navaFilters.SharedViewModel
+import ir.norvizo.app.utils.lecture
+import ir.norvizo.app.utils.nava
+import ir.norvizo.app.utils.qari
+import ir.norvizo.data.networking.requestModel.SearchModelRequest
+import ir.norvizo.data.repository.EulogistItemRepositoryImple
+import ir.norvizo.databinding.EulogistFragmentBinding
+import ir.norvizo.domain.interaction.eulogist.EulogistUseCaseImple
+import ir.norvizo.domain.model.Eulogist
+
+/**
+ * The type picks the request filter, the search hint and the sound type passed on click.
+ */
+class EulogistFragment(val type: String = "nava") :
+    BaseFragment<EulogistFragmentBinding,EulogistViewModel>() {
+
+    val viewModel22 by viewModels<EulogistViewModel>()
+    var initialized = false
+    override fun getViewModel(): BaseViewModel {
+        return viewModel22
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.eulogist_fragment
+    }
+
+    lateinit var sharedViewModel: SharedViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Loads the list as soon as the fragment is attached, with the loading dialog shown from
+        // start to finish. Only a body that is a List of Eulogist reaches eulogists; other bodies
+        // and failures leave it unchanged.
+        viewModel22.apply {
+            execute(
+                doAction =  {
+                    val filter = SearchModelRequest.Filter(null ,null ,false ,null ,null ,null ,null ,null , type)
+                    val req = SearchModelRequest(null ,null ,null ,null ,null ,
+                        null ,true , filter)
+                    ((useCase as EulogistUseCaseImple).eulogistItemRepository as EulogistItemRepositoryImple)
+                        .getEulogist(req)
+                },
+                onSuccess = {
+                    it?.network?.apply {
+                        (body as? List<Eulogist>)?.apply {
+                            eulogists.postNonNull(this)
+                        }
+                    }
+                },
+                onFailed = {
+                },
+            onStartAction = {
+                loadingDialog.show()
+            },onFinishAction = {
+                    loadingDialog.dismiss()
+                }
+
+        )
+            // Sets the sound type that the click listener sends as "soundType".
+            soundType = type
+        }
+
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the activity, so this is the same instance the other filter fragments get.
+        sharedViewModel =
+            ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The observer and the search watcher are attached only on the first onViewCreated of this
+        // fragment instance.
+        if (!initialized) {
+            viewModel22.eulogists.observe(viewLifecycleOwner, Observer {
+                // Two separate ArrayList copies: the adapter clears and refills the first while
+                // filtering and reads from the second, so they must not be the same list.
+                val adapter = GridEulogistAdapter(
+                    ArrayList(it), ArrayList(it),
+                    viewModel22.eulogistItemClickListener
+                    , type, true
+                    )
+                with(binding) {
+                    eulogistList.adapter = adapter
+
+                    searchEdit.addTextChangedListener (EulogistSearchWatcher(adapter))
+
+
+                }
+            })
+            initialized = true
+        }
+        // The hint follows the type. A type that matches none of the three keeps the layout's
+        // hint.
+        when(type){
+            nava->(binding as EulogistFragmentBinding).searchEdit.
+            setHint("جستجو در بین ذاکران")
+            qari->(binding as EulogistFragmentBinding).searchEdit.
+            setHint("جستجو در بین قاریان")
+            lecture->(binding as EulogistFragmentBinding).searchEdit.
+            setHint("جستجو در بین سخنرانان")
+        }
+    }
+
+
+}

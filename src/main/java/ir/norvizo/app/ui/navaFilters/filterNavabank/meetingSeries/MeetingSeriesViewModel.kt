@@ -1,0 +1,62 @@
+package ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.NoState
+import ir.norvizo.data.networking.requestModel.SearchModelRequest
+import ir.norvizo.domain.interaction.MeetingSeriesUseCase
+import kotlin.Lazy
+import livedata.setLoading
+import org.koin.core.component.inject
+
+/*
+    * Object: MeetingSeriesViewModel
+    * This viewModel is use to handle search filter and their objects
+*/
+class MeetingSeriesViewModel(application: Application): BaseViewModel(application){
+    /**
+     * The use case is resolved through Koin only on first access, not when the view model is
+     * built.
+     */
+    private val useCaseLazy: Lazy<MeetingSeriesUseCase> = inject()
+    private val useCase get() = useCaseLazy.value
+    var firstLoad: Boolean = true
+
+    val filterItems = MutableLiveData<Any>()
+    val state3 = MutableLiveData<Any>(NoState())
+    var query : String = ""
+
+
+    fun getFilterItem(searchModelRequest: SearchModelRequest){
+        executeUseCase(
+            {
+                // Loading is posted inside the use case block, so it is set just before the fetch
+                // starts.
+                state3.setLoading()
+                useCase.getMeetingSeries(searchModelRequest)
+            },
+            { onSuccess(it) },
+            { state3.postValue(it) },
+            { state3.postValue(it) },
+            { firstLoad = false })
+    }
+    init {
+        // observeForever has no lifecycle owner, so this observer stays attached until it is
+        // removed explicitly.
+        state3.observeForever(ViewStateObserver(this))
+    }
+
+}
+
+/**
+ * postValue can be called from any thread; observers get the result later on the main thread.
+ */
+private fun MeetingSeriesViewModel.onSuccess(it: Any) {
+    filterItems.postValue(it)
+}
+
+private fun MeetingSeriesViewModel.ViewStateObserver(meetingSeriesViewModel: MeetingSeriesViewModel): Observer<Any> = Observer {
+
+}

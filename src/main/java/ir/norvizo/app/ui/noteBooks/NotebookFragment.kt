@@ -1,0 +1,30 @@
+package ir.norvizo.app.ui.noteBooks
+
+import android.content.Context
+import androidx.fragment.app.viewModels
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.NotebookFragmentBinding
+
+class NotebookFragment : BaseFragment<NotebookFragmentBinding, NotebookViewModel>() {
+
+    internal val viewModel: NotebookViewModel by viewModels()
+
+    override fun getLayoutId(): Int = R.layout.notebook_fragment
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    /**
+     * The action is set in onAttach so the view model's lateinit playListAction exists before any
+     * later use. Reading it unset throws UninitializedPropertyAccessException.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initPlayListAction()
+    }
+
+    private fun initPlayListAction() {
+        viewModel.playListAction = object : NoteBookItemAction {}
+    }
+
+}

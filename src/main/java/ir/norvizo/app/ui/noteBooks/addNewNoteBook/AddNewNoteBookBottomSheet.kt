@@ -1,0 +1,44 @@
+package ir.norvizo.app.ui.noteBooks.addNewNoteBook
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseBottomSheet
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.AddNewNoteBookBottomSheetBinding
+
+/**
+ * A null noteBookId means a new notebook is being created; bl runs after the save result arrives.
+ */
+class AddNewNoteBookBottomSheet(val noteBookId: String? = null, val noteBookName: String? = null, val bl: (() -> Unit)? = null) :
+    BaseBottomSheet<AddNewNoteBookBottomSheetBinding, AddNewNoteBookViewModel>() {
+    private val addNewNoteBookViewModel: AddNewNoteBookViewModel by viewModels()
+    override fun createViewModel(): BaseViewModel {
+        return addNewNoteBookViewModel
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.add_new_note_book_bottom_sheet
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set before the view binds, so the name field is already filled when the layout first
+        // shows.
+        addNewNoteBookViewModel.noteBookId = noteBookId
+        addNewNoteBookViewModel.nameField.set(noteBookName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addNewNoteBookViewModel.resultLiveData.observe(viewLifecycleOwner) {
+            bl?.invoke()
+            // dismissAllowingStateLoss does not throw if state was already saved.
+            dismissAllowingStateLoss()
+        }
+        binding.titleText.setOnClickListener { dismiss() }
+    }
+
+}

@@ -1,0 +1,149 @@
+package ir.norvizo.app.ui.playListRow
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.click.ActionClickListener
+import app.callbacks.playlistrow.PlayListRowNavaFragmentCallback
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.utils.WrapContentLinearLayoutManager
+import ir.norvizo.databinding.PlayListRowNavaFragmentBinding
+import ir.norvizo.domain.model.NavaItem
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+
+class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, PlayListRowNavaViewModel>() {
+    private val rowViewModel: PlayListRowNavaViewModel by viewModels()
+    private val args: PlayListRowNavaFragmentArgs by navArgs()
+
+
+    private var adapter: SoundsListAdapterBase? = null
+
+    private var pageNumber = 1
+
+    var visibleItemCount = 0
+    var totalItemCount = 0
+
+    private var layoutManager: WrapContentLinearLayoutManager? = null
+
+    override fun layoutId(): Int {
+        return R.layout.play_list_row_nava_fragment
+    }
+
+    override fun getViewModel(): PlayListRowNavaViewModel {
+        return rowViewModel
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        getViewModel().soundId = args.slug
+        // Throws if the navigation argument playListImage is null.
+        getViewModel().title = args.playListImage!!
+        if (args.isLocalPlayList) {
+            getViewModel().setHasPendingSave(true)
+        } else {
+            getViewModel().setHasPendingSave(false)
+        }
+        getViewModel().getRowFromDb(args.slug)
+
+        // The first load passes no page number and is treated as page 1, so the first
+        // scroll-triggered load asks for page 2.
+        getViewModel().loadSounds(null, args.slug, null, getViewModel().hasPendingSave(), null)
+    }
+
+
+    override fun onServiceConnected() {
+        refreshPlayingItems()
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        if (adapter != null) {
+            refreshPlayingItems()
+        }
+    }
+
+    fun refreshPlayingItems() {
+        if (adapter == null) {
+            return
+        }
+
+        val items = adapter!!.items ?: return
+
+
+        for (sound in items) {
+            val navaItem = sound as NavaItem
+            // Only the item matching the current song while playback is running gets mode 3; every
+            // other item is reset to 0.
+            navaItem.setSoundPLayMode(
+                if (navaItem.id == MusicPlayerRemote.currentSong.id && MusicPlayerRemote.isPlaying) 3 else 0
+            )
+
+            // Passing true as the payload allows a partial rebind of the row. indexOf finds the
+            // first equal item, so a duplicate entry may not be refreshed.
+            adapter?.let { it.notifyItemChanged(it.items?.indexOf(navaItem)!!, true) }
+
+        }
+    }
+
+
+    override fun onQueueChanged() {
+
+        refreshPlayingItems()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            Navigation.findNavController(view).navigateUp()
+        }
+        layoutManager = WrapContentLinearLayoutManager(RecyclerView.VERTICAL)
+        binding.recyclerItems.layoutManager = layoutManager
+        binding.recyclerItems.setHasFixedSize(true)
+
+
+        if (adapter == null) {
+            adapter = SoundsListAdapterBase(args.page, this)
+            binding.recyclerItems.adapter = adapter
+        }
+
+        // Loads the next page once the list is scrolled to its end
+        binding.recyclerItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                if (dy > 0) {
+                    layoutManager?.let {
+                        visibleItemCount = it.childCount
+                        totalItemCount = it.itemCount
+                        val firstVisibleItem = it.findFirstVisibleItemPosition()
+                        // Fires when the last visible row reaches the end of the list; e.g. 10
+                        // visible rows starting at position 40 with 50 items gives 50 >= 50, so
+                        // the next page is requested.
+                        if (visibleItemCount + firstVisibleItem >= totalItemCount) {
+                            // showProgress gates paging: it is cleared before the request, so
+                            // further scroll events load nothing until it is set true again.
+                            if (getViewModel().showProgress) {
+                                getViewModel().showProgress = false
+                                pageNumber++
+                                getViewModel().loadSounds(null, args.slug, pageNumber.toString(), false, null)
+                            }
+                        }
+                    }
+                }
+            }
+        })
+
+        getViewModel().loadingLiveData.observe(viewLifecycleOwner, PlayListRowNavaFragmentCallback(this, 2))
+        getViewModel().messageLiveData.observe(viewLifecycleOwner, PlayListRowNavaFragmentCallback(this, 0))
+        binding.imgPlaylist.setOnClickListener((ActionClickListener(this, 27)))
+    }
+}

@@ -1,0 +1,52 @@
+package ir.norvizo.app.ui.poem_style.content
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.errors.setLoading
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Loaded
+import ir.norvizo.app.base.Loading
+import ir.norvizo.databinding.ContentFragmentBinding
+
+class ContentFragment : BaseFragment<ContentFragmentBinding, ContentViewModel>() {
+    lateinit var adapter: ContentListAdapter
+    private val contentViewModel: ContentViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so coming back from the back stack fetches the list again
+        // even though the ViewModel survives.
+        contentViewModel.getContentItems()
+        // Bound to the view's lifecycle, so each recreated view gets one observer and the old one
+        // is dropped with the old view.
+        contentViewModel.loadingState.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is Loading -> {
+                    binding.pagerLayoutLoading.setLoading(state)
+
+                }
+
+                is Loaded -> {
+                    binding.pagerLayoutLoading.setLoading(state)
+                }
+
+
+            }
+        }
+    }
+
+    /**
+     * Returns the same instance the fragment observes, so the base class and this fragment share
+     * one ViewModel.
+     */
+    override fun getViewModel(): BaseViewModel {
+        return contentViewModel
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.content_fragment
+    }
+}

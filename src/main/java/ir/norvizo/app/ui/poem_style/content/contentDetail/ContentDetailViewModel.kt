@@ -1,0 +1,29 @@
+package ir.norvizo.app.ui.poem_style.content.contentDetail
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.data.networking.requestModel.GarteRenRequestModel
+import ir.norvizo.domain.model.GarteRen
+import app.observers.StateObserver
+
+class ContentDetailViewModel(application: Application) : BaseViewModel(application){
+
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+    val detail = MutableLiveData<GarteRen>()
+
+    val state= MutableLiveData<Any>()
+
+    init {
+        // observeForever needs no lifecycle owner, so this observer stays registered for the life
+        // of the view model unless it is removed.
+        detail.observeForever(StateObserver(this, 0))
+    }
+
+    suspend fun getGarteRen(id: String)=
+        getGarteRenUseCase().getGarteRen(GarteRenRequestModel(
+            itemId = id
+        ))
+
+}

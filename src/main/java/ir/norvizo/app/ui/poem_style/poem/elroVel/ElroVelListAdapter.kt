@@ -1,0 +1,98 @@
+package ir.norvizo.app.ui.poem_style.poem.elroVel
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.app.base.BaseViewHolder
+import ir.norvizo.databinding.ItemChildListPoemBinding
+import ir.norvizo.domain.model.NavaItem
+
+/**
+ * Keeps two lists: allItems holds everything loaded so far, and displayedItems is the subset that
+ * currently matches the filter and backs the RecyclerView.
+ */
+class ElroVelListAdapter :
+    RecyclerView.Adapter<ElroVelListAdapter.SoundListViewHolder>() {
+
+    private val displayedItems = ArrayList<NavaItem>()
+    private val allItems = ArrayList<NavaItem>()
+
+    class SoundListViewHolder(itemView: View) : BaseViewHolder<ItemChildListPoemBinding>(itemView)
+
+    fun addItems(items: List<NavaItem>?) {
+        if (items == null || items.isEmpty()) {
+            return
+        }
+
+        val existingItems = ArrayList<NavaItem>().apply {
+            addAll(displayedItems)
+        }
+        // existingItems is a fresh copy, so clearing the two backing lists below does not empty
+        // combinedItems before it is copied back.
+        val combinedItems = existingItems.apply {
+            addAll(items)
+        }
+
+        displayedItems.clear()
+        allItems.clear()
+
+        displayedItems.addAll(combinedItems)
+        allItems.addAll(combinedItems)
+
+        combinedItems.clear()
+
+        notifyItemRangeInserted(0, 1)
+    }
+
+    fun filterItems(text: String) {
+        displayedItems.clear()
+        val lowercaseQuery = text.lowercase()
+        // An empty query restores every loaded item.
+        if (text.isEmpty()) {
+            displayedItems.addAll(allItems)
+        } else {
+            for (item in allItems) {
+                // Both sides are lowercased, so the match is a case-insensitive substring test on
+                // name.
+                val lowercaseName = item.name.lowercase()
+                if (lowercaseName.contains(lowercaseQuery)) {
+                    displayedItems.add(item)
+                }
+            }
+        }
+
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundListViewHolder {
+        return SoundListViewHolder(
+            ItemChildListPoemBinding
+                .inflate(LayoutInflater.from(parent.context), parent, false).root
+        )
+    }
+
+    override fun onBindViewHolder(holder: SoundListViewHolder, position: Int) {
+        val currentItem = displayedItems[position]
+        holder.binding.run {
+            secondText.text = currentItem.name
+            thirdText.text = currentItem.seen.toString()
+            val reformatedText =
+                currentItem.description +
+                        (currentItem.poemFormat?.let { "," + it.name } ?: "")
+            // Every comma becomes a separator, including commas inside description. For example,
+            // description "a,b" with a format named "X" gives "a | b | X".
+            firstText.text = reformatedText.replace(",", " | ")
+        }
+
+        holder.itemView.setOnClickListener {
+            Log.d("TAG", "onBindViewHolder: $it")
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return displayedItems.size
+    }
+
+}

@@ -1,0 +1,49 @@
+package ir.norvizo.app.ui.poem_style.poem.milaZo
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.ui.poem_style.poem.PoemSharedViewModel
+import ir.norvizo.app.utils.show
+import ir.norvizo.databinding.MilaZoFragmentBinding
+
+class MilaZoFragment : BaseFragment<MilaZoFragmentBinding, MilaZoViewModel>() {
+
+
+    override fun getViewModel(): MilaZoViewModel {
+        return milaZoViewModel
+    }
+
+    override fun getLayoutId(): Int = R.layout.poem_detail_fragment;
+
+    private val navArgs: MilaZoFragmentArgs by navArgs()
+
+    private val milaZoViewModel: MilaZoViewModel by viewModels()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Requested on attach, before any view exists. The result reaches resultLiveData, which
+        // replays its latest value to the observer added in onViewCreated.
+        getViewModel().getGarteRen(navArgs.id)
+        // Taken from the activity's ViewModelProvider, so it is shared at activity scope. It must
+        // be set before submitEditContent runs.
+        getViewModel().sharedViewModel = ViewModelProvider(requireActivity())[PoemSharedViewModel::class]
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing key reads as false, so the edit button is shown only when true was stored.
+        val isAdmin = getViewModel().preferences.sharedPreferences.getBoolean("isAdmin", false)
+        if (isAdmin) {
+            binding.btnEdit.show()
+        }
+        getViewModel().resultLiveData.observe(viewLifecycleOwner) {
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package ir.norvizo.app.ui.poem_style.style.talriLia
+
+import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseBottomSheet
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.TalriLiaFragmentBinding
+
+class TalriLiaFragment : BaseBottomSheet<TalriLiaFragmentBinding,TalriLiaViewModel>() {
+    /**
+     * viewModels() scopes the ViewModel to this sheet, so each new sheet loads the list again.
+     */
+    private val viewModel: TalriLiaViewModel by viewModels()
+    override fun createViewModel(): BaseViewModel = viewModel
+    override fun getLayoutId(): Int = R.layout.style_creator_fragment
+
+
+    override fun e0() {
+        // Opens fully after the base call; skipCollapsed makes a downward drag hide the sheet
+        // instead of stopping at peek height.
+        super.e0()
+        (dialog as BottomSheetDialog).behavior.state =
+            BottomSheetBehavior.STATE_EXPANDED
+        (dialog as BottomSheetDialog).behavior.skipCollapsed =
+            true
+    }
+}

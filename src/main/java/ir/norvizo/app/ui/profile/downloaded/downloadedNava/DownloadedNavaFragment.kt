@@ -1,0 +1,116 @@
+package ir.norvizo.app.ui.profile.downloaded.downloadedNava
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.data.networking.requestModel.GetDownloadedReqModel
+import ir.norvizo.databinding.DownloadedNavaFragmentBinding
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+
+class DownloadedNavaFragment (val query: String? = null ): BaseFragment<DownloadedNavaFragmentBinding, DownloadedNavaViewModel>(){
+    private val viewModel: DownloadedNavaViewModel by viewModels()
+    override fun getViewModel(): DownloadedNavaViewModel = viewModel
+    override fun getLayoutId(): Int = R.layout.downloaded_nava_fragment
+    private var adapter: SoundsListAdapterDownloadedNava? = null
+    private var layoutManager: LinearLayoutManager? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // With a null query, no first page is loaded here.
+        query?.let {
+            viewModel.searchQuery = it
+            viewModel.apply {
+                // Load the first page only when nothing has been loaded yet
+                if (downloadedItems.value.isNullOrEmpty()) {
+                    getOnlineNava(
+                        GetDownloadedReqModel(
+                            page = page,
+                            search_word = searchQuery,
+                            offset = downloadedItems.value?.size ?: 0,
+                            limit = 20
+                        )
+                    )
+                }
+            }
+        }
+    }
+    fun updatePlayingStates() {
+        if (binding.recyclerView !=null) {
+            if (binding.recyclerView.adapter != null) {
+                (binding.recyclerView.adapter as SoundsListAdapterDownloadedNava).apply {
+                    items?.forEach { it ->
+                        if (it.navaItem?.id == MusicPlayerRemote.currentSong.id) {
+                            if (MusicPlayerRemote.isPlaying) {
+                                it.navaItem?.setSoundPLayMode(3)
+                                notifyItemChanged(items.indexOf(it), true)
+                            } else {
+                                it.navaItem?.setSoundPLayMode(0)
+                                notifyItemChanged(items.indexOf(it), true)
+                            }
+                        } else {
+                            it.navaItem?.setSoundPLayMode(0)
+                            notifyItemChanged(items.indexOf(it), true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+    override fun onResume() {
+        super.onResume()
+        // Playback may have changed while the fragment was off screen, so the row states are
+        // refreshed.
+        updatePlayingStates()
+    }
+    override fun onServiceConnected() {
+        updatePlayingStates()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Any result clears isLoading, which lets the scroll listener request the next page.
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            viewModel.isLoading = false
+        }
+
+        val onScrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Upward scrolls (dy <= 0) never trigger loading.
+                if (dy > 0) {
+                    layoutManager?.let { layoutManager ->
+                        viewModel.apply {
+                            nextPage = layoutManager.v()
+                            pageSize = layoutManager.C()
+                            totalPages = layoutManager.P0()
+                            // Fires only when the sum of nextPage and totalPages reaches pageSize;
+                            // the isLoading flag below keeps repeated scroll callbacks from
+                            // sending the same page request twice.
+                            if (nextPage + totalPages >= pageSize) {
+                                if (!viewModel.isLoading) {
+                                    viewModel.isLoading = true
+                                    viewModel.page += 1
+                                    viewModel.getOnlineNava(
+                                        GetDownloadedReqModel(
+                                            page = viewModel.page,
+                                            search_word = viewModel.searchQuery ?: "",
+                                            offset = adapter?.items?.size ?: 0,
+                                            limit = 20,
+                                            isRefreshing = viewModel.isRefreshing
+                                        )
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        binding.recyclerView.addOnScrollListener(onScrollListener)
+    }
+
+}

@@ -1,0 +1,300 @@
+package ir.norvizo.app.ui.profile.editProfile
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.BindingAdapter
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.findNavController
+
+import com.github.dhaval2404.imagepicker.ImagePicker
+
+import extensions.deLoading
+import extensions.setLoading
+
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.utils.extentions.showMessage
+import ir.norvizo.data.networking.requestModel.UpdateUserModel
+import ir.norvizo.domain.interaction.GetProvincesUseCase
+import ir.norvizo.domain.interaction.UpdateUserUseCase
+import ir.norvizo.domain.interaction.UploadFileUseCase
+import ir.norvizo.domain.interaction.UserInfoUseCase
+import ir.norvizo.domain.model.Province
+import ir.norvizo.domain.model.UserModelResponse
+
+import java.io.File
+
+import app.observers2.ViewStateObserver
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+import org.koin.core.component.inject
+
+class EditProfileViewModel(app: Application) : BaseViewModel(app) {
+    private val updateUserUseCase: UpdateUserUseCase by inject()
+    private val userInfoUseCase: UserInfoUseCase by inject()
+    private val uploadFileUseCase: UploadFileUseCase by inject()
+    private val getProvincesUseCase: GetProvincesUseCase by inject()
+    /**
+     * Must be assigned before pickImage runs, because launching through an unset lateinit throws.
+     */
+    lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
+    val loading = MutableLiveData<Boolean>()
+    val userModel = MutableLiveData<UpdateUserModel>()
+    val resultLiveData = MutableLiveData<Any>()
+    val provinces = MutableLiveData<List<Province>>()
+    /**
+     * Genders reuse Province as an id and label pair, so the same selection modal can list them.
+     */
+    val genders = listOf(Province("male", "مرد"), Province("female", "زن"))
+    var imagePath: String = ""
+
+    init {
+        loading.f(ViewStateObserver(this))
+
+        // An empty id is passed for the first list, before any province is chosen.
+        loadProvinces("")
+        executeUseCase(
+            action = suspend {
+                userInfoUseCase.getUserInfoRepository().getInfo()
+            }, onSuccess = { result ->
+                if (result is UserModelResponse) {
+                    // Only a UserModelResponse result is converted; any other result leaves
+                    // userModel unset.
+                    userModel.j(UpdateUserModel.convertFromUserInfo(result))
+                }
+            }, onError = ::failed, onResponseCallback = {}, onFail = { _, _ -> }
+        )
+    }
+
+    // Clears the loaded list and loads the entries that belong to the chosen province
+    val itemProvinceClicked = object : ProvinceCallBack {
+        override fun onProvinceClicked(id: String) {
+            // The list is emptied first so entries from the previous province are not shown while
+            // the new ones load.
+            provinces.j(listOf())
+            loadProvinces(id)
+        }
+    }
+
+
+    fun loadProvinces(provinceId: String) {
+        executeUseCase(
+            action = {
+                getProvincesUseCase.repository.getProvinces(provinceId)
+            }, onSuccess = {
+                provinces.j(it)
+            }, onError = ::error, onResponseCallback = {}, onFail = { _, _ -> }, takeDialog = true
+        )
+    }
+
+
+    fun pickImage(view: View) {
+        // The view's context must be the MainActivity itself; any other context makes this cast
+        // throw ClassCastException.
+        val activity = view.context as MainActivity
+        ImagePicker.with(activity)
+            .crop(1f, 1f) // square aspect ratio
+            .galleryOnly() // pick from the gallery only
+            .compress(1024) // compress to at most 1 MB
+            .maxResultSize(1080, 1080) // limit the result to 1080 x 1080
+            .createIntent { intent ->
+                imagePickerLauncher.launch(intent)
+            }
+    }
+
+
+    fun saveProfile(view: View, txtAge: EditText, txtName: EditText) {
+        // The name is written to the model before the empty check, so the model keeps an empty
+        // name even when saving stops.
+        userModel.d()?.name = txtName.text.toString()
+        if (txtName.text.toString().isEmpty()) {
+            view.context?.let {
+                showMessage(it, "نام نمی تواند خالی باشد")
+            }
+            return
+        }
+        // An empty age is stored as 0. toInt throws NumberFormatException for non-digit text or a
+        // value outside the Int range.
+        if (txtAge.text.toString().isNotEmpty()) {
+            userModel.d()?.age = txtAge.text.toString().toInt()
+        } else {
+            userModel.d()?.age = 0
+        }
+        // With no new image the profile is saved directly. Otherwise the file is uploaded first,
+        // and its id becomes profileImage before the save.
+        if (imagePath.isEmpty()) {
+            updateUser(view)
+        } else {
+            val requestFile =
+                File(imagePath).asRequestBody("application/octet-stream".toMediaTypeOrNull())
+
+            // A one-part form is built only to get the file part under the field name "file",
+            // which part(0) extracts.
+            val multiPartBody = MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("file", "profile.jpg", requestFile)
+                .build().part(0)
+            executeUseCaseWithDialog(
+                action = { uploadFileUseCase.uploadFileRepository.uploadFile(multiPartBody) },
+                onResponseCallback = { model ->
+                    if ((model as FileData).fileID != null) {
+                        //uploaded
+                        userModel.value?.profileImage = model.fileID
+                        // The profile is saved only after the upload returns a file id. With a
+                        // null id nothing is saved.
+                        updateUser(view)
+                    }
+                }, onFailed = ::failed, onSuccess = {
+                    resultLiveData.j(Any())
+                }, onError = {}, takeDialog = true)
+        }
+    }
+
+    fun updateUser(v: View) {
+        executeUseCase(
+            action = suspend {
+                // Loading is switched on inside the action. Both onResponseCallback and onFail
+                // switch it off.
+                loading.setLoading()
+                // This requires the user info to have loaded already, since the !! throws while
+                // userModel is still empty.
+                updateUserUseCase.updateUserRepository.update(userModel.value!!)
+            },
+            takeDialog = true,
+            onSuccess = {
+                resultLiveData.j(Any())
+            },
+            onError = {
+
+            },
+            onResponseCallback = {
+                loading.deLoading()
+                if (it.result == "success" && it.error == null) {
+                    // Navigation back happens only when the view still has a context.
+                    v.context?.let {
+                        showMessage(it, "اطلاعات ذخیره شد")
+                        v.findNavController().navigateUp()
+                    }
+                    // Returning here skips the error message below, so a success shows only the
+                    // saved message.
+                    return@executeUseCase
+                }
+
+                v.context?.let { it1 -> showMessage(it1, "خطا در ذخیره اطلاعات") }
+            },
+            onFail = { t, url ->
+                loading.deLoading()
+                v.context?.let { it1 -> showMessage(it1, "خطا در ذخیره اطلاعات") }
+            })
+    }
+
+    companion object {
+        @JvmStatic
+        @BindingAdapter(
+            "import_model",
+            "import_provinces",
+            "import_type",
+            "import_province_callback",
+            "import_view_province",
+            requireAll = false
+        )
+        fun bindProfileField(
+            txtName: TextView,
+            model: UpdateUserModel?,
+            provinces: List<Province>?,
+            type: String,
+            callback: ProvinceCallBack,
+            provinceView: TextView?
+        ) {
+            val activity = txtName.context as MainActivity
+            // Since requireAll is false, either value may arrive as null. Nothing is bound until
+            // both the model and the list are present.
+            if (model != null && provinces != null)
+                when (type) {
+                    "city" -> {
+                        txtName.setOnClickListener {
+                            val bottom = SelectProvinceModal.newInstance(
+                                items = ArrayList(provinces),
+                                model,
+                                "city"
+                            )
+                            bottom.show(activity.supportFragmentManager, "")
+                        }
+                        (provinces.firstOrNull {
+                            it.id == model.cityId
+                        })?.let {
+                            val index = provinces.indexOf(it)
+                            if (index >= 0)
+                                txtName.text = provinces[index].name
+                        }
+                    }
+
+                    "province" -> {
+                        txtName.setOnClickListener {
+                            val bottom = SelectProvinceModal.newInstance(
+                                items = ArrayList(provinces),
+                                model,
+                                "province",
+                                false,
+                                callback,
+                                provinceView = provinceView
+                            )
+                            bottom.show(activity.supportFragmentManager, "")
+                        }
+                        (provinces.firstOrNull {
+                            it.id == model.provinceId
+                        })?.let {
+                            val index = provinces.indexOf(it)
+                            if (index >= 0) {
+                                // The saved province id is passed to the callback, so the entries
+                                // that depend on it load along with the screen.
+                                callback.onProvinceClicked(model.provinceId)
+                                txtName.text = provinces[index].name
+                            }
+                        }
+                    }
+
+                    "gender" -> {
+                        txtName.setOnClickListener {
+                            val bottom = SelectProvinceModal.newInstance(
+                                items = ArrayList(provinces),
+                                model,
+                                "gender"
+                            )
+                            bottom.show(activity.supportFragmentManager, "")
+                        }
+                        (provinces.firstOrNull {
+                            it.id == model.gender
+                        })?.let {
+                            val index = provinces.indexOf(it)
+                            if (index >= 0)
+                                txtName.text = provinces[index].name
+                        }
+                    }
+                }
+        }
+
+        @JvmStatic
+        @BindingAdapter(
+            "import_model", "import_type_bool", requireAll = false
+        )
+        fun bindUserType(ckBox: CheckBox, model: UpdateUserModel?, type: String?) {
+            if (model != null) {
+                // This only ever checks the box and never clears it.
+                if (model.userType?.contains(type) == true) {
+                    ckBox.isChecked = true
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,69 @@
+package ir.norvizo.app.ui.profile.followedEulogists.followedItemFragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseViewHolder
+import ir.norvizo.app.utils.extentions.setImageWithGlide
+import ir.norvizo.databinding.ItemFollowedPersonBinding
+import ir.norvizo.domain.model.FollowedEulogists
+
+class FollowedItemAdapter : RecyclerView.Adapter<FollowedItemAdapter.FollowedPersonVIewHolder>() {
+
+    /**
+     * Must be assigned before RecyclerView asks for the item count, or the lateinit read throws.
+     */
+    lateinit var eulogists: FollowedEulogists
+    var itemClickListener: PersonItemClickListener? = null
+
+    override fun getItemCount(): Int {
+        return eulogists.followings.size
+    }
+
+    override fun onBindViewHolder(holder: FollowedPersonVIewHolder, position: Int) {
+        val binding = holder.binding
+        val following = eulogists.followings[position]
+        val ctx = holder.itemView.context
+        // Both branches set the icon, so a recycled row never keeps the previous person's bell
+        // state.
+        if (following.notifStatus)
+            binding.notificationButton.setImageResource(R.drawable.bell)
+        else
+            binding.notificationButton.setImageResource(R.drawable.bell_off)
+        // The listener is optional. With none set, taps do nothing. The position passed is the one
+        // captured at bind time.
+        binding.notificationButton.setOnClickListener {
+            itemClickListener?.onNotificationClick(position, following)
+        }
+        binding.imgPerson.setImageWithGlide(following.avatar, 300)
+        binding.nameText.text = following.name
+        binding.followButton.setOnClickListener {
+            itemClickListener?.onFollowClick(ctx, holder, position, following)
+        }
+        holder.itemView.setOnClickListener {
+            itemClickListener?.onItemClick(holder, position)
+        }
+
+    }
+
+    /**
+     * attachToRoot is false because RecyclerView attaches the row itself.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FollowedPersonVIewHolder {
+        return FollowedPersonVIewHolder(
+            DataBindingUtil.inflate<ItemFollowedPersonBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.item_followed_person,
+                parent,
+                false
+            ).root
+        )
+    }
+
+
+    class FollowedPersonVIewHolder(itemView: View) :
+        BaseViewHolder<ItemFollowedPersonBinding>(itemView)
+}

@@ -1,0 +1,30 @@
+package ir.norvizo.app.ui.publicPlayList.evroDex
+
+import android.view.View
+import ir.norvizo.domain.model.SearchHistory
+
+class SearchHistoryRemoveListener(
+    private val adapter: SearchHistoryAdapter,
+    private val item: SearchHistory
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        with(adapter) {
+            with(item) {
+                val id = this.id
+                // The list must be an ArrayList holding this id, or the cast or removeAt(-1)
+                // throws.
+                with(viewModel) {
+                    (searchHistory.value as ArrayList<SearchHistory>).removeAt(
+                        searchHistory.value!!.indexOfFirst { it.id == id }
+                    )
+                    // Reassigning the list notifies observers; removing in place alone does not.
+                    searchHistory.value = searchHistory.value
+                    launchCoroutine {
+                        databaseDao.deleteAllRecord(id)
+                    }
+                }
+            }
+        }
+    }
+
+}

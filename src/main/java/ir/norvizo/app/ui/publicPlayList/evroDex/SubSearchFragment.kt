@@ -1,0 +1,73 @@
+package ir.norvizo.app.ui.publicPlayList.evroDex
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.utils.setup
+import ir.norvizo.databinding.SubSearchFragmentBinding
+
+class SubSearchFragment : BaseFragment<SubSearchFragmentBinding, SubSearchViewModel>() {
+
+    private val navArgsLazy by navArgs<SubSearchFragmentArgs>()
+    private val viewModelLazy by viewModels<SubSearchViewModel>()
+
+    override val viewModel: BaseViewModel
+        get() = viewModelLazy
+
+    override val layoutId: Int
+        get() = R.layout.sub_search_fragment
+
+
+    /**
+     * This runs before the view exists, so the playlist request starts before onViewCreated begins
+     * observing the state.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val playListId = navArgsLazy.playListId
+        // The non-null assertion throws if no type argument was passed, so every caller must
+        // supply one.
+        viewModelLazy.searchQuery = navArgsLazy.type!!
+        viewModelLazy.lastQuery = navArgsLazy.title
+        // Items are only loaded when a playlist id was passed in
+        if (playListId != null) {
+            viewModelLazy.getPlayListItem(playListId)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Tied to the view lifecycle, so updates stop once the view is destroyed.
+        viewModelLazy.playListState.observe(viewLifecycleOwner) { state ->
+            if (state is Success) {
+                val items = state.data as List<PublicPlayListItemData>?
+                binding.recyclerPlayListItems.apply {
+                    // Rebuilt on every Success state as a two-column grid.
+                    layoutManager = GridLayoutManager(requireContext(), 2)
+                    setup()
+                    // A null list leaves the adapter unset.
+                    if (items != null) {
+                        adapter = PlayListItemAdapter().apply {
+                            this.items = items
+                            this.clickListener = viewModelLazy.playListItemClickListener
+                            this.displayMetrics = Resources.getSystem().displayMetrics
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

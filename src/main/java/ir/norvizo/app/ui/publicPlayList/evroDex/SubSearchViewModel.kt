@@ -1,0 +1,99 @@
+package ir.norvizo.app.ui.publicPlayList.evroDex
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import errors.ErrorPublisher
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.NoState
+import ir.norvizo.app.base.Success
+import ir.norvizo.data.database.DatabaseDao
+import ir.norvizo.data.database.model.SearchHistoryEntity
+import ir.norvizo.data.networking.requestModel.PlayListRequestModel
+import ir.norvizo.domain.interaction.PlayListUseCase
+import ir.norvizo.domain.interaction.search.SearchUseCase
+import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.SearchHistory
+import org.koin.core.component.inject
+
+class SubSearchViewModel(application: Application) : BaseViewModel(application) {
+
+    private val databaseDao: DatabaseDao by inject()
+
+    val searchUseCase: SearchUseCase by inject()
+
+    val playListUseCase: PlayListUseCase by inject()
+
+
+    val searchQueryLiveData = MutableLiveData<String>()
+    val playListLiveData = MutableLiveData<List<PLayListModel>>()
+
+    val playListState: MutableLiveData<Any?> = MutableLiveData(NoState())
+    val searchState: MutableLiveData<Any?> = MutableLiveData(NoState())
+
+    val searchHistory = MutableLiveData<List<SearchHistory>>()
+
+
+    val searchTextField = ObservableField<String>()
+
+    var searchQuery = ""
+
+    var searchKey = ""
+
+    val searchItemClicked = object : OnSearchItemClicked {
+        override fun onItemRemoveClicked(id: Int) {
+            launchCoroutine {
+                databaseDao.deleteSearchHistory(id)
+            }
+        }
+    }
+
+    init {
+
+        // observeForever has no lifecycle owner, so these observers fire even when no screen is
+        // attached. A Success search state clears the search field.
+        searchState.observeForever { state ->
+            if (state is Success<*>) {
+                searchTextField.set("")
+                // ObservableField.set only notifies when the value changes, so this forces bound
+                // views to refresh even if the field already held "".
+                searchTextField.notifyChange()
+            }
+        }
+
+        playListState.observeForever { state ->
+            if (state is Success<*>) {
+                // Only the List type is checked at runtime; element types are erased, so a wrong
+                // element type fails later when an item is read.
+                @Suppress("UNCHECKED_CAST")
+                playListLiveData.value = state.Data as List<PLayListModel>
+            }
+        }
+
+
+        launchCoroutine {
+            // The history is read only once, at creation; deleting an entry does not reload this
+            // list.
+            searchHistory.value = databaseDao.getSearchHistory().map(SearchHistoryEntity::toSearchHistory)
+        }
+    }
+
+
+    val onPlayListItemClicked = object : OnPlayListItemClicked {}
+
+    fun getPlayListItem(query: String) {
+        // Pairs the given query with searchQuery. A non-success status becomes an Error carrying
+        // that status code.
+        request(
+            { playListUseCase(PlayListRequestModel(query, searchQuery)) },
+            { playListState.value = Success(it.Data) },
+            { playListState.value = Error<Any?>(it.statusCode, null) },
+            { ErrorPublisher.publishError(null, playListState) },
+            { e -> ErrorPublisher.publishError(e, playListState) }
+        )
+    }
+
+    companion object
+
+}

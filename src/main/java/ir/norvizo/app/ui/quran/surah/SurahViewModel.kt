@@ -1,0 +1,38 @@
+package ir.norvizo.app.ui.quran.surah
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Loading
+import ir.norvizo.app.utils.Event
+import ir.norvizo.data.networking.requestModel.SearchModelRequest
+import ir.norvizo.domain.interaction.GetSurahItemsUseCase
+import org.koin.core.component.inject
+
+class SurahViewModel(application: Application) : BaseViewModel(application) {
+
+    val surahItemsUseCase by inject<GetSurahItemsUseCase>()
+    /**
+     * Starts in the loading state, so observers see it before the request below finishes.
+     */
+    val loadingLiveData = MutableLiveData(Event(Loading()))
+
+    init {
+        // Built with default values only, and sent once per view model instance because it runs in
+        // init.
+        val request = SearchModelRequest()
+        executeUseCaseWithDialog(
+            {
+                // Two of the callbacks dismiss the same loading event, so either of those paths
+                // ends the loading state.
+                surahItemsUseCase.getSurahItems(request)
+            },
+            { loadingLiveData.dismiss() },
+            { returnToSplash() },
+            { showErrorMessage() },
+            { loadingLiveData.dismiss() },
+            true,
+        )
+    }
+
+}

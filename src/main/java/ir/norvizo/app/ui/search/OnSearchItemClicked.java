@@ -1,0 +1,7 @@
+package ir.norvizo.app.ui.search;
+
+/**
+ * on search item clicked in search list
+ */
+public interface OnSearchItemClicked {
+}

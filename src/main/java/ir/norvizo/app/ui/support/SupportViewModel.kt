@@ -1,0 +1,38 @@
+package ir.norvizo.app.ui.support
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.domain.interaction.TicketParentUseCase
+import ir.norvizo.domain.model.TicketChild
+import ir.norvizo.domain.model.TicketParentList
+import org.koin.core.component.inject
+
+class SupportViewModel(application: Application) : BaseViewModel(application) {
+
+    private val ticketUseCase: TicketParentUseCase by inject()
+
+    val ticketParentsLiveData = MutableLiveData<TicketParentList>()
+    val ticketChildLiveData = MutableLiveData<List<TicketChild>>()
+    val ticketItemClickListener: (SupportAdapter.ModelViewHolder, Int) -> Unit = { _, _ -> }
+
+    init {
+        // observeForever has no lifecycle owner, so every update is copied into
+        // ticketChildLiveData for the ViewModel's whole life.
+        ticketParentsLiveData.observeForever { ticketParents ->
+            ticketChildLiveData.value = ticketParents.ticket.children
+        }
+        // The fetch starts as soon as the ViewModel is created. The three callbacks after the
+        // success one all post an empty list, so observers still receive a value.
+        executeUseCaseWithDialog(
+            { ticketUseCase.getTicketParentList() },
+            { ticketParents -> ticketParentsLiveData.value = ticketParents },
+            { ticketChildLiveData.value = emptyList() },
+            { ticketChildLiveData.value = emptyList() },
+            { ticketChildLiveData.value = emptyList() },
+            true
+        )
+    }
+
+    companion object
+}

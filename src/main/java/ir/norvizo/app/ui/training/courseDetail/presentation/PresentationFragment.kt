@@ -1,0 +1,53 @@
+package ir.norvizo.app.ui.training.courseDetail.presentation
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.databinding.IntroductionFragmentBinding
+import ir.norvizo.domain.model.CourseDetail
+import ir.norvizo.payment.PurchaseHelper
+
+class PresentationFragment(
+    val courseDetail: CourseDetail? = null,
+    val navigateToSession: () -> Unit = {},
+    val callCourseServiceAgain: () -> Unit = {}
+) : BaseFragment<IntroductionFragmentBinding, PresentationViewModel>()
+{
+    override val layoutId: Int get() = R.layout.introduction_fragment
+    override val viewModel: PresentationViewModel by viewModels()
+    var whiteListRequested = false
+    val purchaseHelper: PurchaseHelper by lazy { PurchaseHelper(PurchaseListener(this)) }
+
+    override fun onAttach(context: Context)
+    {
+        super.onAttach(context)
+        courseDetail?.let {
+            viewModel.courseDetailLiveData?.value = it
+        }
+    }
+
+    override fun onDetach()
+    {
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
+    {
+        super.onViewCreated(view, savedInstanceState)
+        binding.bottomLayout.setOnClickListener { navigateToSession() }
+        binding.topLayout.setOnClickListener { navigateToSession() }
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            callCourseServiceAgain()
+        }
+        if (isAdded)
+        {
+            // connects the billing client to the hosting activity
+            purchaseHelper.setup(requireActivity())
+        }
+    }
+
+
+}

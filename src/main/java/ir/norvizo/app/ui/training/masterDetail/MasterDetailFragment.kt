@@ -1,0 +1,49 @@
+package ir.norvizo.app.ui.training.masterDetail
+
+import android.content.Context
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.navArgs
+
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.databinding.MasterDetailFragmentBinding
+import ir.norvizo.domain.interaction.MasterDetailUseCaseImple
+
+class MasterDetailFragment : BaseFragment<MasterDetailFragmentBinding, MasterDetailViewModel>() {
+    private val viewModelLazy = viewModels<MasterDetailViewModel>()
+
+    private val navArgsLazy = navArgs<MasterDetailFragmentArgs>()
+
+    override fun getLayoutId() = R.layout.master_detail_fragment
+
+    override fun getViewModel(): MasterDetailViewModel {
+        return viewModelLazy.value
+    }
+
+    /**
+     * The load starts on every attach, before any view exists; results go into resultLiveData, so
+     * the layout sees them once bound.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        with(viewModelLazy.value) {
+            val bindId = navArgsLazy.value.masterId
+
+
+
+            executeUseCase(
+                callAsyncCall = {
+                    (useCaseLazy.value as MasterDetailUseCaseImple)
+                    .repository.getMasterDetail(bindId)
+                },
+                onGoingCall = { resultLiveData.postValue(it) },
+                onErrorCall = { resultLiveData.postValue(it) },
+                onEmptyCall = { resultLiveData.postValue(it) },
+                onSuccessCall = { resultLiveData.postValue(it) }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package ir.norvizo.app.ui.training.trainingDetail
+
+import androidx.fragment.app.viewModels
+
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel
+
+class TrainingDetailFragment : BaseFragment() {
+    override fun getLayoutId(): Int {
+        return R.layout.training_detail_fragment
+    }
+
+    val viewModel: TrainingDetailViewModel by viewModels()
+
+
+    /**
+     * Hands BaseFragment the viewModels() instance, which is created lazily on first access.
+     */
+    override val createViewModel: BaseViewModel
+        get() = viewModel
+}

@@ -1,0 +1,7 @@
+package ir.norvizo.app.ui.videoList;
+
+/**
+ * Marker interface with no methods, so implementers override nothing.
+ */
+public interface PlayerStateCallback {
+}

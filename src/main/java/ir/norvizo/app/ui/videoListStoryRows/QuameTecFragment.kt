@@ -1,0 +1,55 @@
+package ir.norvizo.app.ui.videoListStoryRows
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.ui.callbacks.StateCallback
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.FragmentVideoListBinding
+
+class QuameTecFragment :
+    BaseFragment<FragmentVideoListBinding, QuameTecViewModel>() {
+
+    private val args by navArgs<QuameTecFragmentArgs>()
+
+    override fun getLayoutId() = R.layout.fragment_video_list
+
+    private val videListViewModel by viewModels<QuameTecViewModel>()
+
+    override fun getViewModel(): BaseViewModel = videListViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Loading starts in onAttach, so it runs again each time the fragment is attached, and a
+        // result can arrive before any view exists.
+        val slug = args.slug
+        videListViewModel.executeUseCase(
+            block = {
+                videListViewModel.videoStoryRowChildesUseCase.invoke(slug)
+            },
+            onSuccess = {
+                videListViewModel.videoItems.postValue(it)
+            },
+            onLoading = {
+                videListViewModel.state(it)
+            },
+            onError = {
+                videListViewModel.state(it)
+            },
+            onFailure = {
+                videListViewModel.loading(it)
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to the view's lifecycle, so updates stop when the view is destroyed even if the
+        // fragment stays.
+        videListViewModel.loadingState.observe(viewLifecycleOwner, StateCallback(this))
+    }
+}

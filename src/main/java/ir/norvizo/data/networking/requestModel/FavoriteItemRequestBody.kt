@@ -1,0 +1,3 @@
+package ir.norvizo.data.networking.requestModel
+
+class FavoriteItemRequestBody (var listId:String , var ItemForFavoriteId:String)

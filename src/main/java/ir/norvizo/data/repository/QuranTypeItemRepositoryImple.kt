@@ -1,0 +1,23 @@
+package ir.norvizo.data.repository
+
+import ir.norvizo.data.networking.WebApi
+import ir.norvizo.data.networking.base.toResult
+import ir.norvizo.data.networking.requestModel.SearchModelRequest
+import ir.norvizo.data.repository.base.BaseRepository
+import ir.norvizo.data.sharedPreferences.SharedPreferences
+import ir.norvizo.domain.model.SurahItemModel
+import ir.norvizo.domain.repository.QuranTypeItemsRepository
+
+class QuranTypeItemRepositoryImple constructor(private val webApi: WebApi,
+   val sharedPreferences: SharedPreferences
+):
+    BaseRepository<List<SurahItemModel>>(), QuranTypeItemsRepository {
+
+    /**
+     * The stored language is read on every call, so a change applies to the next request; a
+     * missing language throws NullPointerException before the request.
+     */
+    override suspend fun getQuranTypeItems(request: SearchModelRequest) = fetchData {
+        webApi.getQuranCategory(sharedPreferences.getLanguage()!!,request.quranType,request.filter).toResult()
+    }
+}

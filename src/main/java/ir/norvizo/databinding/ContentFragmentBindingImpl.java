@@ -1,0 +1,70 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.norvizo.R;
+import ir.norvizo.app.ui.poem_style.content.ContentViewModel;
+
+public class ContentFragmentBindingImpl extends ContentFragmentBinding {
+
+    /**
+     * recyclerContents takes slot 1, which the constructor passes up as recyclerView. Slot 0 is
+     * the root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        sViewsWithIds.put(R.id.recyclerContents, 1);
+    }
+
+    public ContentFragmentBindingImpl(View root) {
+        this(root, ViewDataBinding.g(root, 2, sViewsWithIds));
+    }
+
+    private ContentFragmentBindingImpl(View root, Object[] bindings) {
+        super(root, (RecyclerView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        l(root);
+        synchronized (this) {
+            // This is only a dirty marker. b() clears every flag without touching any view.
+            mDirtyFlags = 0x2L;
+        }
+        j();
+    }
+
+    @Override
+    public final void b() {
+        // Nothing is bound, so clearing the flags is the whole pass.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        // The view model is only type-checked; nothing in this layout binds to it.
+        ContentViewModel viewModel = (ContentViewModel) variable;
+        return true;
+    }
+}

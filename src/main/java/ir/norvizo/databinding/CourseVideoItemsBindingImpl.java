@@ -1,0 +1,64 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import ir.norvizo.R;
+
+public class CourseVideoItemsBindingImpl extends CourseVideoItemsBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts at 0 and the constructor never sets it, so d() reports nothing pending until
+     * something else raises a flag.
+     */
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.btnEulogist, 1);
+        sViewsWithIds.put(R.id.imgMaster, 2);
+        sViewsWithIds.put(R.id.txtTitle, 3);
+        sViewsWithIds.put(R.id.txtMin, 4);
+        sViewsWithIds.put(R.id.txtAmount, 5);
+        sViewsWithIds.put(R.id.txtMoneyUnit, 6);
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        return true;
+    }
+
+    /**
+     * Views arrive already resolved and are passed up in the base constructor's parameter order.
+     */
+    public CourseVideoItemsBindingImpl(View root, AppCompatImageView masterImage, LinearLayout eulogistLayout,
+            TextView titleText, TextView minText, TextView amountText, TextView moneyUnitText) {
+        super(root, masterImage, eulogistLayout, titleText, minText, amountText, moneyUnitText);
+    }
+}

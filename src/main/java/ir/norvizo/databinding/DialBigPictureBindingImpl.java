@@ -1,0 +1,61 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import ir.norvizo.R;
+
+public class DialBigPictureBindingImpl extends DialBigPictureBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * The constructor leaves this at 0, so d() returns false until a flag is raised elsewhere.
+     */
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds.put(R.id.viewPagerImages, 1);
+        sViewsWithIds.put(R.id.btnNext, 2);
+        sViewsWithIds.put(R.id.btnPrevious, 3);
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        return true;
+    }
+
+    /**
+     * Takes already-resolved views. Because the two buttons share a type, argument order alone
+     * tells next from previous.
+     */
+    public DialBigPictureBindingImpl(View root, AppCompatImageButton nextButton, AppCompatImageButton previousButton,
+            ConstraintLayout rootLayout, ViewPager imagesPager) {
+        super(root, nextButton, previousButton, rootLayout, imagesPager);
+    }
+}

@@ -1,0 +1,16 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class EmptyViewBinding extends ViewDataBinding {
+  public final FrameLayout container;
+
+  public EmptyViewBinding(View _root, FrameLayout container) {
+    // Local field count 0: only the container view is held, and nothing is observed.
+    super(0, _root, null);
+    this.container = container;
+  }
+}

@@ -1,0 +1,46 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Unlike the other Impl classes, mDirtyFlags has no initializer and no constructor sets it. It
+ * starts at 0, so d() reports nothing pending.
+ */
+public class EmptyViewBindingImpl extends EmptyViewBinding  {
+
+    public EmptyViewBindingImpl(View root, FrameLayout container) {
+        super(root, container);
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+}

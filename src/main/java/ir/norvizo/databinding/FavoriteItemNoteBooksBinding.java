@@ -1,0 +1,21 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FavoriteItemNoteBooksBinding extends ViewDataBinding {
+  /**
+   * This is a compile-time constant, so callers inline its value; changing it means recompiling
+   * them.
+   */
+  public static final int defaultFlags = 0;
+
+  public final TextView nameText;
+
+  public FavoriteItemNoteBooksBinding(View _root, TextView nameText) {
+    super(0, _root, null);
+    this.nameText = nameText;
+  }
+}

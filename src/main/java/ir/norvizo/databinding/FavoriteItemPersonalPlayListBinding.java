@@ -1,0 +1,20 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FavoriteItemPersonalPlayListBinding extends ViewDataBinding {
+  /**
+   * This is a compile-time constant that callers inline; changing it means recompiling them too.
+   */
+  public static final int defaultFlags = 0;
+
+  public final TextView nameText;
+
+  public FavoriteItemPersonalPlayListBinding(View _root, TextView nameText) {
+    super(0, _root, null);
+    this.nameText = nameText;
+  }
+}

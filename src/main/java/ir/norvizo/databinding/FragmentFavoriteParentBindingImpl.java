@@ -1,0 +1,76 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import ir.norvizo.R;
+import ir.norvizo.app.ui.profile.favorite.FavoriteParentViewModel;
+
+public class FragmentFavoriteParentBindingImpl extends FragmentFavoriteParentBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // tabPages is slot 1 and pager slot 2, the reverse of the order the base constructor takes
+        // them.
+        sViewsWithIds.put(R.id.tabPages, 1);
+        sViewsWithIds.put(R.id.pager, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public FragmentFavoriteParentBindingImpl(final View root) {
+        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+    }
+
+    private FragmentFavoriteParentBindingImpl(final View root, final Object[] data) {
+        super(root, (ViewPager2) data[2], (TabLayout) data[1]);
+
+        final FrameLayout frameLayout = (FrameLayout) data[0];
+        frameLayout.setTag(null);
+
+        l(root);
+        synchronized (this) {
+            // Only makes d() report pending work until the first b() pass, which just clears the
+            // flags.
+            mDirtyFlags = 0x2L;
+        }
+        j();
+    }
+
+    /**
+     * @return true if the data binding already has pending changes.
+     */
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            return (mDirtyFlags != 0);
+        }
+    }
+
+    @Override
+    public final boolean h(int fieldId, int localFieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean m(final Object value) {
+        // Cast only, so a wrong type throws ClassCastException. The value is not kept.
+        FavoriteParentViewModel viewModel = (FavoriteParentViewModel) value;
+        return true;
+    }
+}

@@ -1,0 +1,95 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textview.MaterialTextView;
+
+import ir.norvizo.R;
+import ir.norvizo.app.utils.CircleImageView;
+
+/**
+ * This binding has no stored variable and observes no fields, so its methods only track and clear
+ * the dirty bits.
+ */
+public class FragmentMiniPlayerBindingImpl extends FragmentMiniPlayerBinding {
+
+    /**
+     * Each of the eleven ids gets its own index, 1 through 11.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.imgAvatar, 1);
+        sViewsWithIds.put(R.id.miniPlayerArtistName, 2);
+        sViewsWithIds.put(R.id.miniPlayerTitle, 3);
+        sViewsWithIds.put(R.id.actionNext, 4);
+        sViewsWithIds.put(R.id.miniPlayerPlayArea, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
+        sViewsWithIds.put(R.id.miniPlayerPlayBuffering, 7);
+        sViewsWithIds.put(R.id.miniPlayerBufferPercent, 8);
+        sViewsWithIds.put(R.id.miniPlayerPlayPauseButton, 9);
+        sViewsWithIds.put(R.id.actionPrevious, 10);
+        sViewsWithIds.put(R.id.btnCloseMiniPlayer, 11);
+    }
+
+    /**
+     * There is no initializer and no constructor assignment, so this starts at 0. d() then reports
+     * nothing pending until a bit is set.
+     */
+    public long mDirtyFlags;
+
+    public FragmentMiniPlayerBindingImpl(View root, AppCompatImageView actionNext,
+            AppCompatImageView actionPrevious, AppCompatImageView btnCloseMiniPlayer,
+            CircleImageView avatarImage, FrameLayout miniPlayerContainer,
+            MaterialTextView miniPlayerArtistName, MaterialTextView miniPlayerBufferPercent,
+            FrameLayout miniPlayerPlayArea, CircularProgressIndicator miniPlayerPlayBuffering,
+            AppCompatImageView miniPlayerPlayPauseButton, MaterialTextView miniPlayerTitle,
+            CircularProgressIndicator progressBar) {
+        super(root
+            , actionNext
+            , actionPrevious
+            , btnCloseMiniPlayer
+            , avatarImage
+            , miniPlayerContainer
+            , miniPlayerArtistName
+            , miniPlayerBufferPercent
+            , miniPlayerPlayArea
+            , miniPlayerPlayBuffering
+            , miniPlayerPlayPauseButton
+            , miniPlayerTitle
+            , progressBar
+            );
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+}

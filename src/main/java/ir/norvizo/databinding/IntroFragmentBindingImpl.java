@@ -1,0 +1,79 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import ir.norvizo.R;
+import ir.norvizo.app.base.BaseViewModel;
+import ir.norvizo.app.ui.firstStart.intro.IntroViewModel;
+
+public class IntroFragmentBindingImpl extends IntroFragmentBinding {
+    public static final SparseIntArray VIEW_IDS;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_IDS = sparseIntArray;
+        // Slot 0 is the root layout; these ids fill slots 1 to 3.
+        sparseIntArray.put(R.id.pager, 1);
+        sparseIntArray.put(R.id.dots_indicator, 2);
+        sparseIntArray.put(R.id.btnSkip, 3);
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    public IntroFragmentBindingImpl(View view) {
+        // Array size 4 covers the root plus the three mapped ids.
+        this(view, ViewDataBinding.g(view, 4, VIEW_IDS));
+    }
+
+    // Views are looked up once and handed over so the superclass can be constructed first.
+    private IntroFragmentBindingImpl(View view, Object[] bindings) {
+        super(view);
+        TextView skipButton = (TextView) bindings[3];
+        DotsIndicator dotsIndicator = (DotsIndicator) bindings[2];
+        ViewPager pager = (ViewPager) bindings[1];
+        this.dirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        constraintLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Marked dirty before m(), so e() reports a pending binding until b() clears it.
+            this.dirtyFlags = 2L;
+        }
+        m();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean e() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean j(int i, int i2, Object obj) {
+        // No observable fields are bound, so a change is never handled.
+        return false;
+    }
+
+    @Override
+    public final boolean p(BaseViewModel baseViewModel) {
+        // A view model that is not an IntroViewModel throws ClassCastException; otherwise this
+        // always returns true.
+        IntroViewModel introViewModel = (IntroViewModel) baseViewModel;
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import ir.norvizo.R;
+
+public class ItemContentListBindingImpl extends ItemContentListBinding {
+
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+
+    static {
+        // Only the image is mapped. Slot 0 is the root LinearLayout that becomes contentLayout.
+        viewIdIndexes.put(R.id.imgContent, 1);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ItemContentListBindingImpl(View root) {
+        // 2 covers root slot 0 plus slot 1.
+        this(root, ViewDataBinding.g(root, 2, viewIdIndexes));
+    }
+
+    private ItemContentListBindingImpl(View root, Object[] bindings) {
+        // Positional: slot 1 goes to contentImage and slot 0 goes to contentLayout.
+        super(root, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0]);
+        this.contentLayout.setTag((Object) null);
+        this.l(root);
+        synchronized(this) {
+                // Set to 1 before j() runs, so d() reports pending work until b().
+                this.dirtyFlags = 0x1L;
+        }
+        this.j();
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized(this) {
+                if(this.dirtyFlags != 0) {
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+                return true;
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+                this.dirtyFlags = 0;
+        }
+    }
+}

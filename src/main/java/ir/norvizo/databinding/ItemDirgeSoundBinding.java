@@ -1,0 +1,14 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds no view fields, so views are reached only through the root view.
+ */
+public abstract class ItemDirgeSoundBinding extends ViewDataBinding {
+    public ItemDirgeSoundBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}

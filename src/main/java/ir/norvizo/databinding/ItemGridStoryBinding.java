@@ -1,0 +1,20 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemGridStoryBinding extends ViewDataBinding {
+
+  public final LinearLayout gridLayout;
+
+  /**
+   * Only the root layout is kept; the story list has no field.
+   */
+  public ItemGridStoryBinding(View _root, LinearLayout gridLayout) {
+    super(0, _root, null);
+    this.gridLayout = gridLayout;
+  }
+
+}

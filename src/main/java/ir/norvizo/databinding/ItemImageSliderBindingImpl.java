@@ -1,0 +1,82 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import ir.norvizo.R;
+
+public class ItemImageSliderBindingImpl extends ItemImageSliderBinding {
+
+  public static final SparseIntArray viewIds;
+
+  public long dirtyFlags = -1L;
+
+  public ItemImageSliderBindingImpl(View root) {
+    // 4 is the three slots in viewIds plus slot 0 for the root.
+    this(root, ViewDataBinding.g(root, 4, viewIds));
+  }
+
+  private ItemImageSliderBindingImpl(View root, Object[] bindings) {
+    // Slots 2 and 3 feed the fields; slot 1, the card between them, is skipped.
+    super(root, (ConstraintLayout) bindings[0],
+        (AppCompatImageView) bindings[2],
+        (TextView) bindings[3]);
+    // the card is only type-checked, it is not kept as a field
+    MaterialCardView imageCard = (MaterialCardView) bindings[1];
+    this.rootLayout.setTag(null);
+    l(root);
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    j();
+  }
+
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(R.id.cardImage, 1);
+    viewIds.put(R.id.imgItem, 2);
+    viewIds.put(R.id.txtTitle, 3);
+  }
+
+  @Override
+  public final void b() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  /**
+   * Reports true for any nonzero value, including the initial -1.
+   */
+  @Override
+  public final boolean d() {
+    synchronized (this) {
+      if (dirtyFlags == 0) return false;
+    }
+    return true;
+  }
+
+
+  @Override
+  public final boolean m(Object object) {
+    return true;
+  }
+
+
+  /**
+   * Always false, since no local fields are registered.
+   */
+  @Override
+  public final boolean h(int localFieldId, int fieldId, Object object) {
+    return false;
+
+  }
+
+}

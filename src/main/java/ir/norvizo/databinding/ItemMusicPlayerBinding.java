@@ -1,0 +1,20 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemMusicPlayerBinding extends ViewDataBinding {
+
+  public final FrameLayout rootLayout;
+
+  /**
+   * Only the root FrameLayout is kept; no child view gets a field.
+   */
+  public ItemMusicPlayerBinding(View _root, FrameLayout rootLayout) {
+    super(0, _root, null);
+    this.rootLayout = rootLayout;
+  }
+
+}

@@ -1,0 +1,62 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import ir.norvizo.R;
+
+public class ItemMusicPlayerBindingImpl extends ItemMusicPlayerBinding {
+
+  public static final SparseIntArray viewIds;
+
+  /**
+   * With no initializer and no assignment in the constructor, this starts at 0, so d() reports
+   * false until b() or another write changes it.
+   */
+  public long dirtyFlags;
+
+  /**
+   * The views are passed in directly, not looked up through viewIds.
+   */
+  public ItemMusicPlayerBindingImpl(View root, FrameLayout rootLayout) {
+    super(root, rootLayout);
+  }
+
+  static {
+    viewIds = new SparseIntArray();
+    viewIds.put(R.id.imgOption, 1);
+    viewIds.put(R.id.txtTitle, 2);
+    viewIds.put(R.id.btnPlayMusic, 3);
+    viewIds.put(R.id.mDragHandle, 4);
+  }
+
+  @Override
+  public final void b() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean d() {
+    synchronized (this) {
+      if (dirtyFlags == 0) return false;
+    }
+    return true;
+  }
+
+
+  @Override
+  public final boolean m(Object object) {
+    return true;
+  }
+
+
+  @Override
+  public final boolean h(int localFieldId, int fieldId, Object object) {
+    return false;
+
+  }
+
+}

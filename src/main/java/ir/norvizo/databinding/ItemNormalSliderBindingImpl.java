@@ -1,0 +1,64 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import ir.norvizo.R;
+
+public class ItemNormalSliderBindingImpl extends ItemNormalSliderBinding {
+
+  public static final SparseIntArray viewIds;
+
+  /**
+   * Starts at 0 and the constructor never sets it, so d() reports false from the start.
+   */
+  public long dirtyFlags;
+
+  /**
+   * The views are passed in directly, not looked up through viewIds.
+   */
+  public ItemNormalSliderBindingImpl(View root, LinearLayout rootLayout) {
+    super(root, rootLayout);
+  }
+
+  static {
+    // Slot numbers are per class: R.id.txtCategoryName is slot 1 here and slot 2 in the package
+    // slider binding.
+    viewIds = new SparseIntArray();
+    viewIds.put(R.id.txtCategoryName, 1);
+    viewIds.put(R.id.btnMore, 2);
+    viewIds.put(R.id.txtMore, 3);
+    viewIds.put(R.id.imgArrowMore, 4);
+    viewIds.put(R.id.recyclerSliderItem, 5);
+  }
+
+  @Override
+  public final void b() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean d() {
+    synchronized (this) {
+      if (dirtyFlags == 0) return false;
+    }
+    return true;
+  }
+
+
+  @Override
+  public final boolean m(Object object) {
+    return true;
+  }
+
+
+  @Override
+  public final boolean h(int localFieldId, int fieldId, Object object) {
+    return false;
+
+  }
+
+}

@@ -1,0 +1,29 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The subclass fills imageFirst, imageSecond and imageThird from btnDelete, btnDownload and
+ * btnEdit, in that order.
+ */
+public abstract class ItemPersonalPlayListBinding extends ViewDataBinding {
+    public final AppCompatImageView imageFirst;
+    public final AppCompatImageView imageSecond;
+    public final AppCompatImageView imageThird;
+    public final TextView nameText;
+    public final View lineView;
+
+    public static final int placeholderId = 0;
+    public ItemPersonalPlayListBinding(View view, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, TextView nameText, View lineView) {
+        super(0, view, null);
+        this.imageFirst = imageFirst;
+        this.imageSecond = imageSecond;
+        this.imageThird = imageThird;
+        this.nameText = nameText;
+        this.lineView = lineView;
+    }
+}

@@ -1,0 +1,19 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemSliderHomeBinding extends ViewDataBinding {
+
+    public final LinearLayout rootLayout;
+
+    /**
+     * rootLayout is the view at slot 0 of the bindings array built by the subclass.
+     */
+    public ItemSliderHomeBinding(View root, LinearLayout rootLayout) {
+        super(0, root, null);
+        this.rootLayout = rootLayout;
+    }
+}

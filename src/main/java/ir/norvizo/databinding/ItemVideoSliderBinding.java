@@ -1,0 +1,19 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.ui.AspectRatioFrameLayout;
+
+/**
+ * Base binding whose only field is the root, which must be an AspectRatioFrameLayout.
+ */
+public abstract class ItemVideoSliderBinding extends ViewDataBinding {
+    public final AspectRatioFrameLayout rootLayout;
+
+    public ItemVideoSliderBinding(View _root,
+                                             AspectRatioFrameLayout rootLayout) {
+        super(0, _root, null);
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,28 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a year list item. Both views are passed in by the caller.
+ */
+public abstract class ItemYearListBinding extends ViewDataBinding {
+    public final ConstraintLayout parentLayout;
+    public final TextView titleText;
+    public static final int variableId;
+
+    public ItemYearListBinding(View _root,
+            ConstraintLayout parentLayout,
+            TextView titleText) {
+        super(0, _root, null);
+        this.parentLayout = parentLayout;
+        this.titleText = titleText;
+    }
+    static {
+        // Always 0.
+        variableId = 0;
+    }
+}

@@ -1,0 +1,62 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ir.norvizo.R;
+
+/**
+ * Binding whose views come in as constructor arguments. Nothing is looked up by id.
+ */
+public class ItemYearListBindingImpl extends ItemYearListBinding  {
+
+    public static final  SparseIntArray viewIds;
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.layoutParent, 1);
+        viewIds.put(R.id.chckBoxItem, 2);
+        viewIds.put(R.id.txtTitle, 3);
+    }
+    /**
+     * Starts at 0 and the constructor requests no rebind, so hasPendingBindings returns false
+     * until a bit is set.
+     */
+    public long dirtyFlags;
+
+    /**
+     * Caller supplies the root and both views already resolved.
+     */
+    public ItemYearListBindingImpl(View root, ConstraintLayout parentLayout, TextView titleText) {
+        super(root, parentLayout, titleText);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+                this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        return true;
+    }
+}

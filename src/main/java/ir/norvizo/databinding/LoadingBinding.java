@@ -1,0 +1,21 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the loading layout, with no view fields.
+ */
+public abstract class LoadingBinding extends ViewDataBinding {
+    public static final int variableId;
+
+    public LoadingBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+        super(_localFieldCount, _root, _bindingComponent);
+    }
+
+    static {
+        // Always 0.
+        variableId = 0;
+    }
+}

@@ -1,0 +1,61 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import ir.norvizo.R;
+
+/**
+ * Receives its views already resolved. mDirtyFlags has no initializer, so it starts at 0 and d()
+ * returns false from the start.
+ */
+public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imgStory, 1);
+    }
+
+    public NavaStoryGridItemsBindingImpl(View root, AppCompatImageView imgStory, LinearLayout layoutItem) {
+        super(root, imgStory, layoutItem);
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            // Clears pending bits only; no view is written.
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        // Declares no variables, so any value, including null, is accepted and ignored.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        // No observed fields exist, so no change ever dirties this binding.
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+}

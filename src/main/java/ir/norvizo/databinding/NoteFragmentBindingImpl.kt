@@ -1,0 +1,105 @@
+package ir.norvizo.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.Navigation
+import ir.norvizo.R
+import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.ui.profile.notes.note.NoteViewModel
+import ir.norvizo.generated.callback.OnClickListener
+
+class NoteFragmentBindingImpl : NoteFragmentBinding, OnClickListener.Listener {
+
+    /**
+     * Starts at -1, with every bit set, until the constructor narrows it to 0x2.
+     */
+    private var mDirtyFlags : Long = -1
+    private val mCallback27: OnClickListener
+
+    /**
+     * 14 slots: the root at 0, btnAddNota at 1, and the twelve ids in VIEW_ID_MAP at 2 to 13.
+     */
+    constructor(root: View) : this(root, ViewDataBinding.g(root, 14, VIEW_ID_MAP))
+    private constructor(root: View, bindings: Array<out Any?>) : super(root,
+        bindings[1] as AppCompatImageView
+        ) {
+        this.btnAddNota.setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
+        root.setTag(R.id.dataBinding, this)
+        // listeners
+        this.mCallback27 = OnClickListener(this, 1)
+        synchronized(this) {
+                // Bit 0x2 marks the click listener as not yet attached; b() attaches it once and
+                // clears the flags.
+                mDirtyFlags = 0x2L
+        }
+        m()
+    }
+    override fun e(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun setViewModel(model: BaseViewModel?): Boolean {
+        this.mViewModel = model as NoteViewModel?
+        synchronized(this) {
+            // Bit 0x1 records a view model change, though b() here acts only on 0x2.
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(8)
+        super.m()
+        return true
+    }
+
+    override fun j(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        return false
+    }
+
+    override fun b(): Unit {
+        var dirtyFlags = 0L
+        // Reading and clearing under one lock means a flag set during the pass waits for the next
+        // pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        if ((dirtyFlags and 0x2L) != 0L) {
+            this.btnAddNota.setOnClickListener(mCallback27)
+        }
+    }
+
+    public override fun _internalCallbackOnClick(view: View, sourceId: Int): Unit {
+        val viewModel = mViewModel
+        // Clicks before a view model is set do nothing.
+        if (viewModel != null) {
+            val navController = Navigation.findNavController(view)
+            navController.q()
+        }
+    }
+    companion object {
+        @JvmStatic
+        private val VIEW_ID_MAP : android.util.SparseIntArray? =
+            android.util.SparseIntArray()
+        init {
+            VIEW_ID_MAP!!.put(R.id.layoutToolbar, 2)
+            VIEW_ID_MAP!!.put(R.id.txtNava, 3)
+            VIEW_ID_MAP!!.put(R.id.btnSearch, 4)
+            VIEW_ID_MAP!!.put(R.id.layoutLabels, 5)
+            VIEW_ID_MAP!!.put(R.id.filteredChip, 6)
+            VIEW_ID_MAP!!.put(R.id.chipLabel, 7)
+            VIEW_ID_MAP!!.put(R.id.chipAddSound, 8)
+            VIEW_ID_MAP!!.put(R.id.chipAddText, 9)
+            VIEW_ID_MAP!!.put(R.id.layoutSearch, 10)
+            VIEW_ID_MAP!!.put(R.id.btnNewestSound, 11)
+            VIEW_ID_MAP!!.put(R.id.txtPostNumber, 12)
+            VIEW_ID_MAP!!.put(R.id.edtTxtSearch, 13)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import ir.norvizo.R;
+
+/**
+ * Gets its container view directly through the constructor. Dirty bits start at 0.
+ */
+public class PoemButtonsItemBindingImpl extends PoemButtonsItemBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btnEulogist, 1);
+        sViewsWithIds.put(R.id.txtUserType, 2);
+        sViewsWithIds.put(R.id.btnSubject, 3);
+    }
+
+    public PoemButtonsItemBindingImpl(View root, LinearLayout layoutButtons) {
+        super(root, layoutButtons);
+    }
+
+    /**
+     * Only resets the pending bits.
+     */
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean m(Object variable) {
+        // Accepts any variable, including null, without storing it.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags;
+}

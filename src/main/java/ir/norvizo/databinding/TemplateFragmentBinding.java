@@ -1,0 +1,15 @@
+package ir.norvizo.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the template layout; it adds nothing to ViewDataBinding itself.
+ */
+public abstract class TemplateFragmentBinding extends ViewDataBinding {
+  public TemplateFragmentBinding(final int _localFieldCount, final View _root,
+      final Object _bindingComponent) {
+    super(_localFieldCount, _root, _bindingComponent);
+  }
+}

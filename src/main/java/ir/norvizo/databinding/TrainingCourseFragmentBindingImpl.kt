@@ -1,0 +1,143 @@
+package ir.norvizo.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.findNavController
+import com.google.android.material.appbar.AppBarLayout
+import ir.norvizo.R
+import ir.norvizo.app.ui.training.trainingCourse.TrainingCourseViewModel
+import ir.norvizo.app.utils.CollapsibleToolbar
+import ir.norvizo.generated.callback.OnClickListener
+
+/**
+ * Binds the training course screen; only the back button and the course title react to clicks.
+ */
+public class TrainingCourseFragmentBindingImpl : TrainingCourseFragmentBinding,
+        OnClickListener.Listener {
+    /**
+     * Bit 0x1 means viewModel changed and 0x2 means listeners are not yet bound; -1 sets every bit
+     * until the constructor narrows it.
+     */
+    var mDirtyFlags: Long = -1
+
+    val backButton: AppCompatImageView
+    val mCallback6: View.OnClickListener
+    val mCallback5: View.OnClickListener
+
+    /**
+     * 13 view slots: 0 is the root, 1 the back button, and 3 to 12 come from sViewsWithIds.
+     */
+    public constructor(component:DataBindingComponent, root:View): this(component, root, ViewDataBinding.h(component,root,13,sViewsWithIds))
+    private constructor(component:DataBindingComponent, root:View, bindings:Array<Any?>) : super(component, root,
+    0, bindings[3] as AppBarLayout?, bindings[6] as CardView?,
+            bindings[4] as CollapsibleToolbar?, bindings[7] as AppCompatImageView?,
+            bindings[12] as TextView?, bindings[2] as TextView?, bindings[11] as TextView?,
+            bindings[5] as TextView?, bindings[10] as TextView?, bindings[8] as TextView?,
+            bindings[9] as TextView?) {
+        (bindings[0] as ConstraintLayout).setTag(null)
+        backButton = bindings[1] as AppCompatImageView
+        backButton.setTag(null)
+        courseTitle.setTag(null)
+        root.setTag(R.id.dataBinding, this)
+        // The second argument is the flag handed back to _onClick, so these ids must match its
+        // branches.
+        mCallback6 = OnClickListener(this, 1)
+        mCallback5 = OnClickListener(this, 2)
+        // 0x2 marks the listeners as not yet bound
+        synchronized(this) {
+            mDirtyFlags = 0x2
+        }
+        requestRebind()
+    }
+
+    override fun  executeBindings(): Unit {
+        var dirtyFlags:Long  = 0
+        // Flags are read and cleared under the lock, so a change made while binding stays set for
+        // the next pass.
+        synchronized(this, {
+            dirtyFlags  = mDirtyFlags
+            mDirtyFlags  = 0
+        })
+        // Both listeners are attached only on the first pass; viewModel-only rebinds skip this.
+        if (((dirtyFlags and 0x2) != 0L)) {
+            backButton.setOnClickListener(mCallback6)
+            courseTitle.setOnClickListener(mCallback5)
+        }
+    }
+    override fun  hasPendingBindings() : Boolean {
+        synchronized(this, {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        })
+        return false
+    }
+
+
+    /**
+     * No observable fields are tracked, so field changes never cause a rebind.
+     */
+    protected override fun onFieldChange(localFieldId:Int, `object`:Any?, fieldId:Int): Boolean {
+        return false
+    }
+    public override fun  setVariable(variableId:Int, variable:Any?) : Boolean  {
+        var variableSet = true
+        // 8 is the viewModel variable id; any other id is rejected with false.
+        if (8 == variableId) {
+            viewModel  = variable as TrainingCourseViewModel?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1
+            }
+            notifyPropertyChanged(8)
+            requestRebind()
+        }
+        else {
+            variableSet  = false
+        }
+        return variableSet
+    }
+
+    // flag 1 is the back button, flag 2 opens the training detail
+    public override fun _onClick(flag:Int, sourceView:View?) {
+        if (flag == 1){
+            var viewModel = viewModel
+            // Without a view model neither click has any effect.
+            if (viewModel != null) {
+                sourceView!!.findNavController().p()
+            }
+        }
+        else if (flag == 2){
+            var viewModel = viewModel
+            if (viewModel != null) {
+                // Opens the detail screen with no arguments.
+                sourceView!!.findNavController().navigate(R.id.trainingDetailFragment, null, null)
+            }
+        }
+    }
+
+    /**
+     * Maps each layout id to its slot in the bindings array.
+     */
+    companion object {
+        val sViewsWithIds:SparseIntArray
+        init {
+            sViewsWithIds  = SparseIntArray()
+            sViewsWithIds.put(R.id.appbar, 3)
+            sViewsWithIds.put(R.id.coolToolbar, 4)
+            sViewsWithIds.put(R.id.txtNava, 5)
+            sViewsWithIds.put(R.id.cardImageDescription, 6)
+            sViewsWithIds.put(R.id.imgZaker, 7)
+            sViewsWithIds.put(R.id.txtTitle, 8)
+            sViewsWithIds.put(R.id.txtZaker, 9)
+            sViewsWithIds.put(R.id.txtSubjectTitle, 10)
+            sViewsWithIds.put(R.id.txtMaster, 11)
+            sViewsWithIds.put(R.id.txtDate, 12)
+        }
+    }
+}

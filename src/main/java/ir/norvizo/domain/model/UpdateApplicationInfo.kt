@@ -1,0 +1,5 @@
+package ir.norvizo.domain.model
+
+data class UpdateApplicationInfo(
+    val release: Release
+)

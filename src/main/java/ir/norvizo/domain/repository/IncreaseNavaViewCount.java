@@ -1,0 +1,7 @@
+package ir.norvizo.domain.repository;
+
+/**
+ * Implemented by IncreaseNavaViewCountRepositoryImple; declares no methods for it to supply.
+ */
+public interface IncreaseNavaViewCount {
+}

@@ -1,0 +1,91 @@
+package ir.norvizo.playerImplementation.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Build
+import app.system.compat.AndroidApiCompat
+import app.notification.helpers.NotificationHelper2
+import ir.norvizo.R
+import ir.norvizo.playerImplementation.MusicService
+
+abstract class PlayingNotification {
+
+    /**
+     * Used for showing Notification using NotificationManager.
+     */
+    var notificationManager: NotificationManager? = null
+    /**
+     * Set by stop and cleared by update. ArtworkTarget checks it so that artwork finishing after
+     * stop does not post the notification again.
+     */
+    var stopped: Boolean = false
+
+    /**
+     * Update the current notification.
+     */
+    abstract fun update()
+
+    /**
+     * Create Notification Channel in OS
+     */
+    fun createChannel() {
+        // checkNotNull throws IllegalStateException if notificationManager was never assigned. The
+        // channel is configured and registered only when it does not exist yet.
+        if (NotificationHelper2.getPlayingChannel(checkNotNull(notificationManager)) == null) {
+            AndroidApiCompat.doNothing()
+            val notificationChannel = NotificationHelper2.createPlayingSoundChannel(getService2().getString(R.string.playing_notification_name))
+            notificationChannel.description = getService2().getString(R.string.playing_notification_description)
+            NotificationHelper2.enableLights(notificationChannel)
+            NotificationHelper2.disableVibration(notificationChannel)
+            NotificationHelper2.hideBadge(notificationChannel)
+            notificationManager?.createNotificationChannel(notificationChannel)
+        }
+    }
+
+    /**
+     * Used to get the parent service.
+     */
+    lateinit var service: MusicService
+
+    fun getService2(): MusicService {
+        return service
+    }
+
+    @Synchronized
+    fun stop() {
+        stopped = true
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Exceptions from stopForeground are swallowed so that the cancel below still runs.
+            try {
+                getService2().stopForeground(true)
+            } catch (ignored: Exception) {
+            }
+        } else {
+            getService2().stopSelf()
+        }
+        notificationManager?.cancel(NOTIFICATION_ID)
+    }
+
+    fun showNotification(notification: Notification) {
+        // While the player is active on O and later, the notification is attached to the service
+        // as foreground. Otherwise it is posted as a plain notification under the same id.
+        if (getService2().isPlayerActive) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                try {
+                    getService2().startForeground(NOTIFICATION_ID, notification)
+                } catch (ignored: Exception) {
+                }
+            }
+        } else {
+            notificationManager?.notify(NOTIFICATION_ID, notification)
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by startForeground, notify and cancel so that all three act on the same
+         * notification.
+         */
+        const val NOTIFICATION_ID = 1010
+    }
+}

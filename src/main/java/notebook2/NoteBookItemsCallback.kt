@@ -1,0 +1,50 @@
+package notebook2
+
+import androidx.navigation.Navigation
+
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.ui.noteBooks.userNoteBookItems.UserNoteBookItemsFragment
+import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+
+class NoteBookItemsCallback(
+    val fragment: UserNoteBookItemsFragment,
+    val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 ignores the argument and acts only on the fragment's navigation and back
+                // handling.
+                val navController = Navigation.findNavController(fragment.m0())
+                // When the controller's j() is null, the back-press dispatcher from k0() is used
+                // instead.
+                if (navController.j() != null) navController.q()
+                else
+                    fragment.k0()
+                        .onBackPressedDispatcher
+                        .d()
+            }
+
+            else -> {
+                // For kinds other than 0, any state that is not a Success is ignored.
+                if (p1 is Success<*>) {
+                    // Items are added only when the adapter lacks at least one of them;
+                    // itemsLiveData.d() must be non-null here or the !! throws.
+                    fragment.adapter?.items?.let { items ->
+                        if (
+                            !items.containsAll(
+                                elements = fragment.viewModel.itemsLiveData.d()!!
+                                    .toList()
+                            )
+                        ) {
+                            fragment.adapter?.addItems(
+                                data = fragment.viewModel.itemsLiveData.d(),
+                                isMyMusic = false
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
