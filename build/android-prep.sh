@@ -55,9 +55,22 @@ for a in "$OUT"/aars/*.aar; do
     [ -n "$pkg" ] && pkgs+=("$pkg")
   fi
 done
+# aapt v1 has no navigation resource type: each graph res/navigation/NAME.xml goes in as
+# xml/navigation_NAME, and R.navigation.NAME is a value that refers to it (getXml follows it)
+APPRES="$OUT/app-res"; rm -rf "$APPRES"; cp -r "$BASE/src/main/res" "$APPRES"
+if [ -d "$APPRES/navigation" ]; then
+  mkdir -p "$APPRES/xml" "$APPRES/values"
+  { echo '<resources>'
+    for f in "$APPRES"/navigation/*.xml; do
+      n=$(basename "$f" .xml); mv "$f" "$APPRES/xml/navigation_$n.xml"
+      echo "  <item type=\"navigation\" name=\"$n\">@xml/navigation_$n</item>"
+    done
+    echo '</resources>'; } > "$APPRES/values/navigation_graphs.xml"
+  rm -rf "$APPRES/navigation"
+fi
 rm -rf "$RGEN"; mkdir -p "$RGEN"
 aapt package -f -m --auto-add-overlay -M "$BASE/src/main/AndroidManifest.xml" \
-  -S "$BASE/src/main/res" "${res_args[@]}" -I "$FRAMEWORK_RES" -J "$RGEN" \
+  -S "$APPRES" "${res_args[@]}" -I "$FRAMEWORK_RES" -J "$RGEN" \
   --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)" \
   -F "$OUT/resources.ap_"
 python3 "$HERE/aapt-patch.py" r "$RGEN"

@@ -41,7 +41,7 @@ class DispatchRunnable(
                     val link = intent.dataString ?: intent.data.toString()
                     controller.navigate(
                         R.id.webViewFragment,
-                        bundleOf("link" to link),
+                        bundleOf("url" to link),
                         null
                     )
                 }

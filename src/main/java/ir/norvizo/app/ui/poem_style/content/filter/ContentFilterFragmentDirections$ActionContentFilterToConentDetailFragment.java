@@ -29,12 +29,12 @@ public class ContentFilterFragmentDirections$ActionContentFilterToConentDetailFr
     }
 
     @Override // androidx.navigation.NavDirections
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_content_filter_to_conent_detail_fragment;
     }
 
     @Override // androidx.navigation.NavDirections
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The map is public, so the key is checked before the id is copied.
         if (this.arguments.containsKey("id")) {
@@ -61,12 +61,12 @@ public class ContentFilterFragmentDirections$ActionContentFilterToConentDetailFr
 
     @Override
     public final int hashCode() {
-        // With a null id this is 31 × 31 + b(), that is 961 plus the action id.
-        return ((getId() != null ? getId().hashCode() : 0) + 31) * 31 + b();
+        // With a null id this is 31 × 31 + getActionId(), that is 961 plus the action id.
+        return ((getId() != null ? getId().hashCode() : 0) + 31) * 31 + getActionId();
     }
 
     @Override
     public final String toString() {
-        return "ActionContentFilterToConentDetailFragment(actionId=" + b() + "){id=" + getId() + "}";
+        return "ActionContentFilterToConentDetailFragment(actionId=" + getActionId() + "){id=" + getId() + "}";
     }
 }

@@ -1,0 +1,53 @@
+package ir.norvizo.app.ui.main
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import ir.norvizo.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationGraphsTest {
+
+    /** Inflates a graph the way a NavHostFragment does, with the fragment and dialog navigators. */
+    private fun inflate(graph: Int): NavGraph {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = NavController(activity)
+        controller.navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+        controller.navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
+        return controller.navInflater.inflate(graph)
+    }
+
+    @Test
+    fun startGraphLeadsFromTheSplashToTheMainActivity() {
+        val graph = inflate(R.navigation.nav_start)
+        assertEquals(R.id.splashFragment, graph.startDestinationId)
+        val action = graph.findNode(R.id.splashFragment)!!.getAction(R.id.action_to_main_activity)!!
+        val main = graph.findNode(action.destinationId) as ActivityNavigator.Destination
+        assertEquals("ir.norvizo.app.ui.main.MainActivity", main.component!!.className)
+    }
+
+    @Test
+    fun eachTabGraphInflatesWithTheBottomItemIdAndItsRootScreen() {
+        // MainActivity.setupBottomNavigation matches a graph's id against the bottom bar's item ids.
+        mapOf(
+            R.navigation.home to (R.id.home to R.id.weltaVikFragment),
+            R.navigation.lecturer to (R.id.lecturer to R.id.lecturerFragment),
+            R.navigation.quran to (R.id.quran to R.id.quranFragment),
+            R.navigation.profile to (R.id.profile to R.id.profileFragment),
+            R.navigation.eulogists to (R.id.poem_style to R.id.evteZoContentFragment),
+        ).forEach { (res, ids) ->
+            val graph = inflate(res)
+            assertEquals(ids.first, graph.id)
+            assertEquals(ids.second, graph.startDestinationId)
+            assertEquals(R.id.activeCodeFragment, graph.findNode(R.id.loginFragment)!!.getAction(R.id.action_login_to_active_code)!!.destinationId)
+        }
+    }
+}
