@@ -1,14 +1,12 @@
 package ir.norvizo.data.utils;
 
-import app.util.Utils2;
-
 public final class Constant {
    /**
-    * A compile-time constant is inlined into callers, so changing it requires recompiling them. It
-    * ends in '/', so appended paths need no leading slash.
+    * Ends in '/', so appended paths need no leading slash. The norvizo.server property can point it
+    * at a stand-in server (ServerUrl).
     */
-   public static final String baseUrl = "https://dl.mediahost.example/api/";
-   public static final String dlBaseUrl = "https://dl1.mediahost.example/";
+   public static final String baseUrl = ServerUrl.serverUrl("https://dl.mediahost.example/api/");
+   public static final String dlBaseUrl = ServerUrl.serverUrl("https://dl1.mediahost.example/");
    public static String voicesUrl;
    public static String imagesUrl;
    public static String videosUrl;
@@ -22,10 +20,8 @@ public final class Constant {
    static {
       Constant instance = new Constant();
       INSTANCE = instance;
-      // These three repeat dlBaseUrl's value as a literal, so editing dlBaseUrl alone does not
-      // move them.
-      voicesUrl = Utils2.concatPair("https://dl1.mediahost.example/", "voices/");
-      imagesUrl = Utils2.concatPair("https://dl1.mediahost.example/", "images/");
-      videosUrl = Utils2.concatPair("https://dl1.mediahost.example/", "videos/");
+      voicesUrl = dlBaseUrl + "voices/";
+      imagesUrl = dlBaseUrl + "images/";
+      videosUrl = dlBaseUrl + "videos/";
    }
 }

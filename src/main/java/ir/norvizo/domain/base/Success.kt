@@ -5,5 +5,5 @@ package ir.norvizo.domain.base
  */
 data class Success<out T>(
     val data: T?,
-    val statusCode: Int
+    val statusCode: Int = 0
 ) : Result<T>()

@@ -24,5 +24,13 @@ data class VideoX(
     @SerializedName("thumbnail")
     val thumbnail: String,
     @SerializedName("videoType")
-    val videoType: String
+    val videoType: String,
+    @SerializedName("videoId")
+    val videoId: String? = null,
+    @SerializedName("address")
+    val address: String? = null,
+    @SerializedName("firstFrame")
+    val firstFrame: String? = null
 )
+
+typealias Video = VideoX

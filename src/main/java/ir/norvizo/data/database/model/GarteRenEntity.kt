@@ -3,6 +3,7 @@ package ir.norvizo.data.database.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import ir.norvizo.data.database.converter.*
 import ir.norvizo.data.networking.base.DomainMapper
 import ir.norvizo.domain.model.ContentType
 import ir.norvizo.domain.model.Dialect
@@ -14,6 +15,8 @@ import ir.norvizo.domain.model.Person
 import ir.norvizo.domain.model.PoemFormat
 import ir.norvizo.domain.model.Rhythm
 import ir.norvizo.domain.model.Sound
+import ir.norvizo.domain.model.Style
+import ir.norvizo.domain.model.Subject
 import ir.norvizo.domain.model.Year
 
 /**
@@ -21,10 +24,10 @@ import ir.norvizo.domain.model.Year
  * here for Room to store it.
  */
 @Entity(tableName = "GarteRenEntity")
-@TypeConverters(value = [StyleConverter::class, SubjectConverter::class ,
-    RelatedRowsConverter::class, SoundConvertor::class, MelodyConverter::class , VideoConvertor::class,
-YearConverter::class , PersonConverter::class , OccasionConverter::class , RhythmConverter::class , DialectConverter::class,
-LanguageConvertor::class , ContentTypeConverter::class , PoemFormatConverter::class
+@TypeConverters(value = [ListStyleConverter::class, ListSubjectConverter::class ,
+    DynamicItemsConverter::class, SoundConverter::class, MelodyConverter::class ,
+YearConverter::class , PersonConverter::class , OccasionConverter::class , RhytmConverter::class , DialectConverter::class,
+LanguageConverter::class , ContentTypeConverter::class , PoemFormatTypeConverter::class
 ])
 /**
  * relatedRows and viewCount default to null and the shortened counts to empty strings, so callers

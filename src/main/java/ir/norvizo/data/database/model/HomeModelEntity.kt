@@ -3,6 +3,8 @@ package ir.norvizo.data.database.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import ir.norvizo.data.database.converter.DynamicItemsConverter
+import ir.norvizo.data.database.converter.PaginationConverter
 import ir.norvizo.data.networking.base.DomainMapper
 import ir.norvizo.domain.model.CacheTimeModel
 import ir.norvizo.domain.model.HomeModel
@@ -12,7 +14,7 @@ import ir.norvizo.domain.model.HomeModel
  * listed converters.
  */
 @Entity(tableName = "HomeModelEntity")
-@TypeConverters(value = [HomeModelConverter::class, PaginationConverter::class])
+@TypeConverters(value = [DynamicItemsConverter::class, PaginationConverter::class])
 data class HomeModelEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int,
@@ -22,6 +24,6 @@ data class HomeModelEntity(
     var pageName: String?
 ): DomainMapper<HomeModel> {
     override fun mapToDomain(): HomeModel {
-        return HomeModel(rows, cacheTime, page, pageName)
+        return HomeModel(rows.toMutableList(), cacheTime, page, pageName)
     }
 }

@@ -3,6 +3,7 @@ package ir.norvizo.data.database.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import ir.norvizo.data.networking.base.DomainMapper
+import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.NavaItemRow
 
 /**
@@ -24,9 +25,9 @@ data class RowNavaEntity(
         return NavaItemRow(
             name = name,
             slug = slug,
-            isAutomatic = automatic,
+            automatic = automatic,
             contentType = contentType,
-            items = items
+            items = items.filterIsInstance<NavaItem>().toMutableList()
         )
     }
 

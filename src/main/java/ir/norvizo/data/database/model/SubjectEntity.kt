@@ -35,7 +35,7 @@ data class SubjectEntity(
         return Subject(
             id = this.id,
             name = this.name,
-            subSubjects = this.subSubjects
+            subSubjects = this.subSubjects.filterIsInstance<Subject.SubSubject>()
         )
     }
 

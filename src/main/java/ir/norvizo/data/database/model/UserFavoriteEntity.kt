@@ -3,6 +3,7 @@ package ir.norvizo.data.database.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import ir.norvizo.data.networking.base.DomainMapper
+import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.UserFavoriteModel
 
 /**
@@ -25,7 +26,7 @@ data class UserFavoriteEntity(
             name=name,
             type=type,
             scope=scope,
-            contents = contents
+            contents = contents?.filterIsInstance<NavaItem>()
         )
     }
 }

@@ -5,7 +5,7 @@ package ir.norvizo.data.networking.requestModel
 import ir.norvizo.domain.model.UserModel
 
 /**
- * The ids become province and city, and avatar becomes cover; method has no counterpart and is
+ * The ids become province and city; method has no counterpart and is
  * dropped.
  */
 fun UpdateUserModel.toUserModel(): UserModel{
@@ -18,6 +18,6 @@ fun UpdateUserModel.toUserModel(): UserModel{
         age = this.age,
         gender = this.gender,
         type = this.userType,
-        cover = this.avatar
+        avatar = this.avatar
     )
 }

@@ -2,8 +2,12 @@ package ir.norvizo.data.networking.responseModel
 
 import com.google.gson.annotations.SerializedName
 
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
+import ir.norvizo.data.database.model.GarteRenEntity
+import ir.norvizo.data.database.model.RowNavaEntity
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.NavaItemRow
+import ir.norvizo.domain.model.toNavaItem
 
 /**
  * The paging fields default to 1, so a response that lacks them reads as page 1 of 1.
@@ -40,4 +44,31 @@ data class DownloadedNavaResponse(
         @SerializedName("user_id")
         val userId: String?
     )
+}
+
+fun DownloadedNavaResponse.getGarteRenEntity(): List<GarteRenEntity> {
+    // Every non-"row" item must carry a sound; a null one throws here via !!.
+    val sounds : List<NavaItem> = this.itemList.filter { !it.type.equals("row") }.map { it.sound!! }
+    return sounds.toNavaItem(true)
+}
+
+fun DownloadedNavaResponse.getNavaRowsEntity(allRows : List<NavaItemRow>?): List<RowNavaEntity> {
+    // A null row list yields no entities rather than failing.
+    allRows ?: return emptyList()
+    // keeps "row" items for which some row in allRows has a different slug
+    return this.itemList
+        .filter { it.type == "row"
+                && allRows.any { r-> r.slug != it.row?.slug }
+        }
+        .map { it.row!!.mapToRoomEntity() }
+}
+/**
+ * Item order is kept; a null row still yields a NavaItemRow with empty strings.
+ */
+fun DownloadedNavaResponse.toDownloadedNavaResponse(): List<DownloadedItemModel> {
+    return this.itemList.map { DownloadedItemModel(
+        isRow = it.type == "row",
+        navaItems = it.sound,
+        rowNavaItems = NavaItemRow(name = it.row?.name?:"", slug = it.row?.slug?:"", false, contentType = it.row?.contentType?:"")
+    ) }
 }

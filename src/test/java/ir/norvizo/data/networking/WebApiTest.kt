@@ -1,0 +1,59 @@
+package ir.norvizo.data.networking
+
+import ir.norvizo.data.networking.base.toResult
+import ir.norvizo.data.utils.serverUrl
+import ir.norvizo.domain.base.Failure
+import ir.norvizo.domain.base.Success
+import ir.norvizo.domain.model.GarteRen
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubserver.ContentServer
+
+class WebApiTest {
+
+    companion object {
+        private lateinit var server: ContentServer
+        private lateinit var api: WebApi
+
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            server = ContentServer.start(0)
+            System.setProperty("norvizo.server", server.baseUrl())
+            api = Retrofit.Builder().baseUrl(serverUrl("https://mediahub.example/api/"))
+                .addConverterFactory(GsonConverterFactory.create()).build().create(WebApi::class.java)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            System.clearProperty("norvizo.server")
+            server.stop()
+        }
+    }
+
+    @Test
+    fun soundDetailParsesIntoGarteRen() = runBlocking {
+        val result = api.getGarteRen("s1").toResult()
+        assertTrue(result is Success)
+        val detail = (result as Success<GarteRen>).data!!
+        assertEquals(200, result.statusCode)
+        assertEquals("s1", detail.id)
+        assertEquals("p1", detail.person?.id)
+        assertTrue(detail.subjectsName.isNotBlank())
+        assertTrue(detail.sound!!.address.endsWith("s1.wav"))
+    }
+
+    @Test
+    fun unknownSoundGivesFailureWithItsStatus() = runBlocking {
+        val result = toResult { api.getGarteRen("no-such-sound") }
+        assertTrue(result is Failure)
+        assertEquals(404, (result as Failure).httpError.statusCode)
+    }
+}
