@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -1605,7 +1606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> a() {
+  public final List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single mapper added. A new list and a new base-adapters mapper are
     // built on every call; nothing is cached.
     ArrayList<DataBinderMapper> list = new ArrayList<>(1);
@@ -1617,7 +1618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // No layout is bound from several root views; only the tag of the first view is checked.
   @Override
-  public final ViewDataBinding b(int layoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The length check comes first, so an empty array never reaches views[0]. An unknown layoutId
     // reads 0 and skips the tag test. When nothing throws, the method always returns null, even
     // for layouts this mapper knows.
@@ -1628,7 +1629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An R.layout id that was never put in the table gets 0 back from SparseIntArray.get. It then
     // skips the tag check and reaches the final return null, so an unknown layout never throws
     // here.
@@ -2209,13 +2210,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps a layout tag to its layout resource id, or 0 when the tag is unknown.
   @Override
-  public final int d(String tag) {
+  public final int getLayoutId(String tag) {
     // HashMap allows a null key, so d(null) gets null back and returns 0 rather than throwing. The
     // null test also keeps the Integer from being unboxed when the tag is absent.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     // A return of 0 means unknown tag, matching the 0 that SparseIntArray.get gives c for an
     // unknown layout id.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  // Names of the BR ids, for the library's error messages.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : localId == BR.viewModel ? "viewModel" : null;
   }
 
   /**

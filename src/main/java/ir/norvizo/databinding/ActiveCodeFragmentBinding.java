@@ -26,7 +26,7 @@ public abstract class ActiveCodeFragmentBinding extends ViewDataBinding {
     * swapped argument still compiles and binds the wrong view.
     */
    public ActiveCodeFragmentBinding(View view, TextView titleText, Button activeButton, TextView resendText, EditText codeInput, TextView messageText, TextView descriptionText) {
-      super(1, view, null);
+      super(null, view, 1);
       this.titleText = titleText;
       this.activeButton = activeButton;
       this.resendText = resendText;

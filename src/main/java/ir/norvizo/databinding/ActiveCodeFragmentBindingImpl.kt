@@ -26,7 +26,7 @@ class ActiveCodeFragmentBindingImpl private constructor(
     val mCallback4: OnClickListener
     val mCallback5: OnClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 10, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds))
 
     init {
         titleText.tag = null
@@ -48,7 +48,7 @@ class ActiveCodeFragmentBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as ActiveCodeViewModel?
         synchronized(this) {
             // Replacing the view model forces the countdown source to be re-registered on the next
@@ -60,6 +60,13 @@ class ActiveCodeFragmentBindingImpl private constructor(
         return true
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
@@ -68,7 +75,7 @@ class ActiveCodeFragmentBindingImpl private constructor(
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Only field 0 on local slot 0 dirties the binding; every other id returns false.
@@ -84,7 +91,7 @@ class ActiveCodeFragmentBindingImpl private constructor(
         return false
     }
 
-    override fun onClick(sourceView: View, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View) {
         when (callbackId) {
             1 -> {
                 val viewModel = viewModel
@@ -94,7 +101,7 @@ class ActiveCodeFragmentBindingImpl private constructor(
                 val viewModel5 = viewModel
                 if (viewModel5 != null) {
                     // This branch acts only while a view model is bound.
-                    Navigation.findNavController(sourceView).q()
+                    Navigation.findNavController(sourceView).navigateUp()
                 }
             }
             3 -> {

@@ -43,7 +43,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    public ActivityMainBinding(View view, LinearLayout aboutUsLayout, LinearLayout applicationUpdateLayout, ChipNavigationBar bottomNavigationView, View dimBackground, DrawerLayout drawerLayout, LinearLayout exitUserLayout, LinearLayout faqLayout, MaterialCardView layoutBottomSheet, FrameLayout rootLayout, LinearLayout loginLayout, FragmentContainerView navHostFragment, LinearLayout socialMediaLayout, LinearLayout webSiteLayout, NavigationView navigationView, FrameLayout playerFragmentContainer, LinearLayout rateApplicationLayout, LinearLayout shareAppLayout, FrameLayout slidingPanel, LinearLayout supportLayout, LinearLayout userInfoLayout) {
       // In these bindings, classes without a viewModel field pass 0 here and those with one pass
       // 1.
-      super(0, view, null);
+      super(null, view, 0);
       this.aboutUsLayout = aboutUsLayout;
       this.applicationUpdateLayout = applicationUpdateLayout;
       this.bottomNavigationView = bottomNavigationView;

@@ -52,7 +52,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
    public ActivityMainBindingImpl(View view) {
       // 21 is the root slot plus the 20 mapped ids; raise it when adding an entry.
-      this(view, ViewDataBinding.g(view, 21, viewIdMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 21, null, viewIdMap));
    }
 
    private ActivityMainBindingImpl(View view, Object[] bindings) {
@@ -62,24 +62,32 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
       // the main content view has no field; its type is only checked
       CoordinatorLayout mainContent = (CoordinatorLayout)bindings[2];
       this.rootLayout.setTag(null);
-      this.l(view);
+      this.setRootTag(view);
       synchronized(this) {
          // This class only compares the flag with 0, so any nonzero value means work is pending.
          this.dirtyFlags = 2L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean d() {
+   public final void invalidateAll() {
+       synchronized(this) {
+           dirtyFlags = 2L;
+       }
+       requestRebind();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
       // Pending work is reported while any flag bit is set.
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
@@ -91,13 +99,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
    }
 
    @Override
-   public final boolean h(int fieldId, int fieldValue, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
       // No observed field triggers a rebind in this binding.
       return false;
    }
 
    @Override
-   public final boolean m(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // the variable's type is only checked
       MainViewModel viewModel = (MainViewModel)variable;
       // Always returns true; a non-null value that is not a MainViewModel throws

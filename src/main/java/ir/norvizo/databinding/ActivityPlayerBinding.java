@@ -19,7 +19,7 @@ public abstract class ActivityPlayerBinding extends ViewDataBinding {
     * a misordered call will not compile.
     */
    public ActivityPlayerBinding(View view, AppCompatImageView btnUnLock, ConstraintLayout rootLayout, PlayerView playerVideo, RecyclerView recyclerViewVideoStoryItems) {
-      super(0, view, null);
+      super(null, view, 0);
       this.btnUnLock = btnUnLock;
       this.rootLayout = rootLayout;
       this.playerVideo = playerVideo;

@@ -25,7 +25,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding {
    }
 
    public ActivityPlayerBindingImpl(View view) {
-      this(view, ViewDataBinding.g(view, 4, viewIdMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
    }
 
    private ActivityPlayerBindingImpl(View view, Object[] bindings) {
@@ -33,23 +33,31 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding {
       // Unlike the other bindings here, the root keeps a tag, "video", instead of having it
       // cleared.
       this.rootLayout.setTag("video");
-      this.l(view);
+      this.setRootTag(view);
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean d() {
+   public final void invalidateAll() {
+       synchronized(this) {
+           dirtyFlags = 1L;
+       }
+       requestRebind();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -60,12 +68,12 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding {
    }
 
    @Override
-   public final boolean h(int fieldId, int fieldValue, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
       return false;
    }
 
    @Override
-   public final boolean m(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       // This binding declares no variable, yet it reports every variable as accepted.
       return true;
    }

@@ -18,7 +18,7 @@ public abstract class AddNewNoteBookBottomSheetBinding extends ViewDataBinding {
     * assigned.
     */
    public AddNewNoteBookBottomSheetBinding(View view, TextView titleText, AppCompatEditText nameInput) {
-      super(1, view, null);
+      super(null, view, 1);
       this.titleText = titleText;
       this.nameInput = nameInput;
    }

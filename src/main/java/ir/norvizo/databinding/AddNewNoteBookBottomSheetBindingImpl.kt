@@ -24,7 +24,7 @@ class AddNewNoteBookBottomSheetBindingImpl private constructor(
     val submitText: TextView
     val mCallback17: OnClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 5, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds))
 
     init {
         nameInput.tag = null
@@ -42,7 +42,7 @@ class AddNewNoteBookBottomSheetBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as AddNewNoteBookViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
@@ -50,6 +50,13 @@ class AddNewNoteBookBottomSheetBindingImpl private constructor(
         notifyPropertyChanged(6)
         requestRebind()
         return true
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -60,7 +67,7 @@ class AddNewNoteBookBottomSheetBindingImpl private constructor(
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {
@@ -75,7 +82,7 @@ class AddNewNoteBookBottomSheetBindingImpl private constructor(
         return false
     }
 
-    override fun onClick(sourceView: View, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View) {
         val viewModel = viewModel
         // The input view itself is passed along with the clicked view.
         viewModel?.submitNoteBook(sourceView, nameInput)

@@ -17,7 +17,7 @@ public abstract class AddNewPlayListFragmentBinding extends ViewDataBinding {
     * Same shape as AddNewNoteBookBottomSheetBinding; viewModel stays null until assigned.
     */
    public AddNewPlayListFragmentBinding(View view, TextView titleText, AppCompatEditText nameInput) {
-      super(1, view, null);
+      super(null, view, 1);
       this.titleText = titleText;
       this.nameInput = nameInput;
    }

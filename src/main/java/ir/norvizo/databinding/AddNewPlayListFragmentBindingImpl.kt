@@ -24,7 +24,7 @@ class AddNewPlayListFragmentBindingImpl private constructor(
     val submitText: TextView
     val mCallback16: OnClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 5, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds))
 
     init {
         nameInput.tag = null
@@ -42,7 +42,7 @@ class AddNewPlayListFragmentBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as AddNewPlayListViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
@@ -50,6 +50,13 @@ class AddNewPlayListFragmentBindingImpl private constructor(
         notifyPropertyChanged(6)
         requestRebind()
         return true
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -60,7 +67,7 @@ class AddNewPlayListFragmentBindingImpl private constructor(
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {
@@ -76,7 +83,7 @@ class AddNewPlayListFragmentBindingImpl private constructor(
         return false
     }
 
-    override fun onClick(sourceView: View, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View) {
         val viewModel = viewModel
         // The name input view is handed over together with the clicked view.
         viewModel?.submitPlayList(sourceView, nameInput)

@@ -24,7 +24,7 @@ public class AlneRenFragmentBindingImpl extends AlneRenFragmentBinding {
     }
 
     public AlneRenFragmentBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private AlneRenFragmentBindingImpl(View root, Object[] bindings) {
@@ -33,23 +33,31 @@ public class AlneRenFragmentBindingImpl extends AlneRenFragmentBinding {
         // ClassCastException.
         TextView titleText = (TextView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
-            // Marks the binding dirty before j() runs; b() simply clears the mark.
+            // Marks the binding dirty before requestRebind() runs; b() simply clears the mark.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0xffffffffffffffffL;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -59,12 +67,12 @@ public class AlneRenFragmentBindingImpl extends AlneRenFragmentBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The view model is only type-checked; nothing in this layout binds to it.
         AlneRenViewModel viewModel = (AlneRenViewModel) variable;
         return true;

@@ -22,7 +22,7 @@ public abstract class AppUpdateFragmentBinding extends ViewDataBinding {
     * wrong views.
     */
    public AppUpdateFragmentBinding(View view, AppCompatImageView btnClose, LinearLayout rootLayout, ConstraintLayout frmBtnLayout, AppCompatImageView imageView, View shadowBottom, LottieAnimationView streamAnimation) {
-      super(0, view, null);
+      super(null, view, 0);
       this.btnClose = btnClose;
       this.rootLayout = rootLayout;
       this.frmBtnLayout = frmBtnLayout;

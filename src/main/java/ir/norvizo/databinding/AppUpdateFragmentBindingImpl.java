@@ -36,7 +36,7 @@ public class AppUpdateFragmentBindingImpl extends AppUpdateFragmentBinding {
    }
 
    public AppUpdateFragmentBindingImpl(View view) {
-      this(view, ViewDataBinding.g(view, 10, viewIdMap));
+      this(view, ViewDataBinding.mapBindings(null, view, 10, null, viewIdMap));
    }
 
    private AppUpdateFragmentBindingImpl(View view, Object[] bindings) {
@@ -48,24 +48,32 @@ public class AppUpdateFragmentBindingImpl extends AppUpdateFragmentBinding {
       Guideline guidelineTop = (Guideline)bindings[3];
       FrameLayout shadowMiddle = (FrameLayout)bindings[7];
       this.rootLayout.setTag(null);
-      this.l(view);
+      this.setRootTag(view);
       synchronized(this) {
          // This class only compares the flag with 0, so any nonzero value means work is pending.
          this.dirtyFlags = 1L;
       }
 
-      this.j();
+      this.requestRebind();
    }
 
    @Override
-   public final void b() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean d() {
+   public final void invalidateAll() {
+       synchronized(this) {
+           dirtyFlags = 1L;
+       }
+       requestRebind();
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.dirtyFlags == 0L) {
             return false;
@@ -76,12 +84,12 @@ public class AppUpdateFragmentBindingImpl extends AppUpdateFragmentBinding {
    }
 
    @Override
-   public final boolean h(int fieldId, int fieldValue, Object object) {
+   public final boolean onFieldChange(int fieldId, Object object, int fieldValue) {
       return false;
    }
 
    @Override
-   public final boolean m(Object variable) {
+   public final boolean setVariable(int variableId, Object variable) {
       return true;
    }
 }

@@ -21,7 +21,7 @@ public abstract class CommentFragmentBinding extends ViewDataBinding {
     * until assigned.
     */
    public CommentFragmentBinding(View view, Button sendButton, Button cancelButton, EditText commentInput, ConstraintLayout rootLayout) {
-      super(1, view, null);
+      super(null, view, 1);
       this.sendButton = sendButton;
       this.cancelButton = cancelButton;
       this.commentInput = commentInput;

@@ -32,7 +32,7 @@ class CommentFragmentBindingImpl private constructor(
     val mCallback2: OnClickListener
     val mCallback3: OnClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 13, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds))
 
     init {
         sendButton2.tag = null
@@ -56,7 +56,7 @@ class CommentFragmentBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as CommentViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
@@ -64,6 +64,13 @@ class CommentFragmentBindingImpl private constructor(
         notifyPropertyChanged(6)
         requestRebind()
         return true
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -74,7 +81,7 @@ class CommentFragmentBindingImpl private constructor(
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 if (fieldId == 0) {
@@ -88,7 +95,7 @@ class CommentFragmentBindingImpl private constructor(
         return false
     }
 
-    override fun onClick(sourceView: View, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View) {
         when (callbackId) {
             1 -> {
                 val viewModel = viewModel

@@ -23,7 +23,7 @@ public abstract class ContentDetailFragmentBinding extends ViewDataBinding {
 
   public ContentDetailFragmentBinding(View _root, AppCompatImageView firstImage,
       AppCompatImageView secondImage, TextView titleText) {
-    super(1, _root, null);
+    super(null, _root, 1);
     this.firstImage = firstImage;
     this.secondImage = secondImage;
     this.titleText = titleText;

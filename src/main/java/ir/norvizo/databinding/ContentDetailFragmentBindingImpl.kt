@@ -63,7 +63,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
 
     constructor(view: View) : this(
         view,
-        ViewDataBinding.g(view, 22, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, view, 22, null, sViewsWithIds)
     )
 
     /**
@@ -116,7 +116,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
         copyLayout.setTag(null)
         titleText.setTag(null)
 
-        l(root)
+        setRootTag(root)
         // listeners
         mCallback4 = OnClickListener(this, 4)
         mCallback2 = OnClickListener(this, 2)
@@ -129,13 +129,20 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
             // that means seen text "0" and all four chips GONE.
             dirtyFlags = 4L
         }
-        j()
+        requestRebind()
     }
 
     /**
      * Reports pending work while any dirty bit is set, including the all-ones starting value.
      */
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -148,13 +155,13 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
      * Accepts only a ContentDetailViewModel or null; any other type fails the cast. Always returns
      * true, after marking 0x2 so the next pass rebinds every field.
      */
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         viewModel = variable as ContentDetailViewModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
@@ -162,7 +169,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
      * Only local field 0, the view model's loading LiveData, is handled; any other id reports no
      * change.
      */
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelLoading(`object` as MutableLiveData<GarteRen>?, fieldId)
@@ -185,7 +192,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
         return false
     }
 
-    override fun b() {
+    override fun executeBindings() {
         // Flags are read and cleared under the same lock that m() and the change handler use. A
         // change arriving during this pass therefore sets a fresh bit for the next pass instead of
         // being lost.
@@ -211,8 +218,8 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
         // them leaves every text and chip below untouched.
         if (l1 != 0L) {
             val viewModelLoadingDataBinding = model?.loading
-            o(0, viewModelLoadingDataBinding)
-            val viewModelLoading = viewModelLoadingDataBinding?.d() as GarteRen?
+            updateLiveDataRegistration(0, viewModelLoadingDataBinding)
+            val viewModelLoading = viewModelLoadingDataBinding?.getValue() as GarteRen?
 
             val viewModelLoadingSeen: Int
             val viewModelLoadingOccasion: Occasion?
@@ -303,51 +310,51 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
             this.copyLayout.setOnClickListener(mCallback5)
         }
         if ((l and 0x7L) != 0L) {
-            TextViewBindingAdapter.a(this.personChip, viewModelLoadingPersonName)
+            TextViewBindingAdapter.setText(this.personChip, viewModelLoadingPersonName)
 
 
             this.personChip.setVisibility(personChipVisibleGONE)
 
 
-            TextViewBindingAdapter.a(this.styleChip, viewModelLoadingStyleName)
+            TextViewBindingAdapter.setText(this.styleChip, viewModelLoadingStyleName)
 
 
             this.styleChip.setVisibility(stylesVisibility)
 
 
-            TextViewBindingAdapter.a(this.subjectChip, viewModelLoadingSubjectsName)
+            TextViewBindingAdapter.setText(this.subjectChip, viewModelLoadingSubjectsName)
 
 
             this.subjectChip.setVisibility(subjectVisibility)
 
 
-            TextViewBindingAdapter.a(this.occasionChip, viewModelLoadingOccasionName)
+            TextViewBindingAdapter.setText(this.occasionChip, viewModelLoadingOccasionName)
 
 
             this.occasionChip.setVisibility(occasionVISIBLEGONE)
 
 
-            TextViewBindingAdapter.a(this.contentTypeText, viewModelLoadingContentTypeName)
+            TextViewBindingAdapter.setText(this.contentTypeText, viewModelLoadingContentTypeName)
 
 
             // subjectsText and subjectChip both show the same subjectsName.
-            TextViewBindingAdapter.a(this.subjectsText, viewModelLoadingSubjectsName)
+            TextViewBindingAdapter.setText(this.subjectsText, viewModelLoadingSubjectsName)
 
 
-            TextViewBindingAdapter.a(this.seenText, viewModelLoadingSeenText)
+            TextViewBindingAdapter.setText(this.seenText, viewModelLoadingSeenText)
 
 
-            TextViewBindingAdapter.a(this.titleText, viewModelLoadingContent)
+            TextViewBindingAdapter.setText(this.titleText, viewModelLoadingContent)
         }
     }
 
     // Listener Impl
-    override fun onClick(sourceView: View?, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View?) {
         when (callbackId) {
             1 -> {
-                Navigation.a(sourceView)
-                Navigation.a(sourceView)
-                Navigation.a(sourceView).q()
+                Navigation.findNavController(sourceView)
+                Navigation.findNavController(sourceView)
+                Navigation.findNavController(sourceView).navigateUp()
             }
             2 -> {
                 val viewModelLoading = viewModel

@@ -16,7 +16,7 @@ public abstract class ContentFilterFragmentBinding extends ViewDataBinding {
   public ContentFilterViewModel viewModel;
 
   public ContentFilterFragmentBinding(View _root, RecyclerView recyclerView) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

@@ -24,7 +24,7 @@ class ContentFilterFragmentBindingImpl : ContentFilterFragmentBinding, OnClickLi
 
     constructor(view: View) : this(
             view,
-            ViewDataBinding.g(view, 6, sViewsWithIds)
+            ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds)
     )
 
     private constructor(
@@ -44,7 +44,7 @@ class ContentFilterFragmentBindingImpl : ContentFilterFragmentBinding, OnClickLi
         sendImage = bindings[2] as AppCompatImageView
         sendImage.setTag(null)
 
-        l(root)
+        setRootTag(root)
         // listeners
         mCallback1 = OnClickListener(this, 1)
         mCallback2 = OnClickListener(this, 2)
@@ -52,10 +52,17 @@ class ContentFilterFragmentBindingImpl : ContentFilterFragmentBinding, OnClickLi
             // Only the initial-bind bit is set, so the first pass attaches both click listeners.
             dirtyFlags = 0x2
         }
-        j()
+        requestRebind()
     }
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -68,24 +75,24 @@ class ContentFilterFragmentBindingImpl : ContentFilterFragmentBinding, OnClickLi
      * b() acts on 0x2 only. The click handlers read viewModel at tap time, so a new view model
      * needs no view update.
      */
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         viewModel = variable as ContentFilterViewModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
     /**
      * No fields are observed, so every change notification is declined.
      */
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val flags: Long = synchronized(this) {
             val current = dirtyFlags
             dirtyFlags = 0
@@ -101,18 +108,18 @@ class ContentFilterFragmentBindingImpl : ContentFilterFragmentBinding, OnClickLi
     }
 
     // Listener Impl
-    override fun onClick(sourceView: View?, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View?) {
         // Both taps are ignored until a view model is set. Callback 1 belongs to backImage, 2 to
         // sendImage.
         when (callbackId) {
             1 -> {
                 if (viewModel != null) {
-                    Navigation.a(sourceView).p()
+                    Navigation.findNavController(sourceView).popBackStack()
                 }
             }
             2 -> {
                 if (viewModel != null) {
-                    Navigation.a(sourceView)
+                    Navigation.findNavController(sourceView)
                         .m(R.id.sendPoemFragment, null, null)
                 }
             }

@@ -12,7 +12,7 @@ public abstract class ContentFilterListFragmentBinding extends ViewDataBinding {
   public final AppCompatImageView navigateButton;
 
   public ContentFilterListFragmentBinding(View _root, AppCompatImageView navigateButton) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.navigateButton = navigateButton;
   }
 }

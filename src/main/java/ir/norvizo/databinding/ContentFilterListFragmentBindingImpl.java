@@ -32,7 +32,7 @@ public class ContentFilterListFragmentBindingImpl extends ContentFilterListFragm
     }
 
     public ContentFilterListFragmentBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ContentFilterListFragmentBindingImpl(View root, Object[] bindings) {
@@ -42,19 +42,19 @@ public class ContentFilterListFragmentBindingImpl extends ContentFilterListFragm
         TextView titleText = (TextView) bindings[2];
         this.navigateButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
-        // Created before the flags are set and j() runs, because b() attaches this listener to
+        setRootTag(root);
+        // Created before the flags are set and requestRebind() runs, because b() attaches this listener to
         // navigateButton.
         mCallback1 = new OnClickListener(this, 1);
         // 0x2 is the only bit b() acts on. Setting it queues the listener attachment.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         Navigation.findNavController(callbackArg_0);
         Navigation.findNavController(callbackArg_0);
         Navigation
@@ -63,7 +63,7 @@ public class ContentFilterListFragmentBindingImpl extends ContentFilterListFragm
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The read and the clear happen under one lock, so a flag set between them cannot be
@@ -78,7 +78,15 @@ public class ContentFilterListFragmentBindingImpl extends ContentFilterListFragm
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0xffffffffffffffffL;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -88,13 +96,13 @@ public class ContentFilterListFragmentBindingImpl extends ContentFilterListFragm
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no field change marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The view model is only type-checked; nothing in this layout binds to it.
         ContentFilterListViewModel viewModel = (ContentFilterListViewModel) variable;
         return true;

@@ -12,7 +12,7 @@ public abstract class ContentFragmentBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public ContentFragmentBinding(View _root, RecyclerView recyclerView) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.recyclerView = recyclerView;
   }
 }

@@ -24,22 +24,22 @@ public class ContentFragmentBindingImpl extends ContentFragmentBinding {
     }
 
     public ContentFragmentBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private ContentFragmentBindingImpl(View root, Object[] bindings) {
         super(root, (RecyclerView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // This is only a dirty marker. b() clears every flag without touching any view.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing is bound, so clearing the flags is the whole pass.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -47,7 +47,15 @@ public class ContentFragmentBindingImpl extends ContentFragmentBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -57,12 +65,12 @@ public class ContentFragmentBindingImpl extends ContentFragmentBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The view model is only type-checked; nothing in this layout binds to it.
         ContentViewModel viewModel = (ContentViewModel) variable;
         return true;

@@ -20,28 +20,35 @@ class ContentListFragmentBindingImpl : ContentListFragmentBinding {
 
     constructor(view: View) : this(
             view,
-            ViewDataBinding.g(view, 2, null)
+            ViewDataBinding.mapBindings(null, view, 2, null, null)
     )
 
     private constructor(
             root: View,
             bindings: Array<Any?>
-    ) : super(1, root, null) {
+    ) : super(null, root, 1) {
         (bindings[0] as CoordinatorLayout).setTag(null)
 
         recyclerView = bindings[1] as RecyclerView
         recyclerView.setTag(null)
 
-        l(root)
+        setRootTag(root)
         synchronized(this) {
             // Only the initial-bind bit is set, but it is inside the 0x7 mask, so the first pass
             // already reads the subjects.
             dirtyFlags = 0x4
         }
-        j()
+        requestRebind()
     }
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -53,20 +60,20 @@ class ContentListFragmentBindingImpl : ContentListFragmentBinding {
     /**
      * Accepts only a SubjectListViewModel or null; always returns true after marking 0x2.
      */
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         viewModel = variable as SubjectListViewModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
     /**
      * Local field 0 is the view model's subjects LiveData; other ids report no change.
      */
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelSubjects(`object` as MutableLiveData<List<Subject>>?, fieldId)
@@ -85,7 +92,7 @@ class ContentListFragmentBindingImpl : ContentListFragmentBinding {
         return false
     }
 
-    override fun b() {
+    override fun executeBindings() {
         val flags: Long = synchronized(this) {
             val current = dirtyFlags
             dirtyFlags = 0L
@@ -96,11 +103,11 @@ class ContentListFragmentBindingImpl : ContentListFragmentBinding {
         var viewModelSubjects: List<Subject>? = null
         if (changed != 0L) {
             val viewModelSubjectsDataBinding = model?.subjects
-            o(0, viewModelSubjectsDataBinding)
+            updateLiveDataRegistration(0, viewModelSubjectsDataBinding)
             // With no view model or no LiveData the list stays null and the RecyclerView is left
             // as it was.
             if (viewModelSubjectsDataBinding != null) {
-                viewModelSubjects = viewModelSubjectsDataBinding.d() as List<Subject>?
+                viewModelSubjects = viewModelSubjectsDataBinding.getValue() as List<Subject>?
             }
         }
 

@@ -12,7 +12,7 @@ public abstract class CourseCategoryItemBinding extends ViewDataBinding {
   public final LinearLayout layout;
 
   public CourseCategoryItemBinding(View _root, LinearLayout layout) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.layout = layout;
   }
 }

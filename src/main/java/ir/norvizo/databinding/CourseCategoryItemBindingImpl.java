@@ -19,7 +19,7 @@ public class CourseCategoryItemBindingImpl extends CourseCategoryItemBinding {
     }
 
     public CourseCategoryItemBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private CourseCategoryItemBindingImpl(View root, Object[] bindings) {
@@ -27,23 +27,31 @@ public class CourseCategoryItemBindingImpl extends CourseCategoryItemBinding {
         // btnSubject must be a LinearLayout, or construction throws ClassCastException.
         LinearLayout subjectButton = (LinearLayout) bindings[1];
         this.layout.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Here the pending marker is bit 0x1, not the 0x2 used by the content screens.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -53,7 +61,7 @@ public class CourseCategoryItemBindingImpl extends CourseCategoryItemBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,7 +69,7 @@ public class CourseCategoryItemBindingImpl extends CourseCategoryItemBinding {
      * Accepts any variable, null included, without reading it.
      */
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

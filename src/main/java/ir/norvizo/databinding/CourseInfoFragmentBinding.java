@@ -21,7 +21,7 @@ public abstract class CourseInfoFragmentBinding extends ViewDataBinding {
   public CourseInfoViewModel viewModel;
 
   public CourseInfoFragmentBinding(View _root, ViewPager2 pager, TabLayout tabLayout) {
-    super(2, _root, null);
+    super(null, _root, 2);
     this.tabLayout = tabLayout;
     this.pager = pager;
   }

@@ -116,7 +116,7 @@ class CourseInfoFragmentBindingImpl private constructor(
     /**
      * Every action needs a bound view model; taps before setVariable do nothing.
      */
-    override fun onClick(view: View, id: Int) {
+    override fun _internalCallbackOnClick(id: Int, view: View) {
         when(id){
             1 ->
                 if(viewModel != null)

@@ -36,7 +36,7 @@ public abstract class CourseVideoItemsBinding extends ViewDataBinding {
   public CourseVideoItemsBinding(View _root, AppCompatImageView masterImage,
       LinearLayout eulogistLayout, TextView titleText, TextView minText, TextView amountText,
       TextView moneyUnitText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.masterImage = masterImage;
     this.eulogistLayout = eulogistLayout;
     this.titleText = titleText;

@@ -40,11 +40,11 @@ public class CustomExoPlayerControllerBindingImpl extends CustomExoPlayerControl
 
     public CustomExoPlayerControllerBindingImpl(View root) {
         // 16 is one more than the highest slot number, 15.
-        this(root, ViewDataBinding.g(root, 16, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds));
     }
 
     private CustomExoPlayerControllerBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         // The mapped views are only type-checked; this binding keeps no reference to them.
         AppCompatImageView downloadButton = (AppCompatImageView) bindings[6];
         AppCompatImageView lockButton = (AppCompatImageView) bindings[5];
@@ -65,23 +65,31 @@ public class CustomExoPlayerControllerBindingImpl extends CustomExoPlayerControl
         AppCompatSpinner downloadSpinner = (AppCompatSpinner) bindings[7];
         TextView titleText = (TextView) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // The pending marker is bit 0x1. b() clears it without touching any view.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -91,12 +99,12 @@ public class CustomExoPlayerControllerBindingImpl extends CustomExoPlayerControl
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

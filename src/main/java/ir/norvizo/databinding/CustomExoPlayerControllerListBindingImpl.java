@@ -21,32 +21,40 @@ public class CustomExoPlayerControllerListBindingImpl extends CustomExoPlayerCon
     }
 
     public CustomExoPlayerControllerListBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private CustomExoPlayerControllerListBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         // Only type-checked. A play/pause view that is not an AppCompatImageView throws
         // ClassCastException.
         AppCompatImageView playPauseButton = (AppCompatImageView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
-            // Dirty bit 0x1 is set before j() runs; b() only clears it.
+            // Dirty bit 0x1 is set before requestRebind() runs; b() only clears it.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0xffffffffffffffffL;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -56,12 +64,12 @@ public class CustomExoPlayerControllerListBindingImpl extends CustomExoPlayerCon
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -22,7 +22,7 @@ public abstract class DialBigPictureBinding extends ViewDataBinding {
    */
   public DialBigPictureBinding(View _root, AppCompatImageButton nextButton,
       AppCompatImageButton previousButton, ConstraintLayout rootLayout, ViewPager imagesPager) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.nextButton = nextButton;
     this.previousButton = previousButton;
     this.rootLayout = rootLayout;

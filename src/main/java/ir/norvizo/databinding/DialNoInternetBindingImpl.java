@@ -22,33 +22,41 @@ public class DialNoInternetBindingImpl extends DialNoInternetBinding {
     }
 
     public DialNoInternetBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private DialNoInternetBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         // btnRetry is cast to TextView, so any TextView subclass passes; other views throw
         // ClassCastException.
         TextView retryButton = (TextView) bindings[2];
         LinearLayout mainLayout = (LinearLayout) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Bit 0x1 marks the first pass; b() clears it.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -58,12 +66,12 @@ public class DialNoInternetBindingImpl extends DialNoInternetBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -11,7 +11,7 @@ public abstract class DialUpdateBinding extends ViewDataBinding {
   public final View updateView;
 
   public DialUpdateBinding(View _root, View updateView) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.updateView = updateView;
   }
 }

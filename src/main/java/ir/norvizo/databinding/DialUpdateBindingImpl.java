@@ -34,7 +34,7 @@ public class DialUpdateBindingImpl extends DialUpdateBinding  {
 
     public DialUpdateBindingImpl(View root) {
         // 9 slots: slot 0 for the root LinearLayout plus the eight ids above.
-        this(root, ViewDataBinding.g(root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
     private DialUpdateBindingImpl(View root, Object[] bindings) {
         super(root
@@ -58,14 +58,22 @@ public class DialUpdateBindingImpl extends DialUpdateBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,14 +83,14 @@ public class DialUpdateBindingImpl extends DialUpdateBinding  {
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         UpdateDialogViewModel viewModel = (UpdateDialogViewModel) variable;
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

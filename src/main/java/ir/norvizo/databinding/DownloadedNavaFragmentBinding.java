@@ -22,7 +22,7 @@ public abstract class DownloadedNavaFragmentBinding extends ViewDataBinding {
       RecyclerView recyclerView, AppCompatTextView titleText) {
     // The first argument is the local field count, 0 here. Assigning mViewModel directly is a
     // plain field write and schedules no rebind.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.backButton = backButton;
     this.recyclerView = recyclerView;
     this.titleText = titleText;

@@ -74,7 +74,7 @@ class DownloadedNavaFragmentBindingImpl private constructor(
         return false;
     }
 
-    override fun onClick(view: View, id: Int) {
+    override fun _internalCallbackOnClick(id: Int, view: View) {
         when(id){
             // Back is ignored until a view model is set.
             1 ->if(viewModel != null)

@@ -20,7 +20,7 @@ public abstract class ElroVelFragmentBinding extends ViewDataBinding {
 
         // The other arguments are stored in the same order as the fields below. Keep the
         // constructor and field lists aligned when adding a view.
-        super(2, root, null);
+        super(null, root, 2);
 
         this.txtTitle = txtTitle;
         this.chipFirst = chipFirst;

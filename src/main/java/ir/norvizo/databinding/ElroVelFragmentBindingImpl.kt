@@ -46,7 +46,7 @@ class ElroVelFragmentBindingImpl private constructor(
     bindings[17] as AppCompatEditText,
 ), OnClickListener.Listener {
 
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 19, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 19, null, sViewsWithIds))
 
     /**
      * All bits are set until init narrows this to 0x8.
@@ -111,7 +111,7 @@ class ElroVelFragmentBindingImpl private constructor(
         progressBar = bindings[8] as ContentLoadingProgressBar
         progressBar.setTag(null)
         txtCount.setTag(null)
-        l(root)
+        setRootTag(root)
         poetFormatListener = OnClickListener(this, 5)
         poetListener = OnClickListener(this, 3)
         sendPoemListener = OnClickListener(this, 2)
@@ -123,16 +123,23 @@ class ElroVelFragmentBindingImpl private constructor(
             // else sets 0x8 later, so they are attached once.
             mDirtyFlags = 8L
         }
-        j()
+        requestRebind()
     }
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var loadingStateValue: ViewState? = null
         var listValue: PaginationSearchModel? = null
         var dirtyFlags: Long = 0
@@ -153,15 +160,15 @@ class ElroVelFragmentBindingImpl private constructor(
             // model is replaced, or on the first pass.
             if (dirtyFlags and 0xdL != 0L) {
                 val loadingStateData: MutableLiveData<*>? = viewModelLoadingState?.loadingState
-                o(0, loadingStateData)
-                loadingStateValue = loadingStateData?.d() as ViewState?
+                updateLiveDataRegistration(0, loadingStateData)
+                loadingStateValue = loadingStateData?.getValue() as ViewState?
             }
             // 0xe is 0x2, 0x4 and 0x8, so a loadingState change alone leaves the count text
             // untouched.
             if (dirtyFlags and 0xeL != 0L) {
                 val filterItemsData: MutableLiveData<*>? = viewModelLoadingState?.filterItems
-                o(1, filterItemsData)
-                listValue = filterItemsData?.d() as PaginationSearchModel?
+                updateLiveDataRegistration(1, filterItemsData)
+                listValue = filterItemsData?.getValue() as PaginationSearchModel?
                 pojoCountString = (listValue?.totalItems ?: pojoCount).toString()
             }
         }
@@ -181,7 +188,7 @@ class ElroVelFragmentBindingImpl private constructor(
         }
         if (dirtyFlags and 0xeL != 0L) {
 
-            TextViewBindingAdapter.a(txtCount, pojoCountString)
+            TextViewBindingAdapter.setText(txtCount, pojoCountString)
 
 
         }
@@ -191,7 +198,7 @@ class ElroVelFragmentBindingImpl private constructor(
      * Slot 0 (loadingState) maps to bit 0x1 and slot 1 (filterItems) to bit 0x2. Only fieldId 0
      * marks anything dirty; everything else returns false.
      */
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // fieldId 0 means the whole live data changed
         when (localFieldId) {
             0 -> {
@@ -220,13 +227,13 @@ class ElroVelFragmentBindingImpl private constructor(
      * A non-null value of another type throws ClassCastException, while null is accepted. Bit 0x4
      * makes the next pass reread both live data. This always returns true.
      */
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         viewModel = variable as ElroVelViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
@@ -234,7 +241,7 @@ class ElroVelFragmentBindingImpl private constructor(
      * Every click is ignored while viewModel is null, and a null sourceView throws. The "type"
      * values here are the three strings the filter list binding branches on.
      */
-    override fun onClick(sourceView: View?, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View?) {
         when (callbackId) {
             5 -> {
                 val viewModel_poetFormatClick = viewModel
@@ -242,7 +249,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     val bundle = Bundle()
                     bundle.putString("content_type", "poem")
                     bundle.putString("type", "poem_poetry_format")
-                    Navigation.a(sourceView!!)
+                    Navigation.findNavController(sourceView!!)
                         .m(R.id.filterListFragment, bundle, null)
                 }
             }
@@ -253,7 +260,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     bundle1.putString("type", "poem_poet_type")
                     bundle1.putString("content_type", "poem")
 
-                    Navigation.a(sourceView!!)
+                    Navigation.findNavController(sourceView!!)
                         .m(R.id.filterListFragment, bundle1, null)
                 }
             }
@@ -261,7 +268,7 @@ class ElroVelFragmentBindingImpl private constructor(
                 val viewModel_sendPoemClick = viewModel
                 if ((viewModel_sendPoemClick != null)) {
 
-                    Navigation.a(sourceView!!)
+                    Navigation.findNavController(sourceView!!)
                         .o(ActionOnlyNavDirections(R.id.action_poem_filter_to_send_poem))
 
                 }
@@ -269,7 +276,7 @@ class ElroVelFragmentBindingImpl private constructor(
             6 -> {
                 val viewModel_filterClick = viewModel
                 if ((viewModel_filterClick != null)) {
-                    Navigation.a(sourceView!!)
+                    Navigation.findNavController(sourceView!!)
                         .o(ActionOnlyNavDirections(R.id.action_poem_filter_to_filter_dialog))
                 }
             }
@@ -277,7 +284,7 @@ class ElroVelFragmentBindingImpl private constructor(
                 val viewModelBackPress = viewModel
                 if ((viewModelBackPress != null)) {
 
-                    Navigation.a(sourceView!!).q()
+                    Navigation.findNavController(sourceView!!).navigateUp()
 
                 }
             }
@@ -287,7 +294,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     val bundle2 = Bundle()
                     bundle2.putString("content_type", "poem")
                     bundle2.putString("type", "poem_subject_type")
-                    Navigation.a(sourceView!!)
+                    Navigation.findNavController(sourceView!!)
                         .m(R.id.filterListFragment, bundle2, null)
                 }
             }

@@ -16,7 +16,7 @@ public abstract class ElroVelListFragmentBinding extends ViewDataBinding {
 
     public ElroVelListFragmentBinding(View root, AppCompatImageView imgIcon, AppCompatEditText edtSearch, TextView txtEmpty) {
 
-        super(4, root, null);
+        super(null, root, 4);
 
         this.imgIcon = imgIcon;
         this.edtSearch = edtSearch;

@@ -46,7 +46,7 @@ class ElroVelListFragmentBindingImpl private constructor(
     bindings[3] as TextView,
 ), OnClickListener.Listener {
 
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 5, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds))
 
     var mDirtyFlags: Long = -1
 
@@ -68,23 +68,30 @@ class ElroVelListFragmentBindingImpl private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         recyclerView = bindings[2] as RecyclerView
         recyclerView.setTag(null)
-        l(root)
+        setRootTag(root)
         backListener = OnClickListener(this, 1)
         synchronized(this) {
             // 32 is bit 0x20 alone.
             mDirtyFlags = 32L
         }
-        j()
+        requestRebind()
     }
 
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 32L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var loadingStateValue: String? = null
         var subjectsList: List<Subject>? = null
 
@@ -114,15 +121,15 @@ class ElroVelListFragmentBindingImpl private constructor(
             val liveDataEulogistList: MutableLiveData<*>? = currentViewModel?.eulogists
             val poetAdapterLiveData: MutableLiveData<*>? = currentViewModel?.poetryFormats
 
-            o(0, liveDataFilterSelection)
-            o(1, liveDataSubjectList)
-            o(2, liveDataEulogistList)
-            o(3, poetAdapterLiveData)
+            updateLiveDataRegistration(0, liveDataFilterSelection)
+            updateLiveDataRegistration(1, liveDataSubjectList)
+            updateLiveDataRegistration(2, liveDataEulogistList)
+            updateLiveDataRegistration(3, poetAdapterLiveData)
 
-            loadingStateValue = liveDataFilterSelection?.d() as String?
-            subjectsList = liveDataSubjectList?.d() as List<Subject>?
-            eulogistListValue = liveDataEulogistList?.d() as MutableList<Any?>?
-            listValue = poetAdapterLiveData?.d() as MutableList<Any?>?
+            loadingStateValue = liveDataFilterSelection?.getValue() as String?
+            subjectsList = liveDataSubjectList?.getValue() as List<Subject>?
+            eulogistListValue = liveDataEulogistList?.getValue() as MutableList<Any?>?
+            listValue = poetAdapterLiveData?.getValue() as MutableList<Any?>?
         }
 
         if (dirtyFlags and 0x20L != 0L) {
@@ -230,7 +237,7 @@ class ElroVelListFragmentBindingImpl private constructor(
      * Slots 0 to 3 map to bits 0x1, 0x2, 0x4 and 0x8, in the same order the live data are
      * registered in b().
      */
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // fieldId 0 means the whole live data changed
         when (localFieldId) {
             0 -> {
@@ -276,13 +283,13 @@ class ElroVelListFragmentBindingImpl private constructor(
     /**
      * Bit 0x10 is covered by 0x3f, so replacing the view model rebuilds the list on the next pass.
      */
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         viewModel = variable as ElroVelListViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
@@ -291,12 +298,12 @@ class ElroVelListFragmentBindingImpl private constructor(
      * Only the back listener (id 1) exists, so callbackId is not checked. A null sourceView
      * throws.
      */
-    override fun onClick(sourceView: View?, callbackId: Int) {
-        Navigation.a(sourceView!!)
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View?) {
+        Navigation.findNavController(sourceView!!)
 
-        Navigation.a(sourceView)
+        Navigation.findNavController(sourceView)
 
-        Navigation.a(sourceView)
+        Navigation.findNavController(sourceView)
             .q()
     }
 }

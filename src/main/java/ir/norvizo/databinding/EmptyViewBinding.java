@@ -10,7 +10,7 @@ public abstract class EmptyViewBinding extends ViewDataBinding {
 
   public EmptyViewBinding(View _root, FrameLayout container) {
     // Local field count 0: only the container view is held, and nothing is observed.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.container = container;
   }
 }

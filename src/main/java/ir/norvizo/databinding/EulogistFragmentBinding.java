@@ -22,7 +22,7 @@ public abstract class EulogistFragmentBinding extends ViewDataBinding {
       AppCompatEditText searchEdit) {
     // The first argument is the local field count, 1 here, unlike the 0 of the bindings that
     // observe nothing.
-    super(1, _root, null);
+    super(null, _root, 1);
     this.container = container;
     this.recyclerView = recyclerView;
     this.searchEdit = searchEdit;

@@ -90,7 +90,7 @@ class EulogistFragmentBindingImpl private constructor(
         return false;
     }
 
-    override fun onClick(view: View, id: Int) {
+    override fun _internalCallbackOnClick(id: Int, view: View) {
         when(id){
             // Only soundType carries a value; id, title and type go as empty strings. soundType
             // itself may still be null.

@@ -69,7 +69,7 @@ public abstract class EulogistInformationFragmentBinding extends ViewDataBinding
       LottieAnimationView loadingAnimation, ViewPager2 pager, ContentLoadingProgressBar progressBar,
       LottieAnimationView emptyAnimation, TabLayout tabs, TextView titleText, TextView subtitleText,
       TextView summaryText, TextView dateText) {
-    super(3, _root, null);
+    super(null, _root, 3);
     this.backButton = backButton;
     this.headerLayout = headerLayout;
     this.frameContainer = frameContainer;

@@ -43,7 +43,7 @@ import ir.norvizo.generated.callback.OnClickListener
  */
 class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
     view: View,
-    views: Array<Any?> = ViewDataBinding.g(view, 31, sViewsWithIds)
+    views: Array<Any?> = ViewDataBinding.mapBindings(null, view, 31, null, sViewsWithIds)
 ) : EulogistInformationFragmentBinding(view, views[1] as AppCompatImageButton, views[18] as LinearLayout, views[12] as FrameLayout, views[3] as ImageButton, views[19] as TextView, views[5] as CircleImageView, views[4] as LinearLayout, views[9] as TextView, views[17] as LottieAnimationView, views[30] as ViewPager2, views[28] as ContentLoadingProgressBar, views[6] as LottieAnimationView, views[29] as TabLayout, views[2] as TextView, views[16] as TextView, views[8] as TextView, views[24] as TextView), OnClickListener.Listener {
     /**
      * Dirty bits are 0x1 eulogistLiveData, 0x2 followerCount, 0x4 followLabel and 0x8 the view
@@ -90,7 +90,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
         titleText.tag = null
         subtitleText.tag = null
         txtFollowerCount.tag = null
-        l(view)
+        setRootTag(view)
         // The second argument is the source id that onCallbackClick switches on. b() wires them as
         // btnBack 1, btnShare 2, layoutFollowers 3, animStory 4, layoutStory 5, animSessionImages
         // 6 and layoutNavaBank 7.
@@ -106,10 +106,10 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
         synchronized(this) {
             mDirtyFlags = 16L
         }
-        j()
+        requestRebind()
     }
 
-    override fun onCallbackClick(view: View?, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         when (sourceId) {
             // Back button. The hosting activity is cast to MainActivity, so this binding must sit
             // inside that activity. Nothing happens while no view model is set.
@@ -227,7 +227,14 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
     /**
      * Reports pending work while any dirty bit remains set.
      */
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 16L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -240,7 +247,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
      * localFieldId is the slot the observable was registered under in b(): 0 eulogistLiveData, 1
      * followerCount, 2 followLabel. Unknown slots report no change.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelEulogistLiveData(
                 obj as MutableLiveData<PersonEulogist?>?,
@@ -312,17 +319,17 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
      * Any value is accepted, but a non-null object that is not an EulogistInformationViewModel
      * throws ClassCastException. Setting 0x8 refreshes every group that reads from the view model.
      */
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as EulogistInformationViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Flags are copied and cleared under the lock. Changes arriving during this pass then set
         // new bits for the next pass instead of being lost.
@@ -353,7 +360,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
                 val eulogistLiveData = viewModel?.eulogistLiveData
                 // Registered under slot 0, which h() maps back to
                 // onChangeViewModelEulogistLiveData.
-                o(0, eulogistLiveData)
+                updateLiveDataRegistration(0, eulogistLiveData)
                 val eulogist = eulogistLiveData?.value
                 val person = eulogist?.person
                 var sessionImage: List<String>? = null

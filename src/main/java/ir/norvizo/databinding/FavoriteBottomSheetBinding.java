@@ -15,7 +15,7 @@ public abstract class FavoriteBottomSheetBinding extends ViewDataBinding {
   public FavoriteBottomSheetBinding(View _root, ViewPager2 pager, TabLayout tabLayout) {
     // Local field count 0. FavoriteBottomSheetBindingImpl passes pager from slot 1 and tabLayout
     // from slot 2.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.pager = pager;
     this.tabLayout = tabLayout;
   }

@@ -27,7 +27,7 @@ public class FavoriteBottomSheetBindingImpl extends FavoriteBottomSheetBinding  
 
     public FavoriteBottomSheetBindingImpl(View root) {
         // 3 slots: the root plus the two ids mapped above.
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private FavoriteBottomSheetBindingImpl(View root, Object[] bindings) {
         super(root
@@ -45,14 +45,22 @@ public class FavoriteBottomSheetBindingImpl extends FavoriteBottomSheetBinding  
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +70,7 @@ public class FavoriteBottomSheetBindingImpl extends FavoriteBottomSheetBinding  
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // A non-null variable of another type fails this cast; any accepted value returns true.
         FavoriteViewModel viewModel = (FavoriteViewModel) variable;
         boolean variableSet = true;
@@ -70,7 +78,7 @@ public class FavoriteBottomSheetBindingImpl extends FavoriteBottomSheetBinding  
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -26,7 +26,7 @@ public abstract class FavoriteFragmentBinding extends ViewDataBinding {
    */
   public FavoriteFragmentBinding(View _root, LinearLayout container, RecyclerView recyclerView,
       TextView emptyText, TextView countText) {
-    super(1, _root, null);
+    super(null, _root, 1);
     this.container = container;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;

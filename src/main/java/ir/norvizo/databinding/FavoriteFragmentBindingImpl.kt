@@ -19,7 +19,7 @@ import ir.norvizo.generated.callback.OnClickListener
 
 class FavoriteFragmentBindingImpl @JvmOverloads constructor(
     view: View,
-    views: Array<Any?> = ViewDataBinding.g(view, 6, sViewsWithIds)
+    views: Array<Any?> = ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds)
 ) : FavoriteFragmentBinding(view, views[2] as LinearLayout, views[4] as RecyclerView, views[3] as TextView, views[5] as TextView), OnClickListener.Listener {
     /**
      * Dirty bits are 0x1 stateData and 0x2 the view model variable. 0x4 is a full rebind that
@@ -35,19 +35,19 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
         progressLoading = views[1] as ContentLoadingProgressBar
         progressLoading.tag = null
         emptyText.tag = null
-        l(view)
+        setRootTag(view)
         mCallback1 = OnClickListener(this, 1)
         synchronized(this) {
             mDirtyFlags = 4L
         }
-        j()
+        requestRebind()
     }
 
     /**
      * Clicking the empty text either reloads favorites or, without a stored token, opens the login
      * screen. Nothing happens while no view model is set.
      */
-    override fun onCallbackClick(view: View?, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             val clickedView = view!!
@@ -60,7 +60,14 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
         }
     }
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -69,7 +76,7 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
         return true
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelStateData(
                 obj as MutableLiveData<ViewState?>?,
@@ -95,17 +102,17 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
         return false
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as FavoriteViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var viewModelStateDataValue: ViewState? = null
         var viewModelToken: String? = null
         var dirtyFlags: Long = 0
@@ -124,7 +131,7 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
                 preferences = viewModel.sharedPreferences
             }
             // Registered under slot 0, matching the stateData case in h().
-            o(0, viewModelStateData)
+            updateLiveDataRegistration(0, viewModelStateData)
             viewModelStateDataValue = viewModelStateData?.value
             // The token is read only during a pass. Changing it alone does not mark the binding
             // dirty, so a state change or rebind is needed before it shows.

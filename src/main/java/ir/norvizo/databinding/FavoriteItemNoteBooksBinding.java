@@ -15,7 +15,7 @@ public abstract class FavoriteItemNoteBooksBinding extends ViewDataBinding {
   public final TextView nameText;
 
   public FavoriteItemNoteBooksBinding(View _root, TextView nameText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.nameText = nameText;
   }
 }

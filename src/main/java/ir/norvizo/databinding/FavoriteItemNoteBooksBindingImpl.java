@@ -25,7 +25,7 @@ public class FavoriteItemNoteBooksBindingImpl extends FavoriteItemNoteBooksBindi
 
     public FavoriteItemNoteBooksBindingImpl(View root) {
         // 3 slots: the root plus the two mapped ids.
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private FavoriteItemNoteBooksBindingImpl(View root, Object[] bindings) {
         super(root
@@ -43,14 +43,22 @@ public class FavoriteItemNoteBooksBindingImpl extends FavoriteItemNoteBooksBindi
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,13 +68,13 @@ public class FavoriteItemNoteBooksBindingImpl extends FavoriteItemNoteBooksBindi
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

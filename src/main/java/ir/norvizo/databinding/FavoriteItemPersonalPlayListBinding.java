@@ -14,7 +14,7 @@ public abstract class FavoriteItemPersonalPlayListBinding extends ViewDataBindin
   public final TextView nameText;
 
   public FavoriteItemPersonalPlayListBinding(View _root, TextView nameText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.nameText = nameText;
   }
 }

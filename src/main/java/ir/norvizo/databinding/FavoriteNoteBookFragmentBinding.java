@@ -20,7 +20,7 @@ public abstract class FavoriteNoteBookFragmentBinding extends ViewDataBinding {
       RecyclerView recyclerView) {
     // Local field count 1. The add button and list are fixed at construction, while mViewModel
     // stays assignable.
-    super(1, _root, null);
+    super(null, _root, 1);
     this.addButton = addButton;
     this.recyclerView = recyclerView;
   }

@@ -20,7 +20,7 @@ class FavoriteNoteBookFragmentBindingImpl: FavoriteNoteBookFragmentBinding, OnCl
     /**
      * The 3 must cover the indices 0-2 read from bindings by the private constructor.
      */
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 3, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     private constructor(root: View, bindings: Array<Any?>) : super(root, bindings[2] as FloatingActionButton, bindings[1] as RecyclerView) {
         this.addButton.setTag(null)
@@ -36,13 +36,20 @@ class FavoriteNoteBookFragmentBindingImpl: FavoriteNoteBookFragmentBinding, OnCl
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             // Slot 0 is the loading LiveData registered in executeBindings. Any other slot reports
             // no change.
@@ -68,7 +75,7 @@ class FavoriteNoteBookFragmentBindingImpl: FavoriteNoteBookFragmentBinding, OnCl
         return false
     }
 
-    override fun m(variableValue: Any?): Boolean {
+    override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         this.mViewModel = variableValue as FavoriteNotebookViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
@@ -107,7 +114,7 @@ class FavoriteNoteBookFragmentBindingImpl: FavoriteNoteBookFragmentBinding, OnCl
         }
     }
 
-    override fun _internalCallbackOnClick(callbackArg: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
         val viewModel = this.mViewModel
         // A click before a view model is set does nothing.
         if (viewModel != null) {

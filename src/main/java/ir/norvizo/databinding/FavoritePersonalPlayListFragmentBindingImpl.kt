@@ -24,10 +24,10 @@ class FavoritePersonalPlayListFragmentBindingImpl: FavoritePersonalPlayListFragm
 
     constructor(root: View) : this(
         root,
-        ViewDataBinding.g(root, 4, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds)
     )
 
-    private constructor(root: View, bindings: Array<Any?>) : super(1, root, null) {
+    private constructor(root: View, bindings: Array<Any?>) : super(null, root, 1) {
         (bindings[0] as CoordinatorLayout).setTag(null)
         this.recyclerView = (bindings[1] as RecyclerView).also {
             it.setTag(null)
@@ -46,13 +46,20 @@ class FavoritePersonalPlayListFragmentBindingImpl: FavoritePersonalPlayListFragm
     }
 
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             // Slot 0 is the loading LiveData registered in executeBindings. Other slots report no
             // change.
@@ -80,7 +87,7 @@ class FavoritePersonalPlayListFragmentBindingImpl: FavoritePersonalPlayListFragm
         return false
     }
 
-    override fun m(variableValue: Any?): Boolean {
+    override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         this.mViewModel = variableValue as FavoritePersonalPlayListViewModel?
         synchronized(this) {
             // Bit 1 marks a new view model. The 7L mask in executeBindings then re-reads loading
@@ -123,7 +130,7 @@ class FavoritePersonalPlayListFragmentBindingImpl: FavoritePersonalPlayListFragm
     }
 
 
-    override fun _internalCallbackOnClick(callbackArg: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
         val viewModel = this.mViewModel
         // A click before a view model is set does nothing. The context must be MainActivity or the
         // cast throws.

@@ -21,7 +21,7 @@ public abstract class FilterListBottomSheetBinding extends ViewDataBinding {
    */
   public FilterListBottomSheetBinding(View _root, TextView titleText,
       AppCompatEditText searchEdit) {
-    super(6, _root, null);
+    super(null, _root, 6);
     this.searchEdit = searchEdit;
     this.titleText = titleText;
   }

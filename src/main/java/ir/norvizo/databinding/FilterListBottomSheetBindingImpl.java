@@ -35,7 +35,7 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
 
     public FilterListBottomSheetBindingImpl(View root) {
         // 4 slots: the root, the RecyclerView, the title and the search field.
-        this(root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private FilterListBottomSheetBindingImpl(View root, Object[] bindings) {
         super(root
@@ -56,7 +56,15 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +74,7 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Stores the model first and then marks 0x40, so the next b() reads the new model. The
         // cast fails for a non-null object of another type.
         this.mViewModel = (FilterListViewModel) variable;
@@ -79,7 +87,7 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0 to 5 must match the updateLiveDataRegistration ids in b(); any other
         // id is ignored and returns false.
         switch (localFieldId) {
@@ -158,7 +166,7 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Snapshot and clear under the lock. A change arriving while binding sets a fresh bit

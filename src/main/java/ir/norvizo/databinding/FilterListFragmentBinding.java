@@ -22,7 +22,7 @@ public abstract class FilterListFragmentBinding extends ViewDataBinding {
       AppCompatEditText searchEdit, TextView titleText) {
     // Local field count 6, as in FilterListBottomSheetBinding. Parameter order is backButton,
     // searchEdit, titleText, which differs from the bottom sheet's title-then-search order.
-    super(6, _root, null);
+    super(null, _root, 6);
     this.backButton = backButton;
     this.searchEdit = searchEdit;
     this.titleText = titleText;

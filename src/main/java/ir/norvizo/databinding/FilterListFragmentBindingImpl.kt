@@ -27,7 +27,7 @@ class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.
 
     constructor(root: View) : this(
         root,
-        ViewDataBinding.g(root, 5, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds)
     )
 
 
@@ -54,14 +54,21 @@ class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.
         requestRebind()
     }
 
-    override fun _internalCallbackOnClick(callbackArg: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
         val viewModel = this.mViewModel
         val viewModelJavaLangObjectNull = viewModel != null
 
         // Back navigation happens only once a view model is set.
         if (viewModelJavaLangObjectNull) {
-            Navigation.findNavController(callbackArg).q()
+            Navigation.findNavController(callbackArg).navigateUp()
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 128L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -70,7 +77,7 @@ class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Each localFieldId matches the slot passed to updateLiveDataRegistration in
         // executeBindings. Slot n sets dirty bit 1 shl n, e.g. loading at slot 3 sets 8.
         when (localFieldId) {
@@ -192,7 +199,7 @@ class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.
         return false
     }
 
-    override fun m(variableValue: Any?): Boolean {
+    override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         mViewModel = variableValue as FilterListViewModel?
         synchronized(this) {
             // 64 is bit 6. Together with bits 0-5 and 7 this is why the mask in executeBindings is

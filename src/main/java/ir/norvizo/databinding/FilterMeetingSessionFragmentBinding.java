@@ -26,7 +26,7 @@ public abstract class FilterMeetingSessionFragmentBinding extends ViewDataBindin
    */
   public FilterMeetingSessionFragmentBinding(View _root, Chip chipFirst, Chip chipSecond,
       Chip chipThird, RecyclerView recyclerView) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.chipFirst = chipFirst;
     this.chipSecond = chipSecond;
     this.chipThird = chipThird;

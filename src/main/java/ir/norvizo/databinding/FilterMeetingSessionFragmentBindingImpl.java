@@ -40,7 +40,7 @@ public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessio
 
     public FilterMeetingSessionFragmentBindingImpl(final View root) {
         // 7 is one more than the highest slot read, data[6].
-        this(root, ViewDataBinding.g(root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private FilterMeetingSessionFragmentBindingImpl(final View root, final Object[] data) {
@@ -53,32 +53,40 @@ public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessio
         this.chipThird.setTag(null);
         final LinearLayout linearLayout = (LinearLayout) data[0];
         linearLayout.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Seeds bit 0x2 so the first b() pass applies chip visibility and text even before any
             // view model is set.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * @return true if the data binding already has pending changes.
      */
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean h(int fieldId, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. Bits set while the views are being
@@ -150,7 +158,7 @@ public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessio
 
             this.chipFirst.setVisibility(switchvmSearchTypequri);
             this.chipSecond.setVisibility(switchvmSearchTypequri);
-            TextViewBindingAdapter.a(this.chipThird, stringVmOneLabelResGetAndLabelvmSearchTypeequriJavaLangStringChoiceEulogistAndLabelvmSearchTypequriJavaLangStringChoiceQari);
+            TextViewBindingAdapter.setText(this.chipThird, stringVmOneLabelResGetAndLabelvmSearchTypeequriJavaLangStringChoiceEulogistAndLabelvmSearchTypequriJavaLangStringChoiceQari);
 
         }
     }
@@ -159,7 +167,7 @@ public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessio
      * Sets the bound view model and schedules a rebind.
      */
     @Override
-    public final boolean m(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
 
         // A value of another type throws ClassCastException here; null is accepted.
         this.viewModel = (FilterMeetingSessionViewModel) value;
@@ -168,7 +176,7 @@ public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessio
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);
-        j();
+        requestRebind();
 
         // Always reports the value as taken.
         return true;

@@ -27,7 +27,7 @@ public abstract class FilterStyleFragmentBinding extends ViewDataBinding {
     public FilterStyleFragmentBinding(View _root, AppCompatTextView titleView, Chip firstChip, Chip secondChip, ViewPager2 pager, TabLayout tabLayout, AppCompatTextView subtitleView) {
         // Passes 0 and null to ViewDataBinding. FragmentEditProfileBinding passes 3 in the same
         // first position.
-        super(0, _root, null);
+        super(null, _root, 0);
         this.titleView = titleView;
         this.firstChip = firstChip;
         this.secondChip = secondChip;

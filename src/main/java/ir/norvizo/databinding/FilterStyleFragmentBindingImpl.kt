@@ -38,7 +38,7 @@ class FilterStyleFragmentBindingImpl: FilterStyleFragmentBinding, OnClickListene
 
     constructor(root: View) : this(
         root,
-        ViewDataBinding.g(root, 16, sViewsWithIds)
+        ViewDataBinding.mapBindings(null, root, 16, null, sViewsWithIds)
     )
 
     /**
@@ -78,18 +78,25 @@ class FilterStyleFragmentBindingImpl: FilterStyleFragmentBinding, OnClickListene
     }
 
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No LiveData is registered, so a field change never marks anything dirty.
         return false
     }
 
-    override fun m(variableValue: Any?): Boolean {
+    override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
         this.mViewModel = variableValue as FilterStyleViewModel?
         synchronized(this) {
             // executeBindings only checks bit 1, so setting a view model rebinds nothing. Clicks
@@ -118,13 +125,13 @@ class FilterStyleFragmentBindingImpl: FilterStyleFragmentBinding, OnClickListene
         }
     }
 
-    override fun _internalCallbackOnClick(callbackArg: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
         val viewModel = this.mViewModel
         // Every branch does nothing while no view model is set.
         when (sourceId) {
             1 -> {
                 if (viewModel != null) {
-                    Navigation.findNavController(callbackArg).p()
+                    Navigation.findNavController(callbackArg).popBackStack()
                 }
             }
             2 -> {

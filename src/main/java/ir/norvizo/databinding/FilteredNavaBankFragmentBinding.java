@@ -35,7 +35,7 @@ public abstract class FilteredNavaBankFragmentBinding extends ViewDataBinding {
      * so swapped arguments still compile and bind the wrong chip.
      */
     public FilteredNavaBankFragmentBinding(View _root, AppCompatImageView imageView, Chip chipOne, Chip chipTwo, Chip chipThree, Chip chipFour, Chip chipFive, Chip chipSix, Chip chipSeven, ViewPager2 viewPager, TabLayout tabLayout, View firstDivider, View secondDivider) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.imageView = imageView;
         this.chipOne = chipOne;
         this.chipTwo = chipTwo;

@@ -62,7 +62,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
     /**
      * 18 is the number of bound view slots, indices 0 through 17.
      */
-    constructor(container: View) : this(container, ViewDataBinding.g(container, 18, sViewsWithIds))
+    constructor(container: View) : this(container, ViewDataBinding.mapBindings(null, container, 18, null, sViewsWithIds))
 
     init {
         (bindings[9] as AppBarLayout)
@@ -96,6 +96,13 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyBits = 0x2L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyBits != 0L
@@ -106,7 +113,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
      * Stores the view model, marks bit 0x1 and notifies property id 6. It always returns true,
      * accepting any value of this type, including null.
      */
-    override fun m(viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         this.viewModel = viewModel as FilteredNavaBankViewModel?
         synchronized(this) {
             dirtyBits = dirtyBits or 0x1L
@@ -119,7 +126,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
     /**
      * This layout observes no fields, so no change notification is ever handled here.
      */
-    override fun h(fieldIndex: Int, dirtyValue: Int, blockId: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, blockId: Any?, dirtyValue: Int): Boolean {
         return false
     }
 
@@ -208,7 +215,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
             this.option7.setVisibility(visibility)
             this.option8.setVisibility(visibility)
             this.option9.setVisibility(visibility2)
-            TextViewBindingAdapter.a(this.qari, translatedStyleText)
+            TextViewBindingAdapter.setText(this.qari, translatedStyleText)
         }
     }
 
@@ -216,12 +223,12 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
      * sourceId is the id given to each OnClickListener in init. Every branch does nothing while no
      * view model is set.
      */
-    override fun onClick(view: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val model = this.viewModel
                 if (model != null) {
-                    Navigation.findNavController(view).q()
+                    Navigation.findNavController(view).navigateUp()
                 }
             }
             2 -> {

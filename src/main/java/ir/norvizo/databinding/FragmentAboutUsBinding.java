@@ -14,7 +14,7 @@ public abstract class FragmentAboutUsBinding extends ViewDataBinding {
     public final TextView textView;
 
     public FragmentAboutUsBinding(View _root, ScrollView scrollView, TextView textView) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.scrollView = scrollView;
 
         this.textView = textView;

@@ -36,7 +36,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
 
     public FragmentAboutUsBindingImpl(final View root) {
         // 3 is one more than the highest slot read, data[2].
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private FragmentAboutUsBindingImpl(final View root, final Object[] data) {
@@ -46,33 +46,41 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
         this.imageView = (AppCompatImageView) data[1];
         this.imageView.setTag(null);
 
-        l(root);
+        setRootTag(root);
         this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
             // b() tests only bit 0x2, so the click listener is attached on a pass that sees this
             // seeded bit.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * @return true if the data binding already has pending changes.
      */
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean h(int fieldId, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -85,14 +93,14 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
     }
 
     @Override
-    public final void onCallbackClick(final View callbackArg_0, final int sourceId) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         Navigation.findNavController(callbackArg_0);
         Navigation.findNavController(callbackArg_0);
-        Navigation.findNavController(callbackArg_0).q();
+        Navigation.findNavController(callbackArg_0).navigateUp();
     }
 
     @Override
-    public final boolean m(final Object value) {
+    public final boolean setVariable(int variableId, final Object value) {
         // The value is cast, so a wrong type throws ClassCastException. It is not stored and no
         // rebind is triggered.
         AboutUsViewModel viewModel = (AboutUsViewModel) value;

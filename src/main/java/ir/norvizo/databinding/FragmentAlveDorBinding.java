@@ -23,7 +23,7 @@ public abstract class FragmentAlveDorBinding extends ViewDataBinding {
    */
   public FragmentAlveDorBinding(View view, AppCompatTextView lyricsText,
       AppCompatTextView translationText) {
-    super(1, view, null);
+    super(null, view, 1);
     this.lyricsText = lyricsText;
     this.translationText = translationText;
   }

@@ -28,7 +28,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
   FragmentAlveDorBinding(view, os[5] as AppCompatTextView, os[4] as AppCompatTextView),
   OnClickListener.Listener {
 
-  constructor(view: View) : this(view, ViewDataBinding.g(view, 8, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds))
 
   val btnFontDecrease: AppCompatImageButton
   val btnFontIncrease: AppCompatImageButton
@@ -73,6 +73,13 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
     init {
       sViewsWithIds.put(R.id.layoutOptions, 7)
     }
+  }
+
+  override fun invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x4L
+      }
+      requestRebind()
   }
 
   override fun hasPendingBindings(): Boolean {
@@ -153,7 +160,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
     return true
   }
 
-  override fun onClick(sourceView: View, num: Int) {
+  override fun _internalCallbackOnClick(num: Int, sourceView: View) {
     val textLyric = this@FragmentAlveDorBindingImpl.lyricsText
     when (num) {
       1 -> {
@@ -212,7 +219,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
 
           val navController = activity.navControllerLiveData?.value
           if (navController != null) {
-            navController.q()
+            navController.navigateUp()
           }
         }
       }

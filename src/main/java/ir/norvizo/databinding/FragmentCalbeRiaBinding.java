@@ -34,7 +34,7 @@ public abstract class FragmentCalbeRiaBinding extends ViewDataBinding {
       TextView titleText, Button submitButton, EditText messageInput,
       AppCompatSpinner reasonSpinner) {
     // Local field count 1, unlike most sibling bindings, which pass 0.
-    super(1, _root, null);
+    super(null, _root, 1);
     this.titleText = titleText;
     this.submitButton = submitButton;
     this.messageInput = messageInput;

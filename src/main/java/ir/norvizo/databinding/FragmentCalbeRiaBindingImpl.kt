@@ -25,13 +25,20 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
      * localFieldId 0 is the slot that executeBindings registers the report type LiveData under.
      * The two indices must stay equal.
      */
-    final override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when(localFieldId) {
             0 -> {
                 return onChangeViewModelReportType(`object` as MutableLiveData<List<ReportType>>?, fieldId)
             }
         }
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L
+        }
+        requestRebind()
     }
 
     final override fun hasPendingBindings(): Boolean {
@@ -87,7 +94,7 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
     @JvmField
     val mCallback29: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 10, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds))
 
     init{
         // the remaining mapped views are only type-checked
@@ -123,7 +130,7 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
         }
     }
 
-    final override fun m(variable: Any?): Boolean {
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as CalbeRiaViewModel?
         synchronized(this){
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -148,7 +155,7 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
         return false
     }
 
-    final override fun _internalCallbackOnClick(callbackArg_0: View, sourceId: Int) {
+    final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         // sourceId 1 comes from the send button (mCallback28) and 2 from the image button
         // (mCallback29). Any other id does nothing, and neither branch acts without a view model.
         if (sourceId != 1) {

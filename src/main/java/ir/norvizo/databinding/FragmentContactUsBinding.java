@@ -19,7 +19,7 @@ public abstract class FragmentContactUsBinding extends ViewDataBinding {
     public final LinearLayout layout;
 
     public FragmentContactUsBinding(View _root, Button button, EditText editText, AppCompatImageView imageView, LinearLayout layout) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.button = button;
         this.editText = editText;
         this.imageView = imageView;

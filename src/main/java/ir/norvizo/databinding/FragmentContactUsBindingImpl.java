@@ -40,7 +40,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
 
     public FragmentContactUsBindingImpl(final View root) {
         // 6 is one more than the highest slot read, data[5].
-        this(root, ViewDataBinding.g(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private FragmentContactUsBindingImpl(final View root, final Object[] data) {
@@ -51,33 +51,41 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
         this.imageView2 = (AppCompatImageView) data[1];
         this.imageView2.setTag(null);
 
-        l(root);
+        setRootTag(root);
         this.clickListener = new OnClickListener(this, 1);
         synchronized (this) {
             // b() tests only bit 0x2, so seeding it here attaches imageView2's listener on the
             // first pass.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * @return true if the data binding already has pending changes.
      */
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean h(int fieldId, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,14 +98,14 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
     }
 
     @Override
-    public final void onCallbackClick(final View callbackArg_0, final int sourceId) {
+    public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         Navigation.findNavController(callbackArg_0);
         Navigation.findNavController(callbackArg_0);
-        Navigation.findNavController(callbackArg_0).q();
+        Navigation.findNavController(callbackArg_0).navigateUp();
     }
 
     @Override
-    public final boolean m(final Object value) {
+    public final boolean setVariable(int variableId, final Object value) {
         // The cast rejects a wrong type with ClassCastException. The value is not kept and nothing
         // is rebound.
         ContactUsViewModel viewModel = (ContactUsViewModel) value;

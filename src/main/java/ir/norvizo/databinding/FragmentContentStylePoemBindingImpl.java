@@ -32,7 +32,7 @@ public class FragmentContentStylePoemBindingImpl extends FragmentContentStylePoe
 
     public FragmentContentStylePoemBindingImpl(final View root) {
         // 5 covers slots 0 to 4.
-        this(root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private FragmentContentStylePoemBindingImpl(final View root, final Object[] data) {
@@ -42,31 +42,39 @@ public class FragmentContentStylePoemBindingImpl extends FragmentContentStylePoe
 
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) data[0];
         coordinatorLayout.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // b() tests no bit. This seed only makes d() report pending work until the first pass.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * @return true if the data binding already has pending changes.
      */
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean h(int fieldId, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing is bound from a view model. A pass only clears the flags, so d() reads false
         // afterwards.
         synchronized (this) {
@@ -75,7 +83,7 @@ public class FragmentContentStylePoemBindingImpl extends FragmentContentStylePoe
     }
 
     @Override
-    public final boolean m(final Object value) {
+    public final boolean setVariable(int variableId, final Object value) {
         // Cast only, so a wrong type throws. The value is not stored.
         EvteZoContentViewModel viewModel = (EvteZoContentViewModel) value;
         return true;

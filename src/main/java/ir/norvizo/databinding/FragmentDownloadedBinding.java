@@ -15,7 +15,7 @@ public abstract class FragmentDownloadedBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     public FragmentDownloadedBinding(View _root, ViewPager2 pager, TabLayout tabLayout) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.pager = pager;
         this.tabLayout = tabLayout;
     }

@@ -27,7 +27,7 @@ public class FragmentDownloadedBindingImpl extends FragmentDownloadedBinding {
     public long mDirtyFlags = -1L;
 
     public FragmentDownloadedBindingImpl(final View root) {
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private FragmentDownloadedBindingImpl(final View root, final Object[] data) {
@@ -36,39 +36,47 @@ public class FragmentDownloadedBindingImpl extends FragmentDownloadedBinding {
         final FrameLayout frameLayout = (FrameLayout) data[0];
         frameLayout.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Only makes d() report pending work until the first b() pass, which just clears the
             // flags.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     /**
      * @return true if the data binding already has pending changes.
      */
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (mDirtyFlags != 0);
         }
     }
 
     @Override
-    public final boolean h(int fieldId, int localFieldId, Object obj) {
+    public final boolean onFieldChange(int fieldId, Object obj, int localFieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean m(final Object value) {
+    public final boolean setVariable(int variableId, final Object value) {
         // Cast only, so a wrong type throws. The value is neither stored nor rebound.
         DownloadedViewModel viewModel = (DownloadedViewModel) value;
         return true;

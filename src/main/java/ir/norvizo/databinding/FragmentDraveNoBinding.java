@@ -17,7 +17,7 @@ public abstract class FragmentDraveNoBinding extends ViewDataBinding {
   public DraveNoViewModel mViewModel;
 
   public FragmentDraveNoBinding(View _root, RecyclerView recyclerNavaItems) {
-    super(1, _root, null);
+    super(null, _root, 1);
     this.recyclerNavaItems = recyclerNavaItems;
   }
 }

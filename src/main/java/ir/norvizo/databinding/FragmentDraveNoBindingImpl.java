@@ -29,7 +29,7 @@ public class FragmentDraveNoBindingImpl extends FragmentDraveNoBinding {
   public final ContentLoadingProgressBar progressBar;
 
   public FragmentDraveNoBindingImpl(View root) {
-    this(root, ViewDataBinding.g(root, 5, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
   }
 
   private FragmentDraveNoBindingImpl(View root, Object[] bindings) {
@@ -40,17 +40,17 @@ public class FragmentDraveNoBindingImpl extends FragmentDraveNoBinding {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressBar = (ContentLoadingProgressBar) bindings[1];
     this.progressBar.setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized(this) {
       // 0x4 is the bit above the two tracked ones (0x1 for the live data, 0x2 for the view model).
       // b() tests mask 0x7, so the first pass binds.
       dirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // The flags are copied and cleared under one lock, so a change flagged while binding runs
@@ -65,9 +65,9 @@ public class FragmentDraveNoBindingImpl extends FragmentDraveNoBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       // Without a view model, null is passed on here.
       MutableLiveData viewModelFilterState = viewModel != null ? viewModel.filterState : null;
-      o(0, viewModelFilterState);
+      updateLiveDataRegistration(0, viewModelFilterState);
       if (viewModelFilterState != null) {
-        viewModelFilterStateGetValue = (ViewState) viewModelFilterState.d();
+        viewModelFilterStateGetValue = (ViewState) viewModelFilterState.getValue();
       }
       // This is reached even when the state is still null, for example with no view model or no
       // live data.
@@ -76,7 +76,15 @@ public class FragmentDraveNoBindingImpl extends FragmentDraveNoBinding {
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x4L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -86,7 +94,7 @@ public class FragmentDraveNoBindingImpl extends FragmentDraveNoBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId == 0) {
       MutableLiveData viewModelFilterState = (MutableLiveData) object;
       // Only local field 0 with field id 0 sets a bit. Any other pair returns false and leaves the
@@ -102,14 +110,14 @@ public class FragmentDraveNoBindingImpl extends FragmentDraveNoBinding {
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // The view model is stored before its bit is set, so the next b() reads the new value.
     this.mViewModel = (DraveNoViewModel) variable;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(6);
-    j();
+    requestRebind();
     return true;
   }
 }

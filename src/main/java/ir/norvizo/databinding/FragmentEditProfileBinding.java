@@ -47,7 +47,7 @@ public abstract class FragmentEditProfileBinding extends ViewDataBinding {
     public FragmentEditProfileBinding(View _root, AppCompatImageView imageView, Button button, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox, CheckBox fifthCheckBox, EditText firstEditText, EditText secondEditText, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, View firstView, View secondView, View thirdView, View fourthView, View fifthView, View sixthView, View seventhView, View eighthView) {
         // Passes 3 where the other bindings here pass 0. FragmentFaqBinding names this first
         // position _localFieldCount.
-        super(3, _root, null);
+        super(null, _root, 3);
         this.imageView = imageView;
         this.button = button;
         this.firstCheckBox = firstCheckBox;

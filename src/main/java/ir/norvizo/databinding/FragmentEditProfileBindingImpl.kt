@@ -79,7 +79,7 @@ class FragmentEditProfileBindingImpl private constructor(
     /**
      * 34 is the number of bound view slots, indices 0 through 33.
      */
-    constructor(container: View) : this(container, ViewDataBinding.g(container, 34, sViewsWithIds))
+    constructor(container: View) : this(container, ViewDataBinding.mapBindings(null, container, 34, null, sViewsWithIds))
 
     init {
         (bindings[16] as ConstraintLayout)
@@ -127,6 +127,13 @@ class FragmentEditProfileBindingImpl private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyBits = 0x10L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyBits != 0L
@@ -136,7 +143,7 @@ class FragmentEditProfileBindingImpl private constructor(
     /**
      * Stores the view model, marks bit 0x8 and notifies property id 6. It always returns true.
      */
-    override fun m(viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         this.viewModel = viewModel as EditProfileViewModel?
         synchronized(this) {
             dirtyBits = dirtyBits or 8L
@@ -150,7 +157,7 @@ class FragmentEditProfileBindingImpl private constructor(
      * Maps an observed LiveData slot to its dirty bit: 0 to 0x1, 1 to 0x2 and 2 to 0x4. Any
      * dirtyValue other than 0 is not handled and returns false.
      */
-    override fun h(fieldIndex: Int, dirtyValue: Int, blockId: Any?): Boolean {
+    override fun onFieldChange(fieldIndex: Int, blockId: Any?, dirtyValue: Int): Boolean {
         var handleField = false
         // A dirtyValue of 0 means every property of the observed field changed
         when (fieldIndex) {
@@ -273,10 +280,10 @@ class FragmentEditProfileBindingImpl private constructor(
             EditProfileViewModel.bindUserType(thirdCheckBox, profileModel, "qari")
             EditProfileViewModel.bindUserType(fourthCheckBox, profileModel, "lecture")
             EditProfileViewModel.bindUserType(fifthCheckBox, profileModel, "style")
-            TextViewBindingAdapter.a(firstEditText, profileAge)
-            TextViewBindingAdapter.a(secondEditText, profileName)
-            TextViewBindingAdapter.a(firstTextView, profileMobile)
-            TextViewBindingAdapter.a(thirdTextView, profileGender)
+            TextViewBindingAdapter.setText(firstEditText, profileAge)
+            TextViewBindingAdapter.setText(secondEditText, profileName)
+            TextViewBindingAdapter.setText(firstTextView, profileMobile)
+            TextViewBindingAdapter.setText(thirdTextView, profileGender)
             // The gender text is resolved against the genders list. The province callback and
             // secondTextView are passed along as well.
             EditProfileViewModel.bindProfileField(thirdTextView, profileModel, genderList, "gender", mNullableDataFromNullableViewModel, secondTextView)
@@ -312,11 +319,11 @@ class FragmentEditProfileBindingImpl private constructor(
      * Only click sourceIds 1, 7, 8 and 9 arrive here, because ids 2–6 belong to the checked-change
      * callbacks. Every branch does nothing while no view model is set.
      */
-    override fun onClick(view: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 if (this.viewModel != null) {
-                    Navigation.findNavController(view).q()
+                    Navigation.findNavController(view).navigateUp()
                 }
             }
             7 -> {

@@ -13,7 +13,7 @@ public abstract class FragmentFaqBinding extends ViewDataBinding {
      * Forwards all three arguments unchanged. No views are stored, only the view model field.
      */
     public FragmentFaqBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

@@ -50,7 +50,7 @@ class FragmentFaqBindingImpl private constructor(view: View, bindings: Array<Any
     val mCallback9: OnClickListener
 
     // The array size 12 must exceed the highest index used, which is 11 for layoutBottom.
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 12, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds))
 
     init
     {
@@ -108,6 +108,13 @@ class FragmentFaqBindingImpl private constructor(view: View, bindings: Array<Any
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean
     {
         synchronized(this) { if (mDirtyFlags != 0L) return true }
@@ -115,14 +122,14 @@ class FragmentFaqBindingImpl private constructor(view: View, bindings: Array<Any
     }
 
     // Nothing here is observed, so no field change ever marks this binding dirty.
-    public override fun h(localFieldId: Int, fieldId: Int, value: Any?): Boolean
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean
     {
         return false
     }
 
     // Only bit 0x1 is set, and executeBindings ignores it. Changing the view model never touches
     // the views, because clicks read mViewModel when they happen.
-    override fun m(variable: Any?): Boolean
+    override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
         mViewModel = variable as FaqViewModel?
         synchronized(this)
@@ -161,7 +168,7 @@ class FragmentFaqBindingImpl private constructor(view: View, bindings: Array<Any
 
     // Callbacks 2 to 8 each open a fixed FAQ detail index. They do nothing while the view model is
     // null.
-    override fun onClick(sourceView: View, callbackId: Int)
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View)
     {
         when (callbackId)
         {
@@ -169,7 +176,7 @@ class FragmentFaqBindingImpl private constructor(view: View, bindings: Array<Any
             {
                 Navigation.findNavController(sourceView)
                 Navigation.findNavController(sourceView)
-                Navigation.findNavController(sourceView).q()
+                Navigation.findNavController(sourceView).navigateUp()
             }
             2 ->
             {

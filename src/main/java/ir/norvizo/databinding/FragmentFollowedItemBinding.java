@@ -14,7 +14,7 @@ public abstract class FragmentFollowedItemBinding extends ViewDataBinding {
 
     public FragmentFollowedItemBinding(int _localFieldCount, View _root, Object _bindingComponent) {
         // All three arguments go to ViewDataBinding unchanged.
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

@@ -22,7 +22,14 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
 
     val followingRv: RecyclerView
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 2, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 2, null, null))
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L
+        }
+        requestRebind()
+    }
 
     override fun hasPendingBindings(): Boolean
     {
@@ -30,7 +37,7 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
         return false
     }
 
-    public override fun h(localFieldId: Int, fieldId: Int, value: Any?): Boolean
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean
     {
         // Only local field 0, the eulogists LiveData, is tracked. Any other field or id change is
         // ignored.
@@ -48,7 +55,7 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
         return false
     }
 
-    override fun m(variable: Any?): Boolean
+    override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
         mViewModel = variable as FollowedItemViewModel?
         synchronized(this)

@@ -90,7 +90,7 @@ public abstract class FragmentGarteRenEditBinding extends ViewDataBinding {
       AppCompatSpinner spinnerLanguage, EditText txtDetail, View viewLine1, TextView viewMeaning,
       TextView viewPersian1, TextView viewPersian2, TextView viewPersian3,
       AppCompatTextView viewPoemTitle, TextView viewTranslate, View viewline2) {
-    super(5, view, null);
+    super(null, view, 5);
     this.backImage = backImage;
     this.btnBack = btnBack;
     this.btnLogo = btnLogo;

@@ -183,7 +183,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
    /**
     * The slot numbers used below must agree with the ones in sViewsWithIds, which reach 59.
     */
-   constructor(view: View) : this(view, ViewDataBinding.g(view, 60, sViewsWithIds))
+   constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 60, null, sViewsWithIds))
 
    /**
     * Clearing each tag drops the layout's binding tag so the view is not matched again. It must
@@ -302,7 +302,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          2 -> {
             Navigation.findNavController(view)
             Navigation.findNavController(view)
-            Navigation.findNavController(view).p()
+            Navigation.findNavController(view).popBackStack()
          }
          3 -> {
             val viewModel = mViewModel
@@ -689,7 +689,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          contentLayout.setOnClickListener(mCallback18)
          layoutStyles.setOnClickListener(mCallback6)
          layoutSubject.setOnClickListener(mCallback7)
-         TextViewBindingAdapter.a(labelSubject, labelSubject.resources.getString(R.string.subject) + ":")
+         TextViewBindingAdapter.setText(labelSubject, labelSubject.resources.getString(R.string.subject) + ":")
          layoutOccasion.setOnClickListener(mCallback8)
          layoutYear.setOnClickListener(mCallback9)
          btnDecreaseText.setOnClickListener(mCallback10)
@@ -698,9 +698,9 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          btnFavorite.setOnClickListener(mCallback13)
          chipPerson.setOnClickListener(mCallback15)
          chipSubject.setOnClickListener(mCallback16)
-         TextViewBindingAdapter.a(labelMatlaa, labelMatlaa.resources.getString(R.string.matlaa) + ":")
+         TextViewBindingAdapter.setText(labelMatlaa, labelMatlaa.resources.getString(R.string.matlaa) + ":")
          layoutPersons.setOnClickListener(mCallback5)
-         TextViewBindingAdapter.a(labelEulogist, labelEulogist.resources.getString(R.string.eulogist) + ":")
+         TextViewBindingAdapter.setText(labelEulogist, labelEulogist.resources.getString(R.string.eulogist) + ":")
       }
 
       // The icon is chosen from the downloaded flag, and null counts as false, so the download
@@ -725,20 +725,20 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
       }
 
       if ((dirtyFlags and 0x70L) != 0L) {
-         TextViewBindingAdapter.a(nameEdit, viewModelGarteRenLiveDataGetContent)
+         TextViewBindingAdapter.setText(nameEdit, viewModelGarteRenLiveDataGetContent)
          layoutStyles.visibility = stylesVisibility
          layoutSubject.visibility = subjectVisibility
          layoutOccasion.visibility = occasionVisibility
-         TextViewBindingAdapter.a(textSeen, viewModelGarteRenLiveDataGetSeenString)
-         TextViewBindingAdapter.a(textLike, viewModelGarteRenLiveDataGetLikeString)
+         TextViewBindingAdapter.setText(textSeen, viewModelGarteRenLiveDataGetSeenString)
+         TextViewBindingAdapter.setText(textLike, viewModelGarteRenLiveDataGetLikeString)
          imageVideo.visibility = videoVisibility
          imageContent.visibility = contentVisibility
-         TextViewBindingAdapter.a(chipPerson, viewModelGarteRenLiveDataPersonName)
+         TextViewBindingAdapter.setText(chipPerson, viewModelGarteRenLiveDataPersonName)
          chipPerson.visibility = personVisibility
-         TextViewBindingAdapter.a(chipStyle, viewModelGarteRenLiveDataGetStyleName)
-         TextViewBindingAdapter.a(chipSubject, viewModelGarteRenLiveDataSubjectsNameStr)
+         TextViewBindingAdapter.setText(chipStyle, viewModelGarteRenLiveDataGetStyleName)
+         TextViewBindingAdapter.setText(chipSubject, viewModelGarteRenLiveDataSubjectsNameStr)
          chipSubject.visibility = subjectsNameVisibility
-         TextViewBindingAdapter.a(chipOccasion, viewModelGarteRenLiveDataOccasionGetName)
+         TextViewBindingAdapter.setText(chipOccasion, viewModelGarteRenLiveDataOccasionGetName)
          // The person chip and the persons row share one visibility, so they appear and disappear
          // together.
          layoutPersons.visibility = personVisibility
@@ -755,13 +755,13 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
                .into(image)
          }
          iconImage.visibility = soundVisibility
-         TextViewBindingAdapter.a(descriptionEdit, viewModelGarteRenLiveDataGetName)
-         TextViewBindingAdapter.a(labelOne, viewModelGarteRenLiveDataPersonName)
-         TextViewBindingAdapter.a(labelTwo, viewModelGarteRenLiveDataOccasionGetName)
-         TextViewBindingAdapter.a(labelThree, viewModelGarteRenLiveDataGetStyleName)
-         TextViewBindingAdapter.a(labelFour, viewModelGarteRenLiveDataSubjectsNameStr)
-         TextViewBindingAdapter.a(labelFive, viewModelGarteRenLiveDataSoundGetPlaytimeString)
-         TextViewBindingAdapter.a(labelSix, viewModelGarteRenLiveDataGetYearName)
+         TextViewBindingAdapter.setText(descriptionEdit, viewModelGarteRenLiveDataGetName)
+         TextViewBindingAdapter.setText(labelOne, viewModelGarteRenLiveDataPersonName)
+         TextViewBindingAdapter.setText(labelTwo, viewModelGarteRenLiveDataOccasionGetName)
+         TextViewBindingAdapter.setText(labelThree, viewModelGarteRenLiveDataGetStyleName)
+         TextViewBindingAdapter.setText(labelFour, viewModelGarteRenLiveDataSubjectsNameStr)
+         TextViewBindingAdapter.setText(labelFive, viewModelGarteRenLiveDataSoundGetPlaytimeString)
+         TextViewBindingAdapter.setText(labelSix, viewModelGarteRenLiveDataGetYearName)
       }
 
       if ((dirtyFlags and 0x62L) != 0L) {
@@ -809,6 +809,13 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
    /**
     * Any set bit, including the temporary ones, counts as pending.
     */
+   override fun invalidateAll() {
+       synchronized(this) {
+           mDirtyFlags = 0x0040L
+       }
+       requestRebind()
+   }
+
    final override fun hasPendingBindings(): Boolean {
       synchronized(this) {
          if (mDirtyFlags == 0L) {
@@ -822,7 +829,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
     * Dispatches a change by the local field id given at registration. It returns true only when a
     * bit was marked, which is what leads to a rebind.
     */
-   final override fun h(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+   final override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
       when (localFieldId) {
          0 -> return onChangeViewModelIsGarteRenLiked(observable as ObservableBoolean?, fieldId)
          1 -> return onChangeViewModelGarteRenState(observable as MutableLiveData<ViewState?>?, fieldId)
@@ -894,7 +901,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
     * Accepts null, but any other type throws ClassCastException. Setting bit 0x20 makes every data
     * section re-read from the new view model on the next pass.
     */
-   final override fun m(variable: Any?): Boolean {
+   final override fun setVariable(variableId: Int, variable: Any?): Boolean {
       mViewModel = variable as GarteRenViewModel?
       synchronized(this) {
          mDirtyFlags = mDirtyFlags or 0x0020L

@@ -41,7 +41,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public FragmentHomeBinding(View view, AppBarLayout appBarLayout, LinearLayout bottomLayout,
       LinearLayout homeCardContainer, RecyclerView recyclerView,
       LinearLayoutCompat recyclerViewContent, SliderView silder, TextView txtSubject) {
-    super(2, view, null);
+    super(null, view, 2);
     this.appBarLayout = appBarLayout;
     this.bottomLayout = bottomLayout;
     this.homeCardContainer = homeCardContainer;

@@ -46,7 +46,7 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
     val mCallback10: OnClickListener
     val mCallback9: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 11, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds))
 
     init
     {
@@ -74,13 +74,20 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean
     {
         synchronized(this) { if (mDirtyFlags != 0L) return true }
         return false
     }
 
-    public override fun h(localFieldId: Int, fieldId: Int, value: Any?): Boolean
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean
     {
         // Local field 0 is the state LiveData and sets 0x1. Local field 1 is the rows LiveData and
         // sets 0x2.
@@ -112,7 +119,7 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
         return false
     }
 
-    override fun m(variable: Any?): Boolean
+    override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
         mViewModel = variable as HomeViewModel?
         synchronized(this)
@@ -209,7 +216,7 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
         }
     }
 
-    override fun onClick(sourceView: View, callbackId: Int)
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View)
     {
         when (callbackId)
         {

@@ -52,7 +52,7 @@ public abstract class FragmentMiniPlayerBinding extends ViewDataBinding {
       FrameLayout miniPlayerPlayArea, CircularProgressIndicator miniPlayerPlayBuffering,
       AppCompatImageView miniPlayerPlayPauseButton, MaterialTextView miniPlayerTitle,
       CircularProgressIndicator progressBar) {
-    super(0, view, null);
+    super(null, view, 0);
     this.actionNext = actionNext;
     this.actionPrevious = actionPrevious;
     this.btnCloseMiniPlayer = btnCloseMiniPlayer;

@@ -31,7 +31,7 @@ public abstract class FragmentNotificationViewBinding extends ViewDataBinding {
   public FragmentNotificationViewBinding(View view, MaterialTextView btnPlay,
       CircleImageView imgAvatar, ContentLoadingProgressBar serviceConnectionProgress,
       MaterialTextView txtName, MaterialTextView txtSoundTitle) {
-    super(0, view, null);
+    super(null, view, 0);
     this.btnPlay = btnPlay;
     this.imgAvatar = imgAvatar;
     this.serviceConnectionProgress = serviceConnectionProgress;

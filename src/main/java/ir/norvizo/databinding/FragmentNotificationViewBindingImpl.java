@@ -31,7 +31,7 @@ public class FragmentNotificationViewBindingImpl extends FragmentNotificationVie
     }
 
     public FragmentNotificationViewBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
     private FragmentNotificationViewBindingImpl(View root, Object[] bindings) {
         super(root
@@ -46,14 +46,22 @@ public class FragmentNotificationViewBindingImpl extends FragmentNotificationVie
         setRootTag(root);
         synchronized(this) {
                 // This runs after the field initializer declared below. The all-ones start value
-                // is therefore replaced by bit 1 before j() runs.
+                // is therefore replaced by bit 1 before requestRebind() runs.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -63,7 +71,7 @@ public class FragmentNotificationViewBindingImpl extends FragmentNotificationVie
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Only null or a NotificationViewViewModel passes the cast. The value is neither stored
         // nor marks anything dirty.
         NotificationViewViewModel viewModel = (NotificationViewViewModel) variable;
@@ -71,12 +79,12 @@ public class FragmentNotificationViewBindingImpl extends FragmentNotificationVie
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }

@@ -28,7 +28,7 @@ public abstract class FragmentPageBinding extends ViewDataBinding {
    */
   public FragmentPageBinding(View view, ContentLoadingProgressBar progressBar,
       RecyclerView recyclerXml, LinearLayoutCompat skeletonPageRoot) {
-    super(1, view, null);
+    super(null, view, 1);
     this.progressBar = progressBar;
     this.recyclerXml = recyclerXml;
     this.skeletonPageRoot = skeletonPageRoot;

@@ -32,7 +32,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding implements OnCl
     public final OnClickListener mCallback10;
 
     public FragmentPageBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private FragmentPageBindingImpl(View root, Object[] bindings) {
         super(root
@@ -51,11 +51,19 @@ public class FragmentPageBindingImpl extends FragmentPageBinding implements OnCl
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -65,7 +73,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding implements OnCl
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // A non-null variable that is not a PageViewModel fails this cast, and the field is left
         // unchanged.
         this.mPageViewModel = (PageViewModel) variable;
@@ -73,12 +81,12 @@ public class FragmentPageBindingImpl extends FragmentPageBinding implements OnCl
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        j();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, viewState, is observed, and only fieldId 0 marks it dirty. Anything
         // else reports no change.
         if (localFieldId == 0) {
@@ -94,7 +102,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding implements OnCl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change arriving during the rebind sets
         // its bit again and is not lost.
@@ -118,7 +126,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding implements OnCl
                 updateLiveDataRegistration(0, pageViewModelViewState);
 
                 if (pageViewModelViewState != null) {
-                    pageViewModelViewStateGetValue = (ViewState) pageViewModelViewState.d();
+                    pageViewModelViewStateGetValue = (ViewState) pageViewModelViewState.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -131,7 +139,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding implements OnCl
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         PageViewModel pageViewModel = mPageViewModel;
         if (pageViewModel != null) {
             pageViewModel.fetchPage();

@@ -16,7 +16,7 @@ public abstract class FragmentPageRowBinding extends ViewDataBinding {
   public PageRowViewModel mPageRowViewModel;
 
   public FragmentPageRowBinding(View view, RecyclerView recyclerViewContentXml) {
-    super(0, view, null);
+    super(null, view, 0);
     this.recyclerViewContentXml = recyclerViewContentXml;
   }
 }

@@ -15,7 +15,7 @@ import ir.norvizo.generated.callback.OnClickListener
 class FragmentPageRowBindingImpl private constructor(view: View, os: Array<Any?>) :
   FragmentPageRowBinding(view, os[4] as RecyclerView), OnClickListener.Listener {
 
-  constructor(view: View) : this(view, ViewDataBinding.g(view, 5, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds))
 
   val btnBack: AppCompatImageView
 
@@ -46,6 +46,13 @@ class FragmentPageRowBindingImpl private constructor(view: View, os: Array<Any?>
       sViewsWithIds.put(R.id.txtNava, 3)
       sViewsWithIds.put(R.id.recyclerMajles, 4)
     }
+  }
+
+  override fun invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x2L
+      }
+      requestRebind()
   }
 
   override fun hasPendingBindings(): Boolean {
@@ -85,12 +92,12 @@ class FragmentPageRowBindingImpl private constructor(view: View, os: Array<Any?>
     return true
   }
 
-  override fun onClick(sourceView: View, num: Int) {
+  override fun _internalCallbackOnClick(num: Int, sourceView: View) {
     // The single listener has id 1, so num is not checked. Nothing happens until a view model is
     // set, and findNavController throws if the view has no NavController.
     val pageRowViewModelLocal = pageRowViewModel
     if (pageRowViewModelLocal != null) {
-      Navigation.findNavController(sourceView).p()
+      Navigation.findNavController(sourceView).popBackStack()
     }
   }
 }

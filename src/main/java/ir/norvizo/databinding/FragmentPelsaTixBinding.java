@@ -34,7 +34,7 @@ public abstract class FragmentPelsaTixBinding extends ViewDataBinding {
   public FragmentPelsaTixBinding(View _root,
       Button btnSend, EditText etMessageInput, RecyclerView rvMessages,
       TextView tvSupportSubtitle, TextView tvSupportTitle) {
-    super(1, _root, null);
+    super(null, _root, 1);
     this.btnSend = btnSend;
     this.etMessageInput = etMessageInput;
     this.rvMessages = rvMessages;

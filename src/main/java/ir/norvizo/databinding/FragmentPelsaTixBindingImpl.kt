@@ -44,7 +44,7 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
     /**
      * The bindings array is indexed 0 to 13 in this class, matching the 14 passed here.
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 14, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds))
 
     init {
         sendButton.setTag(null)
@@ -68,7 +68,7 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
      * Stores the view model and sets 0x2, so the next pass rereads user and ticketLiveData. A null
      * variable is accepted and always returns true.
      */
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as PelsaTixViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -82,7 +82,7 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
      * Slot 0 is the ticket LiveData registered in executeBindings. Any other slot reports no
      * change.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelTicketLiveData(obj as MutableLiveData<Ticket?>?, fieldId)
         }
@@ -99,6 +99,13 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
             return true
         }
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -152,7 +159,7 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
             val listView = messagesRecycler
             // the chat list is rebuilt only once both the messages and the user are known
             if (ticket?.children != null && viewModelUser != null) {
-                listView.recycledViewPool.b()
+                listView.recycledViewPool.clear()
                 // Otherwise the recycler keeps whatever adapter it already had.
                 val adapter = SupportChatAdapter()
                 adapter.ticket = ticket
@@ -168,12 +175,12 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
      * sourceId 1 comes from mCallback4 on the support image, and 2 from mCallback5 on the send
      * button.
      */
-    override fun onClick(callbackArg_0: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             1 -> {
                 Navigation.findNavController(callbackArg_0)
                 Navigation.findNavController(callbackArg_0)
-                Navigation.findNavController(callbackArg_0).q()
+                Navigation.findNavController(callbackArg_0).navigateUp()
             }
             2 -> {
                 // localize variables for thread safety

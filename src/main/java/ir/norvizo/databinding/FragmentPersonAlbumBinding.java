@@ -21,7 +21,7 @@ public abstract class FragmentPersonAlbumBinding extends ViewDataBinding {
    */
   public FragmentPersonAlbumBinding(View view, RecyclerView recyclerView,
       AppCompatTextView emptyText) {
-    super(2, view, null);
+    super(null, view, 2);
     this.emptyText = emptyText;
     this.recyclerView = recyclerView;
   }

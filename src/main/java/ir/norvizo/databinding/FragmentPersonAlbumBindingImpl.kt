@@ -19,7 +19,7 @@ import ir.norvizo.domain.model.AlbumPerson
 class FragmentPersonAlbumBindingImpl private constructor(view: View, os: Array<Any?>) :
   FragmentPersonAlbumBinding(view, os[1] as RecyclerView, os[3] as AppCompatTextView) {
 
-  constructor(view: View) : this(view, ViewDataBinding.g(view, 4, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds))
 
   val progressBar: ContentLoadingProgressBar
 
@@ -44,6 +44,13 @@ class FragmentPersonAlbumBindingImpl private constructor(view: View, os: Array<A
     init {
       sViewsWithIds.put(R.id.txtNoItem, 3)
     }
+  }
+
+  override fun invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x8L
+      }
+      requestRebind()
   }
 
   override fun hasPendingBindings(): Boolean {

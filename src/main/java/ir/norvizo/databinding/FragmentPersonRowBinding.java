@@ -15,7 +15,7 @@ public abstract class FragmentPersonRowBinding extends ViewDataBinding {
   public FragmentPersonRowBinding(View view, AppCompatTextView noItemText) {
     // The 2 matches the two LiveData slots, ids 0 and 1, that FragmentPersonRowBindingImpl
     // observes.
-    super(2, view, null);
+    super(null, view, 2);
     this.noItemText = noItemText;
   }
 }

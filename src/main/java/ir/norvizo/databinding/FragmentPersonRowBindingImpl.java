@@ -31,7 +31,7 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
     public final ContentLoadingProgressBar mboundView2;
 
     public FragmentPersonRowBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
     private FragmentPersonRowBindingImpl(View root, Object[] bindings) {
         super(root
@@ -47,11 +47,19 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
                 // on the first rebind.
                 mDirtyFlags = 0x8L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -61,19 +69,19 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // A non-null variable of another type fails this cast before the field changes.
         this.mPersonRowViewModel = (PersonRowViewModel) variable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(6);
-        j();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is personRows and 1 is viewState. Only fieldId 0 marks either one dirty,
         // and any other id reports no change.
         if (localFieldId != 0) {
@@ -99,7 +107,7 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear happen under the lock, so a change arriving mid-rebind sets its bit
@@ -134,7 +142,7 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
                         // A null at any step (view model, LiveData, its value, nava items) leaves
                         // the list null, and that null still reaches setupRows.
                         if (personRowViewModelPersonRows != null) {
-                            personRowViewModelPersonRowsGetValue = (RowPerson) personRowViewModelPersonRows.d();
+                            personRowViewModelPersonRowsGetValue = (RowPerson) personRowViewModelPersonRows.getValue();
                         }
 
 
@@ -160,7 +168,7 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
 
 
                         if (personRowViewModelViewState != null) {
-                            personRowViewModelViewStateGetValue = (ViewState) personRowViewModelViewState.d();
+                            personRowViewModelViewStateGetValue = (ViewState) personRowViewModelViewState.getValue();
                         }
                 }
         }

@@ -12,7 +12,7 @@ public abstract class FragmentPlayerAlbumCoverBinding extends ViewDataBinding {
   public final ViewPager coverPager;
 
   public FragmentPlayerAlbumCoverBinding(View view, ViewPager coverPager) {
-    super(0, view, null);
+    super(null, view, 0);
     this.coverPager = coverPager;
   }
 }

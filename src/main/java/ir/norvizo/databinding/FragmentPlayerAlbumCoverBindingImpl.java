@@ -22,20 +22,20 @@ public class FragmentPlayerAlbumCoverBindingImpl extends FragmentPlayerAlbumCove
     public FragmentPlayerAlbumCoverBindingImpl(View root) {
         // Size 2 must exceed the highest slot in sViewsWithIds (1), or bindings[1] would be out of
         // range.
-        this(root, ViewDataBinding.g(root, 2, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
     private FragmentPlayerAlbumCoverBindingImpl(View root, Object[] bindings) {
         super(root
             , (ViewPager) bindings[1]
             );
         ((FrameLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 // Replaces the all-ones field initializer, which Java runs right after super
                 // returns.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     /**
@@ -43,7 +43,15 @@ public class FragmentPlayerAlbumCoverBindingImpl extends FragmentPlayerAlbumCove
      * with.
      */
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,13 +61,13 @@ public class FragmentPlayerAlbumCoverBindingImpl extends FragmentPlayerAlbumCove
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,7 +75,7 @@ public class FragmentPlayerAlbumCoverBindingImpl extends FragmentPlayerAlbumCove
      * There are no expressions to bind, so executing only clears the pending flags.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -45,7 +45,7 @@ public abstract class FragmentPlayerBinding extends ViewDataBinding {
       AppCompatImageView imgNava, AppCompatImageButton imgReport, AppCompatImageView imgShare,
       AppCompatImageView imgVolume, View spaceView) {
     // Local field count 0 and no binding component.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.btnNavaOption = btnNavaOption;
     this.btnSendContent = btnSendContent;
     this.imgNava = imgNava;

@@ -29,7 +29,7 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
     os[3] as View
   ), OnClickListener.Listener {
 
-  constructor(view: View) : this(view, ViewDataBinding.g(view, 12, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds))
 
   val listenerReport = OnClickListener(this, 1)
 
@@ -72,6 +72,13 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
     }
   }
 
+  override fun invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x2L
+      }
+      requestRebind()
+  }
+
   override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       return dirtyFlags != 0L
@@ -110,7 +117,7 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
     return true
   }
 
-  override fun onClick(sourceView: View, num: Int) {
+  override fun _internalCallbackOnClick(num: Int, sourceView: View) {
     when (num) {
       // Id 1 is listenerReport on thirdImage, id 2 is listenerComment on firstImage. Both need a
       // view model and a MainActivity host, or the cast throws. With no NavController the click

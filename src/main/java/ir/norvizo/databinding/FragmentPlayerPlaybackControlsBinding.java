@@ -125,7 +125,7 @@ public abstract class FragmentPlayerPlaybackControlsBinding extends ViewDataBind
             TextView likeCountText, MaterialTextView occasionText,
             MaterialTextView seenCountText) {
         // Local field count 0 and no binding component.
-        super(0, _root, null);
+        super(null, _root, 0);
         this.downloadNavaContainer = downloadNavaContainer;
         this.likeButton = likeButton;
         this.navaButton = navaButton;

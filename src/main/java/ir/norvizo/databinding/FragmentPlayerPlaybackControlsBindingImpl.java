@@ -74,7 +74,7 @@ public class FragmentPlayerPlaybackControlsBindingImpl extends FragmentPlayerPla
     public FragmentPlayerPlaybackControlsBindingImpl(View root) {
         // 40 is one more than the highest slot (39). Adding an id with a higher slot means raising
         // this size too.
-        this(root, ViewDataBinding.g(root, 40, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 40, null, sViewsWithIds));
     }
     private FragmentPlayerPlaybackControlsBindingImpl(View root, Object[] bindings) {
         // Arguments match the superclass constructor by position, not by name. Each cast must
@@ -111,17 +111,25 @@ public class FragmentPlayerPlaybackControlsBindingImpl extends FragmentPlayerPla
             , (MaterialTextView) bindings[9]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 // Replaces the all-ones field initializer, which Java runs right after super
                 // returns; bit 0x2 is the only one left pending.
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -131,7 +139,7 @@ public class FragmentPlayerPlaybackControlsBindingImpl extends FragmentPlayerPla
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // A non-null argument of another type makes this cast throw ClassCastException. Null
         // passes the cast, and the method returns true either way.
         PlayerPlaybackControlsViewModel viewModel = (PlayerPlaybackControlsViewModel) variable;
@@ -139,7 +147,7 @@ public class FragmentPlayerPlaybackControlsBindingImpl extends FragmentPlayerPla
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -148,7 +156,7 @@ public class FragmentPlayerPlaybackControlsBindingImpl extends FragmentPlayerPla
      * them with.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

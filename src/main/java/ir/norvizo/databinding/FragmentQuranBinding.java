@@ -37,7 +37,7 @@ public abstract class FragmentQuranBinding extends ViewDataBinding {
   public FragmentQuranBinding(View _root,
       AppCompatImageButton backButton, ViewPager2 viewPager, TextView titleText,
       TabLayout tabLayout) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.backButton = backButton;
     this.viewPager = viewPager;
     this.titleText = titleText;

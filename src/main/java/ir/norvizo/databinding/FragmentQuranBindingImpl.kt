@@ -22,8 +22,15 @@ open class FragmentQuranBindingImpl private constructor(view: View,
      * No LiveData is observed in this layout, so a field change never marks anything dirty and
      * this always returns false.
      */
-    final override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L
+        }
+        requestRebind()
     }
 
     final override fun hasPendingBindings(): Boolean {
@@ -59,7 +66,7 @@ open class FragmentQuranBindingImpl private constructor(view: View,
     @JvmField
     val mCallback24: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init{
         // the remaining mapped views are only type-checked
@@ -88,7 +95,7 @@ open class FragmentQuranBindingImpl private constructor(view: View,
         }
     }
 
-    final override fun m(variable: Any?): Boolean {
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as QuranViewModel?
         synchronized(this){
             // Nothing in executeBindings reads bit 0x1, so setting the view model only forces a
@@ -100,7 +107,7 @@ open class FragmentQuranBindingImpl private constructor(view: View,
         return true
     }
 
-    final override fun _internalCallbackOnClick(callbackArg_0: View, sourceId: Int) {
+    final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         // viewModel != null
         val viewModelJavaLangObjectNull = viewModel != null
 

@@ -25,7 +25,7 @@ public abstract class FragmentSendNavaContentBinding extends ViewDataBinding {
   public FragmentSendNavaContentBinding(View _root,
       Button sendButton, EditText contentInput) {
     // Local field count 0; both views are stored as passed.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.sendButton = sendButton;
     this.contentInput = contentInput;
   }

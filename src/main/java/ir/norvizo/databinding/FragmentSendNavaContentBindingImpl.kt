@@ -17,8 +17,15 @@ import ir.norvizo.generated.callback.OnClickListener
 open class FragmentSendNavaContentBindingImpl private constructor(view: View,
                                                              bindings: Array<Any?>) : FragmentSendNavaContentBinding(view, bindings[1] as Button?,bindings[5] as EditText?), OnClickListener.Listener {
 
-    final override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L
+        }
+        requestRebind()
     }
 
     final override fun hasPendingBindings(): Boolean {
@@ -62,7 +69,7 @@ open class FragmentSendNavaContentBindingImpl private constructor(view: View,
     @JvmField
     val mCallback33: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 6, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     init{
         // the remaining mapped views are only type-checked
@@ -92,7 +99,7 @@ open class FragmentSendNavaContentBindingImpl private constructor(view: View,
         }
     }
 
-    final override fun m(variable: Any?): Boolean {
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as AddContentViewModel?
         synchronized(this){
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -102,7 +109,7 @@ open class FragmentSendNavaContentBindingImpl private constructor(view: View,
         return true
     }
 
-    final override fun _internalCallbackOnClick(callbackArg_0: View, sourceId: Int) {
+    final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         // Both branches do nothing while no view model is set.
         if (sourceId != 1) {
             if (sourceId == 2 && viewModel != null) {

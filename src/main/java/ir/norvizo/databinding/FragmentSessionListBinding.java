@@ -19,7 +19,7 @@ public abstract class FragmentSessionListBinding extends ViewDataBinding {
 
   public FragmentSessionListBinding(View _root,
       RecyclerView recyclerView, AppCompatTextView titleText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.recyclerView = recyclerView;
     this.titleText = titleText;
   }

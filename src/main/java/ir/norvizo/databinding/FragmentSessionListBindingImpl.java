@@ -25,7 +25,7 @@ public class FragmentSessionListBindingImpl extends FragmentSessionListBinding  
 
     public FragmentSessionListBindingImpl(View root) {
         // Size 5 must exceed the highest slot in sViewsWithIds (4).
-        this(root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private FragmentSessionListBindingImpl(View root, Object[] bindings) {
         // The recycler view comes first to match the superclass parameter order, even though its
@@ -35,16 +35,24 @@ public class FragmentSessionListBindingImpl extends FragmentSessionListBinding  
             , (AppCompatTextView) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 // Replaces the all-ones field initializer, which runs right after super returns.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,18 +62,18 @@ public class FragmentSessionListBindingImpl extends FragmentSessionListBinding  
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

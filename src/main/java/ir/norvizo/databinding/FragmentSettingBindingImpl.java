@@ -21,25 +21,33 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
 
     public FragmentSettingBindingImpl(View root) {
         // Passes no id table. Slot 0 is the root and slot 1 the image view, which size 2 covers.
-        this(root, ViewDataBinding.g(root, 2, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
     private FragmentSettingBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         ((ScrollView) bindings[0]).setTag(null);
         this.mboundView1 = (AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
-        l(root);
+        setRootTag(root);
         // Created in the constructor so the listener exists whenever b() finds bit 0x2 pending and
         // attaches it.
         mCallback55 = new OnClickListener(this, 1);
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,13 +57,13 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         SettingViewModel viewModel = (SettingViewModel) variable;
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,7 +72,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
      * is attached only on a pass where bit 0x2 was set, which the constructor sets.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,10 +87,10 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
      * Ignores sourceId, so every click routed here runs the same navigation calls.
      */
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
-        Navigation.a(callbackArg_0);
-        Navigation.a(callbackArg_0);
-        Navigation.a(callbackArg_0).q();
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        Navigation.findNavController(callbackArg_0);
+        Navigation.findNavController(callbackArg_0);
+        Navigation.findNavController(callbackArg_0).navigateUp();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -20,7 +20,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
 
   public FragmentSplashBinding(View _root,
       View animationView, ImageButton retryButton, TextView contentText, TextView navaComText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.animationView = animationView;
     this.retryButton = retryButton;
     this.contentText = contentText;

@@ -22,7 +22,7 @@ public class FragmentSplashBindingArImpl extends FragmentSplashBinding  {
 
     public FragmentSplashBindingArImpl(View root) {
         // Size 3 must exceed the highest slot in sViewsWithIds (2).
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private FragmentSplashBindingArImpl(View root, Object[] bindings) {
         // this layout variant has no retry button and no content text
@@ -33,16 +33,24 @@ public class FragmentSplashBindingArImpl extends FragmentSplashBinding  {
             , (TextView) bindings[2]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 // Replaces the all-ones field initializer, which runs right after super returns.
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,18 +60,18 @@ public class FragmentSplashBindingArImpl extends FragmentSplashBinding  {
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -26,7 +26,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
 
     public FragmentSplashBindingImpl(View root) {
         // Size 5 must exceed the highest slot in sViewsWithIds (4).
-        this(root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
     private FragmentSplashBindingImpl(View root, Object[] bindings) {
         // Slots 3 and 2 go in this order because the superclass takes retryButton before
@@ -38,15 +38,23 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
             , (TextView) bindings[4]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,18 +64,18 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
     }
 
     @Override
-    public final boolean m(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

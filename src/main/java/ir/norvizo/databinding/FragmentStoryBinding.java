@@ -25,7 +25,7 @@ public abstract class FragmentStoryBinding extends ViewDataBinding {
   public FragmentStoryBinding(View _root,
       AppBarLayout appBar, RecyclerView recyclerView) {
     // Local field count 2, the highest among the sibling bindings here.
-    super(2, _root, null);
+    super(null, _root, 2);
     this.appBar = appBar;
     this.recyclerView = recyclerView;
   }

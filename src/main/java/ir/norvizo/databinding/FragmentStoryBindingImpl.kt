@@ -29,12 +29,19 @@ open class FragmentStoryBindingImpl private constructor(view: View,
      * Slot 0 is loadingState and slot 1 is stories. These must match the
      * updateLiveDataRegistration indices in executeBindings.
      */
-    final override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when(localFieldId) {
             0 -> onChangeViewModelLoadingState(`object` as MutableLiveData<ViewState>?, fieldId)
             1 -> onChangeViewModelStories(`object` as MutableLiveData<VideoStory>?, fieldId)
             else ->false
         }
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L
+        }
+        requestRebind()
     }
 
     final override fun hasPendingBindings(): Boolean {
@@ -114,7 +121,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
     @JvmField
     val mCallback22: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init{
         // the remaining mapped views are only type-checked
@@ -144,7 +151,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
         }
     }
 
-    final override fun m(variable: Any?): Boolean {
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as StoryViewModel?
         synchronized(this){
             // Bit 0x4 is in both masks, so a new view model refreshes both the banner and the
@@ -184,7 +191,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
      * Each step is null-checked, so a click before stories has a value or a first item does
      * nothing.
      */
-    final override fun _internalCallbackOnClick(callbackArg_0: View, sourceId: Int) {
+    final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         val viewModel = viewModel
         // viewModel != null
         if(viewModel != null){

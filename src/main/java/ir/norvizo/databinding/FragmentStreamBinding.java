@@ -49,7 +49,7 @@ public abstract class FragmentStreamBinding extends ViewDataBinding {
       AppCompatImageView btnPlayer, LottieAnimationView equalizer, CircleImageView imgAvatar,
       FrameLayout playPauseButton, CircularProgressIndicator streamPlayPauseLoading,
       MaterialTextView txtName) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.btnColsPage = btnColsPage;
     this.btnExit = btnExit;
     this.btnPause = btnPause;

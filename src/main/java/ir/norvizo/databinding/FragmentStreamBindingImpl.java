@@ -41,7 +41,7 @@ public class FragmentStreamBindingImpl extends FragmentStreamBinding {
 
   public FragmentStreamBindingImpl(View root) {
     // 12 is one more than the highest index in viewIdMap (11), because slot 0 holds the root.
-    this(root, ViewDataBinding.g(root, 12, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIdMap));
   }
 
   private FragmentStreamBindingImpl(View root, Object[] bindings) {
@@ -51,16 +51,16 @@ public class FragmentStreamBindingImpl extends FragmentStreamBinding {
     // the toolbar is not kept in a field
     ConstraintLayout playerToolbar = (ConstraintLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized(this) {
       // Only bit 0x2 is set, so d() reports pending work until b() clears it.
       dirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Clears every pending bit without setting any view, because this layout binds no values.
     synchronized(this) {
       dirtyFlags = 0L;
@@ -68,7 +68,15 @@ public class FragmentStreamBindingImpl extends FragmentStreamBinding {
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x2L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -78,13 +86,13 @@ public class FragmentStreamBindingImpl extends FragmentStreamBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No local field is tracked (the count is 0), so every change is refused.
     return false;
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // A value that is not a StreamViewModel throws ClassCastException, while null passes the cast.
     // Nothing is stored, and true is returned.
     StreamViewModel viewModel = (StreamViewModel) variable;

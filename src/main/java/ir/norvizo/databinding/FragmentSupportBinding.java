@@ -24,7 +24,7 @@ public abstract class FragmentSupportBinding extends ViewDataBinding {
 
   public FragmentSupportBinding(View _root,
       Button btnAction, RecyclerView recyclerSupportItems, TextView txtMessage) {
-    super(1, _root, null);
+    super(null, _root, 1);
     this.btnAction = btnAction;
     this.recyclerSupportItems = recyclerSupportItems;
     this.txtMessage = txtMessage;

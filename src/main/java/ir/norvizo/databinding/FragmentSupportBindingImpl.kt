@@ -24,13 +24,20 @@ open class FragmentSupportBindingImpl private constructor(view: View,
      * Slot 0 is ticketChildLiveData, which is the same index used by updateLiveDataRegistration in
      * executeBindings.
      */
-    final override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when(localFieldId) {
             0 -> {
                 return onChangeViewModelTicketChildLiveData(`object` as MutableLiveData<TicketParentList>?, fieldId)
             }
         }
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L
+        }
+        requestRebind()
     }
 
     final override fun hasPendingBindings(): Boolean {
@@ -83,7 +90,7 @@ open class FragmentSupportBindingImpl private constructor(view: View,
     @JvmField
     val mCallback15: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 6, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     init{
         // the remaining mapped view is only type-checked
@@ -113,7 +120,7 @@ open class FragmentSupportBindingImpl private constructor(view: View,
         }
     }
 
-    final override fun m(variable: Any?): Boolean {
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as SupportViewModel?
         synchronized(this){
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -135,7 +142,7 @@ open class FragmentSupportBindingImpl private constructor(view: View,
         return false
     }
 
-    final override fun _internalCallbackOnClick(callbackArg_0: View, sourceId: Int) {
+    final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         // Id 2 needs a view model to be set. Id 1 runs even without one.
         if (sourceId != 1) {
             // viewModel != null
@@ -150,6 +157,6 @@ open class FragmentSupportBindingImpl private constructor(view: View,
         // Id 1 uses the nav controller found from the clicked view.
         Navigation.findNavController(callbackArg_0)
         Navigation.findNavController(callbackArg_0)
-        Navigation.findNavController(callbackArg_0).q()
+        Navigation.findNavController(callbackArg_0).navigateUp()
     }
 }

@@ -17,7 +17,7 @@ public abstract class FragmentSurahBinding extends ViewDataBinding {
    */
   public FragmentSurahBinding(View _root,
       ViewPager2 pager, TabLayout tabPages) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.pager = pager;
     this.tabPages = tabPages;
   }

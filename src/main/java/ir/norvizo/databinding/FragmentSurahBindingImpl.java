@@ -23,29 +23,37 @@ public class FragmentSurahBindingImpl extends FragmentSurahBinding {
   public long dirtyFlags = -1L;
 
   public FragmentSurahBindingImpl(View root) {
-    this(root, ViewDataBinding.g(root, 3, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
   }
 
   private FragmentSurahBindingImpl(View root, Object[] bindings) {
     super(root, (ViewPager2) bindings[2], (TabLayout) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized(this) {
       // A single pending bit is set. b() only clears it, because nothing in this layout is bound.
       dirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x2L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -55,12 +63,12 @@ public class FragmentSurahBindingImpl extends FragmentSurahBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Any other type throws ClassCastException, while null passes the cast. The value is not kept,
     // and true is returned.
     SurahViewModel viewModel = (SurahViewModel) variable;

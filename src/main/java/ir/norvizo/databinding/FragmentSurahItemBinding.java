@@ -17,7 +17,7 @@ public abstract class FragmentSurahItemBinding extends ViewDataBinding {
    */
   public FragmentSurahItemBinding(View _root,
       RecyclerView recyclerSurahItems, AppCompatEditText txtSearch) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.recyclerSurahItems = recyclerSurahItems;
     this.txtSearch = txtSearch;
   }

@@ -22,29 +22,37 @@ public class FragmentSurahItemBindingImpl extends FragmentSurahItemBinding {
 
   public FragmentSurahItemBindingImpl(View root) {
     // Size 3 covers the root at slot 0 plus txtSearch at 1 and recyclerSurahItems at 2.
-    this(root, ViewDataBinding.g(root, 3, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdMap));
   }
 
   private FragmentSurahItemBindingImpl(View root, Object[] bindings) {
     super(root, (RecyclerView) bindings[2], (AppCompatEditText) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized(this) {
       // 0x2 marks the first pass as pending, and b() only resets it to 0.
       dirtyFlags = 0x2L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x2L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -54,12 +62,12 @@ public class FragmentSurahItemBindingImpl extends FragmentSurahItemBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Any other type throws ClassCastException, while null passes the cast. Nothing is stored.
     SurahItemViewModel viewModel = (SurahItemViewModel) variable;
     return true;

@@ -17,7 +17,7 @@ public abstract class FragmentVideoListBinding extends ViewDataBinding {
 
   public FragmentVideoListBinding(View _root,
       RecyclerView recyclerVideoItems, AppCompatTextView txtTitle) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.recyclerVideoItems = recyclerVideoItems;
     this.txtTitle = txtTitle;
   }

@@ -25,7 +25,7 @@ public class FragmentVideoListBindingImpl extends FragmentVideoListBinding {
   public FragmentVideoListBindingImpl(View root) {
     // Five slots hold the root at 0 and four mapped views. The toolbar and logo are read but not
     // kept.
-    this(root, ViewDataBinding.g(root, 5, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
   }
 
   private FragmentVideoListBindingImpl(View root, Object[] bindings) {
@@ -34,23 +34,31 @@ public class FragmentVideoListBindingImpl extends FragmentVideoListBinding {
     AppCompatImageView navaLogo = (AppCompatImageView) bindings[2];
     ConstraintLayout toolbar = (ConstraintLayout) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized(this) {
       // Only bit 0x1 is used here, whereas the layouts that take a view model start at 0x2.
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -60,12 +68,12 @@ public class FragmentVideoListBindingImpl extends FragmentVideoListBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // No type is checked, so every value, null included, is accepted and dropped.
     return true;
   }

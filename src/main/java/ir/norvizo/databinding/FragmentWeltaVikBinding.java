@@ -33,7 +33,7 @@ public abstract class FragmentWeltaVikBinding extends ViewDataBinding {
    */
   public FragmentWeltaVikBinding(View view, AppCompatImageButton ivSearch,
       AppCompatImageView ivSettings, ViewPager2 pager, TextView txtSubject, TabLayout tabLayout) {
-    super(0, view, null);
+    super(null, view, 0);
     this.ivSearch = ivSearch;
     this.ivSettings = ivSettings;
     this.pager = pager;

@@ -28,7 +28,7 @@ class FragmentWeltaVikBindingImpl private constructor(view: View, bindings: Arra
 
     val mCallback1: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init
     {
@@ -47,6 +47,13 @@ class FragmentWeltaVikBindingImpl private constructor(view: View, bindings: Arra
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean
     {
         synchronized(this) { if (mDirtyFlags != 0L) return true }
@@ -54,7 +61,7 @@ class FragmentWeltaVikBindingImpl private constructor(view: View, bindings: Arra
     }
 
     // Nothing is observed, so field changes never dirty this binding.
-    public override fun h(localFieldId: Int, fieldId: Int, value: Any?): Boolean
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean
     {
         return false
     }
@@ -77,7 +84,7 @@ class FragmentWeltaVikBindingImpl private constructor(view: View, bindings: Arra
 
     // A new view model only sets 0x1, which executeBindings ignores. onClick reads it at click
     // time.
-    override fun m(variable: Any?): Boolean
+    override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
         mViewModel = variable as WeltaVikViewModel?
         synchronized(this)
@@ -105,7 +112,7 @@ class FragmentWeltaVikBindingImpl private constructor(view: View, bindings: Arra
 
     // callbackId is not checked because only id 1 exists. A null view model makes the click do
     // nothing.
-    override fun onClick(sourceView: View, callbackId: Int)
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View)
     {
         if (mViewModel != null)
         {

@@ -16,7 +16,7 @@ public abstract class FragmentZentaTorBinding extends ViewDataBinding {
   public ZentaTorViewModel mZentaTorViewModel;
 
   public FragmentZentaTorBinding(View view, AppCompatTextView videoText) {
-    super(2, view, null);
+    super(null, view, 2);
     this.videoText = videoText;
   }
 }

@@ -19,7 +19,7 @@ import ir.norvizo.domain.model.VideoPerson
 class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?>) :
   FragmentZentaTorBinding(view, os[3] as AppCompatTextView) {
 
-  constructor(view: View) : this(view, ViewDataBinding.g(view, 4, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds))
 
   val recyclerView: RecyclerView
 
@@ -47,6 +47,13 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
     init {
       sViewsWithIds.put(R.id.txtNoItem, 3)
     }
+  }
+
+  override fun invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x8L
+      }
+      requestRebind()
   }
 
   override fun hasPendingBindings(): Boolean {

@@ -16,7 +16,7 @@ public abstract class GarraNorFragmentBinding extends ViewDataBinding {
 
     public GarraNorFragmentBinding(View root, AppCompatTextView btnNewest, RecyclerView recyclerItems, AppCompatTextView txtPostNumber, AppCompatTextView txtUserType) {
 
-        super(1, root, null);
+        super(null, root, 1);
 
         this.btnNewest = btnNewest;
         this.recyclerItems = recyclerItems;

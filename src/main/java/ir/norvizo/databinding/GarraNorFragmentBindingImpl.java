@@ -40,7 +40,7 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
     public GarraNorFragmentBindingImpl(View root) {
         // Size 7: slot 0 is the root, slots 1 and 2 are txtUserType and progressLoading with no
         // map entry, and slots 3 to 6 come from sViewsWithIds.
-        this(root, ViewDataBinding.g(root, 7, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private GarraNorFragmentBindingImpl(View root, Object[] bindings) {
@@ -50,17 +50,17 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
         progressLoading = (ContentLoadingProgressBar) bindings[2];
         progressLoading.setTag(null);
         txtUserType.setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Full-rebind bit, so the first b() pass fills both views even before a view model is
             // set.
             mDirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear in one locked step. A bit set elsewhere while this pass runs is
@@ -83,8 +83,8 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
             } else {
                 stateLiveData = null;
             }
-            o(0, stateLiveData);
-            state = stateLiveData != null ? (ViewState) stateLiveData.d() : null;
+            updateLiveDataRegistration(0, stateLiveData);
+            state = stateLiveData != null ? (ViewState) stateLiveData.getValue() : null;
             // userType is a plain field, not observed, so it is re-read only on mask 6 (view model
             // change or full rebind), not on a state change alone.
             long userTypeFlags = dirtyFlags & 6L;
@@ -141,12 +141,20 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
             DataBindingAdapterKt.setViewState(progressLoading, state);
         }
         if (textFlags != 0L) {
-            TextViewBindingAdapter.a(txtUserType, userTypeText);
+            TextViewBindingAdapter.setText(txtUserType, userTypeText);
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -156,7 +164,7 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any type other than GarraNorViewModel throws ClassCastException. Null is accepted and
         // renders as if no view model were set.
         viewModel = (GarraNorViewModel) variable;
@@ -165,12 +173,12 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        j();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             // 0 is the id passed with stateLiveData in b(). Other ids return false.
             case 0 :return onChangeViewModelStateLiveData((MutableLiveData) object, fieldId);

@@ -30,7 +30,7 @@ public abstract class GrisRowNavaFragmentBinding extends ViewDataBinding {
   public GrisRowNavaFragmentBinding(View _root,
       AppCompatImageButton btnNavigate, ConstraintLayout layoutRowNava,
       RecyclerView recyclerRowNavaItems, MaterialTextView txtTitle) {
-    super(2, _root, null);
+    super(null, _root, 2);
     this.btnNavigate = btnNavigate;
     this.layoutRowNava = layoutRowNava;
     this.recyclerRowNavaItems = recyclerRowNavaItems;

@@ -42,7 +42,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
     /**
      * The bindings array is indexed 0 to 6 here, matching the 7 passed.
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init {
         containerLayout.setTag(null)
@@ -59,7 +59,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
         requestRebind()
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as RowGridNavaViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -73,7 +73,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
      * Slot 0 is the slider LiveData and slot 1 the loading LiveData, matching the registration ids
      * in executeBindings.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelSliderLiveData(obj as MutableLiveData<NavaItemSliderRow?>?, fieldId)
             1 -> return onChangeViewModelLoadingLiveData(obj as MutableLiveData<ViewState?>?, fieldId)
@@ -99,6 +99,13 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
             return true
         }
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -162,7 +169,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
      * Only mCallback7 exists, so sourceId is not checked. Clicks are ignored while no view model
      * is set.
      */
-    override fun onClick(callbackArg_0: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         // localize variables for thread safety
         val viewModel = mViewModel
         if (viewModel != null) {

@@ -10,6 +10,6 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
    * 0.
    */
   public GuideFragmentBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

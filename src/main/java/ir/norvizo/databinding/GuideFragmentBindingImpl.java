@@ -11,29 +11,37 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding {
 
   public GuideFragmentBindingImpl(View root) {
     // Size 1 with no id map means only the root FrameLayout is looked up, at slot 0.
-    this(root, ViewDataBinding.g(root, 1, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
   }
 
   private GuideFragmentBindingImpl(View root, Object[] bindings) {
     // Only the root is passed, because there are no child views to hand to the parent.
-    super(0, root, null);
+    super(null, root, 0);
     ((FrameLayout) bindings[0]).setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -43,12 +51,12 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IntroFragmentBinding extends ViewDataBinding {
     public IntroFragmentBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
     }
 }

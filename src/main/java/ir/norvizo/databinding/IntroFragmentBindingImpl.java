@@ -28,7 +28,7 @@ public class IntroFragmentBindingImpl extends IntroFragmentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -36,7 +36,7 @@ public class IntroFragmentBindingImpl extends IntroFragmentBinding {
 
     public IntroFragmentBindingImpl(View view) {
         // Array size 4 covers the root plus the three mapped ids.
-        this(view, ViewDataBinding.g(view, 4, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, VIEW_IDS));
     }
 
     // Views are looked up once and handed over so the superclass can be constructed first.

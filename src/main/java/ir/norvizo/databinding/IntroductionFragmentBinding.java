@@ -26,7 +26,7 @@ public abstract class IntroductionFragmentBinding extends ViewDataBinding {
    */
   public IntroductionFragmentBinding(View _root,
       ConstraintLayout layoutBottom, ConstraintLayout layoutTop, TextView txtTitle) {
-    super(1, _root, null);
+    super(null, _root, 1);
     this.layoutBottom = layoutBottom;
     this.layoutTop = layoutTop;
     this.txtTitle = txtTitle;

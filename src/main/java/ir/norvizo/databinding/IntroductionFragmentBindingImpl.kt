@@ -48,7 +48,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
     /**
      * No id map is passed; slots 0 to 14 are read by index above.
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 15, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 15, null, null))
 
     init {
         topLayout.setTag(null)
@@ -75,7 +75,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
         requestRebind()
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as PresentationViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -89,7 +89,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
      * Slot 0 is the courseDetail LiveData registered in executeBindings. Other slots report no
      * change.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelCourseDetailLiveData(obj as MutableLiveData<CourseDetail?>?, fieldId)
         }
@@ -104,6 +104,13 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
             return true
         }
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -220,7 +227,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
      * Only mCallback16 exists, so sourceId is not checked. Navigation needs a view model, a
      * LiveData and a non-null first author.
      */
-    override fun onClick(callbackArg_0: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         val viewModel = mViewModel
         if (viewModel != null) {
             val courseDetailLiveData = viewModel.courseDetailLiveData

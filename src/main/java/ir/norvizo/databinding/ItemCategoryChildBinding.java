@@ -13,7 +13,7 @@ public abstract class ItemCategoryChildBinding extends ViewDataBinding {
 
   public ItemCategoryChildBinding(View _root,
       LinearLayout rootCategoryChild) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootCategoryChild = rootCategoryChild;
   }
 }

@@ -19,7 +19,7 @@ public class ItemCategoryChildBindingImpl extends ItemCategoryChildBinding {
 
   public ItemCategoryChildBindingImpl(View root) {
     // Size 2 covers the root plus txtCategoryName at slot 1.
-    this(root, ViewDataBinding.g(root, 2, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
   }
 
   private ItemCategoryChildBindingImpl(View root, Object[] bindings) {
@@ -29,22 +29,30 @@ public class ItemCategoryChildBindingImpl extends ItemCategoryChildBinding {
     // the name view is not kept in a field
     TextView txtCategoryName = (TextView) bindings[1];
     this.rootCategoryChild.setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -54,12 +62,12 @@ public class ItemCategoryChildBindingImpl extends ItemCategoryChildBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

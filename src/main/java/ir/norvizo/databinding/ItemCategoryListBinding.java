@@ -13,7 +13,7 @@ public abstract class ItemCategoryListBinding extends ViewDataBinding {
 
   public ItemCategoryListBinding(View _root,
       LinearLayout rootCategories) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootCategories = rootCategories;
   }
 }

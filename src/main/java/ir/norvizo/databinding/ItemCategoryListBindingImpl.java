@@ -18,7 +18,7 @@ public class ItemCategoryListBindingImpl extends ItemCategoryListBinding {
   public long dirtyFlags = -1L;
 
   public ItemCategoryListBindingImpl(View root) {
-    this(root, ViewDataBinding.g(root, 2, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdMap));
   }
 
   private ItemCategoryListBindingImpl(View root, Object[] bindings) {
@@ -28,23 +28,31 @@ public class ItemCategoryListBindingImpl extends ItemCategoryListBinding {
     // the tag list is not kept in a field
     RecyclerView recyclerTagItems = (RecyclerView) bindings[1];
     this.rootCategories.setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized(this) {
       // A single pending bit is set, and b() only clears it.
       dirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags == 0L) {
         return false;
@@ -54,12 +62,12 @@ public class ItemCategoryListBindingImpl extends ItemCategoryListBinding {
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

@@ -27,7 +27,7 @@ public abstract class ItemChildListPoemBinding extends ViewDataBinding {
    */
   public ItemChildListPoemBinding(View _root,
       TextView txtFirst, TextView txtSecond, TextView txtThird) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.txtFirst = txtFirst;
     this.txtSecond = txtSecond;
     this.txtThird = txtThird;

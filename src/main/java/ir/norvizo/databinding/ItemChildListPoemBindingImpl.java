@@ -33,7 +33,7 @@ public class ItemChildListPoemBindingImpl extends ItemChildListPoemBinding {
 
     public ItemChildListPoemBindingImpl(View root) {
         // 6 covers root slot 0 plus the five mapped slots 1 to 5.
-        this(root, ViewDataBinding.g(root, 6, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndexes));
     }
 
     private ItemChildListPoemBindingImpl(View root, Object[] bindings) {
@@ -44,16 +44,24 @@ public class ItemChildListPoemBindingImpl extends ItemChildListPoemBinding {
         final AppCompatImageView oldValue = (AppCompatImageView) bindings[1];
         final AppCompatImageView oldValue0 = (AppCompatImageView) bindings[4];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
-                // Set to 1 before j() runs, so d() reports pending work until b() resets it.
+                // Set to 1 before requestRebind() runs, so d() reports pending work until b() resets it.
                 this.dirtyFlags = 0x1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if(this.dirtyFlags != 0) {
                     return true;
@@ -63,17 +71,17 @@ public class ItemChildListPoemBindingImpl extends ItemChildListPoemBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

@@ -24,26 +24,34 @@ public class ItemChildListSubjectBindingImpl extends ItemChildListSubjectBinding
 
     public ItemChildListSubjectBindingImpl(View root) {
         // 2 covers root slot 0 plus the single mapped slot 1.
-        this(root, ViewDataBinding.g(root, 2, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndexes));
     }
 
     private ItemChildListSubjectBindingImpl(View root, Object[] bindings) {
         // Passes zero local fields and a null component, which matches h() always returning false.
-        super(0, root, null);
+        super(null, root, 0);
         // views without a field are still checked for their type
         final RecyclerView recyclerView = (RecyclerView) bindings[1];
         final LinearLayout oldValue = (LinearLayout) bindings[0];
         oldValue.setTag((Object) null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
-                // Set to 1 before j() runs. Within this class only b() clears it.
+                // Set to 1 before requestRebind() runs. Within this class only b() clears it.
                 this.dirtyFlags = 0x1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 // Read under the same lock that b() writes with, so a clear made on another thread
                 // is seen here.
@@ -55,18 +63,18 @@ public class ItemChildListSubjectBindingImpl extends ItemChildListSubjectBinding
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 // Accepts any variable without storing it, so setting a variable never fails.
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

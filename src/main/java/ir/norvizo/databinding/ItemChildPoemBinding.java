@@ -12,7 +12,7 @@ public abstract class ItemChildPoemBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     public ItemChildPoemBinding(View root, LinearLayout linearLayout) {
-        super(0, root, null);
+        super(null, root, 0);
         this.rootLayout = linearLayout;
     }
 }

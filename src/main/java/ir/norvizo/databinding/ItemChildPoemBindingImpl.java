@@ -22,7 +22,7 @@ public class ItemChildPoemBindingImpl extends ItemChildPoemBinding {
 
     public ItemChildPoemBindingImpl(View root) {
         // 2 covers root slot 0 plus slot 1.
-        this(root, ViewDataBinding.g(root, 2, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndexes));
     }
 
     private ItemChildPoemBindingImpl(View root, Object[] bindings) {
@@ -30,16 +30,24 @@ public class ItemChildPoemBindingImpl extends ItemChildPoemBinding {
         // views without a field are still checked for their type
         final TextView oldValue = (TextView) bindings[1];
         this.rootLayout.setTag((Object) null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
-                // Set to 1 before j() runs, so d() returns true until b() sets it back to 0.
+                // Set to 1 before requestRebind() runs, so d() returns true until b() sets it back to 0.
                 this.dirtyFlags = 0x1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if(this.dirtyFlags != 0) {
                     return true;
@@ -49,18 +57,18 @@ public class ItemChildPoemBindingImpl extends ItemChildPoemBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 // Always true, for any variable, and nothing is stored.
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

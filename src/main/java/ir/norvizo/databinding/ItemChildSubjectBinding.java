@@ -21,7 +21,7 @@ public abstract class ItemChildSubjectBinding extends ViewDataBinding {
     public final TextView subjectTitle;
 
     public ItemChildSubjectBinding(View root, AppCompatImageView appCompatImageView, LinearLayout linearLayout, TextView textView) {
-        super(0, root, null);
+        super(null, root, 0);
         this.subjectImage = appCompatImageView;
         this.subjectLayout = linearLayout;
         this.subjectTitle = textView;
@@ -32,6 +32,6 @@ public abstract class ItemChildSubjectBinding extends ViewDataBinding {
      * ClassCastException here.
      */
     public static ItemChildSubjectBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {
-                return (ItemChildSubjectBinding) DataBindingUtil.b(layoutInflater, R.layout.item_child_subject, parent, false);
+                return (ItemChildSubjectBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_child_subject, parent, false);
     }
 }

@@ -25,23 +25,31 @@ public class ItemChildSubjectBindingImpl extends ItemChildSubjectBinding {
 
     public ItemChildSubjectBindingImpl(View root) {
         // 3 covers slots 0 to 2.
-        this(root, ViewDataBinding.g(root, 3, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndexes));
     }
 
     private ItemChildSubjectBindingImpl(View root, Object[] bindings) {
         // Every slot has a field here, so no extra type-check locals are needed.
         super(root, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[2]);
         this.subjectLayout.setTag((Object) null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
-                // Set to 1 before j() runs. d() stays true until b() clears it.
+                // Set to 1 before requestRebind() runs. d() stays true until b() clears it.
                 this.dirtyFlags = 0x1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if(this.dirtyFlags != 0) {
                     return true;
@@ -51,17 +59,17 @@ public class ItemChildSubjectBindingImpl extends ItemChildSubjectBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

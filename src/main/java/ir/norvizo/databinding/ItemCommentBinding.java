@@ -44,7 +44,7 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
      * layout order. Views of the same type can be swapped silently if this order is broken.
      */
     public ItemCommentBinding(View root, LinearLayout linearLayout, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat0, LinearLayout linearLayout0, LinearLayout linearLayout1, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView0, CircleImageView circleImageView, TextView textView, TextView textView0, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(0, root, null);
+        super(null, root, 0);
         this.adminLayout = linearLayout;
         this.btnAdminDislike = linearLayoutCompat;
         this.btnAdminLike = linearLayoutCompat0;

@@ -48,7 +48,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
 
     public ItemCommentBindingImpl(View root) {
         // 21 covers root slot 0 plus slots 1 to 20.
-        this(root, ViewDataBinding.g(root, 21, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 21, null, viewIdIndexes));
     }
 
     private ItemCommentBindingImpl(View root, Object[] bindings) {
@@ -62,16 +62,24 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
         final TextView oldValue2 = (TextView) bindings[15];
         final LinearLayout oldValue3 = (LinearLayout) bindings[0];
         oldValue3.setTag((Object) null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
-                // Set to 1 before j() runs. Only b() clears it within this class.
+                // Set to 1 before requestRebind() runs. Only b() clears it within this class.
                 this.dirtyFlags = 0x1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if(this.dirtyFlags != 0) {
                     return true;
@@ -81,17 +89,17 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

@@ -22,7 +22,7 @@ public abstract class ItemContentListBinding extends ViewDataBinding {
     }
 
     public ItemContentListBinding(View root, AppCompatImageView appCompatImageView, LinearLayout linearLayout) {
-        super(0, root, null);
+        super(null, root, 0);
         this.contentImage = appCompatImageView;
         this.contentLayout = linearLayout;
     }

@@ -22,23 +22,31 @@ public class ItemContentListBindingImpl extends ItemContentListBinding {
 
     public ItemContentListBindingImpl(View root) {
         // 2 covers root slot 0 plus slot 1.
-        this(root, ViewDataBinding.g(root, 2, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndexes));
     }
 
     private ItemContentListBindingImpl(View root, Object[] bindings) {
         // Positional: slot 1 goes to contentImage and slot 0 goes to contentLayout.
         super(root, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0]);
         this.contentLayout.setTag((Object) null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
-                // Set to 1 before j() runs, so d() reports pending work until b().
+                // Set to 1 before requestRebind() runs, so d() reports pending work until b().
                 this.dirtyFlags = 0x1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if(this.dirtyFlags != 0) {
                     return true;
@@ -48,17 +56,17 @@ public class ItemContentListBindingImpl extends ItemContentListBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

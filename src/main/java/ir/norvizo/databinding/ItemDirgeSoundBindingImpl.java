@@ -27,28 +27,36 @@ public class ItemDirgeSoundBindingImpl extends ItemDirgeSoundBinding {
 
     public ItemDirgeSoundBindingImpl(View root) {
         // 3 covers root slot 0 plus slots 1 and 2.
-        this(root, ViewDataBinding.g(root, 3, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndexes));
     }
 
     private ItemDirgeSoundBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         // views without a field are still checked for their type
         final AppCompatImageView oldValue = (AppCompatImageView) bindings[1];
         final TextView oldValue0 = (TextView) bindings[2];
         final FrameLayout oldValue1 = (FrameLayout) bindings[0];
         oldValue1.setTag((Object) null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
                 // 1 here is the same value as the 0x1L used elsewhere. d() stays true until b()
                 // clears it.
                 this.dirtyFlags = 1;
         }
 
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if(this.dirtyFlags != 0) {
                     return true;
@@ -58,17 +66,17 @@ public class ItemDirgeSoundBindingImpl extends ItemDirgeSoundBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

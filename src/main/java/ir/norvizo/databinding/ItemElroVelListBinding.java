@@ -17,7 +17,7 @@ public abstract class ItemElroVelListBinding extends ViewDataBinding {
      * passing views by position must follow the parameters.
      */
     public ItemElroVelListBinding(View view, TextView firstText, TextView descriptionText, AppCompatTextView seenText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.firstText = firstText;
         this.seenText = seenText;
         this.descriptionText = descriptionText;

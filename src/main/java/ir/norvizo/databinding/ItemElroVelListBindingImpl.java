@@ -19,7 +19,7 @@ public class ItemElroVelListBindingImpl extends ItemElroVelListBinding  {
 
     public ItemElroVelListBindingImpl(View view) {
         // Size 7: root at slot 0 plus six ids at slots 1 to 6.
-        this(view, ViewDataBinding.g(view, 7, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private ItemElroVelListBindingImpl(View view, Object[] bindings) {
@@ -36,7 +36,7 @@ public class ItemElroVelListBindingImpl extends ItemElroVelListBinding  {
             // Replaces the -1 initializer, so a new instance starts with one pending bit.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -45,6 +45,14 @@ public class ItemElroVelListBindingImpl extends ItemElroVelListBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -58,12 +66,12 @@ public class ItemElroVelListBindingImpl extends ItemElroVelListBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -22,7 +22,7 @@ public abstract class ItemEulogistsBinding extends ViewDataBinding {
     }
 
     public ItemEulogistsBinding(View root, AppCompatImageView appCompatImageView, TextView textView) {
-        super(0, root, null);
+        super(null, root, 0);
         this.eulogistImage = appCompatImageView;
         this.nameText = textView;
     }

@@ -24,7 +24,7 @@ public class ItemEulogistsBindingImpl extends ItemEulogistsBinding {
 
     public ItemEulogistsBindingImpl(View root) {
         // 3 covers slots 0 to 2.
-        this(root, ViewDataBinding.g(root, 3, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndexes));
     }
 
     private ItemEulogistsBindingImpl(View root, Object[] bindings) {
@@ -32,16 +32,24 @@ public class ItemEulogistsBindingImpl extends ItemEulogistsBinding {
         // The cast throws ClassCastException if the root stops being a LinearLayout.
         final LinearLayout oldValue1 = (LinearLayout) bindings[0];
         oldValue1.setTag((Object) null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
-                // Set to 1 before j() runs. Only b() clears it within this class.
+                // Set to 1 before requestRebind() runs. Only b() clears it within this class.
                 this.dirtyFlags = 0x1L;
         }
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if(this.dirtyFlags != 0) {
                     return true;
@@ -51,17 +59,17 @@ public class ItemEulogistsBindingImpl extends ItemEulogistsBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

@@ -22,7 +22,7 @@ public abstract class ItemEulogistsStudioBinding extends ViewDataBinding {
     }
 
     public ItemEulogistsStudioBinding(View root, AppCompatImageView appCompatImageView, LinearLayout linearLayout) {
-        super(0, root, null);
+        super(null, root, 0);
         this.eulogistImage = appCompatImageView;
         this.eulogistLayout = linearLayout;
     }

@@ -32,11 +32,11 @@ public class ItemFavoriteListBindingImpl extends ItemFavoriteListBinding {
 
     public ItemFavoriteListBindingImpl(View root) {
         // 6 covers root slot 0 plus slots 1 to 5.
-        this(root, ViewDataBinding.g(root, 6, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndexes));
     }
 
     private ItemFavoriteListBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         // views without a field are still checked for their type
         final CircleImageView oldValue = (CircleImageView) bindings[2];
         final ConstraintLayout oldValue0 = (ConstraintLayout) bindings[1];
@@ -45,18 +45,26 @@ public class ItemFavoriteListBindingImpl extends ItemFavoriteListBinding {
         final TextView oldValue3 = (TextView) bindings[5];
         final ConstraintLayout oldValue4 = (ConstraintLayout) bindings[0];
         oldValue4.setTag((Object) null);
-        this.l(root);
+        this.setRootTag(root);
         synchronized(this) {
-                // Set to 1 before j() runs. Within this class only the constructor sets a flag and
+                // Set to 1 before requestRebind() runs. Within this class only the constructor sets a flag and
                 // only b() clears it.
                 this.dirtyFlags = 1;
         }
 
-        this.j();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if(this.dirtyFlags != 0) {
                     return true;
@@ -66,18 +74,18 @@ public class ItemFavoriteListBindingImpl extends ItemFavoriteListBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ public abstract class ItemFirstInnerBannerBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public ItemFirstInnerBannerBinding(View root, ConstraintLayout constraintLayout) {
-        super(0, root, null);
+        super(null, root, 0);
         this.rootLayout = constraintLayout;
     }
 

@@ -22,7 +22,7 @@ public class ItemFirstInnerBannerBindingImpl extends ItemFirstInnerBannerBinding
     public ItemFirstInnerBannerBindingImpl(View root) {
         // The count 2 is the highest slot in viewIds (1) plus slot 0 for the root, which has no
         // entry there.
-        this(root, ViewDataBinding.g(root, 2, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIds));
     }
 
     private ItemFirstInnerBannerBindingImpl(View root, Object[] bindings) {
@@ -30,13 +30,13 @@ public class ItemFirstInnerBannerBindingImpl extends ItemFirstInnerBannerBinding
         // the slider is only type-checked, it is not kept as a field
         SliderView bannerSlider = (SliderView) bindings[1];
         this.rootLayout.setTag(null);
-        l(root);
+        setRootTag(root);
         // Set under the same lock that b() and d() take, so the value is seen by whichever thread
         // calls them.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     static {
@@ -45,7 +45,7 @@ public class ItemFirstInnerBannerBindingImpl extends ItemFirstInnerBannerBinding
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -55,7 +55,15 @@ public class ItemFirstInnerBannerBindingImpl extends ItemFirstInnerBannerBinding
      * Any nonzero value, the initial -1 included, reports true; only exactly 0 reports false.
      */
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) return false;
         }
@@ -67,13 +75,13 @@ public class ItemFirstInnerBannerBindingImpl extends ItemFirstInnerBannerBinding
      * Returns true for any object, null included.
      */
     @Override
-    public final boolean m(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return true;
     }
 
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
 
     }

@@ -34,7 +34,7 @@ public abstract class ItemFollowedPersonBinding extends ViewDataBinding {
       ImageButton notificationButton, ConstraintLayout rootLayout, CircleImageView personImage,
       TextView nameText, View lineView) {
     // The 0 declares no local observable fields, so no field changes are tracked.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.followButton = followButton;
     this.notificationButton = notificationButton;
     this.rootLayout = rootLayout;

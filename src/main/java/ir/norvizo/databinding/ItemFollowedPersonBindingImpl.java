@@ -19,7 +19,7 @@ public class ItemFollowedPersonBindingImpl extends ItemFollowedPersonBinding {
 
   public ItemFollowedPersonBindingImpl(View root) {
     // 6 is the highest slot in viewIds (5) plus slot 0 for the root layout.
-    this(root, ViewDataBinding.g(root, 6, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
   }
 
   private ItemFollowedPersonBindingImpl(View root, Object[] bindings) {
@@ -31,12 +31,12 @@ public class ItemFollowedPersonBindingImpl extends ItemFollowedPersonBinding {
         (CircleImageView) bindings[1],
         (TextView) bindings[2], (View) bindings[5]);
     this.rootLayout.setTag(null);
-    l(root);
+    setRootTag(root);
     // Set under the same lock that b() and d() take, so other threads see it.
     synchronized (this) {
       dirtyFlags = 1;
     }
-    j();
+    requestRebind();
   }
 
   static {
@@ -49,7 +49,7 @@ public class ItemFollowedPersonBindingImpl extends ItemFollowedPersonBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -59,7 +59,15 @@ public class ItemFollowedPersonBindingImpl extends ItemFollowedPersonBinding {
    * Reports true for any nonzero value, including the initial -1.
    */
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -68,7 +76,7 @@ public class ItemFollowedPersonBindingImpl extends ItemFollowedPersonBinding {
 
 
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     return true;
   }
 
@@ -77,7 +85,7 @@ public class ItemFollowedPersonBindingImpl extends ItemFollowedPersonBinding {
    * Always false; with zero local fields there is nothing to react to.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

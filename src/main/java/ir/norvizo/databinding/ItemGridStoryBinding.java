@@ -13,7 +13,7 @@ public abstract class ItemGridStoryBinding extends ViewDataBinding {
    * Only the root layout is kept; the story list has no field.
    */
   public ItemGridStoryBinding(View _root, LinearLayout gridLayout) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.gridLayout = gridLayout;
   }
 

@@ -22,7 +22,7 @@ public abstract class ItemImageSliderBinding extends ViewDataBinding {
   public ItemImageSliderBinding(View _root,
       ConstraintLayout rootLayout, AppCompatImageView imageView, TextView titleText) {
     // The 0 means no local observable fields are tracked.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.titleText = titleText;

@@ -20,7 +20,7 @@ public class ItemImageSliderBindingImpl extends ItemImageSliderBinding {
 
   public ItemImageSliderBindingImpl(View root) {
     // 4 is the three slots in viewIds plus slot 0 for the root.
-    this(root, ViewDataBinding.g(root, 4, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
   }
 
   private ItemImageSliderBindingImpl(View root, Object[] bindings) {
@@ -31,11 +31,11 @@ public class ItemImageSliderBindingImpl extends ItemImageSliderBinding {
     // the card is only type-checked, it is not kept as a field
     MaterialCardView imageCard = (MaterialCardView) bindings[1];
     this.rootLayout.setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized (this) {
       dirtyFlags = 1;
     }
-    j();
+    requestRebind();
   }
 
   static {
@@ -46,7 +46,7 @@ public class ItemImageSliderBindingImpl extends ItemImageSliderBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -56,7 +56,15 @@ public class ItemImageSliderBindingImpl extends ItemImageSliderBinding {
    * Reports true for any nonzero value, including the initial -1.
    */
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -65,7 +73,7 @@ public class ItemImageSliderBindingImpl extends ItemImageSliderBinding {
 
 
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     return true;
   }
 
@@ -74,7 +82,7 @@ public class ItemImageSliderBindingImpl extends ItemImageSliderBinding {
    * Always false, since no local fields are registered.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

@@ -14,7 +14,7 @@ public abstract class ItemImageSliderGarteRenBinding extends ViewDataBinding {
    */
   public ItemImageSliderGarteRenBinding(View _root,
       ConstraintLayout rootLayout) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootLayout = rootLayout;
   }
 

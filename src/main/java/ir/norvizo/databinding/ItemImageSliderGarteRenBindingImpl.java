@@ -18,7 +18,7 @@ public class ItemImageSliderGarteRenBindingImpl extends ItemImageSliderGarteRenB
 
   public ItemImageSliderGarteRenBindingImpl(View root) {
     // 3 is slots 1 and 2 from viewIds plus slot 0 for the root.
-    this(root, ViewDataBinding.g(root, 3, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
   }
 
   private ItemImageSliderGarteRenBindingImpl(View root, Object[] bindings) {
@@ -28,11 +28,11 @@ public class ItemImageSliderGarteRenBindingImpl extends ItemImageSliderGarteRenB
     // Either cast accepts null; a view of another type in slot 1 or 2 throws ClassCastException.
     AppCompatImageButton playButton = (AppCompatImageButton) bindings[2];
     this.rootLayout.setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized (this) {
       dirtyFlags = 1;
     }
-    j();
+    requestRebind();
   }
 
   static {
@@ -44,7 +44,7 @@ public class ItemImageSliderGarteRenBindingImpl extends ItemImageSliderGarteRenB
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -54,7 +54,15 @@ public class ItemImageSliderGarteRenBindingImpl extends ItemImageSliderGarteRenB
    * Reports true for any nonzero value, including the initial -1.
    */
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -63,7 +71,7 @@ public class ItemImageSliderGarteRenBindingImpl extends ItemImageSliderGarteRenB
 
 
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     return true;
   }
 
@@ -72,7 +80,7 @@ public class ItemImageSliderGarteRenBindingImpl extends ItemImageSliderGarteRenB
    * Always false, since no local fields are registered.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

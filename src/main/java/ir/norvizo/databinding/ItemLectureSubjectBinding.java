@@ -20,7 +20,7 @@ public abstract class ItemLectureSubjectBinding extends ViewDataBinding {
   public ItemLectureSubjectBinding(View _root,
       LinearLayout rootLayout, TextView titleText) {
     // The 0 means no local observable fields are tracked.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
   }

@@ -17,7 +17,7 @@ public class ItemLectureSubjectBindingImpl extends ItemLectureSubjectBinding {
 
   public ItemLectureSubjectBindingImpl(View root) {
     // 2 is slot 1 from viewIds plus slot 0 for the root.
-    this(root, ViewDataBinding.g(root, 2, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIds));
   }
 
   private ItemLectureSubjectBindingImpl(View root, Object[] bindings) {
@@ -25,11 +25,11 @@ public class ItemLectureSubjectBindingImpl extends ItemLectureSubjectBinding {
     super(root, (LinearLayout) bindings[0],
         (TextView) bindings[1]);
     this.rootLayout.setTag(null);
-    l(root);
+    setRootTag(root);
     synchronized (this) {
       dirtyFlags = 1;
     }
-    j();
+    requestRebind();
   }
 
   static {
@@ -38,7 +38,7 @@ public class ItemLectureSubjectBindingImpl extends ItemLectureSubjectBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -48,7 +48,15 @@ public class ItemLectureSubjectBindingImpl extends ItemLectureSubjectBinding {
    * Reports true for any nonzero value, including the initial -1.
    */
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -57,7 +65,7 @@ public class ItemLectureSubjectBindingImpl extends ItemLectureSubjectBinding {
 
 
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     return true;
   }
 
@@ -66,7 +74,7 @@ public class ItemLectureSubjectBindingImpl extends ItemLectureSubjectBinding {
    * Always false, since no local fields are registered.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

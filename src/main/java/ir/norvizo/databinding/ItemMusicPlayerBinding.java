@@ -13,7 +13,7 @@ public abstract class ItemMusicPlayerBinding extends ViewDataBinding {
    * Only the root FrameLayout is kept; no child view gets a field.
    */
   public ItemMusicPlayerBinding(View _root, FrameLayout rootLayout) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootLayout = rootLayout;
   }
 

@@ -13,7 +13,7 @@ public abstract class ItemNormalSliderBinding extends ViewDataBinding {
    * Only the root LinearLayout is kept; no child view gets a field.
    */
   public ItemNormalSliderBinding(View _root, LinearLayout rootLayout) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootLayout = rootLayout;
   }
 

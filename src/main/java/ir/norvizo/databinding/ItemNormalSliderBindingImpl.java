@@ -34,14 +34,22 @@ public class ItemNormalSliderBindingImpl extends ItemNormalSliderBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -50,13 +58,13 @@ public class ItemNormalSliderBindingImpl extends ItemNormalSliderBinding {
 
 
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     return true;
   }
 
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

@@ -27,7 +27,7 @@ public abstract class ItemNoteBooksBinding extends ViewDataBinding {
   public ItemNoteBooksBinding(View _root,
       AppCompatImageView deleteButton, AppCompatImageView editButton, TextView titleText,
       View lineView) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.deleteButton = deleteButton;
     this.editButton = editButton;
     this.titleText = titleText;

@@ -18,7 +18,7 @@ public class ItemNoteBooksBindingImpl extends ItemNoteBooksBinding {
 
   public ItemNoteBooksBindingImpl(View root) {
     // 6 is the highest slot in viewIds (5) plus slot 0 for the root.
-    this(root, ViewDataBinding.g(root, 6, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
   }
 
   private ItemNoteBooksBindingImpl(View root, Object[] bindings) {
@@ -30,12 +30,12 @@ public class ItemNoteBooksBindingImpl extends ItemNoteBooksBinding {
     // the play image is only type-checked, it is not kept as a field
     AppCompatImageView playImage = (AppCompatImageView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    l(root);
+    setRootTag(root);
     // Set under the same lock that b() and d() take, so other threads see it.
     synchronized (this) {
       dirtyFlags = 1;
     }
-    j();
+    requestRebind();
   }
 
   static {
@@ -48,7 +48,7 @@ public class ItemNoteBooksBindingImpl extends ItemNoteBooksBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -58,7 +58,15 @@ public class ItemNoteBooksBindingImpl extends ItemNoteBooksBinding {
    * Reports true for any nonzero value, including the initial -1.
    */
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -67,13 +75,13 @@ public class ItemNoteBooksBindingImpl extends ItemNoteBooksBinding {
 
 
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     return true;
   }
 
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

@@ -18,12 +18,12 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
 
   public ItemNotesBindingImpl(View root) {
     // 9 is the eight slots in viewIds plus slot 0 for the root.
-    this(root, ViewDataBinding.g(root, 9, viewIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
   }
 
   private ItemNotesBindingImpl(View root, Object[] bindings) {
     // No local fields and no binding component; none of the eight child views become fields.
-    super(0, root, null);
+    super(null, root, 0);
     // these views are only type-checked, they are not kept as fields
     AppCompatImageView soundImage = (AppCompatImageView) bindings[7];
     // Each cast accepts null; only a view of the wrong type throws ClassCastException.
@@ -36,11 +36,11 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
     TextView titleText = (TextView) bindings[1];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // By here the root in slot 0 has had its tag cleared; it is not stored anywhere.
-    l(root);
+    setRootTag(root);
     synchronized (this) {
       dirtyFlags = 1;
     }
-    j();
+    requestRebind();
   }
 
   static {
@@ -57,7 +57,7 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
@@ -67,7 +67,15 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
    * Reports true for any nonzero value, including the initial -1.
    */
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -76,7 +84,7 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
 
 
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     return true;
   }
 
@@ -85,7 +93,7 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
    * Always false, since no local fields are registered.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

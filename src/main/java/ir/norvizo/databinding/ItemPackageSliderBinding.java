@@ -41,7 +41,7 @@ public abstract class ItemPackageSliderBinding extends ViewDataBinding {
       LinearLayout categoryLayout, TextView categoryNameText, TextView moreText,
       View backgroundAlphaView) {
     // The 0 means no local observable fields are tracked.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.packageList = packageList;
     this.moreLayout = moreLayout;
     this.backgroundImage = backgroundImage;

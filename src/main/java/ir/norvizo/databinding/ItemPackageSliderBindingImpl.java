@@ -49,14 +49,22 @@ public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -69,7 +77,7 @@ public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
    * ClassCastException instead of returning.
    */
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     HomeViewModel value = (HomeViewModel) object;
     return true;
   }
@@ -79,7 +87,7 @@ public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
    * Always false, since no local fields are registered.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

@@ -12,7 +12,7 @@ public abstract class ItemParentLectureBinding extends ViewDataBinding {
   public ItemParentLectureBinding(View _root,
       ConstraintLayout rootLayout) {
     // The 0 means no local observable fields are tracked; only the root layout is kept.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootLayout = rootLayout;
   }
 

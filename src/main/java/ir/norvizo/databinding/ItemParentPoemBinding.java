@@ -12,7 +12,7 @@ public abstract class ItemParentPoemBinding extends ViewDataBinding {
     public final ConstraintLayout parentLayout;
 
     public ItemParentPoemBinding(View view, ConstraintLayout parentLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.parentLayout = parentLayout;
     }
 }

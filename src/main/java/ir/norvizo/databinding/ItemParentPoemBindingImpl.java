@@ -22,7 +22,7 @@ public class ItemParentPoemBindingImpl extends ItemParentPoemBinding  {
 
     public ItemParentPoemBindingImpl(View view) {
         // Size 3 is the root at slot 0 plus the two ids in viewIdMap at slots 1 and 2.
-        this(view, ViewDataBinding.g(view, 3, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private ItemParentPoemBindingImpl(View view, Object[] bindings) {
@@ -37,7 +37,7 @@ public class ItemParentPoemBindingImpl extends ItemParentPoemBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -46,6 +46,14 @@ public class ItemParentPoemBindingImpl extends ItemParentPoemBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -59,12 +67,12 @@ public class ItemParentPoemBindingImpl extends ItemParentPoemBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -13,7 +13,7 @@ public abstract class ItemParentSessionBinding extends ViewDataBinding {
     public final LinearLayout sessionLayout;
 
     public ItemParentSessionBinding(View view, LinearLayout sessionLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.sessionLayout = sessionLayout;
     }
 }

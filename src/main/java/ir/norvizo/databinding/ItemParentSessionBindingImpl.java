@@ -19,7 +19,7 @@ public class ItemParentSessionBindingImpl extends ItemParentSessionBinding  {
     public ItemParentSessionBindingImpl(View view) {
         // Size 4 is root slot 0 plus slots 1 to 3 from viewIdMap: txtNumber, BtnSessionParent and
         // indicator.
-        this(view, ViewDataBinding.g(view, 4, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private ItemParentSessionBindingImpl(View view, Object[] bindings) {
@@ -37,7 +37,7 @@ public class ItemParentSessionBindingImpl extends ItemParentSessionBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -45,6 +45,14 @@ public class ItemParentSessionBindingImpl extends ItemParentSessionBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -59,12 +67,12 @@ public class ItemParentSessionBindingImpl extends ItemParentSessionBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -12,7 +12,7 @@ public abstract class ItemParentSubjectBinding extends ViewDataBinding {
     public final ConstraintLayout subjectLayout;
 
     public ItemParentSubjectBinding(View view, ConstraintLayout subjectLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.subjectLayout = subjectLayout;
     }
 }

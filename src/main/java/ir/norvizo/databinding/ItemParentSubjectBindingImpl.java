@@ -21,7 +21,7 @@ public class ItemParentSubjectBindingImpl extends ItemParentSubjectBinding  {
 
     public ItemParentSubjectBindingImpl(View view) {
         // Size 3 covers the root at slot 0 plus btnSubjectParent at 1 and indicator at 2.
-        this(view, ViewDataBinding.g(view, 3, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private ItemParentSubjectBindingImpl(View view, Object[] bindings) {
@@ -36,7 +36,7 @@ public class ItemParentSubjectBindingImpl extends ItemParentSubjectBinding  {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -45,6 +45,14 @@ public class ItemParentSubjectBindingImpl extends ItemParentSubjectBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -58,12 +66,12 @@ public class ItemParentSubjectBindingImpl extends ItemParentSubjectBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

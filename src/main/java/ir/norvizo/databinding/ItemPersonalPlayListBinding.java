@@ -19,7 +19,7 @@ public abstract class ItemPersonalPlayListBinding extends ViewDataBinding {
 
     public static final int placeholderId = 0;
     public ItemPersonalPlayListBinding(View view, AppCompatImageView imageFirst, AppCompatImageView imageSecond, AppCompatImageView imageThird, TextView nameText, View lineView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;
         this.imageThird = imageThird;

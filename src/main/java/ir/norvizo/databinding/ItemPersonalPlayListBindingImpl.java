@@ -18,7 +18,7 @@ public class ItemPersonalPlayListBindingImpl extends ItemPersonalPlayListBinding
 
     public ItemPersonalPlayListBindingImpl(View view) {
         // Size 7 covers root slot 0 plus the six ids in viewIdMap.
-        this(view, ViewDataBinding.g(view, 7, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private ItemPersonalPlayListBindingImpl(View view, Object[] bindings) {
@@ -36,7 +36,7 @@ public class ItemPersonalPlayListBindingImpl extends ItemPersonalPlayListBinding
             // A new instance starts with one pending bit.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -44,6 +44,14 @@ public class ItemPersonalPlayListBindingImpl extends ItemPersonalPlayListBinding
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -57,12 +65,12 @@ public class ItemPersonalPlayListBindingImpl extends ItemPersonalPlayListBinding
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

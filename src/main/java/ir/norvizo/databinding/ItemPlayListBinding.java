@@ -16,7 +16,7 @@ public abstract class ItemPlayListBinding extends ViewDataBinding {
 
     public static final int placeholderId = 0;
     public ItemPlayListBinding(View view, AppCompatImageView playListImage, LinearLayout playListLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.playListImage = playListImage;
         this.playListLayout = playListLayout;
     }

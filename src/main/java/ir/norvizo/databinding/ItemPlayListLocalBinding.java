@@ -15,7 +15,7 @@ public abstract class ItemPlayListLocalBinding extends ViewDataBinding {
 
     public static final int placeholderId = 0;
     public ItemPlayListLocalBinding(View view, AppCompatImageView localImage, TextView nameText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.localImage = localImage;
         this.nameText = nameText;
     }

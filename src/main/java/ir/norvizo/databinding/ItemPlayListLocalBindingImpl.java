@@ -18,7 +18,7 @@ public class ItemPlayListLocalBindingImpl extends ItemPlayListLocalBinding  {
 
     public ItemPlayListLocalBindingImpl(View view) {
         // Size 4 covers root slot 0 plus imgPlay, txtName and btnDelete at slots 1 to 3.
-        this(view, ViewDataBinding.g(view, 4, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private ItemPlayListLocalBindingImpl(View view, Object[] bindings) {
@@ -33,7 +33,7 @@ public class ItemPlayListLocalBindingImpl extends ItemPlayListLocalBinding  {
             // A new instance starts with one pending bit.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -41,6 +41,14 @@ public class ItemPlayListLocalBindingImpl extends ItemPlayListLocalBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -54,12 +62,12 @@ public class ItemPlayListLocalBindingImpl extends ItemPlayListLocalBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

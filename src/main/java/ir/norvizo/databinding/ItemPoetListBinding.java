@@ -17,7 +17,7 @@ public abstract class ItemPoetListBinding extends ViewDataBinding {
 
     public static final int placeholderId = 0;
     public ItemPoetListBinding(View view, ConstraintLayout poetLayout, TextView letterText, TextView poetNameText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.poetLayout = poetLayout;
         this.letterText = letterText;
         this.poetNameText = poetNameText;

@@ -17,7 +17,7 @@ public class ItemPoetListBindingImpl extends ItemPoetListBinding  {
 
     public ItemPoetListBindingImpl(View view) {
         // Size 3 matches the root plus txtLetter and txtPoetName.
-        this(view, ViewDataBinding.g(view, 3, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
     }
 
     private ItemPoetListBindingImpl(View view, Object[] bindings) {
@@ -28,7 +28,7 @@ public class ItemPoetListBindingImpl extends ItemPoetListBinding  {
             // A new instance starts with one pending bit.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -37,6 +37,14 @@ public class ItemPoetListBindingImpl extends ItemPoetListBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -50,12 +58,12 @@ public class ItemPoetListBindingImpl extends ItemPoetListBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

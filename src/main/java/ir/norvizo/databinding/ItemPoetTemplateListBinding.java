@@ -13,7 +13,7 @@ public abstract class ItemPoetTemplateListBinding extends ViewDataBinding {
 
     public static final int placeholderId = 0;
     public ItemPoetTemplateListBinding(View view, TextView formatText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.formatText = formatText;
     }
 }

@@ -17,7 +17,7 @@ public class ItemPoetTemplateListBindingImpl extends ItemPoetTemplateListBinding
 
     public ItemPoetTemplateListBindingImpl(View view) {
         // Size 2: root at slot 0 and txtPoemFormat at slot 1.
-        this(view, ViewDataBinding.g(view, 2, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap));
     }
 
     private ItemPoetTemplateListBindingImpl(View view, Object[] bindings) {
@@ -29,7 +29,7 @@ public class ItemPoetTemplateListBindingImpl extends ItemPoetTemplateListBinding
             // One pending bit, so hasPendingBindings is true until executeBindings clears it.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -37,6 +37,14 @@ public class ItemPoetTemplateListBindingImpl extends ItemPoetTemplateListBinding
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -50,12 +58,12 @@ public class ItemPoetTemplateListBindingImpl extends ItemPoetTemplateListBinding
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -13,7 +13,7 @@ public abstract class ItemSearchCategoriesBinding extends ViewDataBinding {
     public final LinearLayout categoriesLayout;
 
     public ItemSearchCategoriesBinding(View view, LinearLayout categoriesLayout) {
-        super(0, view, null);
+        super(null, view, 0);
         this.categoriesLayout = categoriesLayout;
     }
 }

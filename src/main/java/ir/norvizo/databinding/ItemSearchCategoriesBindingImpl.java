@@ -20,7 +20,7 @@ public class ItemSearchCategoriesBindingImpl extends ItemSearchCategoriesBinding
 
     public ItemSearchCategoriesBindingImpl(View view) {
         // Size 8: root at slot 0 plus seven ids at slots 1 to 7.
-        this(view, ViewDataBinding.g(view, 8, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap));
     }
 
     private ItemSearchCategoriesBindingImpl(View view, Object[] bindings) {
@@ -41,7 +41,7 @@ public class ItemSearchCategoriesBindingImpl extends ItemSearchCategoriesBinding
             // A new instance starts with one pending bit.
             dirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -49,6 +49,14 @@ public class ItemSearchCategoriesBindingImpl extends ItemSearchCategoriesBinding
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -62,12 +70,12 @@ public class ItemSearchCategoriesBindingImpl extends ItemSearchCategoriesBinding
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -22,7 +22,7 @@ public abstract class ItemSearchSuggestionBinding extends ViewDataBinding {
      * of the binding.
      */
     public ItemSearchSuggestionBinding(View view, AppCompatImageView leftIcon, AppCompatImageView rightIcon, LinearLayout suggestionLayout, TextView suggestionText) {
-        super(0, view, null);
+        super(null, view, 0);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.suggestionLayout = suggestionLayout;

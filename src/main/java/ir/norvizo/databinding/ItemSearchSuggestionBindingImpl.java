@@ -31,7 +31,7 @@ public class ItemSearchSuggestionBindingImpl extends ItemSearchSuggestionBinding
     public long dirtyFlags = -1;
     public ItemSearchSuggestionBindingImpl(View root) {
         // The array holds 4 slots: the root at 0 plus the three mapped ids at 1 to 3.
-        this(root, ViewDataBinding.g(root, 4, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdToIndex));
     }
 
     private ItemSearchSuggestionBindingImpl(View root, Object[] bindings) {
@@ -42,22 +42,30 @@ public class ItemSearchSuggestionBindingImpl extends ItemSearchSuggestionBinding
         
         suggestionLayout.setTag(null);
         
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,12 +75,12 @@ public class ItemSearchSuggestionBindingImpl extends ItemSearchSuggestionBinding
     }
     
     @Override
-    public final boolean h(int index, int rebindMask, Object dependency) {
+    public final boolean onFieldChange(int index, Object dependency, int rebindMask) {
         return false;
     }
     
     @Override
-    public final boolean m(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

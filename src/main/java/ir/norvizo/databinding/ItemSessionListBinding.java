@@ -34,7 +34,7 @@ public abstract class ItemSessionListBinding extends ViewDataBinding {
     public ItemSessionListBinding(View root, AppCompatImageButton shareButton, CircleImageView zakerImage,
                                   AppCompatTextView seenText, TextView sessionCountText, AppCompatTextView timeText,
                                   TextView titleText, TextView yearText, TextView zakerNameText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.shareButton = shareButton;
         this.zakerImage = zakerImage;
         this.seenText = seenText;

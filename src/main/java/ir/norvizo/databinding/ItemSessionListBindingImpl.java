@@ -44,7 +44,7 @@ public class ItemSessionListBindingImpl extends ItemSessionListBinding {
      */
     public long dirtyFlags = -1;
     public ItemSessionListBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 15, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, viewIdToIndex));
     }
 
     private ItemSessionListBindingImpl(View root, Object[] bindings) {
@@ -68,23 +68,31 @@ public class ItemSessionListBindingImpl extends ItemSessionListBinding {
         LinearLayout seenParent = (LinearLayout) bindings[8];
         
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Written under the same lock that b() and d() use, so neither sees a half-set value.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,12 +102,12 @@ public class ItemSessionListBindingImpl extends ItemSessionListBinding {
     }
     
     @Override
-    public final boolean h(int index, int rebindMask, Object dependency) {
+    public final boolean onFieldChange(int index, Object dependency, int rebindMask) {
         return false;
     }
     
     @Override
-    public final boolean m(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

@@ -13,7 +13,7 @@ public abstract class ItemSliderHomeBinding extends ViewDataBinding {
      * rootLayout is the view at slot 0 of the bindings array built by the subclass.
      */
     public ItemSliderHomeBinding(View root, LinearLayout rootLayout) {
-        super(0, root, null);
+        super(null, root, 0);
         this.rootLayout = rootLayout;
     }
 }

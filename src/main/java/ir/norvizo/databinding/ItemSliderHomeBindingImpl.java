@@ -20,7 +20,7 @@ public class ItemSliderHomeBindingImpl extends ItemSliderHomeBinding {
     public long dirtyFlags = -1;
     public ItemSliderHomeBindingImpl(View root) {
         // Two slots: the root LinearLayout at 0 and the slider at 1.
-        this(root, ViewDataBinding.g(root, 2, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdToIndex));
     }
 
     private ItemSliderHomeBindingImpl(View root, Object[] bindings) {
@@ -33,23 +33,31 @@ public class ItemSliderHomeBindingImpl extends ItemSliderHomeBinding {
         
         rootLayout.setTag(null);
         
-        l(root);
+        setRootTag(root);
         // Shares the lock with b() and d(), so a concurrent check sees either the old value or 1.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,12 +67,12 @@ public class ItemSliderHomeBindingImpl extends ItemSliderHomeBinding {
     }
     
     @Override
-    public final boolean h(int index, int rebindMask, Object dependency) {
+    public final boolean onFieldChange(int index, Object dependency, int rebindMask) {
         return false;
     }
     
     @Override
-    public final boolean m(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

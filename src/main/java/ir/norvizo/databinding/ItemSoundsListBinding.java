@@ -88,7 +88,7 @@ public abstract class ItemSoundsListBinding extends ViewDataBinding {
                                  ContentLoadingProgressBar playProgress, AppCompatSpinner overFlowSpinner, AppCompatTextView likeText,
                                  TextView numberText, TextView poemDescriptionText, TextView poemFirstText, AppCompatTextView seenText,
                                  AppCompatTextView timeText, TextView zakerNameText, View lineView, View topLineView) {
-        super(0, root, null);
+        super(null, root, 0);
 
         this.downloadButton = downloadButton;
         this.moreButton = moreButton;
@@ -122,6 +122,6 @@ public abstract class ItemSoundsListBinding extends ViewDataBinding {
      * is a binding of another type.
      */
     public static ItemSoundsListBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        return (ItemSoundsListBinding) DataBindingUtil.b(inflater, R.layout.item_sounds_list, root, false);
+        return (ItemSoundsListBinding) DataBindingUtil.inflate(inflater, R.layout.item_sounds_list, root, false);
     }
 }

@@ -67,7 +67,7 @@ public class ItemSoundsListBindingImpl extends ItemSoundsListBinding {
     public long dirtyFlags = -1;
     public ItemSoundsListBindingImpl(View root) {
         // 32 is the highest mapped slot (31) plus the root slot 0.
-        this(root, ViewDataBinding.g(root, 32, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 32, null, viewIdToIndex));
     }
 
     private ItemSoundsListBindingImpl(View root, Object[] bindings) {
@@ -109,23 +109,31 @@ public class ItemSoundsListBindingImpl extends ItemSoundsListBinding {
         TextView categoryNameText = (TextView) bindings[1];
         
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Uses the same lock as b() and d(), so the reset to 1 is seen whole.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -135,12 +143,12 @@ public class ItemSoundsListBindingImpl extends ItemSoundsListBinding {
     }
     
     @Override
-    public final boolean h(int index, int rebindMask, Object dependency) {
+    public final boolean onFieldChange(int index, Object dependency, int rebindMask) {
         return false;
     }
     
     @Override
-    public final boolean m(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ItemStoryBinding extends ViewDataBinding {
      * The subclass fills these from slots 2, 3 and 4. Slot 1 holds a FrameLayout with no field.
      */
     public ItemStoryBinding(View root, CircleImageView storyImage, LottieAnimationView storyAnimation, TextView titleText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.storyImage = storyImage;
         this.storyAnimation = storyAnimation;
         this.titleText = titleText;

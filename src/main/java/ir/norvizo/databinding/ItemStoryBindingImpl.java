@@ -32,7 +32,7 @@ public class ItemStoryBindingImpl extends ItemStoryBinding {
      */
     public long dirtyFlags = -1;
     public ItemStoryBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 5, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdToIndex));
     }
 
     private ItemStoryBindingImpl(View root, Object[] bindings) {
@@ -46,23 +46,31 @@ public class ItemStoryBindingImpl extends ItemStoryBinding {
         FrameLayout mainLayout = (FrameLayout) bindings[1];
         
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Shares the lock with b() and d().
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,12 +80,12 @@ public class ItemStoryBindingImpl extends ItemStoryBinding {
     }
     
     @Override
-    public final boolean h(int index, int rebindMask, Object dependency) {
+    public final boolean onFieldChange(int index, Object dependency, int rebindMask) {
         return false;
     }
     
     @Override
-    public final boolean m(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

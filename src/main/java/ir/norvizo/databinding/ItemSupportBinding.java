@@ -18,7 +18,7 @@ public abstract class ItemSupportBinding extends ViewDataBinding {
      * field.
      */
     public ItemSupportBinding(View root, TextView dateText, TextView stateText, TextView titleText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.dateText = dateText;
         this.stateText = stateText;
         this.titleText = titleText;

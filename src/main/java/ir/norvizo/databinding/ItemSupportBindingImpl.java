@@ -24,7 +24,7 @@ public class ItemSupportBindingImpl extends ItemSupportBinding {
     public long dirtyFlags = -1;
     public ItemSupportBindingImpl(View root) {
         // 5 slots: the root at 0 and four mapped ids at 1 to 4.
-        this(root, ViewDataBinding.g(root, 5, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdToIndex));
     }
 
     private ItemSupportBindingImpl(View root, Object[] bindings) {
@@ -38,23 +38,31 @@ public class ItemSupportBindingImpl extends ItemSupportBinding {
         TextView stateView = (TextView) bindings[2];
         
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Set under the same lock that b() and d() use.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,12 +72,12 @@ public class ItemSupportBindingImpl extends ItemSupportBinding {
     }
     
     @Override
-    public final boolean h(int index, int rebindMask, Object dependency) {
+    public final boolean onFieldChange(int index, Object dependency, int rebindMask) {
         return false;
     }
     
     @Override
-    public final boolean m(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

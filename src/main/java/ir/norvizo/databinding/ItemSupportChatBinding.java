@@ -34,7 +34,7 @@ public abstract class ItemSupportChatBinding extends ViewDataBinding {
     public ItemSupportChatBinding(View root, CircleImageView userImage, LinearLayout supportAnswerLayout,
                                   ConstraintLayout userAnswerLayout, TextView adminDateText, TextView adminDescriptionText,
                                   TextView dateText, TextView descriptionText, TextView userNameText) {
-        super(0, root, null);
+        super(null, root, 0);
 
         this.userImage = userImage;
         this.supportAnswerLayout = supportAnswerLayout;

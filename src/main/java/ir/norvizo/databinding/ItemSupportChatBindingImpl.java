@@ -37,7 +37,7 @@ public class ItemSupportChatBindingImpl extends ItemSupportChatBinding {
      */
     public long dirtyFlags = -1;
     public ItemSupportChatBindingImpl(View root) {
-        this(root, ViewDataBinding.g(root, 11, viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdToIndex));
     }
 
     private ItemSupportChatBindingImpl(View root, Object[] bindings) {
@@ -58,23 +58,31 @@ public class ItemSupportChatBindingImpl extends ItemSupportChatBinding {
         TextView adminNameText = (TextView) bindings[8];
         
         ((LinearLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         // Shares the lock with b() and d(), so neither reads a torn value.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,12 +92,12 @@ public class ItemSupportChatBindingImpl extends ItemSupportChatBinding {
     }
     
     @Override
-    public final boolean h(int index, int rebindMask, Object dependency) {
+    public final boolean onFieldChange(int index, Object dependency, int rebindMask) {
         return false;
     }
     
     @Override
-    public final boolean m(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ItemSurahBinding extends ViewDataBinding {
      * Both views are stored as given. A null argument leaves its field null.
      */
     public ItemSurahBinding(View root, AppCompatImageView imageView, TextView titleText) {
-        super(0, root, null);
+        super(null, root, 0);
         this.imageView = imageView;
         this.titleText = titleText;
     }

@@ -30,7 +30,7 @@ public class ItemSurahBindingImpl extends ItemSurahBinding  {
 
     public ItemSurahBindingImpl(View root) {
         // Four slots: the root plus the three ids in viewIds.
-        this(root, ViewDataBinding.g(root, 4, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
     }
     private ItemSurahBindingImpl(View root, Object[] bindings) {
         super(root
@@ -55,6 +55,14 @@ public class ItemSurahBindingImpl extends ItemSurahBinding  {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -65,13 +73,13 @@ public class ItemSurahBindingImpl extends ItemSurahBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields, so a change callback never marks anything dirty.
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable but stores nothing.
         return true;
     }

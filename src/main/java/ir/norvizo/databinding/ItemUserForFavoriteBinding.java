@@ -11,6 +11,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemUserForFavoriteBinding extends ViewDataBinding {
 
     public ItemUserForFavoriteBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -28,11 +28,11 @@ public class ItemUserForFavoriteBindingImpl extends ItemUserForFavoriteBinding  
 
     public ItemUserForFavoriteBindingImpl(View root) {
         // Five slots: the root at 0 plus the four ids above.
-        this(root, ViewDataBinding.g(root, 5, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
     }
     private ItemUserForFavoriteBindingImpl(View root, Object[] bindings) {
         // Zero local fields, so no LiveData is observed and h always returns false.
-        super(0, root, null);
+        super(null, root, 0);
         CircleImageView imgProfile = (CircleImageView) bindings[3];
         LinearLayout layoutBackImages = (LinearLayout) bindings[2];
         LinearLayout layoutMain = (LinearLayout) bindings[1];
@@ -55,6 +55,14 @@ public class ItemUserForFavoriteBindingImpl extends ItemUserForFavoriteBinding  
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -65,12 +73,12 @@ public class ItemUserForFavoriteBindingImpl extends ItemUserForFavoriteBinding  
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The cast throws ClassCastException for anything but a HomeViewModel or null, and the
         // value is not kept.
         HomeViewModel viewModel = (HomeViewModel) variable;

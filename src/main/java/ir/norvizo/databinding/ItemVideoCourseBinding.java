@@ -32,7 +32,7 @@ public abstract class ItemVideoCourseBinding extends ViewDataBinding {
                                       FrameLayout frmLock, AppCompatImageView imgLock,
                                       TextView txtTitle) {
         // Zero local fields and no binding component, so nothing is observed.
-        super(0, _root, null);
+        super(null, _root, 0);
         this.txtNumber = txtNumber;
         this.btnDocument = btnDocument;
         this.btnPlayer = btnPlayer;

@@ -31,7 +31,7 @@ public class ItemVideoCourseBindingImpl extends ItemVideoCourseBinding  {
 
     public ItemVideoCourseBindingImpl(View root) {
         // Eight slots: the root plus the seven ids above.
-        this(root, ViewDataBinding.g(root, 8, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIds));
     }
     private ItemVideoCourseBindingImpl(View root, Object[] bindings) {
         // Arguments follow the base constructor order, not slot order. For example, txtNumber is
@@ -62,6 +62,14 @@ public class ItemVideoCourseBindingImpl extends ItemVideoCourseBinding  {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -72,12 +80,12 @@ public class ItemVideoCourseBindingImpl extends ItemVideoCourseBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable without storing it.
         return true;
     }

@@ -31,7 +31,7 @@ public abstract class ItemVideoSingleBinding extends androidx.databinding.ViewDa
       android.widget.LinearLayout rootLayout,
       androidx.appcompat.widget.AppCompatImageView thumbnail,
       TextView nameText) {
-    super(0, _root, null);
+    super(null, _root, 0);
     this.btnDownloadVideo = btnDownloadVideo;
     this.btnShare = btnShare;
     this.rootLayout = rootLayout;

@@ -36,7 +36,7 @@ public class ItemVideoSingleBindingImpl extends ItemVideoSingleBinding  {
 
     public ItemVideoSingleBindingImpl(View root) {
         // Nine slots: the root plus the eight ids.
-        this(root, ViewDataBinding.g(root, 9, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIds));
     }
     private ItemVideoSingleBindingImpl(View root, Object[] bindings) {
         super(root
@@ -68,6 +68,14 @@ public class ItemVideoSingleBindingImpl extends ItemVideoSingleBinding  {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -78,12 +86,12 @@ public class ItemVideoSingleBindingImpl extends ItemVideoSingleBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable without storing it.
         return true;
     }

@@ -13,7 +13,7 @@ public abstract class ItemVideoSliderBinding extends ViewDataBinding {
 
     public ItemVideoSliderBinding(View _root,
                                              AspectRatioFrameLayout rootLayout) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.rootLayout = rootLayout;
     }
 }

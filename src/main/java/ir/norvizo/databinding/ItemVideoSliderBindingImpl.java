@@ -26,7 +26,7 @@ public class ItemVideoSliderBindingImpl extends ItemVideoSliderBinding  {
 
     public ItemVideoSliderBindingImpl(View root) {
         // Four slots: the root plus the three ids above.
-        this(root, ViewDataBinding.g(root, 4, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
     }
     private ItemVideoSliderBindingImpl(View root, Object[] bindings) {
         super(root
@@ -53,6 +53,14 @@ public class ItemVideoSliderBindingImpl extends ItemVideoSliderBinding  {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -63,12 +71,12 @@ public class ItemVideoSliderBindingImpl extends ItemVideoSliderBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns false for every variable, so setting any variable on this binding reports it as
         // not accepted.
         return false;

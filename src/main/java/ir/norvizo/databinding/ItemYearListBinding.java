@@ -17,7 +17,7 @@ public abstract class ItemYearListBinding extends ViewDataBinding {
     public ItemYearListBinding(View _root,
             ConstraintLayout parentLayout,
             TextView titleText) {
-        super(0, _root, null);
+        super(null, _root, 0);
         this.parentLayout = parentLayout;
         this.titleText = titleText;
     }

@@ -32,7 +32,7 @@ public abstract class LecturerFragmentBinding extends ViewDataBinding {
       AppCompatImageButton backButton, ViewPager2 viewPager,
       TextView titleText, TabLayout tabLayout) {
     // Zero local fields, so no LiveData is observed.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.backButton = backButton;
     this.viewPager = viewPager;
     this.titleText = titleText;

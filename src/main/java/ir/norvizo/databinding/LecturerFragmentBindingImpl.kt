@@ -35,7 +35,7 @@ class LecturerFragmentBindingImpl private constructor(view: View, bindings: Arra
     /**
      * The bindings array is indexed 0 to 6 here, matching the 7 passed.
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init {
         (bindings[0] as ConstraintLayout).setTag(null)
@@ -50,7 +50,7 @@ class LecturerFragmentBindingImpl private constructor(view: View, bindings: Arra
         requestRebind()
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as LecturerViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -63,8 +63,15 @@ class LecturerFragmentBindingImpl private constructor(view: View, bindings: Arra
     /**
      * No field is observed, so every change report returns false.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -89,7 +96,7 @@ class LecturerFragmentBindingImpl private constructor(view: View, bindings: Arra
         }
     }
 
-    override fun onClick(callbackArg_0: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         // localize variables for thread safety
         val viewModel = mViewModel
         // The view model is only null-checked, never read. A title click does nothing until one is

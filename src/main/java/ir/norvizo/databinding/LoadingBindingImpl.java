@@ -14,10 +14,10 @@ public class LoadingBindingImpl extends LoadingBinding  {
 
     public LoadingBindingImpl(View root) {
         // One slot, the root. There is no id table because no child views are bound.
-        this(root, ViewDataBinding.g(root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     private LoadingBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
@@ -35,6 +35,14 @@ public class LoadingBindingImpl extends LoadingBinding  {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -45,12 +53,12 @@ public class LoadingBindingImpl extends LoadingBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable without storing it.
         return true;
     }

@@ -35,7 +35,7 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
       LinearLayout rootLayout, Button button, EditText editText,
       TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
     // Zero local fields and no binding component, so nothing is observed.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.rootLayout = rootLayout;
     this.button = button;
     this.editText = editText;

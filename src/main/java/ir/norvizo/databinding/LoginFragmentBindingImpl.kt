@@ -36,7 +36,7 @@ class LoginFragmentBindingImpl private constructor(view: View, bindings: Array<A
     /**
      * The bindings array is indexed 0 to 12 here, matching the 13 passed.
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 13, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds))
 
     init {
         button.setTag(null)
@@ -50,7 +50,7 @@ class LoginFragmentBindingImpl private constructor(view: View, bindings: Array<A
         requestRebind()
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as LoginViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -63,8 +63,15 @@ class LoginFragmentBindingImpl private constructor(view: View, bindings: Array<A
     /**
      * No field is observed, so every change report returns false.
      */
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -88,7 +95,7 @@ class LoginFragmentBindingImpl private constructor(view: View, bindings: Array<A
         }
     }
 
-    override fun onClick(callbackArg_0: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         // localize variables for thread safety
         val viewModel = mViewModel
         // The view model is only null-checked. The button opens activeCodeFragment with no

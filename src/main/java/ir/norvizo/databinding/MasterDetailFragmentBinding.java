@@ -38,7 +38,7 @@ public abstract class MasterDetailFragmentBinding extends ViewDataBinding {
       AppCompatImageView secondaryImage, View secondSeparator, TextView titleText,
       TextView subtitleText, TextView detailText, TextView footerText) {
     // One local field slot, so a subclass can observe one value at index 0.
-    super(1, _root, null);
+    super(null, _root, 1);
     this.separator = separator;
     this.primaryImage = primaryImage;
     this.secondaryImage = secondaryImage;

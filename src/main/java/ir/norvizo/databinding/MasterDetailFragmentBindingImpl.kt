@@ -47,7 +47,7 @@ class MasterDetailFragmentBindingImpl private constructor(
     @JvmField
     val mCallback1: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 15, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 15, null, sViewsWithIds))
 
     init {
         (views[0] as ConstraintLayout).tag = null
@@ -73,6 +73,13 @@ class MasterDetailFragmentBindingImpl private constructor(
     /**
      * Any set bit counts as pending, including the setup bit before the first pass.
      */
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
@@ -82,7 +89,7 @@ class MasterDetailFragmentBindingImpl private constructor(
         return true
     }
 
-    public override fun m(variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as MasterDetailViewModel?
         synchronized(this) {
             // Bit 2 makes the next pass re-read every value from the new view model, which may be
@@ -94,11 +101,7 @@ class MasterDetailFragmentBindingImpl private constructor(
         return true
     }
 
-    public override fun h(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local field 0 is the message LiveData registered in executeBindings. Any other id
         // reports no change.
         when (localFieldId) {
@@ -182,7 +185,7 @@ class MasterDetailFragmentBindingImpl private constructor(
      * Clicks take effect only while a view model is bound. mCallback1 is the only callback, so its
      * id is not checked.
      */
-    override fun onClick(view: View, callbackArg_1: Int) {
+    override fun _internalCallbackOnClick(callbackArg_1: Int, view: View) {
         if (mViewModel != null) {
             Navigation.findNavController(view)
                 .q()

@@ -28,7 +28,7 @@ public abstract class MeetingSeriesFragmentBinding extends ViewDataBinding  {
       RecyclerView recyclerView, AppCompatTextView postNumberText,
       AppCompatTextView statusText) {
     // One local field. In the Impl, index 0 is the view model's viewState LiveData.
-    super(1, _root, null);
+    super(null, _root, 1);
     this.newestButton = newestButton;
     this.recyclerView = recyclerView;
     this.postNumberText = postNumberText;

@@ -45,7 +45,7 @@ public class MeetingSeriesFragmentBindingImpl extends MeetingSeriesFragmentBindi
 
   public MeetingSeriesFragmentBindingImpl(View root) {
     // Seven slots: root, statusText, progressBar and the four ids above.
-    this(root, ViewDataBinding.g(root, 7, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private MeetingSeriesFragmentBindingImpl(View root, Object[] bindings) {
@@ -161,6 +161,14 @@ public class MeetingSeriesFragmentBindingImpl extends MeetingSeriesFragmentBindi
   }
 
   @Override
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x4L;
+      }
+      requestRebind();
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
@@ -171,7 +179,7 @@ public class MeetingSeriesFragmentBindingImpl extends MeetingSeriesFragmentBindi
   }
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0:
         // Local field 0 is the only observed field, the viewState LiveData.
@@ -196,7 +204,7 @@ public class MeetingSeriesFragmentBindingImpl extends MeetingSeriesFragmentBindi
   }
 
   @Override
-  public final boolean m(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Accepts null, after which executeBindings treats state and type as null. The cast throws for
     // other types.
     mViewModel = (MeetingSeriesViewModel) variable;

@@ -26,7 +26,7 @@ public abstract class MeetingSessionItemsBinding extends ViewDataBinding {
       ContentLoadingProgressBar progressBar, RecyclerView recyclerView,
       MaterialTextView emptyText) {
     // One local field slot, so a subclass can observe one value at index 0.
-    super(1, _root, null);
+    super(null, _root, 1);
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.emptyText = emptyText;

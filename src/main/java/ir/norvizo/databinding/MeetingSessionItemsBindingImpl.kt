@@ -33,7 +33,7 @@ class MeetingSessionItemsBindingImpl private constructor(
     @JvmField
     var mDirtyFlags: Long = -1
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 9, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
 
     init {
         progressBar.tag = null
@@ -41,6 +41,13 @@ class MeetingSessionItemsBindingImpl private constructor(
         setRootTag(view)
         synchronized(this) {
             mDirtyFlags = 4
+        }
+        requestRebind()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
         }
         requestRebind()
     }
@@ -54,7 +61,7 @@ class MeetingSessionItemsBindingImpl private constructor(
         return true
     }
 
-    public override fun m(variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as MeetingSessionItemsViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
@@ -64,11 +71,7 @@ class MeetingSessionItemsBindingImpl private constructor(
         return true
     }
 
-    public override fun h(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelState2(`object` as MutableLiveData<*>?, fieldId)

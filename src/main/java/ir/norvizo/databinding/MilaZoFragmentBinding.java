@@ -17,7 +17,7 @@ public abstract class MilaZoFragmentBinding extends ViewDataBinding {
 
     public MilaZoFragmentBinding(View root, AppCompatImageView btnBack, AppCompatImageView btnSave, AppCompatImageView btnShare, AppCompatTextView txtTitle, AppCompatEditText txtInput) {
 
-        super(1, root, null);
+        super(null, root, 1);
 
         this.btnBack = btnBack;
         this.btnSave = btnSave;

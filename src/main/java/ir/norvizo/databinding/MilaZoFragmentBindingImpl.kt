@@ -97,7 +97,7 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
      * The view array has 33 slots. Indices 0 to 22 are taken by this class and its superclass, and
      * sViewsWithIds maps further view ids to slots 23 to 32.
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 33, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 33, null, sViewsWithIds))
 
     init {
         // Tags are cleared on every bound view before the listeners are attached.
@@ -143,7 +143,7 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
         this.formatLabel.setTag(null)
         this.formatValue = os[9] as TextView
         this.formatValue.setTag(null)
-        l(view)
+        setRootTag(view)
         this.copyListener = OnClickListener(this, 6)
         this.submitListener = OnClickListener(this, 2)
         this.editListener = OnClickListener(this, 10)
@@ -160,20 +160,20 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
             // view model arrives.
             this.mDirtyFlags = 0x4L
         }
-        j()
+        requestRebind()
     }
 
     /**
      * The flag is the id given to each OnClickListener in init, for example 6 for copyListener and
      * 1 for backListener. Every branch except 1 does nothing while no view model is set.
      */
-    final override fun onClick(_internalCallbackViewArg0: View, _internalCallbackViewFlag: Int) {
+    final override fun _internalCallbackOnClick(_internalCallbackViewFlag: Int, _internalCallbackViewArg0: View) {
         val editText = txtInput
         when (_internalCallbackViewFlag) {
             1 -> {
                 Navigation.findNavController(_internalCallbackViewArg0)
                 Navigation.findNavController(_internalCallbackViewArg0)
-                Navigation.findNavController(_internalCallbackViewArg0).q()
+                Navigation.findNavController(_internalCallbackViewArg0).navigateUp()
             }
             2 -> {
                 val viewModel = viewModel
@@ -294,7 +294,7 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
         }
     }
 
-    final override fun b() {
+    final override fun executeBindings() {
         var dirtyFlags = 0L
         // The flags are read and cleared under the same lock that h() and m() use. A change that
         // arrives during this pass sets a bit for the next pass instead of being lost.
@@ -320,7 +320,7 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
         if (dirtyFlags and 0x7L != 0L) {
             val data = viewModel?.submitLiveData
             // Local field id 0 is the id that h() checks before it raises bit 0x1.
-            o(0, data)
+            updateLiveDataRegistration(0, data)
             val value = data?.value as GarteRen?
             val seen = value?.seen ?: 0
             subjectsName = value?.subjectsName
@@ -400,7 +400,14 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
      * Returns true while any dirty bit, including the one-time 0x4 bit, has not yet been consumed
      * by b().
      */
-    final override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    final override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags == 0L) {
                 return false
@@ -409,7 +416,7 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
         return true
     }
 
-    final override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         // Only local field 0 with property id 0 marks the data dirty and returns true. Every other
         // combination returns false and leaves the flags alone.
         if (localFieldId == 0) {
@@ -428,13 +435,13 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
      * Storing the view model sets bit 0x2. The next pass then reads submitLiveData from this
      * model.
      */
-    final override fun m(obj: Any?): Boolean {
+    final override fun setVariable(variableId: Int, obj: Any?): Boolean {
         this.viewModel = obj as MilaZoViewModel?
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 

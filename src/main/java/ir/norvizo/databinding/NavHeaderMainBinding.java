@@ -12,6 +12,6 @@ public abstract class NavHeaderMainBinding extends ViewDataBinding {
 
   public NavHeaderMainBinding(int _localFieldCount, View _root,
       Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

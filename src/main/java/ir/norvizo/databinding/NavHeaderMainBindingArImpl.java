@@ -47,6 +47,14 @@ public class NavHeaderMainBindingArImpl extends NavHeaderMainBinding  {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -64,7 +72,7 @@ public class NavHeaderMainBindingArImpl extends NavHeaderMainBinding  {
 
     // Accepts the view model variable; nothing in this layout is bound to it.
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // A non-MainViewModel argument throws ClassCastException here; null passes.
         MainViewModel model = (MainViewModel) variable;
         return true;

@@ -38,11 +38,11 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
 
     public NavHeaderMainBindingImpl(View root) {
         // Size 8 is slot 0 for the root plus slots 1 to 7 listed in sViewsWithIds.
-        this(root, ViewDataBinding.g(root, 8, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private NavHeaderMainBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         // If a view of another type sits under one of these ids, the cast throws
         // ClassCastException.
         AppCompatImageView btnChangeLanguage = (AppCompatImageView) bindings[2];
@@ -53,24 +53,32 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
         TextView txtLanguageName = (TextView) bindings[4];
         TextView txtUserName = (TextView) bindings[7];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Replaces the -1L initializer with one pending bit, so d() returns true until b()
             // clears it.
             mDirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         // The long is read under the same lock b() writes it with, so a read never sees half of a
         // 64-bit write.
         synchronized (this) {
@@ -82,7 +90,7 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any value other than a MainViewModel or null throws ClassCastException. The value is not
         // kept, and the call always returns true.
         MainViewModel viewModel = (MainViewModel) variable;
@@ -90,7 +98,7 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

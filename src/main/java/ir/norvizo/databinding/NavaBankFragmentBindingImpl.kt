@@ -96,7 +96,7 @@ public class NavaBankFragmentBindingImpl : NavaBankFragmentBinding,
         return variableSet
     }
 
-    public override fun _onClick(flag:Int, sourceView:View?) {
+    public override fun _internalCallbackOnClick(flag: Int, sourceView: View?) {
         var viewModel = viewModel
         // Clicks do nothing until a view model has been set.
         if (viewModel != null) {

@@ -14,7 +14,7 @@ public abstract class NavaStoryGridItemsBinding extends ViewDataBinding {
 
     public NavaStoryGridItemsBinding(View root, AppCompatImageView imgStory, LinearLayout layoutItem) {
 
-        super(0, root, null);
+        super(null, root, 0);
 
         this.imgStory = imgStory;
         this.layoutItem = layoutItem;

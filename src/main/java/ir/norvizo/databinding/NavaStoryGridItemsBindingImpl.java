@@ -26,7 +26,7 @@ public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears pending bits only; no view is written.
             mDirtyFlags = 0;
@@ -34,7 +34,15 @@ public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,14 +52,14 @@ public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Declares no variables, so any value, including null, is accepted and ignored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change ever dirties this binding.
         return false;
     }

@@ -15,7 +15,7 @@ public abstract class NoteFragmentBinding extends ViewDataBinding {
     public NoteViewModel viewModel;
 
     public NoteFragmentBinding(View view, AppCompatImageView appCompatImageView) {
-        super(0, view, null);
+        super(null, view, 0);
         this.imageView = appCompatImageView;
     }
 }

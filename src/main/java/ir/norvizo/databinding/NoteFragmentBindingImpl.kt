@@ -22,7 +22,7 @@ class NoteFragmentBindingImpl : NoteFragmentBinding, OnClickListener.Listener {
     /**
      * 14 slots: the root at 0, btnAddNota at 1, and the twelve ids in VIEW_ID_MAP at 2 to 13.
      */
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 14, VIEW_ID_MAP))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 14, null, VIEW_ID_MAP))
     private constructor(root: View, bindings: Array<out Any?>) : super(root,
         bindings[1] as AppCompatImageView
         ) {
@@ -62,7 +62,7 @@ class NoteFragmentBindingImpl : NoteFragmentBinding, OnClickListener.Listener {
         return false
     }
 
-    override fun b(): Unit {
+    override fun executeBindings(): Unit {
         var dirtyFlags = 0L
         // Reading and clearing under one lock means a flag set during the pass waits for the next
         // pass instead of being lost.
@@ -75,12 +75,12 @@ class NoteFragmentBindingImpl : NoteFragmentBinding, OnClickListener.Listener {
         }
     }
 
-    public override fun _internalCallbackOnClick(view: View, sourceId: Int): Unit {
+    public override fun _internalCallbackOnClick(sourceId: Int, view: View): Unit {
         val viewModel = mViewModel
         // Clicks before a view model is set do nothing.
         if (viewModel != null) {
             val navController = Navigation.findNavController(view)
-            navController.q()
+            navController.navigateUp()
         }
     }
     companion object {

@@ -17,7 +17,7 @@ public abstract class NotebookFragmentBinding extends ViewDataBinding {
 
     public NotebookFragmentBinding(View root, ConstraintLayout rootLayout, LinearLayout layoutContent, TextView titleText, TextView subtitleText) {
 
-        super(2, root, null);
+        super(null, root, 2);
 
         this.rootLayout = rootLayout;
         this.layoutContent = layoutContent;

@@ -55,7 +55,7 @@ class NotebookFragmentBindingImpl private constructor(
     @JvmField
     val mCallback28: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 6, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     init {
         rootLayout.tag = null
@@ -75,6 +75,13 @@ class NotebookFragmentBindingImpl private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
@@ -84,7 +91,7 @@ class NotebookFragmentBindingImpl private constructor(
         return true
     }
 
-    public override fun m(variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as NotebookViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
@@ -94,11 +101,7 @@ class NotebookFragmentBindingImpl private constructor(
         return true
     }
 
-    public override fun h(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local 0 is statusLiveData and local 1 is noteBookList, matching the registrations in
         // executeBindings.
         when (localFieldId) {
@@ -198,7 +201,7 @@ class NotebookFragmentBindingImpl private constructor(
      * Id 1 comes from addButton and id 2 from titleText. Without a view model, both clicks do
      * nothing.
      */
-    override fun onClick(view: View, callbackArg_1: Int) {
+    override fun _internalCallbackOnClick(callbackArg_1: Int, view: View) {
         if (callbackArg_1 != 1) {
             if (callbackArg_1 == 2 && mViewModel != null) {
                 Navigation.findNavController(view)

@@ -12,29 +12,37 @@ public class OpinionAndScoreFragmentBindingImpl extends OpinionAndScoreFragmentB
 
     public OpinionAndScoreFragmentBindingImpl(View root) {
         // Size 1 with no id map, so only the root slot is filled.
-        this(root, ViewDataBinding.g(root, 1, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private OpinionAndScoreFragmentBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         ((FrameLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Sets one pending bit in place of the -1L initializer. d() stays true until b() runs.
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,14 +52,14 @@ public class OpinionAndScoreFragmentBindingImpl extends OpinionAndScoreFragmentB
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Declares no variables, so every value, null included, is ignored and true is returned.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

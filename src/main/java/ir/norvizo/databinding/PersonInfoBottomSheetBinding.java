@@ -16,7 +16,7 @@ public abstract class PersonInfoBottomSheetBinding extends ViewDataBinding {
 
     public PersonInfoBottomSheetBinding(View root, AppCompatImageButton btnColsPage, CircleImageView imgAvatar, AppCompatTextView txtName) {
 
-        super(0, root, null);
+        super(null, root, 0);
 
         this.btnColsPage = btnColsPage;
         this.imgAvatar = imgAvatar;

@@ -28,7 +28,7 @@ public class PersonInfoBottomSheetBindingImpl extends PersonInfoBottomSheetBindi
 
     public PersonInfoBottomSheetBindingImpl(View root) {
         // Size 5 is the root slot plus the four mapped ids.
-        this(root, ViewDataBinding.g(root, 5, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private PersonInfoBottomSheetBindingImpl(View root, Object[] bindings) {
@@ -37,16 +37,16 @@ public class PersonInfoBottomSheetBindingImpl extends PersonInfoBottomSheetBindi
         super(root, (AppCompatImageButton) bindings[1], (CircleImageView) bindings[4], (AppCompatTextView) bindings[2]);
         AppCompatTextView txtFollower = (AppCompatTextView) bindings[3];
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // A single pending bit means d() reports work until the first b() clears it.
             mDirtyFlags = 1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -56,7 +56,15 @@ public class PersonInfoBottomSheetBindingImpl extends PersonInfoBottomSheetBindi
      * The lock pairs with b() so the 64-bit flag is read whole.
      */
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,13 +74,13 @@ public class PersonInfoBottomSheetBindingImpl extends PersonInfoBottomSheetBindi
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

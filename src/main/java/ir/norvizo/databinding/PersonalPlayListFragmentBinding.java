@@ -15,7 +15,7 @@ public abstract class PersonalPlayListFragmentBinding extends ViewDataBinding {
 
     public PersonalPlayListFragmentBinding(View root, LinearLayout layoutPlayList, TextView txtTitle, TextView txtCount) {
 
-        super(2, root, null);
+        super(null, root, 2);
 
         this.layoutPlayList = layoutPlayList;
         this.txtTitle = txtTitle;

@@ -54,7 +54,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
     @JvmField
     val mCallback30: OnClickListener
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 6, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds))
 
     init {
         layoutPlayList.tag = null
@@ -74,6 +74,13 @@ class PersonalPlayListFragmentBindingImpl private constructor(
         requestRebind()
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
@@ -83,7 +90,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
         return true
     }
 
-    public override fun m(variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         mViewModel = variable as PersonalPlayListViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
@@ -93,11 +100,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
         return true
     }
 
-    public override fun h(
-        localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
-    ): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Local 0 is playListLiveData and local 1 is saveResultLiveData, matching the
         // registrations in executeBindings.
         when (localFieldId) {
@@ -197,7 +200,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
      * Id 1 comes from addButton and id 2 from txtTitle. Without a view model, both clicks do
      * nothing.
      */
-    override fun onClick(view: View, callbackArg_1: Int) {
+    override fun _internalCallbackOnClick(callbackArg_1: Int, view: View) {
         if (callbackArg_1 != 1) {
             if (callbackArg_1 == 2 && mViewModel != null) {
                 Navigation.findNavController(view)

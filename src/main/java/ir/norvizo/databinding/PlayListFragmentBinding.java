@@ -14,7 +14,7 @@ public abstract class PlayListFragmentBinding extends ViewDataBinding {
 
     public PlayListFragmentBinding(View root, RecyclerView recyclerItems) {
 
-        super(1, root, null);
+        super(null, root, 1);
 
         this.recyclerItems = recyclerItems;
 

@@ -33,7 +33,7 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
         }
     }
 
-    constructor(pVar: View) : this(pVar, ViewDataBinding.g(pVar, 6, sViewsWithIds))
+    constructor(pVar: View) : this(pVar, ViewDataBinding.mapBindings(null, pVar, 6, null, sViewsWithIds))
 
     init {
         val btnHamberger = os[3] as AppCompatImageView
@@ -42,20 +42,27 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
         val txtNava = os[4] as TextView
         ((os[0] as ConstraintLayout)).run { tag = null }
         recyclerItems.run { tag = null }
-        l(pVar)
+        setRootTag(pVar)
 
         synchronized(this) {
             // Bit 0x4 is never set anywhere else, so it only marks the first pass. That pass still
             // clears the 0x7 test before any view model exists.
             mDirtyFlags = 0x4L
         }
-        j()
+        requestRebind()
     }
 
     /**
      * Tells whether any binding is still waiting to be executed.
      */
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0x0L) {
                 return false
@@ -64,7 +71,7 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
         return true
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         // Slot 0 is the playlist LiveData handed over in b(), so its changes set bit 0x1.
         if (localFieldId == 0) {
             val data = o as MutableLiveData<*>?
@@ -78,17 +85,17 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
         return false
     }
 
-    override fun m(data: Any?): Boolean {
+    override fun setVariable(variableId: Int, data: Any?): Boolean {
         pViewModel = data as PlayListViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var pViewModelProductPlaylist: ArrayList<Any?>? = null
         var dirtyFlags: Long = 0
         // The flags are read and cleared under the lock. A change that arrives while the pass runs
@@ -102,9 +109,9 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
         if ((dirtyFlags and 0x7L) != 0L) {
             val productPlaylistLiveData =
                 if (localPViewModel != null) localPViewModel.playList else null
-            o(0, productPlaylistLiveData)
+            updateLiveDataRegistration(0, productPlaylistLiveData)
             pViewModelProductPlaylist =
-                if (productPlaylistLiveData != null) productPlaylistLiveData.d() as ArrayList<Any?>? else null
+                if (productPlaylistLiveData != null) productPlaylistLiveData.getValue() as ArrayList<Any?>? else null
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             // A null list leaves the recycler as it was. A non-null list replaces the layout

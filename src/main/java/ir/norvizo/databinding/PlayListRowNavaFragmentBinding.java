@@ -19,7 +19,7 @@ public abstract class PlayListRowNavaFragmentBinding extends ViewDataBinding {
 
     public PlayListRowNavaFragmentBinding(View root, AppCompatImageView imgCover, Button btnPlay, AppCompatImageView imgPlaylist, AppCompatImageButton btnMore, CoordinatorLayout rootLayout, RecyclerView recyclerItems) {
 
-        super(0, root, null);
+        super(null, root, 0);
 
         this.imgCover = imgCover;
         this.btnPlay = btnPlay;

@@ -68,7 +68,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
         }
     }
 
-    constructor(pVar: View) : this(pVar, ViewDataBinding.g(pVar, 11, sViewsWithIds))
+    constructor(pVar: View) : this(pVar, ViewDataBinding.mapBindings(null, pVar, 11, null, sViewsWithIds))
 
     init {
         val actionLayout = os[9] as LinearLayout
@@ -82,7 +82,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
         img.setTag(null)
         button = os[5] as Button
         button.setTag(null)
-        l(pVar)
+        setRootTag(pVar)
         // Source ids map to views in b(): 1 imgCover, 2 btnMore, 3 btnPlay, 4 button.
         mCallback7 = OnClickListener(this, 3)
         mCallback6 = OnClickListener(this, 4)
@@ -94,17 +94,17 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
             // listeners are attached only on the first pass.
             mDirtyFlags = 0x2L
         }
-        j()
+        requestRebind()
     }
 
     /**
      * Every branch does nothing while no view model is set.
      */
-    override fun _internalCallbackOnClick(view: View, sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 if (pViewModel != null) {
-                    Navigation.findNavController(view).q()
+                    Navigation.findNavController(view).navigateUp()
                 }
             }
             2 -> {
@@ -122,7 +122,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
             4 -> {
                 val model = pViewModel
                 if (model != null) {
-                    val row = model.navaItemRow.d() as NavaItemRow?
+                    val row = model.navaItemRow.getValue() as NavaItemRow?
                     val items = row?.items
                     val list: List<Song>? = if (items != null) items.toSongList(view.context) else null
                     // This throws NullPointerException when the row or its items are null.
@@ -151,7 +151,14 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
     /**
      * Tells whether any binding is still waiting to be executed.
      */
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0x0L) {
                 return false
@@ -160,22 +167,22 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
         return true
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, o: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, o: Any?, fieldId: Int): Boolean {
         // No observable fields are registered, so only m() and the first pass mark bindings dirty.
         return false
     }
 
-    override fun m(data: Any?): Boolean {
+    override fun setVariable(variableId: Int, data: Any?): Boolean {
         pViewModel = data as PlayListRowNavaViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var pViewModelImage: String? = null
         var dirtyFlags: Long = 0
         synchronized(this) {

@@ -12,7 +12,7 @@ public abstract class PoemButtonsItemBinding extends ViewDataBinding {
 
     public PoemButtonsItemBinding(View root, LinearLayout layoutButtons) {
 
-        super(0, root, null);
+        super(null, root, 0);
 
         this.layoutButtons = layoutButtons;
 

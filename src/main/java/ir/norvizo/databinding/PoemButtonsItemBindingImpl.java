@@ -28,14 +28,22 @@ public class PoemButtonsItemBindingImpl extends PoemButtonsItemBinding  {
      * Only resets the pending bits.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,14 +53,14 @@ public class PoemButtonsItemBindingImpl extends PoemButtonsItemBinding  {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable, including null, without storing it.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,7 +12,7 @@ public abstract class PoemDynamicAdapterBinding extends ViewDataBinding {
 
     public PoemDynamicAdapterBinding(View root, LinearLayout layoutContainer) {
 
-        super(0, root, null);
+        super(null, root, 0);
 
         this.layoutContainer = layoutContainer;
 

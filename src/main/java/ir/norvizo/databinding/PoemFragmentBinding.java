@@ -15,7 +15,7 @@ public abstract class PoemFragmentBinding extends ViewDataBinding {
 
     public PoemFragmentBinding(View root, AppCompatImageView imgBackground, RecyclerView recyclerItems) {
 
-        super(0, root, null);
+        super(null, root, 0);
 
         this.imgBackground = imgBackground;
         this.recyclerItems = recyclerItems;

@@ -26,7 +26,7 @@ class PoemFragmentBindingImpl private constructor(
     bindings[5] as RecyclerView,
 ), OnClickListener.Listener {
 
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 6, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))
 
     var mDirtyFlags: Long = -1
 
@@ -49,23 +49,30 @@ class PoemFragmentBindingImpl private constructor(
 
         imgBackground.setTag(null)
         (bindings[0] as CoordinatorLayout).setTag(null)
-        l(root)
+        setRootTag(root)
         searchListener = OnClickListener(this, 1)
         synchronized(this) {
             // Only bit 0x2 is set, so the first pass attaches the listener.
             mDirtyFlags = 2L
         }
-        j()
+        requestRebind()
     }
 
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -80,17 +87,17 @@ class PoemFragmentBindingImpl private constructor(
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         viewModel = variable as PoemViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
@@ -99,12 +106,12 @@ class PoemFragmentBindingImpl private constructor(
      * One callback id exists and it is not checked. Clicks are ignored while viewModel is null,
      * and "type" is always "poem".
      */
-    override fun onClick(sourceView: View?, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View?) {
         val viewModelLoadMore = viewModel
 
         if ((viewModelLoadMore != null)) {
 
-            Navigation.a(sourceView!!)
+            Navigation.findNavController(sourceView!!)
                 .m(R.id.searchFragment, bundleOf("type" to "poem"), null)
         }
     }

@@ -15,7 +15,7 @@ public abstract class PoemSubjectFragmentBinding extends ViewDataBinding {
 
     public PoemSubjectFragmentBinding(View root, RecyclerView recyclerItems, AppCompatEditText edtSearch) {
 
-        super(1, root, null);
+        super(null, root, 1);
 
         this.recyclerItems = recyclerItems;
         this.edtSearch = edtSearch;

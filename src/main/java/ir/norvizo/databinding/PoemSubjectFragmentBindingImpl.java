@@ -33,7 +33,7 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
     public PoemSubjectFragmentBindingImpl(View root) {
         // 4 is the bindings array length, one past the highest slot used (3). Adding a slot means
         // raising it.
-        this(root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private PoemSubjectFragmentBindingImpl(View root, Object[] bindings) {
@@ -45,17 +45,25 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
         this.mProgressBar = (ContentLoadingProgressBar) bindings[1];
         this.mProgressBar.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Replaces the all-ones default with only the initial-binding bit 0x4, so the first
             // b() pass still falls inside the 0x7 mask.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work is reported whenever any bit is set, including the initial one.
             if (mDirtyFlags != 0) {
@@ -66,7 +74,7 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The cast fails for any other type. A null view model is accepted, and b() then passes a
         // null state to the adapter.
         mViewModel = (PoemSubjectViewModel) variable;
@@ -74,12 +82,12 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        j();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0 with fieldId 0 marks the loading state dirty. Everything else is reported
         // as unhandled.
         if (localFieldId == 0) {
@@ -94,7 +102,7 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are read and cleared under the lock. A change flagged during this pass
@@ -112,7 +120,7 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
             if (viewModel != null) {
                 viewModelLoadingState = viewModel.loadingState;
             }
-            o(0, viewModelLoadingState);
+            updateLiveDataRegistration(0, viewModelLoadingState);
 
             if (viewModelLoadingState != null) {
                 viewModelLoadingStateGetValue = viewModelLoadingState.getValue();

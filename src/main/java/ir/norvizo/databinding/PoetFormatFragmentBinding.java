@@ -13,6 +13,6 @@ public abstract class PoetFormatFragmentBinding extends ViewDataBinding {
     public PoetFormatViewModel mViewModel;
 
     public PoetFormatFragmentBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -21,7 +21,7 @@ class PoetFormatFragmentBindingImpl private constructor(
     null
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 2, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 2, null, null))
 
     var mDirtyFlags: Long = -1
 
@@ -31,23 +31,30 @@ class PoetFormatFragmentBindingImpl private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         recyclerChoicePoet = bindings[1] as RecyclerView
         recyclerChoicePoet.setTag(null)
-        l(root)
+        setRootTag(root)
         synchronized(this) {
             // Bit 0x4 forces the first pass to read formats, which stay null when no view model is
             // set.
             mDirtyFlags = 4L
         }
-        j()
+        requestRebind()
     }
 
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var loadingStateValue: MutableList<Any?>? = null
         var dirtyFlags: Long = 0
         synchronized(this) {
@@ -62,8 +69,8 @@ class PoetFormatFragmentBindingImpl private constructor(
 
             val viewModel_observableList: MutableLiveData<*>? =
                 currentViewModel?.formats
-            o(0, viewModel_observableList)
-            loadingStateValue = viewModel_observableList?.d() as MutableList<Any?>?
+            updateLiveDataRegistration(0, viewModel_observableList)
+            loadingStateValue = viewModel_observableList?.getValue() as MutableList<Any?>?
 
         }
         if (dirtyFlags and 0x7L != 0L) {
@@ -79,7 +86,7 @@ class PoetFormatFragmentBindingImpl private constructor(
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // fieldId 0 means the whole live data changed
         if (localFieldId == 0) {
             `object` as MutableLiveData<*>?
@@ -97,13 +104,13 @@ class PoetFormatFragmentBindingImpl private constructor(
      * A non-null value of another type throws ClassCastException. Bit 0x2 forces formats to be
      * reread from the new view model.
      */
-    override fun m(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         viewModel = variable as PoetFormatViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 

@@ -15,7 +15,7 @@ public abstract class PoetFragmentBinding extends ViewDataBinding {
 
     public PoetFragmentBinding(View _root, RecyclerView recyclerView, AppCompatEditText searchEditText) {
         // Declares one local field. The implementation uses slot 0 for the loading-state LiveData.
-        super(1, _root, null);
+        super(null, _root, 1);
         this.recyclerView = recyclerView;
         this.searchEditText = searchEditText;
     }

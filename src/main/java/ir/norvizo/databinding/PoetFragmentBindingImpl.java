@@ -32,7 +32,7 @@ public class PoetFragmentBindingImpl extends PoetFragmentBinding {
 
     public PoetFragmentBindingImpl(View root) {
         // 4 equals the highest slot used (3) plus one.
-        this(root, ViewDataBinding.g(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private PoetFragmentBindingImpl(View root, Object[] bindings) {
@@ -44,17 +44,25 @@ public class PoetFragmentBindingImpl extends PoetFragmentBinding {
         this.mProgressBar = (ContentLoadingProgressBar) bindings[1];
         this.mProgressBar.setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // Only the initial bit 0x4 is set, so the first b() pass binds the progress bar even
             // before a view model arrives.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +72,7 @@ public class PoetFragmentBindingImpl extends PoetFragmentBinding {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any type other than PoetViewModel fails the cast. Null is allowed and yields a null
         // loading state.
         mViewModel = (PoetViewModel) variable;
@@ -72,12 +80,12 @@ public class PoetFragmentBindingImpl extends PoetFragmentBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        j();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only a change to field 0 with fieldId 0 sets bit 0x1. Other notifications return false.
         if (localFieldId == 0) {
             if (fieldId == 0) {
@@ -91,7 +99,7 @@ public class PoetFragmentBindingImpl extends PoetFragmentBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reading and clearing under the lock keeps flags set concurrently for the following
@@ -107,7 +115,7 @@ public class PoetFragmentBindingImpl extends PoetFragmentBinding {
             if (viewModel != null) {
                 viewModelLoadingState = viewModel.loadingState;
             }
-            o(0, viewModelLoadingState);
+            updateLiveDataRegistration(0, viewModelLoadingState);
 
             if (viewModelLoadingState != null) {
                 viewModelLoadingStateGetValue = viewModelLoadingState.getValue();

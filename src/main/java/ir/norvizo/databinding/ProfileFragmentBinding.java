@@ -18,7 +18,7 @@ public abstract class ProfileFragmentBinding extends ViewDataBinding {
 
     public ProfileFragmentBinding(View _root, AppCompatImageView imageView, ViewPager2 pager, TabLayout tabLayout) {
         // Zero local fields, so no observed value slot is reserved for this screen.
-        super(0, _root, null);
+        super(null, _root, 0);
         this.imageView = imageView;
         this.pager = pager;
         this.tabLayout = tabLayout;

@@ -19,7 +19,7 @@ import ir.norvizo.generated.callback.OnClickListener
 class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array<Any?>) : ProfileFragmentBinding(view, bindings[1] as AppCompatImageView, bindings[5] as ViewPager2, bindings[6] as TabLayout), OnClickListener.Listener {
 
     // Collects the layout's views by index before handing them to the base binding
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, viewIdMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap))
 
     /**
      * Overwritten in init. Bit 0x1 marks a new view model and bit 0x2 the first binding pass.
@@ -40,7 +40,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
         requestRebind()
     }
 
-    override fun onClick(view: View, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         // Read once so the null check and the use see the same instance.
         val viewModel = viewModel
         if (viewModel != null) {
@@ -59,6 +59,13 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
@@ -66,12 +73,12 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
     }
 
     // No observed fields in this layout
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
     // Sets the bound view model and schedules a rebind
-    override fun m(viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         // The cast throws for anything other than a ProfileViewModel or null.
         this.viewModel = viewModel as ProfileViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }

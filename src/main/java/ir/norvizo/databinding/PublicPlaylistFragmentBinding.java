@@ -16,7 +16,7 @@ public abstract class PublicPlaylistFragmentBinding extends ViewDataBinding {
     public PublicPlaylistFragmentBinding(View _root, RecyclerView playlistRecycler, LinearLayoutCompat layout) {
         // Declares one local field. The implementation tracks the loading-state LiveData in slot
         // 0.
-        super(1, _root, null);
+        super(null, _root, 1);
         this.playlistRecycler = playlistRecycler;
         this.layout = layout;
     }

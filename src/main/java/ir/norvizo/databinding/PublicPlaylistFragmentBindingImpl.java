@@ -35,7 +35,7 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
 
     public PublicPlaylistFragmentBindingImpl(View root) {
         // 6 is one past the highest slot, 5 (btnSubject).
-        this(root, ViewDataBinding.g(root, 6, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private PublicPlaylistFragmentBindingImpl(View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
         // The layout's tag is cleared like the root and the progress bar, since b() binds both.
         this.layout.setTag(null);
 
-        l(root);
+        setRootTag(root);
         // A single listener instance is created here. b() attaches this same object, only on the
         // initial pass.
         mClickCallback = new OnClickListener(this, 1);
@@ -58,11 +58,19 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
             // attaches the click listener.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,19 +80,19 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any type other than PlaylistViewModel fails the cast. Null is accepted.
         mViewModel = (PlaylistViewModel) variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        j();
+        requestRebind();
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             if (fieldId == 0) {
                 synchronized (this) {
@@ -97,7 +105,7 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Bits flagged during this pass stay for the next one because clearing happens under
@@ -113,7 +121,7 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
             if (viewModel != null) {
                 viewModelLoadingState = viewModel.loadingState;
             }
-            o(0, viewModelLoadingState);
+            updateLiveDataRegistration(0, viewModelLoadingState);
 
             if (viewModelLoadingState != null) {
                 viewModelLoadingStateGetValue = viewModelLoadingState.getValue();
@@ -135,7 +143,7 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
      * does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         PlaylistViewModel viewModel = mViewModel;

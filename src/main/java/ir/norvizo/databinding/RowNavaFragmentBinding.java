@@ -28,7 +28,7 @@ public abstract class RowNavaFragmentBinding extends ViewDataBinding {
         , AppCompatImageButton actionButton, RecyclerView recyclerView, MaterialTextView titleText) {
         // One local field slot and no binding component. Arguments are stored in the order
         // received.
-        super(1, _root, null);
+        super(null, _root, 1);
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;

@@ -22,7 +22,7 @@ import ir.norvizo.generated.callback.OnClickListener
 class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array<Any?>) : RowNavaFragmentBinding(view, bindings[2] as AppCompatImageView, bindings[3] as AppCompatImageView, bindings[6] as AppCompatImageView, bindings[4] as AppCompatImageButton, bindings[7] as RecyclerView, bindings[1] as MaterialTextView), OnClickListener.Listener {
 
     // Collects the layout's views by index before handing them to the base binding
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 8, viewIdMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap))
 
     /**
      * Bits: 0x1 soundsResult changed, 0x2 new view model, 0x4 first pass. Overwritten in init.
@@ -47,7 +47,7 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
         requestRebind()
     }
 
-    override fun onClick(view: View, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         when (callbackId) {
             1 -> {
                 val viewModel = viewModel
@@ -112,13 +112,20 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelSoundsResult(obj as MutableLiveData<NavaItemRow?>?, fieldId)
@@ -139,7 +146,7 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
     }
 
     // Sets the bound view model and schedules a rebind
-    override fun m(viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         this.viewModel = viewModel as RowNavaViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(6)

@@ -22,7 +22,7 @@ public abstract class RowPoemFragmentBinding extends ViewDataBinding {
         , AppCompatImageView imageView, AppCompatImageButton actionButton, RecyclerView recyclerView
         ) {
         // Reserves one local field slot for an observed value. No binding component is passed.
-        super(1, _root, null);
+        super(null, _root, 1);
         this.imageView = imageView;
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;

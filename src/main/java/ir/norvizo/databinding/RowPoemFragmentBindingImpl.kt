@@ -22,7 +22,7 @@ import ir.norvizo.generated.callback.OnClickListener
 class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array<Any?>) : RowPoemFragmentBinding(view, bindings[5] as AppCompatImageView, bindings[1] as AppCompatImageButton, bindings[6] as RecyclerView), OnClickListener.Listener {
 
     // Collects the layout's views by index before handing them to the base binding
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, viewIdMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap))
 
     /**
      * Bits: 0x1 loadingState changed, 0x2 new view model, 0x4 first pass. Overwritten in init.
@@ -46,7 +46,7 @@ class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array
         requestRebind()
     }
 
-    override fun onClick(view: View, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         val viewModel = viewModel
         if (viewModel != null) {
             viewModel.error.j(Event(true))
@@ -79,13 +79,20 @@ class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x4L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelLoadingState(obj as MutableLiveData<ViewState?>?, fieldId)
@@ -107,7 +114,7 @@ class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array
     }
 
     // Sets the bound view model and schedules a rebind
-    override fun m(viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         this.viewModel = viewModel as RowPoemViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(6)

@@ -41,7 +41,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
         , RecyclerView fourthRecycler, SearchView searchView, TextView emptyText, TextView headerText
         , TextView footerText) {
         // Three local field slots are declared, so local field ids run from 0 to 2.
-        super(3, _root, null);
+        super(null, _root, 3);
         this.titleText = titleText;
         this.searchButton = searchButton;
         this.subtitleText = subtitleText;

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt
 class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<Any?>) : SearchFragmentBinding(view, bindings[1] as TextView, bindings[8] as AppCompatImageButton, bindings[4] as TextView, bindings[2] as TextView, bindings[3] as TextView, bindings[0] as ConstraintLayout, bindings[12] as NestedScrollView, bindings[5] as RecyclerView, bindings[18] as RecyclerView, bindings[16] as RecyclerView, bindings[14] as RecyclerView, bindings[9] as SearchView, bindings[17] as TextView, bindings[15] as TextView, bindings[13] as TextView), OnClickListener.Listener {
 
     // Collects the layout's views by index before handing them to the base binding
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 21, viewIdMap))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 21, null, viewIdMap))
 
     /**
      * Bits: 0x1 loadingState, 0x2 historyList, 0x4 subjectResult, 0x8 new view model, 0x10 first
@@ -58,7 +58,7 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
         requestRebind()
     }
 
-    override fun onClick(view: View, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         when (callbackId) {
             1 -> {
                 val viewModel = viewModel
@@ -175,13 +175,20 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x10L
+        }
+        requestRebind()
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun h(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelLoadingState(obj as MutableLiveData<ViewState?>?, fieldId)
@@ -231,7 +238,7 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
     }
 
     // Sets the bound view model and schedules a rebind
-    override fun m(viewModel: Any?): Boolean {
+    override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         // The cast throws for anything other than a SearchViewModel or null.
         this.viewModel = viewModel as SearchViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 8L }

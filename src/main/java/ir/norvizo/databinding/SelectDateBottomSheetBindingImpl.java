@@ -19,24 +19,32 @@ public class SelectDateBottomSheetBindingImpl extends SelectDateBottomSheetBindi
 
     public SelectDateBottomSheetBindingImpl(View root) {
         // 3 covers slot 0 for the root plus ids at slots 1 and 2.
-        this(root, ViewDataBinding.g(root, 3, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private SelectDateBottomSheetBindingImpl(View root, Object[] bindings) {
         // Zero local fields, since nothing is observed.
-        super(0, root, null);
+        super(null, root, 0);
         ((LinearLayout) bindings[0]).setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // The initial bit here is 0x2. b() only clears it.
             mDirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,18 +54,18 @@ public class SelectDateBottomSheetBindingImpl extends SelectDateBottomSheetBindi
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Rejects every variable, so none is stored.
         return false;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

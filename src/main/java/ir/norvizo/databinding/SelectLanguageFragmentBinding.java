@@ -13,6 +13,6 @@ public abstract class SelectLanguageFragmentBinding extends ViewDataBinding {
     public SelectLanguageViewModel viewModel;
 
     public SelectLanguageFragmentBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
     }
 }

@@ -19,7 +19,7 @@ class SelectLanguageFragmentBindingImpl : SelectLanguageFragmentBinding {
     /**
      * 7 slots: the root at 0, recyclerView at 1, and the five mapped ids at 2 to 6.
      */
-    constructor(root: View) : this(root, ViewDataBinding.g(root, 7, VIEW_ID_MAP))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEW_ID_MAP))
     private constructor(root: View, bindings: Array<out Any?>) : super(root) {
         (bindings[0] as ConstraintLayout).setTag(null)
         this.recyclerView = bindings[1] as RecyclerView
@@ -55,7 +55,7 @@ class SelectLanguageFragmentBindingImpl : SelectLanguageFragmentBinding {
         return false
     }
 
-    override fun b(): Unit {
+    override fun executeBindings(): Unit {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = mDirtyFlags

@@ -24,23 +24,31 @@ public class SendPoemFragmentBindingImpl extends SendPoemFragmentBinding {
 
     public SendPoemFragmentBindingImpl(View root) {
         // 8 covers the root at slot 0 plus ids at slots 1 to 7.
-        this(root, ViewDataBinding.g(root, 8, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private SendPoemFragmentBindingImpl(View root, Object[] bindings) {
-        super(0, root, null);
+        super(null, root, 0);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x1 is the only bit used and marks the initial pass.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,18 +58,18 @@ public class SendPoemFragmentBindingImpl extends SendPoemFragmentBinding {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Reports every variable as handled while storing none.
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Only clears the flags. No view depends on a variable.
         synchronized (this) {
             mDirtyFlags = 0;

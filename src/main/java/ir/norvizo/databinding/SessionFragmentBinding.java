@@ -13,6 +13,6 @@ public abstract class SessionFragmentBinding extends ViewDataBinding {
     public SessionViewModel mViewModel;
 
     public SessionFragmentBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

@@ -59,7 +59,7 @@ class SessionFragmentBindingImpl(root: View) : SessionFragmentBinding(null, root
         return false
     }
 
-    override fun onClick(v: View, id: Int) {
+    override fun _internalCallbackOnClick(id: Int, v: View) {
         // localize variables for thread safety
         val viewModel = viewModel
         if (id == 1) {

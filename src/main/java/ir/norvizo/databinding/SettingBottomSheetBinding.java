@@ -19,7 +19,7 @@ public abstract class SettingBottomSheetBinding extends ViewDataBinding {
         , Slider playbackSpeedSlider, RadioButton firstStationRadio, RadioButton secondStationRadio
         ) {
         // Zero local fields, since no observable value is watched.
-        super(0, _root, null);
+        super(null, _root, 0);
         this.playbackSpeedSlider = playbackSpeedSlider;
         this.firstStationRadio = firstStationRadio;
         this.secondStationRadio = secondStationRadio;

@@ -32,7 +32,7 @@ public class SettingBottomSheetBindingImpl extends SettingBottomSheetBinding {
 
     public SettingBottomSheetBindingImpl(View root) {
         // 9 is one past the highest slot, 8.
-        this(root, ViewDataBinding.g(root, 9, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     private SettingBottomSheetBindingImpl(View root, Object[] bindings) {
@@ -43,16 +43,24 @@ public class SettingBottomSheetBindingImpl extends SettingBottomSheetBinding {
         );
         ((CoordinatorLayout) bindings[0]).setTag(null);
 
-        l(root);
+        setRootTag(root);
         synchronized (this) {
             // 0x1 marks the initial pass. b() clears it and updates nothing.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,18 +70,18 @@ public class SettingBottomSheetBindingImpl extends SettingBottomSheetBinding {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable without storing it.
         return true;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -21,7 +21,7 @@ public abstract class SubSearchFragmentBinding extends ViewDataBinding {
      * Each view is kept as passed, without null checks, in a final field.
      */
     public SubSearchFragmentBinding(View _root, AppCompatImageView imageView, RecyclerView primary_list, RecyclerView secondary_list) {
-        super(2, _root, null);
+        super(null, _root, 2);
         this.imageView = imageView;
         this.primaryList = primary_list;
         this.secondaryList = secondary_list;

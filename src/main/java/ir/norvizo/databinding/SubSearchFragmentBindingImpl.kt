@@ -160,7 +160,7 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
             backButton.setOnClickListener(mCallback1)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
-            TextViewBindingAdapter.a(mboundView3, viewModelLastQuery)
+            TextViewBindingAdapter.setText(mboundView3, viewModelLastQuery)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             setProgressState(mboundView4, stateLiveDataValue)
@@ -170,11 +170,11 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
         }
     }
 
-    final override fun _internalCallbackOnClick(view: View, sourceId: Int) {
+    final override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         val viewModel = mViewModel
         // Clicks before a view model is set do nothing.
         if (viewModel != null) {
-            Navigation.findNavController(view).p()
+            Navigation.findNavController(view).popBackStack()
         }
     }
 

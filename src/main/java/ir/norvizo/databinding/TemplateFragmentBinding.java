@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TemplateFragmentBinding extends ViewDataBinding {
   public TemplateFragmentBinding(final int _localFieldCount, final View _root,
       final Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -12,21 +12,21 @@ public class TemplateFragmentBindingImpl extends TemplateFragmentBinding {
   public long mDirtyFlags = -1L;
 
   public TemplateFragmentBindingImpl(View _root) {
-    super(0, _root, null);
-    final Object[] bindings = ViewDataBinding.g(_root, 1, null);
+    super(null, _root, 0);
+    final Object[] bindings = ViewDataBinding.mapBindings(null, _root, 1, null, null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    l(_root);
+    setRootTag(_root);
     synchronized(this) {
         // A single initial flag; any nonzero value makes d() report pending work until b() clears
         // it.
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   // The layout has no bound expressions, so binding only clears the pending flags.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
@@ -36,7 +36,15 @@ public class TemplateFragmentBindingImpl extends TemplateFragmentBinding {
    * True while any flag is still set.
    */
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -49,7 +57,7 @@ public class TemplateFragmentBindingImpl extends TemplateFragmentBinding {
    * With zero local field slots there is nothing to handle, so every change report returns false.
    */
   @Override
-  public final boolean h(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -57,7 +65,7 @@ public class TemplateFragmentBindingImpl extends TemplateFragmentBinding {
    * Returns true without storing the variable.
    */
   @Override
-  public final boolean m(final Object variable) {
+  public final boolean setVariable(int variableId, final Object variable) {
       return true;
   }
 }

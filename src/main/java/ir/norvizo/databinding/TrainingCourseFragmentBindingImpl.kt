@@ -104,12 +104,12 @@ public class TrainingCourseFragmentBindingImpl : TrainingCourseFragmentBinding,
     }
 
     // flag 1 is the back button, flag 2 opens the training detail
-    public override fun _onClick(flag:Int, sourceView:View?) {
+    public override fun _internalCallbackOnClick(flag: Int, sourceView: View?) {
         if (flag == 1){
             var viewModel = viewModel
             // Without a view model neither click has any effect.
             if (viewModel != null) {
-                sourceView!!.findNavController().p()
+                sourceView!!.findNavController().popBackStack()
             }
         }
         else if (flag == 2){

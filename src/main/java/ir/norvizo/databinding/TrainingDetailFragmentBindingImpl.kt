@@ -98,11 +98,11 @@ public class TrainingDetailFragmentBindingImpl : TrainingDetailFragmentBinding,
         return variableSet
     }
 
-    public override fun _onClick(flag:Int, sourceView:View?) {
+    public override fun _internalCallbackOnClick(flag: Int, sourceView: View?) {
         var viewModel = viewModel
         // Without a view model the back click has no effect.
         if (viewModel != null) {
-            sourceView!!.findNavController().p()
+            sourceView!!.findNavController().popBackStack()
         }
     }
 

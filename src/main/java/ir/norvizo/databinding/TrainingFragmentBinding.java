@@ -14,6 +14,6 @@ public abstract class TrainingFragmentBinding extends ViewDataBinding {
 
   public TrainingFragmentBinding(final int _localFieldCount, final View _root,
       final Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

@@ -26,22 +26,30 @@ public class TrainingFragmentBindingImpl extends TrainingFragmentBinding {
 
   public TrainingFragmentBindingImpl(View _root) {
     // One local field slot; slot 0 carries the view model's courses and is matched in h().
-    super(1, _root, null);
+    super(null, _root, 1);
     // Two slots: index 0 is the root layout and index 1 the RecyclerView.
-    final Object[] bindings = ViewDataBinding.g(_root, 2, null);
+    final Object[] bindings = ViewDataBinding.mapBindings(null, _root, 2, null, null);
     ((CoordinatorLayout) bindings[0]).setTag(null);
     this.recyclerView = (RecyclerView) bindings[1];
     this.recyclerView.setTag(null);
-    l(_root);
+    setRootTag(_root);
     synchronized(this) {
         // 0x4 marks the initial binding, so the first b() runs the full refresh.
         mDirtyFlags = 0x4L;
     }
-    j();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x4L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -51,7 +59,7 @@ public class TrainingFragmentBindingImpl extends TrainingFragmentBinding {
   }
 
   @Override
-  public final boolean m(final Object variable) {
+  public final boolean setVariable(int variableId, final Object variable) {
       // Any variable is cast to TrainingViewModel, so another type throws ClassCastException; null
       // is accepted.
       this.viewModel = (TrainingViewModel) variable;
@@ -62,12 +70,12 @@ public class TrainingFragmentBindingImpl extends TrainingFragmentBinding {
       // property id of the view model variable
       notifyPropertyChanged(6);
 
-      j();
+      requestRebind();
       return true;
   }
 
   @Override
-  public final boolean h(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
         case 0 :
             // Slot 0 matches the index passed to o() in b().
@@ -90,7 +98,7 @@ public class TrainingFragmentBindingImpl extends TrainingFragmentBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared together under the lock, so a change arriving mid-update sets
     // them again for the next pass.
@@ -113,10 +121,10 @@ public class TrainingFragmentBindingImpl extends TrainingFragmentBinding {
           ViewModelCourses = viewModel.courses;
         }
         // Called even when the LiveData is null, using the slot that h() handles.
-        o(0, ViewModelCourses);
+        updateLiveDataRegistration(0, ViewModelCourses);
 
         if (ViewModelCourses != null) {
-          ViewModelCoursesGetValue = ViewModelCourses.d();
+          ViewModelCoursesGetValue = ViewModelCourses.getValue();
         }
 
         if (ViewModelCoursesGetValue != null) {

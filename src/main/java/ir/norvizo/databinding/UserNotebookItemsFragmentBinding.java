@@ -24,7 +24,7 @@ public abstract class UserNotebookItemsFragmentBinding extends ViewDataBinding {
   public UserNotebookItemsFragmentBinding(final View _root, final AppCompatImageView imageView,
       final RecyclerView recyclerView, final TextView textView) {
     // Two local field slots are reserved; the views arrive already looked up.
-    super(2, _root, null);
+    super(null, _root, 2);
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.textView = textView;

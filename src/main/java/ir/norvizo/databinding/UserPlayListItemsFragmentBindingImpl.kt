@@ -36,22 +36,22 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
      * Replacing the view model sets bit 4. Both the 0xd and 0xe masks include bit 4, so b()
      * re-reads both the title and the loading state from the new model.
      */
-    override fun m(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         this.viewModel = value as UserPlayListItemsViewModel?
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
         this.notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
     /**
      * localFieldId must match the ids b() registers: 0 for title via p(0, …) and 1 for
-     * loadingState via o(1, …). Only fieldId 0 marks a bit; any other id returns false and leaves
+     * loadingState via updateLiveDataRegistration(1, …). Only fieldId 0 marks a bit; any other id returns false and leaves
      * the flags unchanged.
      */
-    override fun h(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return if (localFieldId != 0) {
             if (localFieldId == 1) {
                 if (fieldId == 0) {
@@ -78,10 +78,10 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
      * The view model is read at click time, so nothing happens while none is bound. The view must
      * be non-null here.
      */
-    override fun onClick(view: View?, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View?) {
         val viewModel = this.viewModel
         if (viewModel != null) {
-            Navigation.a(view!!).q()
+            Navigation.findNavController(view!!).navigateUp()
         }
     }
 
@@ -89,7 +89,7 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
      * The flags are read and cleared under one lock, so a bit set while this pass runs is kept for
      * the next pass.
      */
-    override fun b() {
+    override fun executeBindings() {
         var viewState: ViewState? = null
         var title: String? = null
         val dirtyFlags: Long
@@ -111,9 +111,9 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
             // 0xe = 2|4|8, the same rule for the loading state.
             if ((dirtyFlags and 0xeL) != 0L) {
                 val currentSoundPlayItems: MutableLiveData<ViewState>? = viewModel?.loadingState
-                this.o(1, currentSoundPlayItems)
+                this.updateLiveDataRegistration(1, currentSoundPlayItems)
                 if (currentSoundPlayItems != null) {
-                    viewState = currentSoundPlayItems.d()
+                    viewState = currentSoundPlayItems.getValue()
                 }
             }
         }
@@ -126,11 +126,18 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
             this.progressBar.bindProgressState(viewState)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            TextViewBindingAdapter.a(this.textView, title)
+            TextViewBindingAdapter.setText(this.textView, title)
         }
     }
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (this.mDirtyFlags != 0L) {
                 true
@@ -161,16 +168,16 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
         this.progressBar = os[3] as ContentLoadingProgressBar
         this.progressBar.setTag(null)
         this.textView.setTag(null)
-        l(view)
+        setRootTag(view)
         this.clickCallback = OnClickListener(this, 1)
         synchronized(this) {
             this.mDirtyFlags = 8L
         }
-        j()
+        requestRebind()
     }
 
     /**
      * 7 slots cover os[0] through os[6].
      */
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 7, viewIndexes))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIndexes))
 }

@@ -24,7 +24,7 @@ public abstract class VideoStoryListItemBinding extends ViewDataBinding {
   public VideoStoryListItemBinding(final View _root, final LinearLayout layout,
       final RecyclerView recyclerView, final AppCompatTextView textView) {
     // No local field slots are reserved for this layout.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.layout = layout;
     this.recyclerView = recyclerView;
     this.textView = textView;

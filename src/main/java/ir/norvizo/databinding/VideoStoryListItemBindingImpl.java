@@ -29,7 +29,7 @@ public class VideoStoryListItemBindingImpl extends VideoStoryListItemBinding {
 
   public VideoStoryListItemBindingImpl(View _root) {
     // Six slots: the root plus the five ids mapped above.
-    this(_root, ViewDataBinding.g(_root, 6, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(null, _root, 6, null, sViewsWithIds));
   }
 
   // The views are looked up before the base constructor runs, since it receives some of them.
@@ -42,24 +42,32 @@ public class VideoStoryListItemBindingImpl extends VideoStoryListItemBinding {
     final AppCompatImageView imgArrowMore = (AppCompatImageView) bindings[4];
     final TextView txtMore = (TextView) bindings[3];
     ((LinearLayout) bindings[0]).setTag(null);
-    l(_root);
+    setRootTag(_root);
     synchronized(this) {
         // Initial flag so d() reports pending work until the first b().
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   // The layout has no bound expressions, so binding only clears the pending flags.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -69,7 +77,7 @@ public class VideoStoryListItemBindingImpl extends VideoStoryListItemBinding {
   }
 
   @Override
-  public final boolean h(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
@@ -77,7 +85,7 @@ public class VideoStoryListItemBindingImpl extends VideoStoryListItemBinding {
    * Returns true without storing the variable.
    */
   @Override
-  public final boolean m(final Object variable) {
+  public final boolean setVariable(int variableId, final Object variable) {
       return true;
   }
 }

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class VideoStoryPlayerListItemBinding extends ViewDataBinding {
   public VideoStoryPlayerListItemBinding(final int _localFieldCount, final View _root,
       final Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

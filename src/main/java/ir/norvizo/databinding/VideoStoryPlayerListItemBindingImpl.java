@@ -32,9 +32,9 @@ public class VideoStoryPlayerListItemBindingImpl extends VideoStoryPlayerListIte
 
   public VideoStoryPlayerListItemBindingImpl(View _root) {
     // No local field slots, so h() never has a change to handle.
-    super(0, _root, null);
+    super(null, _root, 0);
     // Seven slots: the root plus the six ids mapped above.
-    final Object[] bindings = ViewDataBinding.g(_root, 7, sViewsWithIds);
+    final Object[] bindings = ViewDataBinding.mapBindings(null, _root, 7, null, sViewsWithIds);
     // These views live only in locals; a view of a different type in the layout throws
     // ClassCastException here.
     final AppCompatImageView btnDownload = (AppCompatImageView) bindings[5];
@@ -44,24 +44,32 @@ public class VideoStoryPlayerListItemBindingImpl extends VideoStoryPlayerListIte
     final PlayerView videoPlayerView = (PlayerView) bindings[1];
     final ImageView videoThumbnail = (ImageView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    l(_root);
+    setRootTag(_root);
     synchronized(this) {
         // Marks the initial binding pending until b() clears it.
         mDirtyFlags = 0x1L;
     }
-    j();
+    requestRebind();
   }
 
   // The layout has no bound expressions, so binding only clears the pending flags.
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          mDirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -74,12 +82,12 @@ public class VideoStoryPlayerListItemBindingImpl extends VideoStoryPlayerListIte
    * Nothing is observed, so every change report returns false.
    */
   @Override
-  public final boolean h(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean m(final Object variable) {
+  public final boolean setVariable(int variableId, final Object variable) {
       return true;
   }
 }

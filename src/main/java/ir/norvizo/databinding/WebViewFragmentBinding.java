@@ -21,7 +21,7 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
   public WebViewFragmentBinding(final View _root, final AppCompatImageView imageView,
       final WebView webView) {
     // No local field slots are reserved for this layout.
-    super(0, _root, null);
+    super(null, _root, 0);
     this.imageView = imageView;
     this.webView = webView;
   }

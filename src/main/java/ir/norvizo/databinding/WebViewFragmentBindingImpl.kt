@@ -28,13 +28,13 @@ class WebViewFragmentBindingImpl private constructor(
      * Setting bit 1 starts a pass, but b() acts only on bit 2. onClick reads the current view
      * model itself.
      */
-    override fun m(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         this.viewModel = value as WebViewViewModel?
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
         this.notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
@@ -42,18 +42,18 @@ class WebViewFragmentBindingImpl private constructor(
      * No observable fields are registered, so only a model swap or the constructor marks this
      * binding dirty.
      */
-    override fun h(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
-    override fun onClick(view: View?, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View?) {
         val viewModel = this.viewModel
         if (viewModel != null) {
-            Navigation.a(view!!).q()
+            Navigation.findNavController(view!!).navigateUp()
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -65,7 +65,14 @@ class WebViewFragmentBindingImpl private constructor(
         }
     }
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (this.mDirtyFlags != 0L) {
                 true
@@ -90,13 +97,13 @@ class WebViewFragmentBindingImpl private constructor(
     init {
         this.imageView.setTag(null)
         (os[0] as CoordinatorLayout).setTag(null)
-        l(view)
+        setRootTag(view)
         clickCallback = OnClickListener(this, 1)
         synchronized(this) {
             this.mDirtyFlags = 2L
         }
-        j()
+        requestRebind()
     }
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 6, viewIndexes))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIndexes))
 }

@@ -30,7 +30,7 @@ public abstract class WeeklySessionFragmentBinding extends ViewDataBinding {
       final LinearLayout topLayout, final TextView textView,
       final AppCompatTextView textViewAlt, final TextView textViewExtra) {
     // Two local field slots are reserved; the views arrive already looked up from the layout.
-    super(2, _root, null);
+    super(null, _root, 2);
     this.bottomLayout = bottomLayout;
     this.topLayout = topLayout;
     this.textView = textView;

@@ -41,21 +41,21 @@ class WeeklySessionFragmentBindingImpl private constructor(
      * Bit 4 falls in both the 0xd and 0xe masks, so a new model refreshes both the list and the
      * loading state.
      */
-    override fun m(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         this.viewModel = value as WeeklySessionViewModel?
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
         this.notifyPropertyChanged(6)
-        j()
+        requestRebind()
         return true
     }
 
     /**
-     * Local id 0 is loadingState, registered by o(0, …), and sets bit 1. Local id 1 is
-     * stateLiveData, registered by o(1, …), and sets bit 2. Any other fieldId is ignored.
+     * Local id 0 is loadingState, registered by updateLiveDataRegistration(0, …), and sets bit 1. Local id 1 is
+     * stateLiveData, registered by updateLiveDataRegistration(1, …), and sets bit 2. Any other fieldId is ignored.
      */
-    override fun h(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> if (fieldId == 0) {
                 synchronized(this) {
@@ -82,7 +82,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
      * bottomLayout. Any other id does nothing. Both need a bound view model and a view whose
      * context is MainActivity, or the cast throws.
      */
-    override fun onClick(view: View?, callbackId: Int) {
+    override fun _internalCallbackOnClick(callbackId: Int, view: View?) {
         if (callbackId != 1) {
             if (callbackId == 2) {
                 val viewModel = this.viewModel
@@ -142,7 +142,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
         }
     }
 
-    override fun b() {
+    override fun executeBindings() {
         var rowClickListener: OnPersonRowItemClickListener? = null
         var viewState: ViewState? = null
         val dirtyFlags: Long
@@ -163,17 +163,17 @@ class WeeklySessionFragmentBindingImpl private constructor(
                 } else {
                     stories = null
                 }
-                this.o(1, stories)
+                this.updateLiveDataRegistration(1, stories)
                 // stateLiveData must hold a List or null. Any other value makes this cast throw.
-                listOf = stories?.d() as List<*>?
+                listOf = stories?.getValue() as List<*>?
             }
             // 0xd = 1|4|8, so the loading state is re-read on its own change, a model swap, or the
             // first bind.
             if ((dirtyFlags and 0xdL) != 0L) {
                 val mutableLiveData: MutableLiveData<ViewState>? = viewModel?.loadingState
-                this.o(0, mutableLiveData)
+                this.updateLiveDataRegistration(0, mutableLiveData)
                 if (mutableLiveData != null) {
-                    viewState = mutableLiveData.d()
+                    viewState = mutableLiveData.getValue()
                 }
             }
         }
@@ -190,7 +190,14 @@ class WeeklySessionFragmentBindingImpl private constructor(
         }
     }
 
-    override fun d(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (this.mDirtyFlags != 0L) {
                 true
@@ -225,7 +232,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
         val contentLoadingProgressBar = os[4] as ContentLoadingProgressBar
         this.progressBar = contentLoadingProgressBar
         this.progressBar.setTag(null)
-        l(view)
+        setRootTag(view)
         this.monthClickListener = OnClickListener(this, 2)
         this.yearClickListener = OnClickListener(this, 1)
         // This leaves only bit 8, which falls in both masks, so the first pass reads the list and
@@ -233,8 +240,8 @@ class WeeklySessionFragmentBindingImpl private constructor(
         synchronized(this) {
             this.mDirtyFlags = 8L
         }
-        j()
+        requestRebind()
     }
 
-    constructor(view: View) : this(view, ViewDataBinding.g(view, 12, viewIndexes))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewIndexes))
 }
