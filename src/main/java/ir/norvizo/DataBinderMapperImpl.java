@@ -879,47 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/course_video_items_0".equals(tag)) {
           throw new IllegalArgumentException(("The tag for course_video_items is invalid. Received: ") + tag);
         }
-        Object viewIds = CourseVideoItemsBindingImpl.viewsWithIds;
-        // The count passed to g is 7, and indices 0 to 6 are read below. The count and the highest
-        // index read must change together when the layout's bound views change.
-        Object[] boundViews = ViewDataBinding.g(view, 7, CourseVideoItemsBindingImpl.viewsWithIds);
-        // Each cast must name the view type found at that index in course_video_items. A mismatch
-        // throws ClassCastException here, while the binding is being created.
-        LinearLayout linearLayout1 = (LinearLayout) boundViews[1];
-        AppCompatImageView imageView2 = (AppCompatImageView) boundViews[2];
-        // Index 0 is always the root of the layout and becomes rootLayout. Every hand-built case
-        // clears the tag on that field.
-        LinearLayout rootLayout = (LinearLayout) boundViews[0];
-        TextView textView5 = (TextView) boundViews[5];
-        TextView textView4 = (TextView) boundViews[4];
-        TextView textView6 = (TextView) boundViews[6];
-        TextView textView3 = (TextView) boundViews[3];
-        // The constructor takes views in its own parameter order, not by index: imageView2 first,
-        // then rootLayout from index 0, then textView5, textView4, textView6 and textView3. Four
-        // of these are TextView, so swapping any two of them still compiles. Only the runtime
-        // screen would reveal it.
-        CourseVideoItemsBindingImpl impl = new CourseVideoItemsBindingImpl(view, imageView2, rootLayout, textView5,
-            textView4, textView6, textView3);
-        // -1L sets all 64 flag bits before the tag is cleared and l is called. The value is
-        // replaced by 1L only after those two steps.
-        impl.dirtyFlags = -1L;
-        // The tag was already compared at the top of this case. If rootLayout is the same view as
-        // view, the checked tag is gone after this line, so the comparison has to stay ahead of
-        // it.
-        impl.rootLayout.setTag(null);
-        // l receives the outer view after the root tag is cleared and while the flags are still
-        // -1L. The block-2 hand-built cases store the binding with a keyed tag at this step
-        // instead.
-        impl.l(view);
-        // The flag is written under the binding's own monitor, so the write is ordered against any
-        // other code that synchronizes on the same instance.
-        synchronized (impl) {
-          impl.dirtyFlags = 1L;
-        }
-        // j is called only after the flags have been set to 1L. Every hand-built case in this
-        // class keeps this order.
-        impl.j();
-        return impl;
+        return new CourseVideoItemsBindingImpl(view);
       }
       case  LAYOUT_CUSTOMEXOPLAYERCONTROLLER: {
         if ("layout/custom_exo_player_controller_0".equals(tag)) {
@@ -937,29 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/dial_big_picture_0".equals(tag)) {
           throw new IllegalArgumentException(("The tag for dial_big_picture is invalid. Received: ") + tag);
         }
-        Object viewIds = DialBigPictureBindingImpl.viewsWithIds;
-        // The count passed to g is 4, and indices 0 to 3 are read below. Index 1 is a ViewPager,
-        // so the cast fails if that slot ever holds another type.
-        Object[] boundViews = ViewDataBinding.g(view, 4, DialBigPictureBindingImpl.viewsWithIds);
-        AppCompatImageButton imageButton2 = (AppCompatImageButton) boundViews[2];
-        AppCompatImageButton imageButton3 = (AppCompatImageButton) boundViews[3];
-        ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
-        ViewPager viewPager = (ViewPager) boundViews[1];
-        // The constructor order is imageButton2, imageButton3, rootLayout, then viewPager, which
-        // differs from index order. The two image buttons share a type, so swapping them still
-        // compiles.
-        DialBigPictureBindingImpl impl = new DialBigPictureBindingImpl(view, imageButton2, imageButton3, rootLayout,
-            viewPager);
-        // The same -1L, clear tag, l, 1L, j sequence as course_video_items, and it depends on the
-        // same ordering.
-        impl.dirtyFlags = -1L;
-        impl.rootLayout.setTag(null);
-        impl.l(view);
-        synchronized (impl) {
-          impl.dirtyFlags = 1L;
-        }
-        impl.j();
-        return impl;
+        return new DialBigPictureBindingImpl(view);
       }
       case  LAYOUT_DIALNOINTERNET: {
         if ("layout/dial_no_internet_0".equals(tag)) {
@@ -983,19 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/empty_view_0".equals(tag)) {
           throw new IllegalArgumentException(("The tag for empty_view is invalid. Received: ") + tag);
         }
-        // This case passes null in place of a viewsWithIds table and reads only index 0, the root
-        // FrameLayout. Nothing beyond the root is taken from the array.
-        FrameLayout rootLayout = (FrameLayout) ViewDataBinding.g(view, 1, null)[0];
-        EmptyViewBindingImpl impl = new EmptyViewBindingImpl(view, rootLayout);
-        // The same flag and tag sequence as the other hand-built cases in this helper.
-        impl.dirtyFlags = -1L;
-        impl.rootLayout.setTag(null);
-        impl.l(view);
-        synchronized (impl) {
-          impl.dirtyFlags = 1L;
-        }
-        impl.j();
-        return impl;
+        return new EmptyViewBindingImpl(view);
       }
       case  LAYOUT_EULOGISTFRAGMENT: {
         if ("layout/eulogist_fragment_0".equals(tag)) {
@@ -1145,40 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_mini_player_0".equals(tag)) {
           throw new IllegalArgumentException(("The tag for fragment_mini_player is invalid. Received: ") + tag);
         }
-        Object viewIds = FragmentMiniPlayerBindingImpl.viewsWithIds;
-        // The count passed to g is 12, and indices 0 to 11 are all read below. A view added to or
-        // removed from fragment_mini_player changes both the count and the casts.
-        Object[] boundViews = ViewDataBinding.g(view, 12, FragmentMiniPlayerBindingImpl.viewsWithIds);
-        AppCompatImageView imageView4 = (AppCompatImageView) boundViews[4];
-        AppCompatImageView imageView10 = (AppCompatImageView) boundViews[10];
-        AppCompatImageView imageView11 = (AppCompatImageView) boundViews[11];
-        // Index 1 is a CircleImageView from the app's utils package, not a platform widget.
-        // Replacing it in the layout with any other type breaks this cast.
-        CircleImageView circleImageView1 = (CircleImageView) boundViews[1];
-        FrameLayout rootLayout = (FrameLayout) boundViews[0];
-        MaterialTextView textView2 = (MaterialTextView) boundViews[2];
-        MaterialTextView textView8 = (MaterialTextView) boundViews[8];
-        FrameLayout frameLayout5 = (FrameLayout) boundViews[5];
-        CircularProgressIndicator progressIndicator7 = (CircularProgressIndicator) boundViews[7];
-        AppCompatImageView imageView9 = (AppCompatImageView) boundViews[9];
-        MaterialTextView textView3 = (MaterialTextView) boundViews[3];
-        CircularProgressIndicator progressIndicator6 = (CircularProgressIndicator) boundViews[6];
-        // The constructor takes thirteen arguments: view, then twelve views in its own order. That
-        // order starts with imageView4 and puts rootLayout fifth. Several arguments share the
-        // AppCompatImageView, MaterialTextView or CircularProgressIndicator types, so a swap among
-        // them still compiles.
-        FragmentMiniPlayerBindingImpl impl = new FragmentMiniPlayerBindingImpl(view, imageView4, imageView10,
-            imageView11, circleImageView1, rootLayout, textView2, textView8, frameLayout5, progressIndicator7,
-            imageView9, textView3, progressIndicator6);
-        // The same flag and tag sequence as course_video_items, with the flags ending at 1L.
-        impl.dirtyFlags = -1L;
-        impl.rootLayout.setTag(null);
-        impl.l(view);
-        synchronized (impl) {
-          impl.dirtyFlags = 1L;
-        }
-        impl.j();
-        return impl;
+        return new FragmentMiniPlayerBindingImpl(view);
       }
       case  LAYOUT_FRAGMENTNAVADETAILEDIT: {
         if ("layout/fragment_nava_detail_edit_0".equals(tag)) {
@@ -1485,49 +1378,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_music_player_0".equals(tag)) {
           throw new IllegalArgumentException(("The tag for item_music_player is invalid. Received: ") + tag);
         }
-        Object viewIds = ItemMusicPlayerBindingImpl.viewsWithIds;
-        // The count passed to g is 5, and indices 0 to 4 are read below.
-        Object[] boundViews = ViewDataBinding.g(view, 5, ItemMusicPlayerBindingImpl.viewsWithIds);
-        AppCompatImageView imageView3 = (AppCompatImageView) boundViews[3];
-        // Index 0 is a FrameLayout here; the cast must follow the root type of item_music_player.
-        FrameLayout rootLayout = (FrameLayout) boundViews[0];
-        AppCompatImageView imageView1 = (AppCompatImageView) boundViews[1];
-        AppCompatImageView imageView4 = (AppCompatImageView) boundViews[4];
-        TextView textView2 = (TextView) boundViews[2];
-        ItemMusicPlayerBindingImpl impl = new ItemMusicPlayerBindingImpl(view, rootLayout);
-        impl.dirtyFlags = -1L;
-        impl.rootLayout.setTag(null);
-        impl.l(view);
-        synchronized (impl) {
-          impl.dirtyFlags = 1L;
-        }
-        impl.j();
-        return impl;
+        return new ItemMusicPlayerBindingImpl(view);
       }
       case  LAYOUT_ITEMNORMALSLIDER: {
         if (!"layout/item_normal_slider_0".equals(tag)) {
           throw new IllegalArgumentException(("The tag for item_normal_slider is invalid. Received: ") + tag);
         }
-        Object viewIds = ItemNormalSliderBindingImpl.viewsWithIds;
-        // The count passed to g is 6, and indices 0 to 5 are read below.
-        Object[] boundViews = ViewDataBinding.g(view, 6, ItemNormalSliderBindingImpl.viewsWithIds);
-        LinearLayout linearLayout2 = (LinearLayout) boundViews[2];
-        AppCompatImageView imageView4 = (AppCompatImageView) boundViews[4];
-        // Index 0 is a LinearLayout here; the cast must follow the root type of
-        // item_normal_slider.
-        LinearLayout rootLayout = (LinearLayout) boundViews[0];
-        RecyclerView recyclerView5 = (RecyclerView) boundViews[5];
-        TextView textView1 = (TextView) boundViews[1];
-        TextView textView3 = (TextView) boundViews[3];
-        ItemNormalSliderBindingImpl impl = new ItemNormalSliderBindingImpl(view, rootLayout);
-        impl.dirtyFlags = -1L;
-        impl.rootLayout.setTag(null);
-        impl.l(view);
-        synchronized (impl) {
-          impl.dirtyFlags = 1L;
-        }
-        impl.j();
-        return impl;
+        return new ItemNormalSliderBindingImpl(view);
       }
       case  LAYOUT_ITEMNOTEBOOKS: {
         if ("layout/item_note_books_0".equals(tag)) {
@@ -1545,35 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_package_slider_0".equals(tag)) {
           throw new IllegalArgumentException(("The tag for item_package_slider is invalid. Received: ") + tag);
         }
-        Object viewIds = ItemPackageSliderBindingImpl.viewsWithIds;
-        // The count passed to g is 10, and indices 0 to 9 are read below. Index 8 is cast to plain
-        // View, so that slot accepts any view type.
-        Object[] boundViews = ViewDataBinding.g(view, 10, ItemPackageSliderBindingImpl.viewsWithIds);
-        RecyclerView recyclerView9 = (RecyclerView) boundViews[9];
-        LinearLayout linearLayout3 = (LinearLayout) boundViews[3];
-        AppCompatImageView imageView5 = (AppCompatImageView) boundViews[5];
-        AppCompatImageView imageView7 = (AppCompatImageView) boundViews[7];
-        LinearLayout rootLayout = (LinearLayout) boundViews[0];
-        ConstraintLayout constraintLayout6 = (ConstraintLayout) boundViews[6];
-        LinearLayout linearLayout1 = (LinearLayout) boundViews[1];
-        TextView textView2 = (TextView) boundViews[2];
-        TextView textView4 = (TextView) boundViews[4];
-        View view8 = (View) boundViews[8];
-        // The constructor takes views in its own order, starting with recyclerView9 and putting
-        // rootLayout fifth. The two image views, the two text views and the two LinearLayouts can
-        // each be swapped without a compile error.
-        ItemPackageSliderBindingImpl impl = new ItemPackageSliderBindingImpl(view, recyclerView9, linearLayout3,
-            imageView5, imageView7, rootLayout, constraintLayout6, linearLayout1, textView2, textView4, view8);
-        impl.dirtyFlags = -1L;
-        impl.rootLayout.setTag(null);
-        impl.l(view);
-        synchronized (impl) {
-          // This case writes 4L, not the 1L written by every other hand-built case in this class.
-          // The value is specific to this case and cannot be copied from or to the others.
-          impl.dirtyFlags = 4L;
-        }
-        impl.j();
-        return impl;
+        return new ItemPackageSliderBindingImpl(view);
       }
       // Internal id 100, the last case this helper covers, since (100 - 1) / 50 = 1. A layout
       // inserted before it pushes it to 101, which c sends to block 2 instead.
@@ -1581,23 +1410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_parent_lecture_0".equals(tag)) {
           throw new IllegalArgumentException(("The tag for item_parent_lecture is invalid. Received: ") + tag);
         }
-        Object viewIds = ItemParentLectureBindingImpl.viewsWithIds;
-        // The count passed to g is 4. Index 3 is an ExpandableItemIndicator from the app's utils
-        // package.
-        Object[] boundViews = ViewDataBinding.g(view, 4, ItemParentLectureBindingImpl.viewsWithIds);
-        AppCompatImageView imageView1 = (AppCompatImageView) boundViews[1];
-        AppCompatTextView textView2 = (AppCompatTextView) boundViews[2];
-        ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
-        ExpandableItemIndicator indicator3 = (ExpandableItemIndicator) boundViews[3];
-        ItemParentLectureBindingImpl impl = new ItemParentLectureBindingImpl(view, rootLayout);
-        impl.dirtyFlags = -1L;
-        impl.rootLayout.setTag(null);
-        impl.l(view);
-        synchronized (impl) {
-          impl.dirtyFlags = 1L;
-        }
-        impl.j();
-        return impl;
+        return new ItemParentLectureBindingImpl(view);
       }
     }
     // Reached only for ids outside 51 to 100. c calls this helper only for block 1, so from c
@@ -1800,27 +1613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/item_year_list_0".equals(tag)) {
               throw new IllegalArgumentException(("The tag for item_year_list is invalid. Received: ") + tag);
             }
-            Object viewIds = ItemYearListBindingImpl.viewsWithIds;
-            // The count passed to g is 4, and indices 0 to 3 are read below.
-            Object[] boundViews = ViewDataBinding.g(view, 4, ItemYearListBindingImpl.viewsWithIds);
-            CheckBox checkBox2 = (CheckBox) boundViews[2];
-            ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
-            LinearLayoutCompat linearLayout1 = (LinearLayoutCompat) boundViews[1];
-            TextView textView3 = (TextView) boundViews[3];
-            // This constructor receives view, rootLayout and textView3, in that order.
-            ItemYearListBindingImpl impl = new ItemYearListBindingImpl(view, rootLayout, textView3);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
-            // Instead of calling l(view), this case stores the binding on the outer view under the
-            // R.id.dataBinding key. That keyed tag is separate from the plain tag cleared on the
-            // line above, so clearing one leaves the other. R here is ir.norvizo.R, because no
-            // other R is imported into this package's file.
-            view.setTag(R.id.dataBinding, impl);
-            synchronized (impl) {
-              impl.dirtyFlags = 1L;
-            }
-            impl.j();
-            return impl;
+            return new ItemYearListBindingImpl(view);
           }
           case  LAYOUT_LECTURERFRAGMENT: {
             if ("layout/lecturer_fragment_0".equals(tag)) {
@@ -1868,24 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/nava_story_grid_items_0".equals(tag)) {
               throw new IllegalArgumentException(("The tag for nava_story_grid_items is invalid. Received: ") + tag);
             }
-            Object viewIds = NavaStoryGridItemsBindingImpl.viewsWithIds;
-            // The count passed to g is 2: the root at index 0 and imageView1 at index 1.
-            Object[] boundViews = ViewDataBinding.g(view, 2, NavaStoryGridItemsBindingImpl.viewsWithIds);
-            AppCompatImageView imageView1 = (AppCompatImageView) boundViews[1];
-            LinearLayout rootLayout = (LinearLayout) boundViews[0];
-            // The constructor order is imageView1, then rootLayout, which is the reverse of the
-            // index order.
-            NavaStoryGridItemsBindingImpl impl = new NavaStoryGridItemsBindingImpl(view, imageView1, rootLayout);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
-            // Same keyed-tag step as in item_year_list: the binding is stored under
-            // R.id.dataBinding on the outer view, not passed to l.
-            view.setTag(R.id.dataBinding, impl);
-            synchronized (impl) {
-              impl.dirtyFlags = 1L;
-            }
-            impl.j();
-            return impl;
+            return new NavaStoryGridItemsBindingImpl(view);
           }
           case  LAYOUT_NOTEBOOKFRAGMENT: {
             if ("layout/notebook_fragment_0".equals(tag)) {
@@ -1927,24 +1703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/poem_buttons_item_0".equals(tag)) {
               throw new IllegalArgumentException(("The tag for poem_buttons_item is invalid. Received: ") + tag);
             }
-            Object viewIds = PoemButtonsItemBindingImpl.viewsWithIds;
-            // The count passed to g is 4, and indices 0 to 3 are read below. Three of them are
-            // LinearLayouts, including the root.
-            Object[] boundViews = ViewDataBinding.g(view, 4, PoemButtonsItemBindingImpl.viewsWithIds);
-            LinearLayout linearLayout1 = (LinearLayout) boundViews[1];
-            LinearLayout linearLayout3 = (LinearLayout) boundViews[3];
-            LinearLayout rootLayout = (LinearLayout) boundViews[0];
-            TextView textView2 = (TextView) boundViews[2];
-            PoemButtonsItemBindingImpl impl = new PoemButtonsItemBindingImpl(view, rootLayout);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
-            // Same keyed-tag step as item_year_list and nava_story_grid_items.
-            view.setTag(R.id.dataBinding, impl);
-            synchronized (impl) {
-              impl.dirtyFlags = 1L;
-            }
-            impl.j();
-            return impl;
+            return new PoemButtonsItemBindingImpl(view);
           }
           case  LAYOUT_POEMDETAILFRAGMENT: {
             if ("layout/poem_detail_fragment_0".equals(tag)) {
@@ -1956,22 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!"layout/poem_dynamic_adapter_0".equals(tag)) {
               throw new IllegalArgumentException(("The tag for poem_dynamic_adapter is invalid. Received: ") + tag);
             }
-            Object viewIds = PoemDynamicAdapterBindingImpl.viewsWithIds;
-            // The count passed to g is 2: the root LinearLayout at index 0 and a RecyclerView at
-            // index 1.
-            Object[] boundViews = ViewDataBinding.g(view, 2, PoemDynamicAdapterBindingImpl.viewsWithIds);
-            RecyclerView recyclerView1 = (RecyclerView) boundViews[1];
-            LinearLayout rootLayout = (LinearLayout) boundViews[0];
-            PoemDynamicAdapterBindingImpl impl = new PoemDynamicAdapterBindingImpl(view, rootLayout);
-            impl.dirtyFlags = -1L;
-            impl.rootLayout.setTag(null);
-            // Same keyed-tag step as the other block-2 hand-built cases.
-            view.setTag(R.id.dataBinding, impl);
-            synchronized (impl) {
-              impl.dirtyFlags = 1L;
-            }
-            impl.j();
-            return impl;
+            return new PoemDynamicAdapterBindingImpl(view);
           }
           case  LAYOUT_POEMFILTERFRAGMENT: {
             if ("layout/poem_filter_fragment_0".equals(tag)) {

@@ -26,7 +26,7 @@ class ContentListFragmentBindingImpl : ContentListFragmentBinding {
     private constructor(
             root: View,
             bindings: Array<Any?>
-    ) : super(null, root, 1) {
+    ) : super(1, root, null) {
         (bindings[0] as CoordinatorLayout).setTag(null)
 
         recyclerView = bindings[1] as RecyclerView

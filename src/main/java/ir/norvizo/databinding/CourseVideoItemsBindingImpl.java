@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +12,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import ir.norvizo.R;
 
 public class CourseVideoItemsBindingImpl extends CourseVideoItemsBinding {
+
+    public CourseVideoItemsBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
+    }
+
+    private CourseVideoItemsBindingImpl(View root, Object[] bindings) {
+        this(root, (AppCompatImageView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[3]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

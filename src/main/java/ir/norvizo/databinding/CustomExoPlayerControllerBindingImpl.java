@@ -44,7 +44,7 @@ public class CustomExoPlayerControllerBindingImpl extends CustomExoPlayerControl
     }
 
     private CustomExoPlayerControllerBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         // The mapped views are only type-checked; this binding keeps no reference to them.
         AppCompatImageView downloadButton = (AppCompatImageView) bindings[6];
         AppCompatImageView lockButton = (AppCompatImageView) bindings[5];

@@ -25,7 +25,7 @@ public class CustomExoPlayerControllerListBindingImpl extends CustomExoPlayerCon
     }
 
     private CustomExoPlayerControllerListBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         // Only type-checked. A play/pause view that is not an AppCompatImageView throws
         // ClassCastException.
         AppCompatImageView playPauseButton = (AppCompatImageView) bindings[1];

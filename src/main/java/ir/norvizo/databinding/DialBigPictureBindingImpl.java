@@ -3,6 +3,8 @@ package ir.norvizo.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -10,6 +12,20 @@ import androidx.viewpager.widget.ViewPager;
 import ir.norvizo.R;
 
 public class DialBigPictureBindingImpl extends DialBigPictureBinding {
+
+    public DialBigPictureBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private DialBigPictureBindingImpl(View root, Object[] bindings) {
+        this(root, (AppCompatImageButton) bindings[2], (AppCompatImageButton) bindings[3], (ConstraintLayout) bindings[0], (ViewPager) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

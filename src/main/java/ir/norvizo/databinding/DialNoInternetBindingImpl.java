@@ -26,7 +26,7 @@ public class DialNoInternetBindingImpl extends DialNoInternetBinding {
     }
 
     private DialNoInternetBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         // btnRetry is cast to TextView, so any TextView subclass passes; other views throw
         // ClassCastException.
         TextView retryButton = (TextView) bindings[2];

@@ -1,6 +1,8 @@
 package ir.norvizo.databinding;
 
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 
 /**
@@ -8,6 +10,20 @@ import android.widget.FrameLayout;
  * starts at 0, so d() reports nothing pending.
  */
 public class EmptyViewBindingImpl extends EmptyViewBinding  {
+
+    public EmptyViewBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+
+    private EmptyViewBindingImpl(View root, Object[] bindings) {
+        this(root, (FrameLayout) bindings[0]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public EmptyViewBindingImpl(View root, FrameLayout container) {
         super(root, container);

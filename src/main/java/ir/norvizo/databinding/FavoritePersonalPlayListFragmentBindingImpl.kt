@@ -27,7 +27,7 @@ class FavoritePersonalPlayListFragmentBindingImpl: FavoritePersonalPlayListFragm
         ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds)
     )
 
-    private constructor(root: View, bindings: Array<Any?>) : super(null, root, 1) {
+    private constructor(root: View, bindings: Array<Any?>) : super(1, root, null) {
         (bindings[0] as CoordinatorLayout).setTag(null)
         this.recyclerView = (bindings[1] as RecyclerView).also {
             it.setTag(null)

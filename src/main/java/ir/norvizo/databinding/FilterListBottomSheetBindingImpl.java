@@ -58,7 +58,7 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x80L;
         }
         requestRebind();
     }

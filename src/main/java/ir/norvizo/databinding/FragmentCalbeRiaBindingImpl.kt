@@ -36,7 +36,7 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
 
     override fun invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L
+            mDirtyFlags = 0x1L
         }
         requestRebind()
     }

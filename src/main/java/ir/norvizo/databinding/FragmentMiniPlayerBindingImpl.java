@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,6 +19,20 @@ import ir.norvizo.app.utils.CircleImageView;
  * the dirty bits.
  */
 public class FragmentMiniPlayerBindingImpl extends FragmentMiniPlayerBinding {
+
+    public FragmentMiniPlayerBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
+    }
+
+    private FragmentMiniPlayerBindingImpl(View root, Object[] bindings) {
+        this(root, (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[11], (CircleImageView) bindings[1], (FrameLayout) bindings[0], (MaterialTextView) bindings[2], (MaterialTextView) bindings[8], (FrameLayout) bindings[5], (CircularProgressIndicator) bindings[7], (AppCompatImageView) bindings[9], (MaterialTextView) bindings[3], (CircularProgressIndicator) bindings[6]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     /**
      * Each of the eleven ids gets its own index, 1 through 11.

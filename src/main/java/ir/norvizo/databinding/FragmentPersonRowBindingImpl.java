@@ -53,7 +53,7 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }

@@ -28,7 +28,7 @@ open class FragmentQuranBindingImpl private constructor(view: View,
 
     override fun invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L
+            mDirtyFlags = 0x1L
         }
         requestRebind()
     }

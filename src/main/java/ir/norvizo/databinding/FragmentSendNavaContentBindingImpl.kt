@@ -23,7 +23,7 @@ open class FragmentSendNavaContentBindingImpl private constructor(view: View,
 
     override fun invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L
+            mDirtyFlags = 0x1L
         }
         requestRebind()
     }

@@ -24,7 +24,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
     private FragmentSettingBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         ((ScrollView) bindings[0]).setTag(null);
         this.mboundView1 = (AppCompatImageView) bindings[1];
         this.mboundView1.setTag(null);
@@ -41,7 +41,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

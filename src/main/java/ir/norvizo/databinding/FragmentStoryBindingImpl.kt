@@ -39,7 +39,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
 
     override fun invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L
+            mDirtyFlags = 0x1L
         }
         requestRebind()
     }

@@ -35,7 +35,7 @@ open class FragmentSupportBindingImpl private constructor(view: View,
 
     override fun invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L
+            mDirtyFlags = 0x1L
         }
         requestRebind()
     }

@@ -148,7 +148,7 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 4L;
         }
         requestRebind();
     }

@@ -16,7 +16,7 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding {
 
   private GuideFragmentBindingImpl(View root, Object[] bindings) {
     // Only the root is passed, because there are no child views to hand to the parent.
-    super(null, root, 0);
+    super(0, root, null);
     ((FrameLayout) bindings[0]).setTag(null);
     setRootTag(root);
     synchronized(this) {

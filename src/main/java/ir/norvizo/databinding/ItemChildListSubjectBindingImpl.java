@@ -29,7 +29,7 @@ public class ItemChildListSubjectBindingImpl extends ItemChildListSubjectBinding
 
     private ItemChildListSubjectBindingImpl(View root, Object[] bindings) {
         // Passes zero local fields and a null component, which matches h() always returning false.
-        super(null, root, 0);
+        super(0, root, null);
         // views without a field are still checked for their type
         final RecyclerView recyclerView = (RecyclerView) bindings[1];
         final LinearLayout oldValue = (LinearLayout) bindings[0];

@@ -31,7 +31,7 @@ public class ItemDirgeSoundBindingImpl extends ItemDirgeSoundBinding {
     }
 
     private ItemDirgeSoundBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         // views without a field are still checked for their type
         final AppCompatImageView oldValue = (AppCompatImageView) bindings[1];
         final TextView oldValue0 = (TextView) bindings[2];

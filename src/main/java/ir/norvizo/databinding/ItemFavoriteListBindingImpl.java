@@ -36,7 +36,7 @@ public class ItemFavoriteListBindingImpl extends ItemFavoriteListBinding {
     }
 
     private ItemFavoriteListBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         // views without a field are still checked for their type
         final CircleImageView oldValue = (CircleImageView) bindings[2];
         final ConstraintLayout oldValue0 = (ConstraintLayout) bindings[1];

@@ -2,11 +2,27 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 
 import ir.norvizo.R;
 
 public class ItemMusicPlayerBindingImpl extends ItemMusicPlayerBinding {
+
+    public ItemMusicPlayerBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private ItemMusicPlayerBindingImpl(View root, Object[] bindings) {
+        this(root, (FrameLayout) bindings[0]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
   public static final SparseIntArray viewIds;
 

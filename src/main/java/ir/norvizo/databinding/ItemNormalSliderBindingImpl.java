@@ -2,11 +2,27 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import ir.norvizo.R;
 
 public class ItemNormalSliderBindingImpl extends ItemNormalSliderBinding {
+
+    public ItemNormalSliderBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private ItemNormalSliderBindingImpl(View root, Object[] bindings) {
+        this(root, (LinearLayout) bindings[0]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
   public static final SparseIntArray viewIds;
 

@@ -11,7 +11,7 @@ public abstract class ItemNotesBinding extends ViewDataBinding {
    * and keeps no views.
    */
   public ItemNotesBinding(int localFieldCount, View _root, Object bindingComponent) {
-    super(localFieldCount, _root, bindingComponent);
+    super(bindingComponent, _root, localFieldCount);
   }
 
 }

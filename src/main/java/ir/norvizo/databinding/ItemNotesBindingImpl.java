@@ -23,7 +23,7 @@ public class ItemNotesBindingImpl extends ItemNotesBinding {
 
   private ItemNotesBindingImpl(View root, Object[] bindings) {
     // No local fields and no binding component; none of the eight child views become fields.
-    super(null, root, 0);
+    super(0, root, null);
     // these views are only type-checked, they are not kept as fields
     AppCompatImageView soundImage = (AppCompatImageView) bindings[7];
     // Each cast accepts null; only a view of the wrong type throws ClassCastException.

@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +15,20 @@ import ir.norvizo.R;
 import ir.norvizo.app.ui.home.HomeViewModel;
 
 public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
+
+    public ItemPackageSliderBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIds));
+    }
+
+    private ItemPackageSliderBindingImpl(View root, Object[] bindings) {
+        this(root, (RecyclerView) bindings[9], (LinearLayout) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (LinearLayout) bindings[0], (ConstraintLayout) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (View) bindings[8]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
   public static final SparseIntArray viewIds;
 

@@ -3,6 +3,8 @@ package ir.norvizo.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.norvizo.R;
@@ -12,6 +14,20 @@ import ir.norvizo.R;
  * reading it from a slot array.
  */
 public class ItemParentLectureBindingImpl extends ItemParentLectureBinding  {
+
+    public ItemParentLectureBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
+    }
+
+    private ItemParentLectureBindingImpl(View root, Object[] bindings) {
+        this(root, (ConstraintLayout) bindings[0]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray viewIdMap;
 

@@ -32,7 +32,7 @@ public class ItemUserForFavoriteBindingImpl extends ItemUserForFavoriteBinding  
     }
     private ItemUserForFavoriteBindingImpl(View root, Object[] bindings) {
         // Zero local fields, so no LiveData is observed and h always returns false.
-        super(null, root, 0);
+        super(0, root, null);
         CircleImageView imgProfile = (CircleImageView) bindings[3];
         LinearLayout layoutBackImages = (LinearLayout) bindings[2];
         LinearLayout layoutMain = (LinearLayout) bindings[1];

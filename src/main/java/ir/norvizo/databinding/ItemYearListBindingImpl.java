@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,6 +14,20 @@ import ir.norvizo.R;
  * Binding whose views come in as constructor arguments. Nothing is looked up by id.
  */
 public class ItemYearListBindingImpl extends ItemYearListBinding  {
+
+    public ItemYearListBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private ItemYearListBindingImpl(View root, Object[] bindings) {
+        this(root, (ConstraintLayout) bindings[0], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final  SparseIntArray viewIds;
     static {

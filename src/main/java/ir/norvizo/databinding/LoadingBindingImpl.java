@@ -17,7 +17,7 @@ public class LoadingBindingImpl extends LoadingBinding  {
         this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
     private LoadingBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {

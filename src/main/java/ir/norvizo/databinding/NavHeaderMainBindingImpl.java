@@ -42,7 +42,7 @@ public class NavHeaderMainBindingImpl extends NavHeaderMainBinding  {
     }
 
     private NavHeaderMainBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         // If a view of another type sits under one of these ids, the cast throws
         // ClassCastException.
         AppCompatImageView btnChangeLanguage = (AppCompatImageView) bindings[2];

@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,6 +15,20 @@ import ir.norvizo.R;
  * returns false from the start.
  */
 public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
+
+    public NavaStoryGridItemsBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private NavaStoryGridItemsBindingImpl(View root, Object[] bindings) {
+        this(root, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -11,7 +11,7 @@ public abstract class OpinionAndScoreFragmentBinding extends ViewDataBinding {
 
     public OpinionAndScoreFragmentBinding(int viewId, View root, Object bindingComponent) {
 
-        super(viewId, root, bindingComponent);
+        super(bindingComponent, root, viewId);
 
     }
 }

@@ -16,7 +16,7 @@ public class OpinionAndScoreFragmentBindingImpl extends OpinionAndScoreFragmentB
     }
 
     private OpinionAndScoreFragmentBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {

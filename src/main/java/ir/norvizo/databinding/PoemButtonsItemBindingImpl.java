@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import ir.norvizo.R;
@@ -10,6 +12,20 @@ import ir.norvizo.R;
  * Gets its container view directly through the constructor. Dirty bits start at 0.
  */
 public class PoemButtonsItemBindingImpl extends PoemButtonsItemBinding  {
+
+    public PoemButtonsItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private PoemButtonsItemBindingImpl(View root, Object[] bindings) {
+        this(root, (LinearLayout) bindings[0]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds;
 

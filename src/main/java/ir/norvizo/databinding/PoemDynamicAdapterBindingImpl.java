@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import ir.norvizo.R;
@@ -11,6 +13,20 @@ import ir.norvizo.R;
  * is set.
  */
 public class PoemDynamicAdapterBindingImpl extends PoemDynamicAdapterBinding  {
+
+    public PoemDynamicAdapterBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private PoemDynamicAdapterBindingImpl(View root, Object[] bindings) {
+        this(root, (LinearLayout) bindings[0]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds;
 

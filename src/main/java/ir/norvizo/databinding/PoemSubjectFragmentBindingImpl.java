@@ -57,7 +57,7 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }

@@ -56,7 +56,7 @@ public class PoetFragmentBindingImpl extends PoetFragmentBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }

@@ -64,7 +64,7 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }

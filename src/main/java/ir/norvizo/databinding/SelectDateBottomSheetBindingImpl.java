@@ -24,7 +24,7 @@ public class SelectDateBottomSheetBindingImpl extends SelectDateBottomSheetBindi
 
     private SelectDateBottomSheetBindingImpl(View root, Object[] bindings) {
         // Zero local fields, since nothing is observed.
-        super(null, root, 0);
+        super(0, root, null);
         ((LinearLayout) bindings[0]).setTag(null);
 
         setRootTag(root);

@@ -28,7 +28,7 @@ public class SendPoemFragmentBindingImpl extends SendPoemFragmentBinding {
     }
 
     private SendPoemFragmentBindingImpl(View root, Object[] bindings) {
-        super(null, root, 0);
+        super(0, root, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
 
         setRootTag(root);

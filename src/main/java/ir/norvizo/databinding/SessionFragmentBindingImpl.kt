@@ -18,7 +18,7 @@ import ir.norvizo.domain.model.CourseDetail
 import ir.norvizo.domain.model.Session
 import ir.norvizo.generated.callback.OnClickListener
 
-class SessionFragmentBindingImpl(root: View) : SessionFragmentBinding(null, root, 1), OnClickListener.Listener {
+class SessionFragmentBindingImpl(root: View) : SessionFragmentBinding(1, root, null), OnClickListener.Listener {
 
     companion object {
         /**

@@ -32,7 +32,7 @@ public class VideoStoryPlayerListItemBindingImpl extends VideoStoryPlayerListIte
 
   public VideoStoryPlayerListItemBindingImpl(View _root) {
     // No local field slots, so h() never has a change to handle.
-    super(null, _root, 0);
+    super(0, _root, null);
     // Seven slots: the root plus the six ids mapped above.
     final Object[] bindings = ViewDataBinding.mapBindings(null, _root, 7, null, sViewsWithIds);
     // These views live only in locals; a view of a different type in the layout throws
