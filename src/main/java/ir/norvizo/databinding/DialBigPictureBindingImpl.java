@@ -3,6 +3,8 @@ package ir.norvizo.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -10,6 +12,20 @@ import androidx.viewpager.widget.ViewPager;
 import ir.norvizo.R;
 
 public class DialBigPictureBindingImpl extends DialBigPictureBinding {
+
+    public DialBigPictureBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private DialBigPictureBindingImpl(View root, Object[] bindings) {
+        this(root, (AppCompatImageButton) bindings[2], (AppCompatImageButton) bindings[3], (ConstraintLayout) bindings[0], (ViewPager) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -24,14 +40,22 @@ public class DialBigPictureBindingImpl extends DialBigPictureBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -41,12 +65,12 @@ public class DialBigPictureBindingImpl extends DialBigPictureBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

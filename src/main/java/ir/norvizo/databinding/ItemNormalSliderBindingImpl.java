@@ -2,11 +2,27 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import ir.norvizo.R;
 
 public class ItemNormalSliderBindingImpl extends ItemNormalSliderBinding {
+
+    public ItemNormalSliderBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
+    }
+
+    private ItemNormalSliderBindingImpl(View root, Object[] bindings) {
+        this(root, (LinearLayout) bindings[0]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
   public static final SparseIntArray viewIds;
 
@@ -34,14 +50,22 @@ public class ItemNormalSliderBindingImpl extends ItemNormalSliderBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -50,13 +74,13 @@ public class ItemNormalSliderBindingImpl extends ItemNormalSliderBinding {
 
 
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     return true;
   }
 
 
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

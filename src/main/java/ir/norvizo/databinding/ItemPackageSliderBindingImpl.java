@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +15,20 @@ import ir.norvizo.R;
 import ir.norvizo.app.ui.home.HomeViewModel;
 
 public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
+
+    public ItemPackageSliderBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIds));
+    }
+
+    private ItemPackageSliderBindingImpl(View root, Object[] bindings) {
+        this(root, (RecyclerView) bindings[9], (LinearLayout) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (LinearLayout) bindings[0], (ConstraintLayout) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (View) bindings[8]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
   public static final SparseIntArray viewIds;
 
@@ -49,14 +65,22 @@ public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean d() {
+  public final void invalidateAll() {
+      synchronized(this) {
+          dirtyFlags = 0x1L;
+      }
+      requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) return false;
     }
@@ -69,7 +93,7 @@ public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
    * ClassCastException instead of returning.
    */
   @Override
-  public final boolean m(Object object) {
+  public final boolean setVariable(int variableId, Object object) {
     HomeViewModel value = (HomeViewModel) object;
     return true;
   }
@@ -79,7 +103,7 @@ public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
    * Always false, since no local fields are registered.
    */
   @Override
-  public final boolean h(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
 
   }

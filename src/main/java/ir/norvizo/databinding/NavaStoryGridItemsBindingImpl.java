@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,6 +15,20 @@ import ir.norvizo.R;
  * returns false from the start.
  */
 public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
+
+    public NavaStoryGridItemsBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private NavaStoryGridItemsBindingImpl(View root, Object[] bindings) {
+        this(root, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -26,7 +42,7 @@ public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clears pending bits only; no view is written.
             mDirtyFlags = 0;
@@ -34,7 +50,15 @@ public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,14 +68,14 @@ public class NavaStoryGridItemsBindingImpl extends NavaStoryGridItemsBinding  {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Declares no variables, so any value, including null, is accepted and ignored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change ever dirties this binding.
         return false;
     }

@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import ir.norvizo.R;
@@ -10,6 +12,20 @@ import ir.norvizo.R;
  * Gets its container view directly through the constructor. Dirty bits start at 0.
  */
 public class PoemButtonsItemBindingImpl extends PoemButtonsItemBinding  {
+
+    public PoemButtonsItemBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private PoemButtonsItemBindingImpl(View root, Object[] bindings) {
+        this(root, (LinearLayout) bindings[0]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -28,14 +44,22 @@ public class PoemButtonsItemBindingImpl extends PoemButtonsItemBinding  {
      * Only resets the pending bits.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,14 +69,14 @@ public class PoemButtonsItemBindingImpl extends PoemButtonsItemBinding  {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any variable, including null, without storing it.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -2,6 +2,8 @@ package ir.norvizo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
 import android.widget.LinearLayout;
 
 import ir.norvizo.R;
@@ -11,6 +13,20 @@ import ir.norvizo.R;
  * is set.
  */
 public class PoemDynamicAdapterBindingImpl extends PoemDynamicAdapterBinding  {
+
+    public PoemDynamicAdapterBindingImpl(View root) {
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private PoemDynamicAdapterBindingImpl(View root, Object[] bindings) {
+        this(root, (LinearLayout) bindings[0]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -24,14 +40,22 @@ public class PoemDynamicAdapterBindingImpl extends PoemDynamicAdapterBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,14 +65,14 @@ public class PoemDynamicAdapterBindingImpl extends PoemDynamicAdapterBinding  {
     }
 
     @Override
-    public final boolean m(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // No variables are declared, so the argument is ignored and true is returned.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
