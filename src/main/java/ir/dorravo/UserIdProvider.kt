@@ -18,7 +18,7 @@ import java.util.UUID
 /**
  * User ID Provider handles capturing a user safely for our SDK
  */
-class UserIdProvider(
+internal class UserIdProvider(
     private val deviceIdHelper: DeviceIdHelper,
     private val deviceInfoHelper: DeviceIdProvider,
     private val taskScheduler: TaskScheduler,

@@ -67,7 +67,7 @@ import ir.dorravo.utils.common.ManifestReader_Provider
  */
 internal class CoreComponentImpl : CoreComponent {
 
-    companion object
+    companion object {}
 
     /**
      * The device-info types come from ir.dorravo.deviceinfo, but their providers are in

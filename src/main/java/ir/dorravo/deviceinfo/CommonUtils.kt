@@ -16,7 +16,7 @@ internal object CommonUtils {
         return Class.forName(className).getField(fieldName)[null]
     }
 
-    fun writeMap(moshi: Moshi, writer: JsonWriter, data: Map<String, Any>) {
+    fun writeMap(moshi: Moshi, writer: JsonWriter, data: Map<String, Any?>) {
         writer.beginObject()
         for ((key, value) in data) {
             if (value == null) continue
@@ -47,7 +47,7 @@ internal object CommonUtils {
         writer.endObject()
     }
 
-    fun writeMapList(moshi: Moshi, writer: JsonWriter, data: List<Map<String, Any>>) {
+    fun writeMapList(moshi: Moshi, writer: JsonWriter, data: List<Map<String, Any?>>) {
         writer.beginArray()
         for (map in data) writeMap(moshi, writer, map)
         writer.endArray()

@@ -10,8 +10,8 @@ import ir.dorravo.utils.common.CommonDeviceInfoHelper
 import java.net.NetworkInterface
 
 internal class DeviceIdProvider(
-    private val context: Context,
-    private val deviceInfoHelper: CommonDeviceInfoHelper,
+    val context: Context,
+    val deviceInfoHelper: CommonDeviceInfoHelper,
 ) {
     private val telephonyManagerLazy = lazy {
         context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager

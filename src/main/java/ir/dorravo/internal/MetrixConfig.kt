@@ -32,12 +32,12 @@ internal class MetrixConfig(
             200070099,
             MetrixInternals.appId
         ).callBy(
-            success = { newConfig ->
+            onResponse = { newConfig ->
                 Mlog.debug("Config", "New SDK config was retrieved successfully.", "Config" to newConfig)
                 config.putAll(newConfig)
                 result.success()
             },
-            failure = { ex ->
+            onFailure = { ex ->
                 Mlog.error("Config", "Failure trying to get SDK config. Scheduling a retry.", ex)
                 result.retry()
             }
@@ -142,7 +142,7 @@ internal class MetrixConfig(
     ): List<T> {
         // A given adapter is passed to moshi.enhance before parsing; with null, the list is parsed
         // with moshi unchanged.
-        adapter?.let { moshi.enhance { it.c(type, adapter) } }
+        adapter?.let { moshi.enhance { it.add(type, adapter) } }
         return getObjectList(key, type, defaultValue)
     }
 

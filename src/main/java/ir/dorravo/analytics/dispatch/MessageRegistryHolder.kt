@@ -2,4 +2,4 @@ package ir.dorravo.analytics.dispatch
 
 import ir.dorravo.internal.messaging.message.MessageRegistry
 
-class MessageRegistryHolder(val messageRegistry: MessageRegistry)
+internal class MessageRegistryHolder(val messageRegistry: MessageRegistry)

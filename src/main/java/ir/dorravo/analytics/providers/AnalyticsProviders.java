@@ -1,8 +1,6 @@
 package ir.dorravo.analytics.providers;
 
 import ir.dorravo.analytics.SentryDataProvider_Provider;
-import ir.dorravo.analytics.SentryDataSource;
-import ir.dorravo.analytics.SessionRegistryContract;
 import ir.dorravo.analytics.SessionRegistry_Provider;
 import ir.dorravo.analytics.UserAttributes;
 import ir.dorravo.analytics.UserAttributesHolder_Provider;
@@ -13,7 +11,9 @@ import ir.dorravo.analytics.dispatch.MessageRegistryHolder;
 import ir.dorravo.analytics.messaging.MessageRegistrar_Provider;
 import ir.dorravo.analytics.messaging.MessageSender_Provider;
 import ir.dorravo.internal.EngineRegistry;
+import ir.dorravo.session.SentryDataProvider;
 import ir.dorravo.session.Session;
+import ir.dorravo.session.SessionIdProvider;
 
 /**
  * Holds no fields and caches nothing. Each getter asks its provider's INSTANCE.get() again, so
@@ -45,14 +45,12 @@ public final class AnalyticsProviders implements AnalyticsProvider {
     }
 
     @Override // ir.dorravo.analytics.providers.AnalyticsProvider
-    public SessionRegistryContract getSessionRegistry() {
+    public SessionIdProvider getSessionRegistry() {
         return SessionRegistry_Provider.INSTANCE.get();
     }
 
     @Override // ir.dorravo.analytics.providers.AnalyticsProvider
-    public SentryDataSource getSentryDataSource() {
-        // The Sentry source comes from SentryDataProvider_Provider, not from a provider named
-        // after the return type.
+    public SentryDataProvider getSentryDataSource() {
         return SentryDataProvider_Provider.INSTANCE.get();
     }
 

@@ -1,6 +1,6 @@
 package ir.dorravo.attribution.callbacks
 
-import ir.dorravo.attribution.utils.NetworkFailureResponseException
+import ir.dorravo.utils.common.NetworkFailureResponseException
 import ir.dorravo.internal.log.Mlog
 
 import retrofit2.Call
@@ -22,7 +22,7 @@ internal class HeaderCallback(
     }
 
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-        if (response.isSuccessfulResponse()) {
+        if (response.isSuccessful) {
             // A successful response without this header is dropped silently: no callback and no
             // log.
             val value = response.headers().get(headerName) ?: return

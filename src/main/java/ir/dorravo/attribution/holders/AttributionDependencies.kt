@@ -7,7 +7,7 @@ import ir.dorravo.internal.messaging.message.MessageCourier
 /**
  * Bundles these three objects so they can be handed over together as one value.
  */
-class AttributionDependencies(
+internal class AttributionDependencies(
     val lastInteractionHolder: LastInteractionHolder,
     val messageCourier: MessageCourier,
     val metrixConfig: MetrixConfig

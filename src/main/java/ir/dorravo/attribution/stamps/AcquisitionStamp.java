@@ -27,15 +27,15 @@ public final class AcquisitionStamp extends MapStamp.Dynamic {
     @Override // ir.dorravo.internal.messaging.stamp.MapStamp.Dynamic
     public Map<String, Object> collectStampData() {
         // Ten fixed keys. The array length must match the number of pairs filled below, or an
-        // unfilled null slot would be passed to MapsKt.g.
+        // unfilled null slot would be passed to MapsKt.mapOf.
         Pair[] pairArr = new Pair[10];
         AttributionComponent component = MetrixInternals.INSTANCE.getComponent(AttributionComponent.class);
         // A missing component throws MetrixException rather than yielding an empty or partial map.
         if (component != null) {
             attributionComponent = component;
-            AttributionStore store = component.f();
-            // the attribution data is read once through its delegated property
-            AttributionData data = (AttributionData) store.attributionData$delegate.getValue(store, AttributionStore.$$delegatedProperties[1]);
+            AttributionStore store = component.attributionStore();
+            // the attribution data is read once
+            AttributionData data = store.getAttributionData();
             pairArr[0] = new Pair<>("source", data.getAcquisitionSource());
             pairArr[1] = new Pair<>("campaign", data.getAcquisitionCampaign());
             pairArr[2] = new Pair<>("adSet", data.getAcquisitionAdSet());
@@ -46,7 +46,7 @@ public final class AcquisitionStamp extends MapStamp.Dynamic {
             pairArr[7] = new Pair<>("installTime", data.getInstallTime());
             pairArr[8] = new Pair<>("reinstalled", data.getReinstalled());
             pairArr[9] = new Pair<>("installedByImpression", data.getInstalledByImpression());
-            return MapsKt.g(pairArr);
+            return MapsKt.mapOf(pairArr);
         }
         throw new MetrixException("Error trying to retrieve Attribution component in stamp data provider");
     }

@@ -1,6 +1,7 @@
 package ir.dorravo.attribution.webbridge
 
 import android.webkit.WebView
+import ir.dorravo.analytics.webbridge.MetrixBridgeInstance
 
 /**
  * This is the object to get [MetrixBridgeInstance] instance, which can be used for

@@ -16,7 +16,7 @@ open class Parcel(
     val messages: List<Message>
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Writes only the fields. The caller opens and closes the JSON object. parcelId is never

@@ -15,19 +15,22 @@ import ir.dorravo.internal.messaging.message.MessageRestoreException
 import ir.dorravo.internal.messaging.message.MessageStore
 import ir.dorravo.internal.messaging.message.StoredMessage
 import ir.dorravo.internal.messaging.stamp.StampRegistry
+import ir.dorravo.internal.task.TaskResult
 import ir.dorravo.internal.task.TaskScheduler
 import ir.dorravo.messaging.aggregate.MessageState
 import ir.dorravo.tasks.ParcelPosterTask
+import ir.dorravo.utils.common.callBy
 import ir.dorravo.utils.common.rx.PublishRelay
 import ir.dorravo.utils.common.rx.justDo
 import ir.dorravo.utils.common.seconds
 import java.io.IOException
+import java.util.UUID
 
 /**
  * Tracks restored pending messages and turns send triggers into scheduled ParcelPosterTask runs.
  */
 internal class ParcelPoster(
-    private val messageStore: MessageStore,
+    val messageStore: MessageStore,
     private val stampRegistry: StampRegistry,
     private val networkCourier: EntryServiceProvider,
     private val userIdHolder: UserIdProvider,
@@ -39,7 +42,7 @@ internal class ParcelPoster(
 ) {
     private val messageAdapter by lazy { moshi.adapter(Parcel::class.java) }
 
-    private val sendRelay = PublishRelay<PriorityEvent>()
+    val sendRelay = PublishRelay<PriorityEvent>()
 
     init {
         // Subscriptions are made before the restore block so that the event it accepts on
@@ -94,6 +97,35 @@ internal class ParcelPoster(
         }
     }
 
+    /**
+     * Run by [ParcelPosterTask]: sends every pending message in one stamped parcel. The messages
+     * stay pending until the server accepts the parcel.
+     */
+    fun collectAndSendParcel(result: TaskResult) {
+        val messages = messageStore.readMessages()
+        if (messages.isEmpty()) {
+            result.success()
+            return
+        }
+        val parcel = stampRegistry.stampParcel(
+            Parcel(
+                parcelId = UUID.randomUUID().toString(),
+                source = "android",
+                platform = "android",
+                customUserId = userIdHolder.customUserId,
+                automationUserId = userIdHolder.automationUserId,
+                metrixUserId = userIdHolder.userId,
+                messages = messages
+            )
+        )
+        Mlog.debug("Messaging", "Sending parcel with ${messages.size} messages", "Parcel Id" to parcel.parcelId)
+        networkCourier.entryService.sendParcel(parcel).callBy(
+            onResponse = ParcelSendSuccessHandler(this, parcel, result),
+            onNoContentResponse = ParcelSendSuccessAction(this, parcel, result),
+            onFailure = ParcelSendFailureHandler(this, parcel, result)
+        )
+    }
+
     fun onParcelSent(messages: List<Message>) {
         messages.groupBy { it.type }.mapValues { it.value.size }.also {
             Mlog.info("Messaging", "Parcel successfully sent with ${messages.size} messages. Types: $it")
@@ -107,7 +139,7 @@ internal class ParcelPoster(
         }
     }
 
-    private class PriorityEvent(val priority: SendPriority)
+    class PriorityEvent(val priority: SendPriority)
 
     /**
      * IMMEDIATE posts at once. WHENEVER posts after 5 s with no new event and also on every 10th
@@ -120,7 +152,7 @@ internal class ParcelPoster(
         // Processing low-priority events with a delay
         // Debouncing, incase multiple triggers happen in quick succession
         sendRelay.filter { it.priority == SendPriority.WHENEVER }
-            .debounce(metrixConfig.getTime("newMessageDebounceTimeToTriggerRequest", 5L.seconds()))
+            .debounce(metrixConfig.getTime("newMessageDebounceTimeToTriggerRequest", seconds(5L)))
             .justDo { scheduleParcelPost() }
 
         // Triggering for every N low-priority events that happen

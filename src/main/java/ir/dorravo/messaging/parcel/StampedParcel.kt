@@ -18,19 +18,19 @@ internal class StampedParcel(
     platform = parcel.platform,
     customUserId = parcel.customUserId,
     automationUserId = parcel.automationUserId,
-    adjustId = parcel.adjustId,
+    metrixUserId = parcel.metrixUserId,
     messages = parcel.messages
 ) {
     override fun writeJson(moshi: Moshi, writer: JsonWriter) {
         // The base parcel fields come first. The stamps follow in list order, each after its own
         // name.
         super.writeJson(moshi, writer)
-        writer.h0("metaData")
-        writer.k()
+        writer.name("metaData")
+        writer.beginObject()
         stamps.forEach { stamp ->
-            writer.h0(stamp.name)
+            writer.name(stamp.name)
             stamp.toJson(moshi, writer)
         }
-        writer.d0()
+        writer.endObject()
     }
 }

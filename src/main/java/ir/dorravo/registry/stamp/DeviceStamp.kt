@@ -37,8 +37,8 @@ internal object DeviceStamp : MapStamp.OneTime() {
         // The IMEI, Android ID and MAC reads go through userConfiguration.fetch. The map stores
         // what fetch returns, not the raw call.
         val imeiFetchResult = userConfiguration.fetch { deviceInfoHelper.getImei() }
-        val androidIdFetchResult = userConfiguration.fetch { deviceAdvertisingInfoHelper.getAndroidId() }
-        val googleAdIdInfo = deviceAdvertisingInfoHelper.getGoogleAdvertisingInfo()
+        val androidIdFetchResult = userConfiguration.fetch { deviceAdvertisingInfoHelper.androidId }
+        val googleAdIdInfo = deviceAdvertisingInfoHelper.googleAdvertisingInfo
         val macFetchResult = userConfiguration.fetch { deviceInfoHelper.getMacAddress() }
         val screenProperties = deviceInfoHelper.deviceInfoHelper.getScreenSize()
         // screenLayout packs size and aspect bits together, so each value below masks out its own
@@ -78,9 +78,9 @@ internal object DeviceStamp : MapStamp.OneTime() {
             "androidId" to androidIdFetchResult,
             "androidAdId" to googleAdIdInfo?.advertisingId,
             "limitAdEnabled" to googleAdIdInfo?.isLimitAdTrackingEnabled,
-            "oaid" to deviceAdvertisingInfoHelper.getOaidInfo().oaid,
-            "limitedOaid" to deviceAdvertisingInfoHelper.getOaidInfo().isLimitedOaidTracking,
-            "facebookAttributionId" to deviceAdvertisingInfoHelper.getFacebookAttributionId(),
+            "oaid" to deviceAdvertisingInfoHelper.oaidInfo.oaid,
+            "limitedOaid" to deviceAdvertisingInfoHelper.oaidInfo.isLimitedOaidTracking,
+            "facebookAttributionId" to deviceAdvertisingInfoHelper.facebookAttributionId,
             "amazonAdvertisingId" to deviceAdvertisingInfoHelper.getAmazonFireAdvertisingId(),
             "amazonLimit" to deviceAdvertisingInfoHelper.getAmazonFireLimitAdTracking(),
             "model" to commonDeviceInfoHelper.getDeviceModel(),

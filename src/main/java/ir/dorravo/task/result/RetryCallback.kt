@@ -3,6 +3,7 @@ package ir.dorravo.task.result
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import ir.dorravo.internal.task.MetrixTask
+import ir.dorravo.internal.task.maxRetries
 
 internal class RetryCallback(
     val task: MetrixTask,

@@ -8,7 +8,7 @@ class MultiStepLifecycleState(steps: List<String>) {
         // Unknown step names are ignored. On an empty step list, all() is true, so any complete()
         // call completes the merged state.
         states[step]?.complete()
-        if (states.entries.all { it.value.isCompleted }) {
+        if (states.entries.all { it.value.isCompleted() }) {
             mergedLifecycleState.complete()
         }
     }

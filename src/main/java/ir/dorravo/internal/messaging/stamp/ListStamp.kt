@@ -2,7 +2,7 @@ package ir.dorravo.internal.messaging.stamp
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ir.dorravo.utils.writeMapList
+import ir.dorravo.deviceinfo.CommonUtils.writeMapList
 
 /**
  * Base class for stamps whose data is a list of maps.

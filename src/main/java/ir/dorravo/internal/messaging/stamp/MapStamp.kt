@@ -2,7 +2,7 @@ package ir.dorravo.internal.messaging.stamp
 
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ir.dorravo.utils.writeMap
+import ir.dorravo.deviceinfo.CommonUtils.writeMap
 
 abstract class MapStamp private constructor() : ParcelStamp() {
 

@@ -1,0 +1,6 @@
+package ir.dorravo.internal.log
+
+/**
+ * The SDK's logger.
+ */
+object Mlog : MetrixLogger()
