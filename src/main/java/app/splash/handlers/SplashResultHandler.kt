@@ -1,5 +1,6 @@
 package app.splash.handlers
 
+import androidx.lifecycle.MutableLiveData
 import app.errors.setNoInternet
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
@@ -15,8 +16,8 @@ import ir.norvizo.domain.base.SuccessModel
  * Every case marks the sync as finished and updates the splash state.
  */
 internal class SplashResultHandler(
-    private val kind: Int,
     private val viewModel: SplashViewModel,
+    private val kind: Int,
 ) : Function1<Any, Unit> {
 
     /**
@@ -26,22 +27,23 @@ internal class SplashResultHandler(
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
-                val data = (p1 as SuccessModel<*>).data
+                val data = (p1 as SuccessModel<*>).value
                 // Only success stores the preference flag; errors leave it unchanged.
                 viewModel.preferences.setBoolean("favoriteItemIsSynced", true)
-                viewModel.tokenLiveData.value = data
+                viewModel.tokenLiveData.value = data as? String
                 viewModel.loadingState.value = Success(data)
                 viewModel.isFavoriteSynced = true
                 viewModel.updateState()
             }
             1 -> {
                 val error = p1 as HttpError
-                viewModel.loadingState.value = Error(error.throwable, error.code)
+                viewModel.loadingState.value = Error(error.throwable, error.statusCode)
                 viewModel.isFavoriteSynced = true
                 viewModel.updateState()
             }
             else -> {
-                (p1 as Exception).setNoInternet(viewModel.loadingState)
+                @Suppress("UNCHECKED_CAST")
+                (p1 as Exception).setNoInternet(viewModel.loadingState as MutableLiveData<Any>)
                 viewModel.isFavoriteSynced = true
                 viewModel.updateState()
             }

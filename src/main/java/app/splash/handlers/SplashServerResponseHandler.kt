@@ -16,15 +16,15 @@ import ir.norvizo.domain.base.SuccessModel
  *  - anything else publishes the no-internet state for the [Exception]
  */
 internal class SplashServerResponseHandler(
-    private val kind: Int,
     private val viewModel: SplashViewModel,
     private val mediaType: String,
+    private val kind: Int,
 ) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
-                val data = (p1 as SuccessModel<*>).data
+                val data = (p1 as SuccessModel<*>).value
                 // Success is published before the response is checked, so an unusable response
                 // still shows as Success in serverErrorState.
                 viewModel.serverErrorState.value = Success(data)
@@ -64,7 +64,7 @@ internal class SplashServerResponseHandler(
             }
             1 -> {
                 val error = p1 as HttpError
-                viewModel.serverErrorState.value = Error(error.throwable, error.code)
+                viewModel.serverErrorState.value = Error(error.throwable, error.statusCode)
                 viewModel.onTypeSynced(mediaType)
             }
             else -> {

@@ -9,8 +9,8 @@ import ir.norvizo.app.ui.login.splash.SplashFragment
  *  - anything else shows/enables or hides/disables the retry button
  */
 internal class SplashVisibilityHandler(
-    private val kind: Int,
     private val fragment: SplashFragment,
+    private val kind: Int,
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(value: Boolean) {

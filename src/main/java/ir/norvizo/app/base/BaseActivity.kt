@@ -11,10 +11,9 @@ import android.content.ServiceConnection
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
-import android.support.v4.media.session.a_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import compat.ReceiverRegistration
+import androidx.core.content.ContextCompat
 import ir.norvizo.app.interfaces.IMusicServiceEventListener
 import ir.norvizo.app.utils.CrashReportStore
 import ir.norvizo.app.utils.MyContextWrapper
@@ -22,11 +21,11 @@ import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 abstract class BaseActivity : AppCompatActivity(), IMusicServiceEventListener {
 
-    private val listeners: ArrayList<IMusicServiceEventListener> = ArrayList()
+    val listeners: ArrayList<IMusicServiceEventListener> = ArrayList()
 
     private var receiverRegistered: Boolean = false
     private var serviceToken: MusicPlayerRemote.ServiceToken? = null
@@ -36,7 +35,7 @@ abstract class BaseActivity : AppCompatActivity(), IMusicServiceEventListener {
      * onCreate.
      */
     private val sharedPreferencesLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<SharedPreferences>()
+        get<SharedPreferences>()
     }
 
     override fun attachBaseContext(newBase: Context) {
@@ -68,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity(), IMusicServiceEventListener {
     @SuppressLint("ObsoleteSdkInt")
     fun setTaskColor(color: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val taskDescription = a_2.d(color or -16777216, title as String)
+            val taskDescription = ActivityManager.TaskDescription.Builder().setLabel(title as String).setPrimaryColor(color or -16777216).build()
             setTaskDescription(taskDescription)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val taskDescription = ActivityManager.TaskDescription(title as String)
@@ -141,7 +140,7 @@ abstract class BaseActivity : AppCompatActivity(), IMusicServiceEventListener {
             // From Tiramisu on, registration goes through ReceiverRegistration. Older versions use
             // the plain call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ReceiverRegistration.register(this, stateReceiver, filter)
+                ContextCompat.registerReceiver(this, stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(stateReceiver, filter)
             }

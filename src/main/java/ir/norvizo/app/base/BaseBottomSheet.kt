@@ -14,6 +14,7 @@ import ir.norvizo.app.ui.feature.connectionDialogs.NoInternetDialog
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.RoundedBottomSheetDialogFragment
 import app.observers2.ViewStateObserver
+import ir.norvizo.BR
 
 abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> :
     RoundedBottomSheetDialogFragment() {
@@ -29,7 +30,7 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> :
     private val observer = ViewStateObserver(this, 17)
     var loadingDialog: LoadingDialog? = null
     var noInternetDialog: NoInternetDialog? = null
-    var hasPendingDialog = false
+    var isNoInternetDialogShown = false
 
     /**
      * Does nothing before the view exists, after state is saved (committing then would throw), or
@@ -76,12 +77,12 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> :
      */
     final override fun onDestroyView() {
 
-        dismissSafely(loadingDialog)
-        dismissSafely(noInternetDialog)
+        dismissDialog(loadingDialog)
+        dismissDialog(noInternetDialog)
 
         loadingDialog = null
         noInternetDialog = null
-        hasPendingDialog = false
+        isNoInternetDialogShown = false
 
         super.onDestroyView()
     }
@@ -91,11 +92,11 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> :
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewDataBinding = this.viewDataBinding
-        viewDataBinding.m(viewModel)
-        viewDataBinding.k(L())
-        viewDataBinding.c()
+        viewDataBinding.setVariable(BR.viewModel, viewModel)
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
+        viewDataBinding.executePendingBindings()
 
-        createViewModel().state.e(L(), observer)
+        createViewModel().state.observe(viewLifecycleOwner, observer)
     }
 
 
@@ -106,9 +107,9 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> :
         /**
          * A null dialog is ignored.
          */
-        fun dismissSafely(dialogFragment: DialogFragment?) {
-            if (dialogFragment == null || !dialogFragment.O()) return
-            if (dialogFragment.I().T()) dialogFragment.u0() else dialogFragment.t0()
+        fun dismissDialog(dialogFragment: DialogFragment?) {
+            if (dialogFragment == null || !dialogFragment.isAdded) return
+            if (dialogFragment.parentFragmentManager.isStateSaved) dialogFragment.dismissAllowingStateLoss() else dialogFragment.dismiss()
         }
     }
 

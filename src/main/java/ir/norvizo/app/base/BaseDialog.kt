@@ -13,6 +13,7 @@ import ir.norvizo.app.ui.feature.connectionDialogs.LoadingDialog
 import ir.norvizo.app.ui.feature.connectionDialogs.NoInternetDialog
 import ir.norvizo.app.ui.main.MainActivity
 import app.observers2.ViewStateObserver
+import ir.norvizo.BR
 
 abstract class BaseDialog<T : ViewDataBinding, V : BaseViewModel> : DialogFragment() {
 
@@ -27,7 +28,7 @@ abstract class BaseDialog<T : ViewDataBinding, V : BaseViewModel> : DialogFragme
     private val observer = ViewStateObserver(this, 18)
     var loadingDialog: LoadingDialog? = null
     var noInternetDialog: NoInternetDialog? = null
-    var hasPendingDialog = false
+    var isNoInternetDialogShown = false
 
     /**
      * Does nothing before the view exists, after state is saved, or while a fragment with this tag
@@ -73,12 +74,12 @@ abstract class BaseDialog<T : ViewDataBinding, V : BaseViewModel> : DialogFragme
      */
     override fun onDestroyView() {
 
-        dismissSafely(loadingDialog)
-        dismissSafely(noInternetDialog)
+        dismissDialog(loadingDialog)
+        dismissDialog(noInternetDialog)
 
         loadingDialog = null
         noInternetDialog = null
-        hasPendingDialog = false
+        isNoInternetDialogShown = false
 
         super.onDestroyView()
     }
@@ -88,11 +89,11 @@ abstract class BaseDialog<T : ViewDataBinding, V : BaseViewModel> : DialogFragme
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewDataBinding = this.viewDataBinding
-        viewDataBinding.m(viewModel)
-        viewDataBinding.k(L())
-        viewDataBinding.c()
+        viewDataBinding.setVariable(BR.viewModel, viewModel)
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
+        viewDataBinding.executePendingBindings()
 
-        createViewModel().state.e(L(), observer)
+        createViewModel().state.observe(viewLifecycleOwner, observer)
     }
 
 
@@ -103,9 +104,9 @@ abstract class BaseDialog<T : ViewDataBinding, V : BaseViewModel> : DialogFragme
         /**
          * A null dialog is ignored.
          */
-        fun dismissSafely(dialogFragment: DialogFragment?) {
-            if (dialogFragment == null || !dialogFragment.O()) return
-            if (dialogFragment.I().T()) dialogFragment.u0() else dialogFragment.t0()
+        fun dismissDialog(dialogFragment: DialogFragment?) {
+            if (dialogFragment == null || !dialogFragment.isAdded) return
+            if (dialogFragment.parentFragmentManager.isStateSaved) dialogFragment.dismissAllowingStateLoss() else dialogFragment.dismiss()
         }
     }
 

@@ -20,6 +20,7 @@ import app.koin.setup.ConfigProvider
 import app.observers2.ViewStateObserver
 import app.ui.lambdas.SoundActionHandler
 import runnables.PlayDelayRunnable
+import ir.norvizo.BR
 import ir.norvizo.R
 import ir.norvizo.app.interfaces.IMusicServiceEventListener
 import ir.norvizo.app.ui.feature.connectionDialogs.LoadingDialog
@@ -55,9 +56,9 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
     var viewDataBinding: T? = null
         private set
 
-    private lateinit var viewModel: V
+    abstract val viewModel: V
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
     private var baseActivity: BaseActivity? = null
 
     companion object {
@@ -97,7 +98,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
         likeInProgress = true
         val lottieAnimationView =
             frmLike.findViewById<LottieAnimationView>(R.id.likeAnimView)
-        if (getViewModel().preferences.isLoggedIn()) {
+        if (viewModel.preferences.isLoggedIn()) {
             val dislike = {
                 comments!!.firstOrNull { it.id == id }?.like = false
                 frmLike.findViewById<AppCompatImageView>(R.id.imgLike)
@@ -209,7 +210,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
         }
     }
 
-    private val observer: ViewStateObserver = ViewStateObserver(this)
+    private val observer: ViewStateObserver = ViewStateObserver(this, 19)
 
     /**
      * HomeFragment always inflates a fresh view; every other subclass keeps its view unless it
@@ -235,10 +236,9 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = getViewModel()
         // The stored language's configuration is pushed into this fragment's resources, so later
         // string lookups use that language.
-        val context = MyContextWrapper.wrap(requireContext(), getViewModel().preferences.getLanguage())
+        val context = MyContextWrapper.wrap(requireContext(), viewModel.preferences.getLanguage())
         resources.updateConfiguration(
             context.resources.configuration,
             context.resources.displayMetrics
@@ -259,14 +259,14 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
             viewCreated = true
             // attachToParent is false because the fragment manager adds the returned view itself.
             viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-            cachedView = getBinding().root
+            cachedView = binding.root
         }
         return cachedView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = getBinding()
-        binding.m(viewModel)
+        val binding = binding
+        binding.setVariable(BR.viewModel, viewModel)
         // Layout LiveData follows the view lifecycle, which is new for each onCreateView even when
         // the view is reused.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -277,7 +277,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
         // registered twice.
         baseActivity?.listeners?.add(this)
 
-        getViewModel().viewState.observe(viewLifecycleOwner, observer)
+        viewModel.state.observe(viewLifecycleOwner, observer)
     }
 
 
@@ -305,16 +305,14 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
     /**
      * Throws whenever no binding is held.
      */
-    private fun getBinding(): T = viewDataBinding
+    val binding: T get() = viewDataBinding
         ?: throw IllegalStateException("viewDataBinding is only available between onCreateView and onDestroyView")
 
     abstract fun getLayoutId(): Int
 
-    abstract fun getViewModel(): V
-
 
     fun showItemMenu(view: View, id: String, url: String?, title: String, forPlaylist: Boolean = false) {
-        getViewModel().startNavaDownload(
+        viewModel.onDownloadNavaClick(
             view,
             id,
             Constant.voicesUrl + url,

@@ -27,10 +27,14 @@ import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.data.utils.Constant
+import ir.norvizo.domain.base.Failure
+import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.base.SuccessModel
 import ir.norvizo.domain.interaction.AddLogUseCase
 import ir.norvizo.domain.interaction.garteRen.GarteRenUseCase
 import ir.norvizo.services.download.ExoUtil
+import ir.norvizo.services.download.NavaDownloadService
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -71,6 +75,11 @@ abstract class BaseViewModel(
     open val isOfflineSupported: Boolean = true
 
     private var retryAction: (() -> Unit)? = null
+
+    /** Set by the screen's state observer on the first 401; a later 401 leads to login. */
+    var unauthorizedHandled = false
+
+    open fun shouldRedirectToLogin(): Boolean = true
 
     /**
      * This goes through the connectivity-checked executeUseCase, so while offline neither the
@@ -130,9 +139,9 @@ abstract class BaseViewModel(
         if (!ExoUtil.getDownloadTracker(app).isDownloaded(id) && path != null) {
             // The request key is the id plus a fixed suffix, not the bare id.
             val key = id + "_download_manually"
-            val builder = DownloadRequest.Builder(Uri.parse(url), key)
-            builder.g = title.toByteArray(Charsets.b)
-            DownloadService.d(app, builder.a(), true)
+            val builder = DownloadRequest.Builder(key, Uri.parse(url))
+            builder.setData(title.toByteArray(Charsets.UTF_8))
+            DownloadService.sendAddDownload(app, NavaDownloadService::class.java, builder.build(), true)
         }
     }
 
@@ -302,14 +311,33 @@ abstract class BaseViewModel(
             return result.getOrThrow()
         }
 
+        /**
+         * Success reaches onSuccess as a SuccessModel and Failure reaches onFailure as its
+         * HttpError; an exception thrown by fn goes to onError.
+         */
+        private suspend fun <T> dispatch(
+            fn: suspend () -> Result<T>,
+            onSuccess: (result: SuccessModel<T>) -> Unit,
+            onFailure: (error: HttpError) -> Unit,
+            onError: (error: Exception) -> Unit,
+        ) {
+            val result = try { fn() } catch (e: Exception) { onError(e); return }
+            when (result) {
+                is ir.norvizo.domain.base.Success -> onSuccess(SuccessModel(result.data, result.statusCode))
+                is Failure -> onFailure(result.httpError)
+            }
+        }
+
         fun <T> BaseViewModel.executeUseCase(
             fn: suspend () -> Result<T>,
-            onSuccess: (result: T) -> Unit,
-            onFailure: (error: Throwable) -> Unit,
-            onNoInternet: () -> Unit,
-            onLoading: (isLoading: Boolean) -> Unit,
+            onSuccess: (result: SuccessModel<T>) -> Unit,
+            onFailure: (error: HttpError) -> Unit,
+            onNoInternet: () -> Unit = {},
+            onError: (error: Exception) -> Unit = {},
+            onLoading: (isLoading: Boolean) -> Unit = {},
             stateLiveData: MutableLiveData<Any>? = null,
             parallelMode: Boolean = false,
+            showLoading: Boolean = false,
         ) {
             // The retry closure reuses the same callbacks and state. currentJob keeps only the
             // latest launch, and earlier jobs are not cancelled.
@@ -319,20 +347,20 @@ abstract class BaseViewModel(
                     onSuccess = onSuccess,
                     onFailure = onFailure,
                     onNoInternet = onNoInternet,
+                    onError = onError,
                     onLoading = onLoading,
-                    stateLiveData = stateLiveData
+                    stateLiveData = stateLiveData,
+                    showLoading = showLoading
                 )
             }
+            if (showLoading) state.value = Loading<Any>()
 
             // Parallel mode skips the connectivity check entirely.
             if (parallelMode) {
                 currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
                     // do not set loading!
                     onLoading(true)
-                    when (val result = fn()) {
-                        is Result.Success -> onSuccess(result.value)
-                        is Result.Error -> onFailure(result.exception)
-                    }
+                    dispatch(fn, onSuccess, onFailure, onError)
                 }
                 return
             }
@@ -340,16 +368,13 @@ abstract class BaseViewModel(
             if (connectivity.isConnected()) {
                 currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
                     onLoading(true)
-                    when (val result = fn()) {
-                        is Result.Success -> onSuccess(result.value)
-                        is Result.Error -> onFailure(result.exception)
-                    }
+                    dispatch(fn, onSuccess, onFailure, onError)
                 }
             } else {
                 // When offline, fn never runs. The toast and the NoInternetState come before
                 // onNoInternet.
                 Toast.makeText(app, "شما به اینترنت متصل نیستید", Toast.LENGTH_SHORT).show()
-                state.j(NoInternetState<Any>(null))
+                state.value = NoInternetState<Any>(null)
                 onNoInternet()
             }
         }
@@ -357,10 +382,11 @@ abstract class BaseViewModel(
         fun <T> BaseViewModel.executeUseCaseWithDialog(
             fn: suspend () -> Result<T>,
             onNoInternet: () -> Unit,
-            onSuccess: (result: T) -> Unit,
-            onFailure: (error: Throwable) -> Unit,
-            onLoading: (isLoading: Boolean) -> Unit,
-            checkConnection: Boolean,
+            onSuccess: (result: SuccessModel<T>) -> Unit,
+            onFailure: (error: HttpError) -> Unit,
+            onLoading: (isLoading: Boolean) -> Unit = {},
+            checkConnection: Boolean = true,
+            onError: (error: Exception) -> Unit = {},
         ) {
             val stateLiveData = this.state
             // With checkConnection, setLoading is applied before connectivity is known. When
@@ -373,24 +399,22 @@ abstract class BaseViewModel(
                         onSuccess = onSuccess,
                         onFailure = onFailure,
                         onLoading = onLoading,
-                        checkConnection = true
+                        checkConnection = true,
+                        onError = onError
                     )
                 }
                 stateLiveData.setLoading()
                 if (connectivity.isConnected()) {
                     currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
                         onLoading(true)
-                        when (val result = fn()) {
-                            is Result.Success -> onSuccess(result.value)
-                            is Result.Error -> onFailure(result.exception)
-                        }
+                        dispatch(fn, onSuccess, onFailure, onError)
                     }
                     return
                 }
                 onNoInternet()
 
                 Toast.makeText(app, "شما به اینترنت متصل نیستید", Toast.LENGTH_SHORT).show()
-                stateLiveData.j(NoInternetState<Any>(null))
+                stateLiveData.value = NoInternetState<Any>(null)
                 return
             }
 
@@ -403,16 +427,14 @@ abstract class BaseViewModel(
                     onSuccess = onSuccess,
                     onFailure = onFailure,
                     onLoading = onLoading,
-                    checkConnection = false
+                    checkConnection = false,
+                    onError = onError
                 )
             }
-            stateLiveData.j(Loading<Any>())
+            stateLiveData.value = Loading<Any>()
             currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
                 onLoading(true)
-                when (val result = fn()) {
-                    is Result.Success -> onSuccess(result.value)
-                    is Result.Error -> onFailure(result.exception)
-                }
+                dispatch(fn, onSuccess, onFailure, onError)
             }
         }
     }

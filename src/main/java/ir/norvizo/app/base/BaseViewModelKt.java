@@ -8,5 +8,5 @@ public abstract class BaseViewModelKt {
     /**
      * A single process-wide mutex, created when this class is first loaded.
      */
-    public static final MutexImpl mutex = MutexKt.a();
+    public static final MutexImpl mutex = (MutexImpl) MutexKt.Mutex(false);
 }

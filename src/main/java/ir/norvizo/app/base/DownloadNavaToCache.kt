@@ -30,7 +30,7 @@ fun downloadNavaToCache(
     url: String,
     data: String?
 ) {
-    val app = viewModel.application
+    val app = viewModel.app
     val navaEntity = viewModel.databaseDao.loadGarteRen(navaId)
 
     val isDownloaded = navaEntity?.isDownloaded == true

@@ -26,7 +26,7 @@ suspend fun BaseViewModel.executeUseCaseOnErrorFirst(
         try {
             if (result is ir.norvizo.domain.base.Success) {
                 val successModel = SuccessModel(result.data, result.statusCode)
-                state.postValue(Success(successModel, statusCode = result.statusCode))
+                state.postValue(Success(successModel))
                 onSuccess.invoke(successModel)
             }
 
@@ -34,14 +34,11 @@ suspend fun BaseViewModel.executeUseCaseOnErrorFirst(
                 val httpError = HttpError(result.httpError.statusCode, result.httpError.throwable)
 
                 state.postValue(
-                    Error(
-                        result.httpError.throwable,
-                        statusCode = result.httpError.statusCode
-                    )
+                    Error(result.httpError.throwable, result.httpError.statusCode)
                 )
                 onFailure.invoke(httpError)
                 showMessage(
-                    application,
+                    app,
                     statusMessage(result.httpError.statusCode),
                     null
                 )

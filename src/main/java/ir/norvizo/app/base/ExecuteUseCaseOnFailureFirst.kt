@@ -29,7 +29,7 @@ suspend fun BaseViewModel.executeUseCaseOnFailureFirst(
                 val successModel = SuccessModel(result.data, result.statusCode)
 
                 state.postValue(
-                    Success(successModel, statusCode = result.statusCode)
+                    Success(successModel)
                 )
                 onSuccess.invoke(successModel)
             }
@@ -37,18 +37,14 @@ suspend fun BaseViewModel.executeUseCaseOnFailureFirst(
             if (result is Failure) {
                 val httpError = HttpError(result.httpError.statusCode, result.httpError.throwable)
                 state.postValue(
-                    Error(
-                        result.httpError.throwable,
-                        statusCode = result.httpError.statusCode
-
-                    )
+                    Error(result.httpError.throwable, result.httpError.statusCode)
                 )
                 result.httpError.throwable.message
                 result.httpError.throwable.cause?.message
 
                 onFailure.invoke(httpError)
                 showMessage(
-                    application,
+                    app,
                     statusMessage(result.httpError.statusCode),
                     null
                 )

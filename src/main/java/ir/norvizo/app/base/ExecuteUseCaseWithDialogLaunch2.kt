@@ -3,7 +3,7 @@ package ir.norvizo.app.base
 import androidx.lifecycle.MutableLiveData
 import app.errors.setNoInternet
 import ir.norvizo.app.utils.extentions.logViewModel
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.app.utils.extentions.toErrorMessage
 import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.HttpError
@@ -35,7 +35,7 @@ suspend fun BaseViewModel.executeUseCaseWithDialogSecondLaunch(block: suspend ()
                     state.value = Error(it, result.httpError.statusCode)
                     (result.httpError.statusCode).also { statusCode ->
                         statusCode.toString()
-                        showToast(application, statusCode.toErrorMessage())
+                        showMessage(app, statusCode.toErrorMessage())
                     }
                 }
             }

@@ -18,6 +18,14 @@ public final class Success<T> extends ViewState<T> {
         this.position = position;
     }
 
+    public Success(Object data) {
+        this(data, null, null);
+    }
+
+    public Success(Object data, View view) {
+        this(data, view, null);
+    }
+
     public Success(Object data, View view, Integer position, int mask) {
         // Bit 2 of mask replaces view with null and bit 4 does the same for position; mask 6 keeps
         // only data.

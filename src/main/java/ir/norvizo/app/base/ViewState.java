@@ -5,7 +5,7 @@ package ir.norvizo.app.base;
  */
 public abstract class ViewState<T> {
 
-    private ViewState() {
+    protected ViewState() {
     }
 
     /**

@@ -19,10 +19,10 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
     private val sharedPreferences: SharedPreferences by inject()
     private val handler = Handler(Looper.getMainLooper())
     private var timerFinished = false
-    private var dataLoaded = false
+    var dataLoaded = false
     private var navigated = false
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         // Both the timer and the data must be done. navigated stops a second call from navigating
         // twice, and isAdded keeps findNavController off a detached fragment.
         if (timerFinished && dataLoaded && !navigated && isAdded) {

@@ -6,7 +6,7 @@ import ir.norvizo.App
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.UiState
-import ir.norvizo.app.errors.setLoading
+import app.errors.setLoading
 import app.splash.handlers.SplashResultHandler
 import app.splash.handlers.SplashServerResponseHandler
 import app.work.dispatch.ViewModelActionDispatcher
@@ -20,12 +20,12 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     private val favoriteItemUseCase: GetUserFavoriteItemUseCase by inject()
     private val webServerUseCase: WebServerUseCase by inject()
     val loadingState = MutableLiveData<UiState>(Loading())
-    val serverErrorState = MutableLiveData<String>()
+    val serverErrorState = MutableLiveData<UiState>()
     val canNavigate = MutableLiveData(false)
     val showFavoriteSync = MutableLiveData(false)
 
-    private val pendingTypes = linkedSetOf("image", "video", "voice")
-    private val syncedTypes = mutableSetOf<String>()
+    val pendingTypes = linkedSetOf("image", "video", "voice")
+    val syncedTypes = mutableSetOf<String>()
     private val serverUrls = mapOf(
         "image" to "https://media.example/v1/lb/images",
         "video" to "https://media.example/v1/lb/videos",
@@ -35,7 +35,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
     /**
      * True for logged-out users, so they never wait on the favorite request.
      */
-    private var favoriteSynced = !preferences.isLoggedIn() || preferences.prefs.getBoolean("favoriteItemIsSynced", false)
+    var isFavoriteSynced = !preferences.isLoggedIn() || preferences.prefs.getBoolean("favoriteItemIsSynced", false)
 
     init {
         // Once App.isReady is set, no request starts and canNavigate is true from the start.
@@ -47,16 +47,17 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
             // favoriteSynced starts false.
             if (preferences.isLoggedIn() && !preferences.prefs.getBoolean("favoriteItemIsSynced", false)) {
                 executeUseCase(
-                    onExecute = {
-                        setLoading(loadingState)
+                    fn = {
+                        @Suppress("UNCHECKED_CAST")
+                        (loadingState as MutableLiveData<Any>).setLoading()
                         favoriteItemUseCase.getUserFavoriteNavaRepository.getUserFavoriteItems(
                             RowNavaModelRequest(type = "", limit = "1000", skip = "1")
                         )
                     },
-                    successAction = SplashResultHandler(this, 0),
-                    failedAction = SplashResultHandler(this, 1),
-                    emptyAction = ViewModelActionDispatcher(this, 12),
-                    errorAction = SplashResultHandler(this, 2)
+                    onSuccess = SplashResultHandler(this, 0),
+                    onFailure = SplashResultHandler(this, 1),
+                    onNoInternet = ViewModelActionDispatcher(this, 12),
+                    onError = SplashResultHandler(this, 2)
                 )
             }
             // One request per entry in serverUrls, and the responses may arrive in any order.
@@ -66,11 +67,11 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
     private fun loadWebServers(url: String, type: String) {
         executeUseCase(
-            onExecute = { webServerUseCase.webServerRepository.getWebServers(url) },
-            successAction = SplashServerResponseHandler(this, type, 0),
-            failedAction = SplashServerResponseHandler(this, type, 1),
-            emptyAction = { onTypeSynced(type) },
-            errorAction = SplashServerResponseHandler(this, type, 2)
+            fn = { webServerUseCase.webServerRepository.getWebServers(url) },
+            onSuccess = SplashServerResponseHandler(this, type, 0),
+            onFailure = SplashServerResponseHandler(this, type, 1),
+            onNoInternet = { onTypeSynced(type) },
+            onError = SplashServerResponseHandler(this, type, 2)
         )
     }
 
@@ -88,7 +89,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
         // Navigation needs pendingTypes empty, nothing in syncedTypes and favorites synced. If
         // "video" went through onTypeSynced, canNavigate stays false and showFavoriteSync turns
         // true once pendingTypes is empty.
-        canNavigate.value = pendingTypes.isEmpty() && syncedTypes.isEmpty() && favoriteSynced
+        canNavigate.value = pendingTypes.isEmpty() && syncedTypes.isEmpty() && isFavoriteSynced
         showFavoriteSync.value = pendingTypes.isEmpty() && syncedTypes.isNotEmpty()
     }
 }
