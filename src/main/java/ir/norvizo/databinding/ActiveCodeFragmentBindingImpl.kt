@@ -101,7 +101,7 @@ class ActiveCodeFragmentBindingImpl private constructor(
                 val viewModel5 = viewModel
                 if (viewModel5 != null) {
                     // This branch acts only while a view model is bound.
-                    Navigation.findNavController(sourceView).navigateUp()
+                    Navigation.findNavController(sourceView).popBackStack()
                 }
             }
             3 -> {

@@ -111,7 +111,7 @@ class CommentFragmentBindingImpl private constructor(
             3 -> {
                 val viewModel2 = viewModel
                 if (viewModel2 != null) {
-                    (findActivity(sourceView.context) as MainActivity).navControllerLiveData?.value?.q()
+                    (findActivity(sourceView.context) as MainActivity).navControllerLiveData?.value?.popBackStack()
                 }
             }
         }

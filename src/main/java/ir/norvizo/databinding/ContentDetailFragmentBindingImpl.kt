@@ -354,7 +354,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
             1 -> {
                 Navigation.findNavController(sourceView)
                 Navigation.findNavController(sourceView)
-                Navigation.findNavController(sourceView).navigateUp()
+                Navigation.findNavController(sourceView).popBackStack()
             }
             2 -> {
                 val viewModelLoading = viewModel

@@ -114,7 +114,7 @@ class ContentFilterFragmentBindingImpl : ContentFilterFragmentBinding, OnClickLi
         when (callbackId) {
             1 -> {
                 if (viewModel != null) {
-                    Navigation.findNavController(sourceView).popBackStack()
+                    Navigation.findNavController(sourceView).navigateUp()
                 }
             }
             2 -> {

@@ -59,7 +59,7 @@ public class ContentFilterListFragmentBindingImpl extends ContentFilterListFragm
         Navigation.findNavController(callbackArg_0);
         Navigation
             .findNavController(callbackArg_0)
-            .navigateUp();
+            .popBackStack();
     }
 
     @Override

@@ -284,7 +284,7 @@ class ElroVelFragmentBindingImpl private constructor(
                 val viewModelBackPress = viewModel
                 if ((viewModelBackPress != null)) {
 
-                    Navigation.findNavController(sourceView!!).navigateUp()
+                    Navigation.findNavController(sourceView!!).popBackStack()
 
                 }
             }

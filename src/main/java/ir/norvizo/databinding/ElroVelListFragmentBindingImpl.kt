@@ -304,6 +304,6 @@ class ElroVelListFragmentBindingImpl private constructor(
         Navigation.findNavController(sourceView)
 
         Navigation.findNavController(sourceView)
-            .q()
+            .popBackStack()
     }
 }

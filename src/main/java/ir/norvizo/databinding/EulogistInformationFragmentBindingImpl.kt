@@ -114,10 +114,10 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             // Back button. The hosting activity is cast to MainActivity, so this binding must sit
             // inside that activity. Nothing happens while no view model is set.
             1 -> {
-                if (this.viewModel != null) {
+                if (this.mViewModel != null) {
                     val activity = view?.context?.getActivity()
                     if (activity != null) {
-                        (activity as MainActivity).navController?.value?.q()
+                        (activity as MainActivity).navController?.value?.popBackStack()
                         Log.e("onBack", "NavController  found!")
                         return
                     }
@@ -128,7 +128,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             // Share. Nothing is sent unless a person is loaded. The link is shareBaseUrl followed
             // by the person id, with the current soundType as a query parameter.
             2 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 if (viewModel != null) {
                     val clickedView = view!!
                     val eulogistLiveData = viewModel.eulogistLiveData
@@ -163,19 +163,19 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             }
 
             3 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 viewModel?.onFollowersClick(view!!, false)
             }
 
             4 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 viewModel?.onStoryBannerClick(view!!)
             }
 
             // Follow toggle, attached to layoutStory in b(). The follow label, progress bar and
             // button frame are handed over so the view model can update them itself.
             5 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 if (viewModel != null) {
                     val progressBar = progressFollow
                     val followContainer = frameContainer
@@ -186,7 +186,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             // The picture dialog opens only for a non-empty session image list. The title may be
             // null when the person has no name.
             6 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 if (viewModel != null) {
                     val clickedView = view!!
                     val eulogistLiveData = viewModel.eulogistLiveData
@@ -206,7 +206,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             // Opens the filtered bank list for this person. A missing name is sent as an empty
             // title.
             7 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.mViewModel
                 if (viewModel != null) {
                     val clickedView = view!!
                     val bundle = Bundle()
@@ -320,7 +320,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
      * throws ClassCastException. Setting 0x8 refreshes every group that reads from the view model.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.viewModel = variable as EulogistInformationViewModel?
+        this.mViewModel = variable as EulogistInformationViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -337,7 +337,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var soundCountIsNull = false
         var soundCount: String? = null
         var name: String? = null

@@ -60,7 +60,7 @@ class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.
 
         // Back navigation happens only once a view model is set.
         if (viewModelJavaLangObjectNull) {
-            Navigation.findNavController(callbackArg).navigateUp()
+            Navigation.findNavController(callbackArg).popBackStack()
         }
     }
 

@@ -96,7 +96,7 @@ public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessio
         }
         // Read once, so the whole pass works from the same view model even if m() swaps it
         // meanwhile.
-        FilterMeetingSessionViewModel viewModel = this.viewModel;
+        FilterMeetingSessionViewModel viewModel = this.mViewModel;
         String stringViewModelSearchType = null;
         String stringVmOneLabelResGet3 = null;
         int switchvmSearchTypequri = 0;
@@ -170,7 +170,7 @@ public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessio
     public final boolean setVariable(int variableId, Object value) {
 
         // A value of another type throws ClassCastException here; null is accepted.
-        this.viewModel = (FilterMeetingSessionViewModel) value;
+        this.mViewModel = (FilterMeetingSessionViewModel) value;
         synchronized (this) {
             // Marks the new view model so the next b() pass recomputes visibility and text.
             mDirtyFlags |= 0x1L;

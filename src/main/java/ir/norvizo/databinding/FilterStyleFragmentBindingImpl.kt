@@ -131,7 +131,7 @@ class FilterStyleFragmentBindingImpl: FilterStyleFragmentBinding, OnClickListene
         when (sourceId) {
             1 -> {
                 if (viewModel != null) {
-                    Navigation.findNavController(callbackArg).popBackStack()
+                    Navigation.findNavController(callbackArg).navigateUp()
                 }
             }
             2 -> {

@@ -228,7 +228,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
             1 -> {
                 val model = this.viewModel
                 if (model != null) {
-                    Navigation.findNavController(view).navigateUp()
+                    Navigation.findNavController(view).popBackStack()
                 }
             }
             2 -> {

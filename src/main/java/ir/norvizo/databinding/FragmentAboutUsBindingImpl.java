@@ -96,7 +96,7 @@ public class FragmentAboutUsBindingImpl extends FragmentAboutUsBinding implement
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         Navigation.findNavController(callbackArg_0);
         Navigation.findNavController(callbackArg_0);
-        Navigation.findNavController(callbackArg_0).navigateUp();
+        Navigation.findNavController(callbackArg_0).popBackStack();
     }
 
     @Override

@@ -99,7 +99,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
 
     var text: String? = null
     var name: String? = null
-    val viewModel = viewModel
+    val viewModel = mViewModel
     // Bits: 0x1 is dataState changed, 0x2 is view model replaced, 0x4 is the first bind. Any of
     // them re-reads the text; with no view model or no value, both views get null.
     if (dirtyFlags and 0x7L != 0L) {
@@ -150,8 +150,8 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
     return false
   }
 
-  override fun setViewModel(viewModel: Any?): Boolean {
-    this.viewModel = viewModel as AlveDorViewModel?
+  override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
+    this.mViewModel = viewModel as AlveDorViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x2L
     }
@@ -164,7 +164,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
     val textLyric = this@FragmentAlveDorBindingImpl.lyricsText
     when (num) {
       1 -> {
-        val viewModelLocal = viewModel
+        val viewModelLocal = mViewModel
         if (viewModelLocal != null) {
           // selectedIndex is kept within -3..7. Each press moves it one step and the text 3px, so
           // from index 0 the size can shrink by at most 9px and grow by at most 21px. textSize
@@ -178,7 +178,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
       }
 
       2 -> {
-        val viewModelLocal = viewModel
+        val viewModelLocal = mViewModel
         if (viewModelLocal != null) {
           // The index and the size always change together, so the index keeps counting 3px steps
           // from the starting size.
@@ -191,7 +191,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
       }
 
       3 -> {
-        val viewModelLocal = viewModel
+        val viewModelLocal = mViewModel
         if (viewModelLocal != null) {
           val context = viewModelLocal.context
           val clipboard: ClipboardManager? =
@@ -209,7 +209,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
       }
 
       4 -> {
-        val viewModelLocal = viewModel
+        val viewModelLocal = mViewModel
         if (viewModelLocal != null) {
           val context = sourceView.context
           // The host must be MainActivity, or the cast throws. A missing NavController makes the
@@ -219,7 +219,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
 
           val navController = activity.navControllerLiveData?.value
           if (navController != null) {
-            navController.navigateUp()
+            navController.popBackStack()
           }
         }
       }

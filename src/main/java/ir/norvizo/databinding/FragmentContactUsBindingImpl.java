@@ -101,7 +101,7 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding imple
     public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
         Navigation.findNavController(callbackArg_0);
         Navigation.findNavController(callbackArg_0);
-        Navigation.findNavController(callbackArg_0).navigateUp();
+        Navigation.findNavController(callbackArg_0).popBackStack();
     }
 
     @Override

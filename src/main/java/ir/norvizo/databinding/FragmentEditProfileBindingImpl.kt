@@ -323,7 +323,7 @@ class FragmentEditProfileBindingImpl private constructor(
         when (sourceId) {
             1 -> {
                 if (this.viewModel != null) {
-                    Navigation.findNavController(view).navigateUp()
+                    Navigation.findNavController(view).popBackStack()
                 }
             }
             7 -> {

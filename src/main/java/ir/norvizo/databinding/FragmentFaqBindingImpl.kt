@@ -131,7 +131,7 @@ class FragmentFaqBindingImpl private constructor(view: View, bindings: Array<Any
     // the views, because clicks read mViewModel when they happen.
     override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
-        mViewModel = variable as FaqViewModel?
+        viewModel = variable as FaqViewModel?
         synchronized(this)
         {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -176,39 +176,39 @@ class FragmentFaqBindingImpl private constructor(view: View, bindings: Array<Any
             {
                 Navigation.findNavController(sourceView)
                 Navigation.findNavController(sourceView)
-                Navigation.findNavController(sourceView).navigateUp()
+                Navigation.findNavController(sourceView).popBackStack()
             }
             2 ->
             {
-                if (mViewModel != null) FaqViewModel.showFaqDetail(sourceView, 0)
+                if (viewModel != null) FaqViewModel.showFaqDetail(sourceView, 0)
             }
             3 ->
             {
-                if (mViewModel != null) FaqViewModel.showFaqDetail(sourceView, 1)
+                if (viewModel != null) FaqViewModel.showFaqDetail(sourceView, 1)
             }
             4 ->
             {
-                if (mViewModel != null) FaqViewModel.showFaqDetail(sourceView, 2)
+                if (viewModel != null) FaqViewModel.showFaqDetail(sourceView, 2)
             }
             5 ->
             {
-                if (mViewModel != null) FaqViewModel.showFaqDetail(sourceView, 3)
+                if (viewModel != null) FaqViewModel.showFaqDetail(sourceView, 3)
             }
             6 ->
             {
-                if (mViewModel != null) FaqViewModel.showFaqDetail(sourceView, 4)
+                if (viewModel != null) FaqViewModel.showFaqDetail(sourceView, 4)
             }
             7 ->
             {
-                if (mViewModel != null) FaqViewModel.showFaqDetail(sourceView, 6)
+                if (viewModel != null) FaqViewModel.showFaqDetail(sourceView, 6)
             }
             8 ->
             {
-                if (mViewModel != null) FaqViewModel.showFaqDetail(sourceView, 7)
+                if (viewModel != null) FaqViewModel.showFaqDetail(sourceView, 7)
             }
             9 ->
             {
-                if (mViewModel != null)
+                if (viewModel != null)
                 {
                     val context = sourceView.context
                     // This cast throws if the view's context does not resolve to a MainActivity.

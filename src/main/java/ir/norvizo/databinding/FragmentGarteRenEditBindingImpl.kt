@@ -302,7 +302,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          2 -> {
             Navigation.findNavController(view)
             Navigation.findNavController(view)
-            Navigation.findNavController(view).popBackStack()
+            Navigation.findNavController(view).navigateUp()
          }
          3 -> {
             val viewModel = mViewModel

@@ -82,7 +82,7 @@ class FragmentPageRowBindingImpl private constructor(view: View, os: Array<Any?>
     return false
   }
 
-  override fun setViewModel(viewModel: Any?): Boolean {
+  override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
     this.pageRowViewModel = viewModel as PageRowViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x1L
@@ -97,7 +97,7 @@ class FragmentPageRowBindingImpl private constructor(view: View, os: Array<Any?>
     // set, and findNavController throws if the view has no NavController.
     val pageRowViewModelLocal = pageRowViewModel
     if (pageRowViewModelLocal != null) {
-      Navigation.findNavController(sourceView).popBackStack()
+      Navigation.findNavController(sourceView).navigateUp()
     }
   }
 }

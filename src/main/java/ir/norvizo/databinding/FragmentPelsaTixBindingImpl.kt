@@ -180,7 +180,7 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
             1 -> {
                 Navigation.findNavController(callbackArg_0)
                 Navigation.findNavController(callbackArg_0)
-                Navigation.findNavController(callbackArg_0).navigateUp()
+                Navigation.findNavController(callbackArg_0).popBackStack()
             }
             2 -> {
                 // localize variables for thread safety

@@ -143,7 +143,7 @@ class FragmentPersonAlbumBindingImpl private constructor(view: View, os: Array<A
     return false
   }
 
-  override fun setViewModel(viewModel: Any?): Boolean {
+  override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
     this.viewModel = viewModel as PersonAlbumViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x4L

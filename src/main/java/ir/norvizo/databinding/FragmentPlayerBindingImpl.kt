@@ -107,7 +107,7 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
     return false
   }
 
-  override fun setViewModel(viewModel: Any?): Boolean {
+  override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
     this.viewModel = viewModel as PlayerFragmentViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x1L

@@ -90,7 +90,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         Navigation.findNavController(callbackArg_0);
         Navigation.findNavController(callbackArg_0);
-        Navigation.findNavController(callbackArg_0).navigateUp();
+        Navigation.findNavController(callbackArg_0).popBackStack();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

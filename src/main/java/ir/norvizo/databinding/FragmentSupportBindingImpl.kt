@@ -157,6 +157,6 @@ open class FragmentSupportBindingImpl private constructor(view: View,
         // Id 1 uses the nav controller found from the clicked view.
         Navigation.findNavController(callbackArg_0)
         Navigation.findNavController(callbackArg_0)
-        Navigation.findNavController(callbackArg_0).navigateUp()
+        Navigation.findNavController(callbackArg_0).popBackStack()
     }
 }

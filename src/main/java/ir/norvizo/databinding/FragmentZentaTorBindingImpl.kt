@@ -148,7 +148,7 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
     return false
   }
 
-  override fun setViewModel(viewModel: Any?): Boolean {
+  override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
     this.viewModel = viewModel as ZentaTorViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x4L

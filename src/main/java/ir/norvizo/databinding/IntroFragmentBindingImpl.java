@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import ir.norvizo.R;
-import ir.norvizo.app.base.BaseViewModel;
 import ir.norvizo.app.ui.firstStart.intro.IntroViewModel;
 
 public class IntroFragmentBindingImpl extends IntroFragmentBinding {
@@ -48,29 +47,38 @@ public class IntroFragmentBindingImpl extends IntroFragmentBinding {
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
-            // Marked dirty before m(), so e() reports a pending binding until b() clears it.
+            // Marked dirty before requestRebind(), so hasPendingBindings() reports a pending binding until
+            // executeBindings() clears it.
             this.dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean j(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields are bound, so a change is never handled.
         return false;
     }
 
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
     @Override
-    public final boolean p(BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         // A view model that is not an IntroViewModel throws ClassCastException; otherwise this
         // always returns true.
         IntroViewModel introViewModel = (IntroViewModel) baseViewModel;

@@ -188,7 +188,7 @@ class MasterDetailFragmentBindingImpl private constructor(
     override fun _internalCallbackOnClick(callbackArg_1: Int, view: View) {
         if (mViewModel != null) {
             Navigation.findNavController(view)
-                .q()
+                .popBackStack()
         }
     }
 

@@ -173,7 +173,7 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
             1 -> {
                 Navigation.findNavController(_internalCallbackViewArg0)
                 Navigation.findNavController(_internalCallbackViewArg0)
-                Navigation.findNavController(_internalCallbackViewArg0).navigateUp()
+                Navigation.findNavController(_internalCallbackViewArg0).popBackStack()
             }
             2 -> {
                 val viewModel = viewModel

@@ -22,20 +22,20 @@ public class NavHeaderMainBindingArImpl extends NavHeaderMainBinding  {
     public long dirtyFlags = -1;
 
     public NavHeaderMainBindingArImpl(View root) {
-        super(root);
-        Object[] bindings = ViewDataBinding.h(null, root, 4, viewIndexMap);
+        super(0, root, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, viewIndexMap);
         androidx.appcompat.widget.AppCompatImageView btnNightMode = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         android.widget.FrameLayout imgLogo = (android.widget.FrameLayout) bindings[2];
         android.widget.TextView txtUserName = (android.widget.TextView) bindings[3];
         
         androidx.constraintlayout.widget.ConstraintLayout layhead = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         layhead.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        setRootTag(root);
         synchronized(this) {
             // Nonzero, so hasPendingBindings reports true until executeBindings runs.
             dirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override

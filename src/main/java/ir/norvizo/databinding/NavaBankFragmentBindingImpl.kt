@@ -32,14 +32,14 @@ public class NavaBankFragmentBindingImpl : NavaBankFragmentBinding,
     /**
      * 7 view slots: slot 0 is the root layout and slots 2 to 6 come from sViewsWithIds.
      */
-    public constructor(component:DataBindingComponent, root:View): this(component, root, ViewDataBinding.h(component,root,7,sViewsWithIds))
+    public constructor(component:DataBindingComponent, root:View): this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, sViewsWithIds))
     private constructor(component:DataBindingComponent, root:View, bindings:Array<Any?>) : super(component, root,
     0, bindings[2] as AppBarLayout?, bindings[4] as AppCompatImageView?,
             bindings[1] as AppCompatImageView?, bindings[3] as AppCompatImageView?,
             bindings[6] as ViewPager2?, bindings[5] as TabLayout?) {
         (bindings[0] as CoordinatorLayout).setTag(null)
         headerImage.setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         // The second argument is the flag handed back to _onClick.
         mCallback5 = OnClickListener(this, 1)
         // 0x2 marks the listeners as not yet bound
@@ -63,6 +63,13 @@ public class NavaBankFragmentBindingImpl : NavaBankFragmentBinding,
             headerImage.setOnClickListener(mCallback5)
         }
     }
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2
+        }
+        requestRebind()
+    }
+
     override fun  hasPendingBindings() : Boolean {
         synchronized(this, {
             if (mDirtyFlags != 0L) {
@@ -81,13 +88,13 @@ public class NavaBankFragmentBindingImpl : NavaBankFragmentBinding,
     }
     public override fun  setVariable(variableId:Int, variable:Any?) : Boolean  {
         var variableSet = true
-        // 8 is the viewModel variable id; any other id is rejected with false.
-        if (8 == variableId) {
-            viewModel  = variable as NavaBankViewModel?
+        // BR.viewModel is the view model variable id; any other id is rejected with false.
+        if (ir.norvizo.BR.viewModel == variableId) {
+            mViewModel = variable as NavaBankViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1
             }
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(ir.norvizo.BR.viewModel)
             requestRebind()
         }
         else {
@@ -97,7 +104,7 @@ public class NavaBankFragmentBindingImpl : NavaBankFragmentBinding,
     }
 
     public override fun _internalCallbackOnClick(flag: Int, sourceView: View?) {
-        var viewModel = viewModel
+        var viewModel = mViewModel
         // Clicks do nothing until a view model has been set.
         if (viewModel != null) {
             sourceView!!.findNavController().navigate(R.id.searchFragment, bundleOf("type" to "nava"), null)

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
 import ir.norvizo.R
-import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.profile.notes.note.NoteViewModel
 import ir.norvizo.generated.callback.OnClickListener
 
@@ -20,25 +19,32 @@ class NoteFragmentBindingImpl : NoteFragmentBinding, OnClickListener.Listener {
     private val mCallback27: OnClickListener
 
     /**
-     * 14 slots: the root at 0, btnAddNota at 1, and the twelve ids in VIEW_ID_MAP at 2 to 13.
+     * 14 slots: the root at 0, imageView at 1, and the twelve ids in VIEW_ID_MAP at 2 to 13.
      */
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 14, null, VIEW_ID_MAP))
     private constructor(root: View, bindings: Array<out Any?>) : super(root,
         bindings[1] as AppCompatImageView
         ) {
-        this.btnAddNota.setTag(null)
+        this.imageView.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         // listeners
         this.mCallback27 = OnClickListener(this, 1)
         synchronized(this) {
-                // Bit 0x2 marks the click listener as not yet attached; b() attaches it once and
+                // Bit 0x2 marks the click listener as not yet attached; executeBindings() attaches it once and
                 // clears the flags.
                 mDirtyFlags = 0x2L
         }
-        m()
+        requestRebind()
     }
-    override fun e(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -47,18 +53,18 @@ class NoteFragmentBindingImpl : NoteFragmentBinding, OnClickListener.Listener {
         return false
     }
 
-    override fun setViewModel(model: BaseViewModel?): Boolean {
-        this.mViewModel = model as NoteViewModel?
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        this.viewModel = variable as NoteViewModel?
         synchronized(this) {
-            // Bit 0x1 records a view model change, though b() here acts only on 0x2.
+            // Bit 0x1 records a view model change, though executeBindings() here acts only on 0x2.
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(8)
-        super.m()
+        notifyPropertyChanged(ir.norvizo.BR.viewModel)
+        requestRebind()
         return true
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -71,16 +77,16 @@ class NoteFragmentBindingImpl : NoteFragmentBinding, OnClickListener.Listener {
             mDirtyFlags = 0
         }
         if ((dirtyFlags and 0x2L) != 0L) {
-            this.btnAddNota.setOnClickListener(mCallback27)
+            this.imageView.setOnClickListener(mCallback27)
         }
     }
 
     public override fun _internalCallbackOnClick(sourceId: Int, view: View): Unit {
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         // Clicks before a view model is set do nothing.
         if (viewModel != null) {
             val navController = Navigation.findNavController(view)
-            navController.navigateUp()
+            navController.popBackStack()
         }
     }
     companion object {

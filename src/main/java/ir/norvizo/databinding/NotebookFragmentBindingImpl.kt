@@ -92,7 +92,7 @@ class NotebookFragmentBindingImpl private constructor(
     }
 
     public override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        mViewModel = variable as NotebookViewModel?
+        viewModel = variable as NotebookViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
@@ -149,7 +149,7 @@ class NotebookFragmentBindingImpl private constructor(
             mDirtyFlags = 0
             flags
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var state: ViewState? = null
         // Mask 13 is 1|4|8. Items rebuild on a statusLiveData change, on a view model change or on
         // the first pass.
@@ -203,13 +203,13 @@ class NotebookFragmentBindingImpl private constructor(
      */
     override fun _internalCallbackOnClick(callbackArg_1: Int, view: View) {
         if (callbackArg_1 != 1) {
-            if (callbackArg_1 == 2 && mViewModel != null) {
+            if (callbackArg_1 == 2 && viewModel != null) {
                 Navigation.findNavController(view)
                     .navigate(R.id.loginFragment, null, null)
                 return
             }
         } else {
-            val viewModel = mViewModel
+            val viewModel = viewModel
             if (viewModel != null) {
                 if (viewModel.preferences.isLoggedIn()) {
                     // The view's context must be a MainActivity, or this cast throws.

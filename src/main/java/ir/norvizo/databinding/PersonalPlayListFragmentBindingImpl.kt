@@ -91,7 +91,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
     }
 
     public override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        mViewModel = variable as PersonalPlayListViewModel?
+        viewModel = variable as PersonalPlayListViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4
         }
@@ -148,7 +148,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
             mDirtyFlags = 0
             flags
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var value: ViewState? = null
         // Mask 14 is 2|4|8. The list rebuilds on a saveResultLiveData change, on a view model
         // change or on the first pass.
@@ -202,13 +202,13 @@ class PersonalPlayListFragmentBindingImpl private constructor(
      */
     override fun _internalCallbackOnClick(callbackArg_1: Int, view: View) {
         if (callbackArg_1 != 1) {
-            if (callbackArg_1 == 2 && mViewModel != null) {
+            if (callbackArg_1 == 2 && viewModel != null) {
                 Navigation.findNavController(view)
                     .navigate(R.id.loginFragment, null, null)
                 return
             }
         } else {
-            val viewModel = mViewModel
+            val viewModel = viewModel
             if (viewModel != null) {
                 if (viewModel.preferences.isLoggedIn()) {
                     // The view's context must be a MainActivity, or this cast throws.

@@ -103,24 +103,24 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
     override fun _internalCallbackOnClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
-                if (pViewModel != null) {
-                    Navigation.findNavController(view).navigateUp()
+                if (viewModel != null) {
+                    Navigation.findNavController(view).popBackStack()
                 }
             }
             2 -> {
-                val model = pViewModel
+                val model = viewModel
                 if (model != null) {
                     model.moreClickEvent.j(Event(true))
                 }
             }
             3 -> {
-                val model = pViewModel
+                val model = viewModel
                 if (model != null) {
                     model.onPlayClick(view)
                 }
             }
             4 -> {
-                val model = pViewModel
+                val model = viewModel
                 if (model != null) {
                     val row = model.navaItemRow.getValue() as NavaItemRow?
                     val items = row?.items
@@ -173,7 +173,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, data: Any?): Boolean {
-        pViewModel = data as PlayListRowNavaViewModel?
+        viewModel = data as PlayListRowNavaViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -189,7 +189,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val localPViewModel = pViewModel
+        val localPViewModel = viewModel
         // The image is read on the first pass and whenever the view model changes.
         if ((dirtyFlags and 0x3L) != 0L) {
             if (localPViewModel != null) {

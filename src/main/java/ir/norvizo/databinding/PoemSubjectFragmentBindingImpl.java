@@ -77,7 +77,7 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // The cast fails for any other type. A null view model is accepted, and b() then passes a
         // null state to the adapter.
-        mViewModel = (PoemSubjectViewModel) variable;
+        viewModel = (PoemSubjectViewModel) variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,7 +110,7 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PoemSubjectViewModel viewModel = mViewModel;
+        PoemSubjectViewModel viewModel = this.viewModel;
         ViewState viewModelLoadingStateGetValue = null;
         // The 0x7 mask covers the loading state, view model and initial bits. Any of them causes
         // the state to be re-read.

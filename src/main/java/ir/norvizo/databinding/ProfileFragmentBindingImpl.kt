@@ -44,7 +44,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
         // Read once so the null check and the use see the same instance.
         val viewModel = viewModel
         if (viewModel != null) {
-            val controller = Navigation.findNavController(view); controller.q()
+            val controller = Navigation.findNavController(view); controller.popBackStack()
         }
     }
 

@@ -50,7 +50,7 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
     override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         when (callbackId) {
             1 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     // The clicked view is cast here, so this callback must only be attached to an
                     // AppCompatImageView.
@@ -66,14 +66,14 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
             }
 
             2 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.fetchSounds(view, viewModel.searchQuery, "1", true, null, null)
                 }
             }
 
             3 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.errorState.j(Event(true))
                 }
@@ -90,7 +90,7 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
             currentDirtyFlags = this.dirtyFlags
             dirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (currentDirtyFlags and 0x7 != 0L) {
             val soundsResultValue: MutableLiveData<NavaItemRow?>? = viewModel?.soundsResult
             // Slot 0 is the localFieldId that h routes to onChangeViewModelSoundsResult.
@@ -147,7 +147,7 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
 
     // Sets the bound view model and schedules a rebind
     override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
-        this.viewModel = viewModel as RowNavaViewModel?
+        this.mViewModel = viewModel as RowNavaViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(6)
         requestRebind()

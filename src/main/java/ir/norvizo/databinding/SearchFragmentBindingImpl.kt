@@ -61,7 +61,7 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
     override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         when (callbackId) {
             1 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     // Each filter callback passes its own key plus all four filter views and the
                     // search view.
@@ -70,21 +70,21 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
             }
 
             2 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.search("subject", txtAll, txtPerson, txtSubject, txtNava, searchView)
                 }
             }
 
             3 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.search("person", txtAll, txtPerson, txtSubject, txtNava, searchView)
                 }
             }
 
             4 -> {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.search("nava", txtAll, txtPerson, txtSubject, txtNava, searchView)
                 }
@@ -98,7 +98,7 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
             currentDirtyFlags = this.dirtyFlags
             dirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         var loadingStateValue: ViewState? = null
         var historyListValue: List<SearchHistory?>? = null
         var subjectResultValue: List<SearchHistory?>? = null
@@ -240,7 +240,7 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
     // Sets the bound view model and schedules a rebind
     override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         // The cast throws for anything other than a SearchViewModel or null.
-        this.viewModel = viewModel as SearchViewModel?
+        this.mViewModel = viewModel as SearchViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 8L }
         notifyPropertyChanged(6)
         requestRebind()

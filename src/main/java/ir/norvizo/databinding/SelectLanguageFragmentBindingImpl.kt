@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
-import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.firstStart.selectLanguage.AppLanguage
 import ir.norvizo.app.ui.firstStart.selectLanguage.LanguageAdapter
 import ir.norvizo.app.ui.firstStart.selectLanguage.SelectLanguageViewModel
@@ -24,15 +23,22 @@ class SelectLanguageFragmentBindingImpl : SelectLanguageFragmentBinding {
         (bindings[0] as ConstraintLayout).setTag(null)
         this.recyclerView = bindings[1] as RecyclerView
         this.recyclerView.setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         synchronized(this) {
-                // 0x2 makes the first b() pass run the adapter step, since that step tests the 0x3
+                // 0x2 makes the first executeBindings() pass run the adapter step, since that step tests the 0x3
                 // mask.
                 mDirtyFlags = 0x2L
         }
-        m()
+        requestRebind()
     }
-    override fun e(): Boolean {
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -41,17 +47,17 @@ class SelectLanguageFragmentBindingImpl : SelectLanguageFragmentBinding {
         return false
     }
 
-    override fun setViewModel(model: BaseViewModel?): Boolean {
-        this.mViewModel = model as SelectLanguageViewModel?
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        this.viewModel = variable as SelectLanguageViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(8)
-        super.m()
+        notifyPropertyChanged(ir.norvizo.BR.viewModel)
+        requestRebind()
         return true
     }
 
-    override fun j(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -62,7 +68,7 @@ class SelectLanguageFragmentBindingImpl : SelectLanguageFragmentBinding {
             mDirtyFlags = 0
         }
         var viewModelLanguages: ArrayList<AppLanguage>? = null
-        var viewModel = mViewModel
+        var viewModel = this.viewModel
 
         // 0x3 covers both the initial bit and a view model change, so either one rebuilds the
         // adapter.

@@ -11,13 +11,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
-import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.publicPlayList.evroDex.SubSearchViewModel
 import ir.norvizo.app.utils.setProgressState
 import ir.norvizo.generated.callback.OnClickListener
 
 /**
- * Binding slots 2, 8 and 1 become backButton, secondaryList and the RecyclerView passed between
+ * Binding slots 2, 8 and 1 become imageView, secondaryList and the RecyclerView passed between
  * them; slot 0 is the root.
  */
 open class SubSearchFragmentBindingImpl private constructor(root: View, bindings: Array<Any?>) :
@@ -46,10 +45,10 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
     /**
      * Nine slots: the four ids in sViewsWithIds take slots 5 to 8.
      */
-    constructor(root: View) : this(root, ViewDataBinding.j(root, 9, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds))
 
     init {
-        backButton.tag = null
+        imageView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         mboundView3 = bindings[3] as TextView
         mboundView3.tag = null
@@ -63,10 +62,17 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
             // click listener.
             mDirtyFlags = 0x8L
         }
-        m()
+        requestRebind()
+    }
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L
+        }
+        requestRebind()
     }
 
-    final override fun e(): Boolean {
+
+    final override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -75,18 +81,18 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
         return true
     }
 
-    final override fun setViewModel(viewModel: BaseViewModel?): Boolean {
-        mViewModel = viewModel as SubSearchViewModel?
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        mViewModel = variable as SubSearchViewModel?
         synchronized(this) {
             // A new view model forces all bindings derived from it to refresh on the next pass.
             mDirtyFlags = mDirtyFlags or 0x4L
         }
         notifyPropertyChanged(8)
-        m()
+        requestRebind()
         return true
     }
 
-    final override fun k(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeStateLiveData(fieldId)
             1 -> {
@@ -113,7 +119,7 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
         return false
     }
 
-    final override fun c() {
+    final override fun executeBindings() {
         // Snapshot and clear under the lock, so changes arriving mid-pass stay dirty for the next
         // pass.
         val dirtyFlags = synchronized(this) {
@@ -128,8 +134,8 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
         val stateLiveDataValue = if ((dirtyFlags and 0xfL) != 0L && (dirtyFlags and 0xdL) != 0L) {
             // read viewModel.searchState
             val viewModelSearchState = viewModel?.searchState
-            // Field id 0 matches the branch in k that sets 0x1.
-            p(0, viewModelSearchState)
+            // Field id 0 matches the branch in onFieldChange that sets 0x1.
+            updateLiveDataRegistration(0, viewModelSearchState)
             viewModelSearchState?.value
         } else {
             null
@@ -148,8 +154,8 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
         val viewModelSearchHistoryGetValue = if ((dirtyFlags and 0xfL) != 0L && (dirtyFlags and 0xeL) != 0L) {
             // read viewModel.searchHistory
             val viewModelSearchHistory = viewModel?.searchHistory
-            // Field id 1 matches the branch in k that sets 0x2.
-            p(1, viewModelSearchHistory)
+            // Field id 1 matches the branch in onFieldChange that sets 0x2.
+            updateLiveDataRegistration(1, viewModelSearchHistory)
             viewModelSearchHistory?.value
         } else {
             null
@@ -157,7 +163,7 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
 
         // The listener depends on nothing observable, so it is set only on the first pass.
         if ((dirtyFlags and 0x8L) != 0L) {
-            backButton.setOnClickListener(mCallback1)
+            imageView.setOnClickListener(mCallback1)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
             TextViewBindingAdapter.setText(mboundView3, viewModelLastQuery)
@@ -174,7 +180,7 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
         val viewModel = mViewModel
         // Clicks before a view model is set do nothing.
         if (viewModel != null) {
-            Navigation.findNavController(view).popBackStack()
+            Navigation.findNavController(view).navigateUp()
         }
     }
 

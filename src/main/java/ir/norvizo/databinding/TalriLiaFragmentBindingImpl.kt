@@ -95,7 +95,7 @@ class TalriLiaFragmentBindingImpl : TalriLiaFragmentBinding {
             val liveData = viewModel?.liveData
             // Re-points slot 0 at the current view model's LiveData; a null view model unregisters
             // it.
-            this.updateRegistration(0, liveData)
+            this.updateLiveDataRegistration(0, liveData)
             if (liveData != null) {
                 ViewModelLiveDataValue = liveData.value
             }

@@ -33,7 +33,7 @@ public class TrainingCourseFragmentBindingImpl : TrainingCourseFragmentBinding,
     /**
      * 13 view slots: 0 is the root, 1 the back button, and 3 to 12 come from sViewsWithIds.
      */
-    public constructor(component:DataBindingComponent, root:View): this(component, root, ViewDataBinding.h(component,root,13,sViewsWithIds))
+    public constructor(component:DataBindingComponent, root:View): this(component, root, ViewDataBinding.mapBindings(component, root, 13, null, sViewsWithIds))
     private constructor(component:DataBindingComponent, root:View, bindings:Array<Any?>) : super(component, root,
     0, bindings[3] as AppBarLayout?, bindings[6] as CardView?,
             bindings[4] as CollapsibleToolbar?, bindings[7] as AppCompatImageView?,
@@ -43,8 +43,8 @@ public class TrainingCourseFragmentBindingImpl : TrainingCourseFragmentBinding,
         (bindings[0] as ConstraintLayout).setTag(null)
         backButton = bindings[1] as AppCompatImageView
         backButton.setTag(null)
-        courseTitle.setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        courseTime.setTag(null)
+        setRootTag(root)
         // The second argument is the flag handed back to _onClick, so these ids must match its
         // branches.
         mCallback6 = OnClickListener(this, 1)
@@ -67,9 +67,16 @@ public class TrainingCourseFragmentBindingImpl : TrainingCourseFragmentBinding,
         // Both listeners are attached only on the first pass; viewModel-only rebinds skip this.
         if (((dirtyFlags and 0x2) != 0L)) {
             backButton.setOnClickListener(mCallback6)
-            courseTitle.setOnClickListener(mCallback5)
+            courseTime.setOnClickListener(mCallback5)
         }
     }
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2
+        }
+        requestRebind()
+    }
+
     override fun  hasPendingBindings() : Boolean {
         synchronized(this, {
             if (mDirtyFlags != 0L) {
@@ -88,13 +95,13 @@ public class TrainingCourseFragmentBindingImpl : TrainingCourseFragmentBinding,
     }
     public override fun  setVariable(variableId:Int, variable:Any?) : Boolean  {
         var variableSet = true
-        // 8 is the viewModel variable id; any other id is rejected with false.
-        if (8 == variableId) {
-            viewModel  = variable as TrainingCourseViewModel?
+        // BR.viewModel is the view model variable id; any other id is rejected with false.
+        if (ir.norvizo.BR.viewModel == variableId) {
+            mViewModel = variable as TrainingCourseViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1
             }
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(ir.norvizo.BR.viewModel)
             requestRebind()
         }
         else {
@@ -106,14 +113,14 @@ public class TrainingCourseFragmentBindingImpl : TrainingCourseFragmentBinding,
     // flag 1 is the back button, flag 2 opens the training detail
     public override fun _internalCallbackOnClick(flag: Int, sourceView: View?) {
         if (flag == 1){
-            var viewModel = viewModel
+            var viewModel = mViewModel
             // Without a view model neither click has any effect.
             if (viewModel != null) {
-                sourceView!!.findNavController().popBackStack()
+                sourceView!!.findNavController().navigateUp()
             }
         }
         else if (flag == 2){
-            var viewModel = viewModel
+            var viewModel = mViewModel
             if (viewModel != null) {
                 // Opens the detail screen with no arguments.
                 sourceView!!.findNavController().navigate(R.id.trainingDetailFragment, null, null)

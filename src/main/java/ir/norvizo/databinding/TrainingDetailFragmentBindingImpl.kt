@@ -32,7 +32,7 @@ public class TrainingDetailFragmentBindingImpl : TrainingDetailFragmentBinding,
     /**
      * 13 view slots: 0 is the root, 1 the back button, and 2 to 12 come from sViewsWithIds.
      */
-    public constructor(component:DataBindingComponent, root:View): this(component, root, ViewDataBinding.h(component,root,13,sViewsWithIds))
+    public constructor(component:DataBindingComponent, root:View): this(component, root, ViewDataBinding.mapBindings(component, root, 13, null, sViewsWithIds))
     private constructor(component:DataBindingComponent, root:View, bindings:Array<Any?>) : super(component, root,
     0, bindings[2] as AppBarLayout?, bindings[5] as CardView?,
             bindings[3] as CollapsibleToolbar?, bindings[6] as AppCompatImageView?,
@@ -42,7 +42,7 @@ public class TrainingDetailFragmentBindingImpl : TrainingDetailFragmentBinding,
         (bindings[0] as ConstraintLayout).setTag(null)
         backButton = bindings[1] as AppCompatImageView
         backButton.setTag(null)
-        root.setTag(R.id.dataBinding, this)
+        setRootTag(root)
         // Flag 1 is the only one, so _onClick does not check it.
         mCallback5 = OnClickListener(this, 1)
         // 0x2 marks the listeners as not yet bound
@@ -65,6 +65,13 @@ public class TrainingDetailFragmentBindingImpl : TrainingDetailFragmentBinding,
             backButton.setOnClickListener(mCallback5)
         }
     }
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2
+        }
+        requestRebind()
+    }
+
     override fun  hasPendingBindings() : Boolean {
         synchronized(this, {
             if (mDirtyFlags != 0L) {
@@ -83,13 +90,13 @@ public class TrainingDetailFragmentBindingImpl : TrainingDetailFragmentBinding,
     }
     public override fun  setVariable(variableId:Int, variable:Any?) : Boolean  {
         var variableSet = true
-        // 8 is the viewModel variable id; any other id is rejected with false.
-        if (8 == variableId) {
-            viewModel  = variable as TrainingDetailViewModel?
+        // BR.viewModel is the view model variable id; any other id is rejected with false.
+        if (ir.norvizo.BR.viewModel == variableId) {
+            mViewModel = variable as TrainingDetailViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1
             }
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(ir.norvizo.BR.viewModel)
             requestRebind()
         }
         else {
@@ -99,10 +106,10 @@ public class TrainingDetailFragmentBindingImpl : TrainingDetailFragmentBinding,
     }
 
     public override fun _internalCallbackOnClick(flag: Int, sourceView: View?) {
-        var viewModel = viewModel
+        var viewModel = mViewModel
         // Without a view model the back click has no effect.
         if (viewModel != null) {
-            sourceView!!.findNavController().popBackStack()
+            sourceView!!.findNavController().navigateUp()
         }
     }
 

@@ -81,7 +81,7 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
     override fun _internalCallbackOnClick(callbackId: Int, view: View?) {
         val viewModel = this.viewModel
         if (viewModel != null) {
-            Navigation.findNavController(view!!).navigateUp()
+            Navigation.findNavController(view!!).popBackStack()
         }
     }
 

@@ -49,7 +49,7 @@ class WebViewFragmentBindingImpl private constructor(
     override fun _internalCallbackOnClick(callbackId: Int, view: View?) {
         val viewModel = this.viewModel
         if (viewModel != null) {
-            Navigation.findNavController(view!!).navigateUp()
+            Navigation.findNavController(view!!).popBackStack()
         }
     }
 

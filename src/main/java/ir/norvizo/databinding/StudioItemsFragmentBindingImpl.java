@@ -1,0 +1,79 @@
+package ir.norvizo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.ViewDataBinding;
+
+import ir.norvizo.BR;
+import ir.norvizo.R;
+import ir.norvizo.app.ui.studioItems.StudioItemsViewModel;
+
+public class StudioItemsFragmentBindingImpl extends StudioItemsFragmentBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.layoutToolbar, 1);
+        sViewsWithIds.put(R.id.tabStudioItems, 2);
+        sViewsWithIds.put(R.id.viewpager, 3);
+    }
+
+    // bit 0x1: view model set, bit 0x2: initial binding
+    private long mDirtyFlags = -1L;
+
+    public StudioItemsFragmentBindingImpl(View root) {
+        // Slot 0 is the root; the ids in sViewsWithIds take slots 1 to 3.
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private StudioItemsFragmentBindingImpl(View root, Object[] bindings) {
+        super(root, (ConstraintLayout) bindings[1], (TabLayout) bindings[2], (ViewPager) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            this.viewModel = (StudioItemsViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(BR.viewModel);
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}
