@@ -33,13 +33,13 @@ public final class DaoBatchWriter implements Function1 {
       case 0:
 {
         final SQLiteConnection connection = (SQLiteConnection) obj;
-        dao.primaryBatchAdapter.c(connection, items);
+        dao.primaryBatchAdapter.insert(connection, items);
         return null;
       }
       default:
 {
         final SQLiteConnection connection = (SQLiteConnection) obj;
-        dao.secondaryBatchAdapter.c(connection, items);
+        dao.secondaryBatchAdapter.insert(connection, items);
         return null;
       }
     }

@@ -1,12 +1,14 @@
 package app.database.queries
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import ir.norvizo.data.database.DatabaseDao_Impl
 import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.database.model.GarteRenEntity
 import ir.norvizo.data.database.model.RowNavaEntity
+import ir.norvizo.data.database.model.SearchResultEntity
+import ir.norvizo.domain.model.Style
 import ir.norvizo.data.database.model.UserFavoriteEntity
 import ir.norvizo.domain.model.ContentType
 import ir.norvizo.domain.model.Dialect
@@ -39,43 +41,43 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                 try {
                     // Every column is resolved once from its name before the loop, and the
                     // resulting indexes are reused for each row.
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                    val _columnIndexOfHijri: Int = SQLiteStatementUtil.c(_stmt, "hijri")
-                    val _columnIndexOfLike: Int = SQLiteStatementUtil.c(_stmt, "like")
-                    val _columnIndexOfLiked: Int = SQLiteStatementUtil.c(_stmt, "liked")
-                    val _columnIndexOfSearchItemId: Int = SQLiteStatementUtil.c(_stmt, "searchItemId")
-                    val _columnIndexOfJalali: Int = SQLiteStatementUtil.c(_stmt, "jalali")
-                    val _columnIndexOfLanguage: Int = SQLiteStatementUtil.c(_stmt, "language")
-                    val _columnIndexOfDescription: Int = SQLiteStatementUtil.c(_stmt, "description")
-                    val _columnIndexOfMelody: Int = SQLiteStatementUtil.c(_stmt, "melody")
-                    val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-                    val _columnIndexOfOccasion: Int = SQLiteStatementUtil.c(_stmt, "occasion")
-                    val _columnIndexOfPerson: Int = SQLiteStatementUtil.c(_stmt, "person")
-                    val _columnIndexOfPersonImage: Int = SQLiteStatementUtil.c(_stmt, "person_image")
-                    val _columnIndexOfContent: Int = SQLiteStatementUtil.c(_stmt, "content")
-                    val _columnIndexOfRhythm: Int = SQLiteStatementUtil.c(_stmt, "rhythm")
-                    val _columnIndexOfSeen: Int = SQLiteStatementUtil.c(_stmt, "seen")
-                    val _columnIndexOfSound: Int = SQLiteStatementUtil.c(_stmt, "sound_id")
-                    val _columnIndexOfStream: Int = SQLiteStatementUtil.c(_stmt, "is_stream")
-                    val _columnIndexOfVoiceStream: Int = SQLiteStatementUtil.c(_stmt, "voice_stream")
-                    val _columnIndexOfStyles: Int = SQLiteStatementUtil.c(_stmt, "style")
-                    val _columnIndexOfSubjects: Int = SQLiteStatementUtil.c(_stmt, "subject")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
-                    val _columnIndexOfVideoId: Int = SQLiteStatementUtil.c(_stmt, "video_id")
-                    val _columnIndexOfYear: Int = SQLiteStatementUtil.c(_stmt, "year")
-                    val _columnIndexOfContentType: Int = SQLiteStatementUtil.c(_stmt, "content_type")
-                    val _columnIndexOfPoemFormat: Int = SQLiteStatementUtil.c(_stmt, "poem_format")
-                    val _columnIndexOfCreateTime: Int = SQLiteStatementUtil.c(_stmt, "createTime")
-                    val _columnIndexOfRelatedRows: Int = SQLiteStatementUtil.c(_stmt, "related_rows")
-                    val _columnIndexOfDialect: Int = SQLiteStatementUtil.c(_stmt, "dialect")
-                    val _columnIndexOfVideoId_4: Int = SQLiteStatementUtil.c(_stmt, "videoId")
-                    val _columnIndexOfSound_4: Int = SQLiteStatementUtil.c(_stmt, "sound")
-                    val _columnIndexOfIsDownloaded: Int = SQLiteStatementUtil.c(_stmt, "isDownloaded")
-                    val _columnIndexOfViewCount: Int = SQLiteStatementUtil.c(_stmt, "viewCount")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfHijri: Int = getColumnIndexOrThrow(_stmt, "hijri")
+                    val _columnIndexOfLike: Int = getColumnIndexOrThrow(_stmt, "like")
+                    val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+                    val _columnIndexOfSearchItemId: Int = getColumnIndexOrThrow(_stmt, "searchItemId")
+                    val _columnIndexOfJalali: Int = getColumnIndexOrThrow(_stmt, "jalali")
+                    val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_stmt, "language")
+                    val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                    val _columnIndexOfMelody: Int = getColumnIndexOrThrow(_stmt, "melody")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfOccasion: Int = getColumnIndexOrThrow(_stmt, "occasion")
+                    val _columnIndexOfPerson: Int = getColumnIndexOrThrow(_stmt, "person")
+                    val _columnIndexOfPersonImage: Int = getColumnIndexOrThrow(_stmt, "person_image")
+                    val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+                    val _columnIndexOfRhythm: Int = getColumnIndexOrThrow(_stmt, "rhythm")
+                    val _columnIndexOfSeen: Int = getColumnIndexOrThrow(_stmt, "seen")
+                    val _columnIndexOfSound: Int = getColumnIndexOrThrow(_stmt, "sound_id")
+                    val _columnIndexOfStream: Int = getColumnIndexOrThrow(_stmt, "is_stream")
+                    val _columnIndexOfVoiceStream: Int = getColumnIndexOrThrow(_stmt, "voice_stream")
+                    val _columnIndexOfStyles: Int = getColumnIndexOrThrow(_stmt, "style")
+                    val _columnIndexOfSubjects: Int = getColumnIndexOrThrow(_stmt, "subject")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfVideoId: Int = getColumnIndexOrThrow(_stmt, "video_id")
+                    val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+                    val _columnIndexOfContentType: Int = getColumnIndexOrThrow(_stmt, "content_type")
+                    val _columnIndexOfPoemFormat: Int = getColumnIndexOrThrow(_stmt, "poem_format")
+                    val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "createTime")
+                    val _columnIndexOfRelatedRows: Int = getColumnIndexOrThrow(_stmt, "related_rows")
+                    val _columnIndexOfDialect: Int = getColumnIndexOrThrow(_stmt, "dialect")
+                    val _columnIndexOfVideoId_4: Int = getColumnIndexOrThrow(_stmt, "videoId")
+                    val _columnIndexOfSound_4: Int = getColumnIndexOrThrow(_stmt, "sound")
+                    val _columnIndexOfIsDownloaded: Int = getColumnIndexOrThrow(_stmt, "isDownloaded")
+                    val _columnIndexOfViewCount: Int = getColumnIndexOrThrow(_stmt, "viewCount")
                     val _columnIndexOfShortenedViewCount: Int =
-                        SQLiteStatementUtil.c(_stmt, "shortenedViewCount")
+                        getColumnIndexOrThrow(_stmt, "shortenedViewCount")
                     val _columnIndexOfShortenedLikeCount: Int =
-                        SQLiteStatementUtil.c(_stmt, "shortenedLikeCount")
+                        getColumnIndexOrThrow(_stmt, "shortenedLikeCount")
                     val _result: MutableList<GarteRenEntity> = mutableListOf()
                     // step() moves to the next row on each call and returns false once the rows
                     // run out.
@@ -130,7 +132,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                         // The raw text, which may be null, is handed to the converter; what a null
                         // or unknown value turns into is decided there.
                         val _tmpLanguage_1: Language?
-                        _tmpLanguage_1 = dao.languageConverter.toLanguage(_tmpLanguage)
+                        _tmpLanguage_1 = dao.languageConverter.fromJsonToSubSubject(_tmpLanguage)
                         val _tmpDescription: String?
                         if (_stmt.isNull(_columnIndexOfDescription)) {
                             _tmpDescription = null
@@ -144,7 +146,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpMelody = _stmt.getText(_columnIndexOfMelody)
                         }
                         val _tmpMelody_1: Melody?
-                        _tmpMelody_1 = dao.melodyConverter.toMelody(_tmpMelody)
+                        _tmpMelody_1 = dao.melodyConverter.fromJsonToSubSubject(_tmpMelody)
                         val _tmpName: String?
                         if (_stmt.isNull(_columnIndexOfName)) {
                             _tmpName = null
@@ -158,7 +160,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpOccasion = _stmt.getText(_columnIndexOfOccasion)
                         }
                         val _tmpOccasion_1: Occasion?
-                        _tmpOccasion_1 = dao.occasionConverter.toOccasion(_tmpOccasion)
+                        _tmpOccasion_1 = dao.occasionConverter.fromJsonToSubSubject(_tmpOccasion)
                         val _tmpPerson: String?
                         if (_stmt.isNull(_columnIndexOfPerson)) {
                             _tmpPerson = null
@@ -166,7 +168,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpPerson = _stmt.getText(_columnIndexOfPerson)
                         }
                         val _tmpPerson_1: Person?
-                        _tmpPerson_1 = dao.personConverter.toPerson(_tmpPerson)
+                        _tmpPerson_1 = dao.personConverter.fromJsonToSubSubject(_tmpPerson)
                         val _tmpProfileImage: String?
                         if (_stmt.isNull(_columnIndexOfPersonImage)) {
                             _tmpProfileImage = null
@@ -186,7 +188,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpRhythm = _stmt.getText(_columnIndexOfRhythm)
                         }
                         val _tmpRhythm_1: Rhythm?
-                        _tmpRhythm_1 = dao.rhythmConverter.toRhythm(_tmpRhythm)
+                        _tmpRhythm_1 = dao.rhythmConverter.fromJsonToSubSubject(_tmpRhythm)
                         // seen is a plain Int with no null check, so a NULL count comes back as 0,
                         // and values above Int.MAX_VALUE wrap when narrowed.
                         val _tmpSeen: Int
@@ -217,15 +219,15 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                         // Styles decode to List<Melody>, the same element type as the single
                         // melody column. The val is non-null, so the converter has to yield a list
                         // even for NULL text.
-                        val _tmpStyles_1: List<Melody>
-                        _tmpStyles_1 = dao.listStyleConverter.toStyleList(_tmpStyles)
+                        val _tmpStyles_1: List<Style>?
+                        _tmpStyles_1 = dao.listStyleConverter.fromJsonToSubSubject(_tmpStyles)
                         val _tmpSubjects: String?
                         if (_stmt.isNull(_columnIndexOfSubjects)) {
                             _tmpSubjects = null
                         } else {
                             _tmpSubjects = _stmt.getText(_columnIndexOfSubjects)
                         }
-                        val _tmpSubjects_1 = dao.listSubjectConverter.toSubjectList(_tmpSubjects)
+                        val _tmpSubjects_1 = dao.listSubjectConverter.fromJsonToSubSubject(_tmpSubjects)
                         val _tmpType: String?
                         if (_stmt.isNull(_columnIndexOfType)) {
                             _tmpType = null
@@ -245,7 +247,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpYear = _stmt.getText(_columnIndexOfYear)
                         }
                         val _tmpYear_1: Year?
-                        _tmpYear_1 = dao.yearConverter.toYear(_tmpYear)
+                        _tmpYear_1 = dao.yearConverter.fromJsonToSubSubject(_tmpYear)
                         val _tmpContentType: String?
                         if (_stmt.isNull(_columnIndexOfContentType)) {
                             _tmpContentType = null
@@ -253,7 +255,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpContentType = _stmt.getText(_columnIndexOfContentType)
                         }
                         val _tmpContentType_1: ContentType?
-                        _tmpContentType_1 = dao.contentTypeConverter.toContentType(_tmpContentType)
+                        _tmpContentType_1 = dao.contentTypeConverter.fromJsonToSubSubject(_tmpContentType)
                         val _tmpPoemFormat: String?
                         if (_stmt.isNull(_columnIndexOfPoemFormat)) {
                             _tmpPoemFormat = null
@@ -261,7 +263,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpPoemFormat = _stmt.getText(_columnIndexOfPoemFormat)
                         }
                         val _tmpPoemFormat_1: PoemFormat?
-                        _tmpPoemFormat_1 = dao.poemFormatTypeConverter.toPoemFormat(_tmpPoemFormat)
+                        _tmpPoemFormat_1 = dao.poemFormatTypeConverter.fromJsonToSubSubject(_tmpPoemFormat)
                         // createTime keeps the full Long with no narrowing. Like the flags, it has
                         // no null check, so NULL reads as 0.
                         val _tmpCreateTime: Long
@@ -282,7 +284,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpDialects = _stmt.getText(_columnIndexOfDialect)
                         }
                         val _tmpDialects_1: Dialect?
-                        _tmpDialects_1 = dao.dialectConverter.toDialect(_tmpDialects)
+                        _tmpDialects_1 = dao.dialectConverter.fromJsonToSubSubject(_tmpDialects)
                         // videoId and sound are columns separate from video_id and sound_id above.
                         // Both pairs go into the entity: the first of each as raw text, and sound
                         // as a converted Sound.
@@ -299,7 +301,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpSound = _stmt.getText(_columnIndexOfSound_4)
                         }
                         val _tmpSound_1: Sound?
-                        _tmpSound_1 = dao.soundConverter.toSound(_tmpSound)
+                        _tmpSound_1 = dao.soundConverter.fromJsonToSubSubject(_tmpSound)
                         val _tmpIsDownloaded: Boolean
                         val _tmp_2: Int
                         _tmp_2 = _stmt.getLong(_columnIndexOfIsDownloaded).toInt()
@@ -328,16 +330,16 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                         // constructor order. Many neighbours are String?, so swapping two of them
                         // still compiles but stores values in the wrong fields.
                         val _item = GarteRenEntity(
-                            _tmpId,
+                            _tmpId!!,
                             _tmpHijri,
-                            _tmpLike,
+                            _tmpLike!!,
                             _tmpLiked,
-                            _tmpSearchItemId,
+                            _tmpSearchItemId!!,
                             _tmpJalali,
                             _tmpLanguage_1,
                             _tmpDescription,
                             _tmpMelody_1,
-                            _tmpName,
+                            _tmpName!!,
                             _tmpOccasion_1,
                             _tmpPerson_1,
                             _tmpProfileImage,
@@ -349,20 +351,20 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                             _tmpVoiceStream,
                             _tmpStyles_1,
                             _tmpSubjects_1,
-                            _tmpType,
+                            _tmpType!!,
                             _tmpVideoId,
                             _tmpYear_1,
                             _tmpContentType_1,
                             _tmpPoemFormat_1,
                             _tmpCreateTime,
-                            _tmpRelatedRows_1,
+                            _tmpRelatedRows_1 as List<SearchResultEntity>,
                             _tmpDialects_1,
                             _tmpVideoId_4,
                             _tmpSound_1,
                             _tmpIsDownloaded,
                             _tmpViewCount,
-                            _tmpShortenedViewCount,
-                            _tmpShortenedLikeCount
+                            _tmpShortenedViewCount!!,
+                            _tmpShortenedLikeCount!!
                         )
                         _result.add(_item)
                     }
@@ -378,12 +380,12 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                 val _sql: String = "SELECT* FROM row_nava "
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                    val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-                    val _columnIndexOfSlug: Int = SQLiteStatementUtil.c(_stmt, "slug")
-                    val _columnIndexOfAutomatic: Int = SQLiteStatementUtil.c(_stmt, "automatic")
-                    val _columnIndexOfContentType: Int = SQLiteStatementUtil.c(_stmt, "content_type")
-                    val _columnIndexOfItems: Int = SQLiteStatementUtil.c(_stmt, "items")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfSlug: Int = getColumnIndexOrThrow(_stmt, "slug")
+                    val _columnIndexOfAutomatic: Int = getColumnIndexOrThrow(_stmt, "automatic")
+                    val _columnIndexOfContentType: Int = getColumnIndexOrThrow(_stmt, "content_type")
+                    val _columnIndexOfItems: Int = getColumnIndexOrThrow(_stmt, "items")
                     val _result: MutableList<RowNavaEntity> = mutableListOf()
                     while (_stmt.step()) {
                         // row_nava ids are integers read without a null check, so a NULL id comes
@@ -421,16 +423,16 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                         }
                         // items text goes through the same itemListConverter as
                         // user_play_list.contents, so both columns share one stored format.
-                        val _tmpItems_1 = dao.itemListConverter.toItemList(_tmpItems)
+                        val _tmpItems_1 = dao.bookmarkListConverter.fromJsonToSubSubject(_tmpItems)
                         // content_type stays raw text here, unlike in nava_detail, where it is
                         // converted to ContentType.
                         val _item = RowNavaEntity(
                             _tmpId,
-                            _tmpName,
-                            _tmpSlug,
+                            _tmpName!!,
+                            _tmpSlug!!,
                             _tmpAutomatic,
-                            _tmpContentType,
-                            _tmpItems_1
+                            _tmpContentType!!,
+                            _tmpItems_1!!
                         )
                         _result.add(_item)
                     }
@@ -443,9 +445,9 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                 val _sql: String = "SELECT* FROM log"
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                    val _columnIndexOfRecordType: Int = SQLiteStatementUtil.c(_stmt, "record_type")
-                    val _columnIndexOfMetas: Int = SQLiteStatementUtil.c(_stmt, "metas")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfRecordType: Int = getColumnIndexOrThrow(_stmt, "record_type")
+                    val _columnIndexOfMetas: Int = getColumnIndexOrThrow(_stmt, "metas")
                     val _result: MutableList<LogEntity> = mutableListOf()
                     while (_stmt.step()) {
                         // Log ids are read as Int; these are the ids that DatabaseWriteAction_1
@@ -470,7 +472,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                         val _tmpMetas_1 = dao.listLogChildConverter.fromJsonToSubSubject(_tmpMetas!!)
                         // LogEntity takes the record type before the id, which is not the column
                         // order, so keep this argument order if either side changes.
-                        val _item = LogEntity(_tmpRecordType, _tmpId, _tmpMetas_1)
+                        val _item = LogEntity(_tmpRecordType!!, _tmpId, _tmpMetas_1)
                         _result.add(_item)
                     }
                     return _result
@@ -484,11 +486,11 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                 val _sql: String = "SELECT* FROM user_play_list "
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-                    val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-                    val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
-                    val _columnIndexOfScope: Int = SQLiteStatementUtil.c(_stmt, "scope")
-                    val _columnIndexOfContents: Int = SQLiteStatementUtil.c(_stmt, "contents")
+                    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+                    val _columnIndexOfScope: Int = getColumnIndexOrThrow(_stmt, "scope")
+                    val _columnIndexOfContents: Int = getColumnIndexOrThrow(_stmt, "contents")
                     val _result: MutableList<UserFavoriteEntity> = mutableListOf()
                     while (_stmt.step()) {
                         // user_play_list ids are nullable text, unlike the integer ids of row_nava
@@ -523,11 +525,11 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                         } else {
                             _tmpContents = _stmt.getText(_columnIndexOfContents)
                         }
-                        val _tmpContents_1 = dao.itemListConverter.toItemList(_tmpContents)
+                        val _tmpContents_1 = dao.bookmarkListConverter.fromJsonToSubSubject(_tmpContents)
                         val _item = UserFavoriteEntity(
-                            _tmpId,
-                            _tmpName,
-                            _tmpType,
+                            _tmpId!!,
+                            _tmpName!!,
+                            _tmpType!!,
                             _tmpScope,
                             _tmpContents_1
                         )

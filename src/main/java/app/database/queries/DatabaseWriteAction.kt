@@ -1,12 +1,17 @@
 package app.database.queries
 
-import androidx.room.util.SQLiteConnectionUtil
+import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import ir.norvizo.data.database.DatabaseDao_Impl
+import ir.norvizo.data.database.model.GarteRenEntity
 import ir.norvizo.data.database.model.LogEntity
+import ir.norvizo.data.database.model.RowNavaEntity
+import ir.norvizo.data.database.model.SubjectEntity
+import ir.norvizo.data.database.model.UserFavoriteEntity
 
 // mode selects which adapter of the DAO receives the items; mode 2 deletes log rows and returns the number of changed rows
+@Suppress("UNCHECKED_CAST")
 class DatabaseWriteAction_1(
     @JvmField val dao: DatabaseDao_Impl,
     @JvmField val _items: ArrayList<Any?>,
@@ -19,11 +24,11 @@ class DatabaseWriteAction_1(
     override fun invoke(_connection: SQLiteConnection): Any? {
         when (mode) {
             0 -> {
-                dao.firstInsertAdapter.c(_connection, _items)
+                dao.firstInsertAdapter.insert(_connection, _items as List<GarteRenEntity>)
                 return null
             }
             1 -> {
-                dao.secondInsertAdapter.c(_connection, _items)
+                dao.secondInsertAdapter.insert(_connection, _items as List<RowNavaEntity>)
                 return null
             }
             2 -> {
@@ -40,7 +45,7 @@ class DatabaseWriteAction_1(
                             // Reset before the next item so the same prepared statement can be
                             // bound and stepped again.
                             _stmt.reset()
-                            val _tmp: Int = SQLiteConnectionUtil.a(_connection)
+                            val _tmp: Int = getTotalChangedRows(_connection)
                             _result += _tmp
                         }
                     }
@@ -48,15 +53,15 @@ class DatabaseWriteAction_1(
                 }
             }
             3 -> {
-                dao.secondDeleteOrUpdateAdapter.c(_connection, _items)
+                dao.secondDeleteOrUpdateAdapter.handleMultiple(_connection, _items as List<GarteRenEntity>)
                 return null
             }
             4 -> {
-                dao.firstDeleteOrUpdateAdapter.c(_connection, _items)
+                dao.firstDeleteOrUpdateAdapter.handleMultiple(_connection, _items as List<UserFavoriteEntity>)
                 return null
             }
             else -> {
-                dao.thirdInsertAdapter.c(_connection, _items)
+                dao.thirdInsertAdapter.insert(_connection, _items as List<SubjectEntity>)
                 return null
             }
         }

@@ -1,11 +1,13 @@
 package app.database.queries
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import ir.norvizo.data.database.DatabaseDao_Impl
 import ir.norvizo.data.database.model.GarteRenEntity
 import ir.norvizo.data.database.model.RowNavaEntity
+import ir.norvizo.data.database.model.SearchResultEntity
+import ir.norvizo.domain.model.Style
 import ir.norvizo.data.database.model.SubjectEntity
 import ir.norvizo.data.database.model.UserFavoriteEntity
 import ir.norvizo.domain.model.ContentType
@@ -56,12 +58,12 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                     params
                 )
             }
-            val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-            val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-            val _columnIndexOfSlug: Int = SQLiteStatementUtil.c(_stmt, "slug")
-            val _columnIndexOfAutomatic: Int = SQLiteStatementUtil.c(_stmt, "automatic")
-            val _columnIndexOfContentType: Int = SQLiteStatementUtil.c(_stmt, "content_type")
-            val _columnIndexOfItems: Int = SQLiteStatementUtil.c(_stmt, "items")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfSlug: Int = getColumnIndexOrThrow(_stmt, "slug")
+            val _columnIndexOfAutomatic: Int = getColumnIndexOrThrow(_stmt, "automatic")
+            val _columnIndexOfContentType: Int = getColumnIndexOrThrow(_stmt, "content_type")
+            val _columnIndexOfItems: Int = getColumnIndexOrThrow(_stmt, "items")
             val _result: RowNavaEntity?
             if (_stmt.step()) {
                 val _tmpId: Int
@@ -73,13 +75,13 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfName)) {
                     _tmpName = null
                 } else {
-                    _tmpName = _stmt.Z(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                 }
                 val _tmpSlug: String?
                 if (_stmt.isNull(_columnIndexOfSlug)) {
                     _tmpSlug = null
                 } else {
-                    _tmpSlug = _stmt.Z(_columnIndexOfSlug)
+                    _tmpSlug = _stmt.getText(_columnIndexOfSlug)
                 }
                 val _tmpAutomatic: Boolean
                 // Any nonzero stored value becomes true, e.g. both 1 and 2. Only 0 becomes false.
@@ -88,26 +90,26 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfContentType)) {
                     _tmpContentType = null
                 } else {
-                    _tmpContentType = _stmt.Z(_columnIndexOfContentType)
+                    _tmpContentType = _stmt.getText(_columnIndexOfContentType)
                 }
                 val _tmpItems: String?
                 if (_stmt.isNull(_columnIndexOfItems)) {
                     _tmpItems = null
                 } else {
-                    _tmpItems = _stmt.Z(_columnIndexOfItems)
+                    _tmpItems = _stmt.getText(_columnIndexOfItems)
                 }
                 // The items column holds one serialized string that the DAO's converter turns into
                 // the NavaItem list. What is stored must stay in the format that converter reads.
                 val _tmpItems_: List<NavaItem>?
-                _tmpItems_ = dao.bookmarkListConverter.toBookmarkList(_tmpItems)
+                _tmpItems_ = dao.bookmarkListConverter.fromJsonToSubSubject(_tmpItems)
                 _result =
                     RowNavaEntity(
                         _tmpId,
-                        _tmpName,
-                        _tmpSlug,
+                        _tmpName!!,
+                        _tmpSlug!!,
                         _tmpAutomatic,
-                        _tmpContentType,
-                        _tmpItems_
+                        _tmpContentType!!,
+                        _tmpItems_!!
                     )
             } else {
                 _result = null
@@ -137,64 +139,64 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                     params
                 )
             }
-            val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-            val _columnIndexOfHijri: Int = SQLiteStatementUtil.c(_stmt, "hijri")
-            val _columnIndexOfLike: Int = SQLiteStatementUtil.c(_stmt, "like")
-            val _columnIndexOfLiked: Int = SQLiteStatementUtil.c(_stmt, "liked")
-            val _columnIndexOfSearchItemId: Int = SQLiteStatementUtil.c(_stmt, "searchItemId")
-            val _columnIndexOfJalali: Int = SQLiteStatementUtil.c(_stmt, "jalali")
-            val _columnIndexOfLanguage: Int = SQLiteStatementUtil.c(_stmt, "language")
-            val _columnIndexOfDescription: Int = SQLiteStatementUtil.c(_stmt, "description")
-            val _columnIndexOfMelody: Int = SQLiteStatementUtil.c(_stmt, "melody")
-            val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-            val _columnIndexOfOccasion: Int = SQLiteStatementUtil.c(_stmt, "occasion")
-            val _columnIndexOfPerson: Int = SQLiteStatementUtil.c(_stmt, "person")
-            val _columnIndexOfPersonImage: Int = SQLiteStatementUtil.c(_stmt, "person_image")
-            val _columnIndexOfContent: Int = SQLiteStatementUtil.c(_stmt, "content")
-            val _columnIndexOfRhythm: Int = SQLiteStatementUtil.c(_stmt, "rhythm")
-            val _columnIndexOfSeen: Int = SQLiteStatementUtil.c(_stmt, "seen")
-            val _columnIndexOfSoundId: Int = SQLiteStatementUtil.c(_stmt, "sound_id")
-            val _columnIndexOfIsStream: Int = SQLiteStatementUtil.c(_stmt, "is_stream")
-            val _columnIndexOfVoiceStream: Int = SQLiteStatementUtil.c(_stmt, "voice_stream")
-            val _columnIndexOfStyle: Int = SQLiteStatementUtil.c(_stmt, "style")
-            val _columnIndexOfSubject: Int = SQLiteStatementUtil.c(_stmt, "subject")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
-            val _columnIndexOfVideoId: Int = SQLiteStatementUtil.c(_stmt, "video_id")
-            val _columnIndexOfYear: Int = SQLiteStatementUtil.c(_stmt, "year")
-            val _columnIndexOfContentType: Int = SQLiteStatementUtil.c(_stmt, "content_type")
-            val _columnIndexOfPoemFormat: Int = SQLiteStatementUtil.c(_stmt, "poem_format")
-            val _columnIndexOfCreateTime: Int = SQLiteStatementUtil.c(_stmt, "createTime")
-            val _columnIndexOfRelatedRows: Int = SQLiteStatementUtil.c(_stmt, "related_rows")
-            val _columnIndexOfDialect: Int = SQLiteStatementUtil.c(_stmt, "dialect")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfHijri: Int = getColumnIndexOrThrow(_stmt, "hijri")
+            val _columnIndexOfLike: Int = getColumnIndexOrThrow(_stmt, "like")
+            val _columnIndexOfLiked: Int = getColumnIndexOrThrow(_stmt, "liked")
+            val _columnIndexOfSearchItemId: Int = getColumnIndexOrThrow(_stmt, "searchItemId")
+            val _columnIndexOfJalali: Int = getColumnIndexOrThrow(_stmt, "jalali")
+            val _columnIndexOfLanguage: Int = getColumnIndexOrThrow(_stmt, "language")
+            val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+            val _columnIndexOfMelody: Int = getColumnIndexOrThrow(_stmt, "melody")
+            val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfOccasion: Int = getColumnIndexOrThrow(_stmt, "occasion")
+            val _columnIndexOfPerson: Int = getColumnIndexOrThrow(_stmt, "person")
+            val _columnIndexOfPersonImage: Int = getColumnIndexOrThrow(_stmt, "person_image")
+            val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+            val _columnIndexOfRhythm: Int = getColumnIndexOrThrow(_stmt, "rhythm")
+            val _columnIndexOfSeen: Int = getColumnIndexOrThrow(_stmt, "seen")
+            val _columnIndexOfSoundId: Int = getColumnIndexOrThrow(_stmt, "sound_id")
+            val _columnIndexOfIsStream: Int = getColumnIndexOrThrow(_stmt, "is_stream")
+            val _columnIndexOfVoiceStream: Int = getColumnIndexOrThrow(_stmt, "voice_stream")
+            val _columnIndexOfStyle: Int = getColumnIndexOrThrow(_stmt, "style")
+            val _columnIndexOfSubject: Int = getColumnIndexOrThrow(_stmt, "subject")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfVideoId: Int = getColumnIndexOrThrow(_stmt, "video_id")
+            val _columnIndexOfYear: Int = getColumnIndexOrThrow(_stmt, "year")
+            val _columnIndexOfContentType: Int = getColumnIndexOrThrow(_stmt, "content_type")
+            val _columnIndexOfPoemFormat: Int = getColumnIndexOrThrow(_stmt, "poem_format")
+            val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "createTime")
+            val _columnIndexOfRelatedRows: Int = getColumnIndexOrThrow(_stmt, "related_rows")
+            val _columnIndexOfDialect: Int = getColumnIndexOrThrow(_stmt, "dialect")
             // "videoId" is a separate column from "video_id" above. Each feeds its own constructor
             // argument, so the two must not be merged.
-            val _columnIndexOfVideoId_: Int = SQLiteStatementUtil.c(_stmt, "videoId")
-            val _columnIndexOfSound: Int = SQLiteStatementUtil.c(_stmt, "sound")
-            val _columnIndexOfIsDownloaded: Int = SQLiteStatementUtil.c(_stmt, "isDownloaded")
-            val _columnIndexOfViewCount: Int = SQLiteStatementUtil.c(_stmt, "viewCount")
+            val _columnIndexOfVideoId_: Int = getColumnIndexOrThrow(_stmt, "videoId")
+            val _columnIndexOfSound: Int = getColumnIndexOrThrow(_stmt, "sound")
+            val _columnIndexOfIsDownloaded: Int = getColumnIndexOrThrow(_stmt, "isDownloaded")
+            val _columnIndexOfViewCount: Int = getColumnIndexOrThrow(_stmt, "viewCount")
             val _columnIndexOfShortenedViewCount: Int =
-                SQLiteStatementUtil.c(_stmt, "shortenedViewCount")
+                getColumnIndexOrThrow(_stmt, "shortenedViewCount")
             val _columnIndexOfShortenedLikeCount: Int =
-                SQLiteStatementUtil.c(_stmt, "shortenedLikeCount")
+                getColumnIndexOrThrow(_stmt, "shortenedLikeCount")
             val _result: GarteRenEntity?
             if (_stmt.step()) {
                 val _tmpId: String?
                 if (_stmt.isNull(_columnIndexOfId)) {
                     _tmpId = null
                 } else {
-                    _tmpId = _stmt.Z(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                 }
                 val _tmpHijri: String?
                 if (_stmt.isNull(_columnIndexOfHijri)) {
                     _tmpHijri = null
                 } else {
-                    _tmpHijri = _stmt.Z(_columnIndexOfHijri)
+                    _tmpHijri = _stmt.getText(_columnIndexOfHijri)
                 }
                 val _tmpLike: String?
                 if (_stmt.isNull(_columnIndexOfLike)) {
                     _tmpLike = null
                 } else {
-                    _tmpLike = _stmt.Z(_columnIndexOfLike)
+                    _tmpLike = _stmt.getText(_columnIndexOfLike)
                 }
                 val _tmpLiked: Boolean
                 // liked, is_stream and isDownloaded are stored as integers: 0 is false, any other
@@ -204,78 +206,78 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfSearchItemId)) {
                     _tmpSearchItemId = null
                 } else {
-                    _tmpSearchItemId = _stmt.Z(_columnIndexOfSearchItemId)
+                    _tmpSearchItemId = _stmt.getText(_columnIndexOfSearchItemId)
                 }
                 val _tmpJalali: String?
                 if (_stmt.isNull(_columnIndexOfJalali)) {
                     _tmpJalali = null
                 } else {
-                    _tmpJalali = _stmt.Z(_columnIndexOfJalali)
+                    _tmpJalali = _stmt.getText(_columnIndexOfJalali)
                 }
                 val _tmpLanguage: String?
                 if (_stmt.isNull(_columnIndexOfLanguage)) {
                     _tmpLanguage = null
                 } else {
-                    _tmpLanguage = _stmt.Z(_columnIndexOfLanguage)
+                    _tmpLanguage = _stmt.getText(_columnIndexOfLanguage)
                 }
                 val _tmpLanguage_: Language?
-                _tmpLanguage_ = dao.languageConverter.toLanguage(_tmpLanguage)
+                _tmpLanguage_ = dao.languageConverter.fromJsonToSubSubject(_tmpLanguage)
                 val _tmpDescription: String?
                 if (_stmt.isNull(_columnIndexOfDescription)) {
                     _tmpDescription = null
                 } else {
-                    _tmpDescription = _stmt.Z(_columnIndexOfDescription)
+                    _tmpDescription = _stmt.getText(_columnIndexOfDescription)
                 }
                 val _tmpMelody: String?
                 if (_stmt.isNull(_columnIndexOfMelody)) {
                     _tmpMelody = null
                 } else {
-                    _tmpMelody = _stmt.Z(_columnIndexOfMelody)
+                    _tmpMelody = _stmt.getText(_columnIndexOfMelody)
                 }
                 val _tmpMelody_: Melody?
-                _tmpMelody_ = dao.melodyConverter.toMelody(_tmpMelody)
+                _tmpMelody_ = dao.melodyConverter.fromJsonToSubSubject(_tmpMelody)
                 val _tmpName: String?
                 if (_stmt.isNull(_columnIndexOfName)) {
                     _tmpName = null
                 } else {
-                    _tmpName = _stmt.Z(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                 }
                 val _tmpOccasion: String?
                 if (_stmt.isNull(_columnIndexOfOccasion)) {
                     _tmpOccasion = null
                 } else {
-                    _tmpOccasion = _stmt.Z(_columnIndexOfOccasion)
+                    _tmpOccasion = _stmt.getText(_columnIndexOfOccasion)
                 }
                 val _tmpOccasion_: Occasion?
-                _tmpOccasion_ = dao.occasionConverter.toOccasion(_tmpOccasion)
+                _tmpOccasion_ = dao.occasionConverter.fromJsonToSubSubject(_tmpOccasion)
                 val _tmpPerson: String?
                 if (_stmt.isNull(_columnIndexOfPerson)) {
                     _tmpPerson = null
                 } else {
-                    _tmpPerson = _stmt.Z(_columnIndexOfPerson)
+                    _tmpPerson = _stmt.getText(_columnIndexOfPerson)
                 }
                 val _tmpPerson_: Person?
-                _tmpPerson_ = dao.personConverter.toPerson(_tmpPerson)
+                _tmpPerson_ = dao.personConverter.fromJsonToSubSubject(_tmpPerson)
                 val _tmpPersonImage: String?
                 if (_stmt.isNull(_columnIndexOfPersonImage)) {
                     _tmpPersonImage = null
                 } else {
-                    _tmpPersonImage = _stmt.Z(_columnIndexOfPersonImage)
+                    _tmpPersonImage = _stmt.getText(_columnIndexOfPersonImage)
                 }
                 val _tmpContent: String?
                 if (_stmt.isNull(_columnIndexOfContent)) {
                     _tmpContent = null
                 } else {
-                    _tmpContent = _stmt.Z(_columnIndexOfContent)
+                    _tmpContent = _stmt.getText(_columnIndexOfContent)
                 }
                 val _tmpRhythm: String?
                 if (_stmt.isNull(_columnIndexOfRhythm)) {
                     _tmpRhythm = null
                 } else {
-                    _tmpRhythm = _stmt.Z(_columnIndexOfRhythm)
+                    _tmpRhythm = _stmt.getText(_columnIndexOfRhythm)
                 }
                 val _tmpRhythm_: Rhythm?
-                _tmpRhythm_ = dao.rhythmConverter.toRhythm(_tmpRhythm)
+                _tmpRhythm_ = dao.rhythmConverter.fromJsonToSubSubject(_tmpRhythm)
                 val _tmpSeen: Int
                 // seen is a non-null Int, unlike viewCount further down, which keeps NULL as null.
                 // Both are narrowed from Long with toInt().
@@ -284,7 +286,7 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfSoundId)) {
                     _tmpSoundId = null
                 } else {
-                    _tmpSoundId = _stmt.Z(_columnIndexOfSoundId)
+                    _tmpSoundId = _stmt.getText(_columnIndexOfSoundId)
                 }
                 val _tmpIsStream: Boolean
                 _tmpIsStream = _stmt.getLong(_columnIndexOfIsStream).toInt() != 0
@@ -292,59 +294,59 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfVoiceStream)) {
                     _tmpVoiceStream = null
                 } else {
-                    _tmpVoiceStream = _stmt.Z(_columnIndexOfVoiceStream)
+                    _tmpVoiceStream = _stmt.getText(_columnIndexOfVoiceStream)
                 }
                 val _tmpStyle: String?
                 if (_stmt.isNull(_columnIndexOfStyle)) {
                     _tmpStyle = null
                 } else {
-                    _tmpStyle = _stmt.Z(_columnIndexOfStyle)
+                    _tmpStyle = _stmt.getText(_columnIndexOfStyle)
                 }
-                val _tmpStyle_: List<String>?
-                _tmpStyle_ = dao.listStyleConverter.toStyleList(_tmpStyle)
+                val _tmpStyle_: List<Style>?
+                _tmpStyle_ = dao.listStyleConverter.fromJsonToSubSubject(_tmpStyle)
                 val _tmpSubject: String?
                 if (_stmt.isNull(_columnIndexOfSubject)) {
                     _tmpSubject = null
                 } else {
-                    _tmpSubject = _stmt.Z(_columnIndexOfSubject)
+                    _tmpSubject = _stmt.getText(_columnIndexOfSubject)
                 }
-                val _tmpSubject_ = dao.listSubjectConverter.toSubjectList(_tmpSubject)
+                val _tmpSubject_ = dao.listSubjectConverter.fromJsonToSubSubject(_tmpSubject)
                 val _tmpType: String?
                 if (_stmt.isNull(_columnIndexOfType)) {
                     _tmpType = null
                 } else {
-                    _tmpType = _stmt.Z(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                 }
                 val _tmpVideoId: String?
                 if (_stmt.isNull(_columnIndexOfVideoId)) {
                     _tmpVideoId = null
                 } else {
-                    _tmpVideoId = _stmt.Z(_columnIndexOfVideoId)
+                    _tmpVideoId = _stmt.getText(_columnIndexOfVideoId)
                 }
                 val _tmpYear: String?
                 if (_stmt.isNull(_columnIndexOfYear)) {
                     _tmpYear = null
                 } else {
-                    _tmpYear = _stmt.Z(_columnIndexOfYear)
+                    _tmpYear = _stmt.getText(_columnIndexOfYear)
                 }
                 val _tmpYear_: Year?
-                _tmpYear_ = dao.yearConverter.toYear(_tmpYear)
+                _tmpYear_ = dao.yearConverter.fromJsonToSubSubject(_tmpYear)
                 val _tmpContentType: String?
                 if (_stmt.isNull(_columnIndexOfContentType)) {
                     _tmpContentType = null
                 } else {
-                    _tmpContentType = _stmt.Z(_columnIndexOfContentType)
+                    _tmpContentType = _stmt.getText(_columnIndexOfContentType)
                 }
                 val _tmpContentType_: ContentType?
-                _tmpContentType_ = dao.contentTypeConverter.toContentType(_tmpContentType)
+                _tmpContentType_ = dao.contentTypeConverter.fromJsonToSubSubject(_tmpContentType)
                 val _tmpPoemFormat: String?
                 if (_stmt.isNull(_columnIndexOfPoemFormat)) {
                     _tmpPoemFormat = null
                 } else {
-                    _tmpPoemFormat = _stmt.Z(_columnIndexOfPoemFormat)
+                    _tmpPoemFormat = _stmt.getText(_columnIndexOfPoemFormat)
                 }
                 val _tmpPoemFormat_: PoemFormat?
-                _tmpPoemFormat_ = dao.poemFormatTypeConverter.toPoemFormat(_tmpPoemFormat)
+                _tmpPoemFormat_ = dao.poemFormatTypeConverter.fromJsonToSubSubject(_tmpPoemFormat)
                 val _tmpCreateTime: Long
                 // createTime is kept as a full Long with no narrowing.
                 _tmpCreateTime = _stmt.getLong(_columnIndexOfCreateTime)
@@ -352,31 +354,31 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfRelatedRows)) {
                     _tmpRelatedRows = null
                 } else {
-                    _tmpRelatedRows = _stmt.Z(_columnIndexOfRelatedRows)
+                    _tmpRelatedRows = _stmt.getText(_columnIndexOfRelatedRows)
                 }
                 val _tmpRelatedRows_ = dao.dynamicItemsConverter.fromJsonToDynamicItems(_tmpRelatedRows)
                 val _tmpDialect: String?
                 if (_stmt.isNull(_columnIndexOfDialect)) {
                     _tmpDialect = null
                 } else {
-                    _tmpDialect = _stmt.Z(_columnIndexOfDialect)
+                    _tmpDialect = _stmt.getText(_columnIndexOfDialect)
                 }
                 val _tmpDialect_: Dialect?
-                _tmpDialect_ = dao.dialectConverter.toDialect(_tmpDialect)
+                _tmpDialect_ = dao.dialectConverter.fromJsonToSubSubject(_tmpDialect)
                 val _tmpVideoId_: String?
                 if (_stmt.isNull(_columnIndexOfVideoId_)) {
                     _tmpVideoId_ = null
                 } else {
-                    _tmpVideoId_ = _stmt.Z(_columnIndexOfVideoId_)
+                    _tmpVideoId_ = _stmt.getText(_columnIndexOfVideoId_)
                 }
                 val _tmpSound: String?
                 if (_stmt.isNull(_columnIndexOfSound)) {
                     _tmpSound = null
                 } else {
-                    _tmpSound = _stmt.Z(_columnIndexOfSound)
+                    _tmpSound = _stmt.getText(_columnIndexOfSound)
                 }
                 val _tmpSound_: Sound?
-                _tmpSound_ = dao.soundConverter.toSound(_tmpSound)
+                _tmpSound_ = dao.soundConverter.fromJsonToSubSubject(_tmpSound)
                 val _tmpIsDownloaded: Boolean
                 _tmpIsDownloaded = _stmt.getLong(_columnIndexOfIsDownloaded).toInt() != 0
                 val _tmpViewCount: Int?
@@ -389,29 +391,29 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfShortenedViewCount)) {
                     _tmpShortenedViewCount = null
                 } else {
-                    _tmpShortenedViewCount = _stmt.Z(_columnIndexOfShortenedViewCount)
+                    _tmpShortenedViewCount = _stmt.getText(_columnIndexOfShortenedViewCount)
                 }
                 val _tmpShortenedLikeCount: String?
                 if (_stmt.isNull(_columnIndexOfShortenedLikeCount)) {
                     _tmpShortenedLikeCount = null
                 } else {
-                    _tmpShortenedLikeCount = _stmt.Z(_columnIndexOfShortenedLikeCount)
+                    _tmpShortenedLikeCount = _stmt.getText(_columnIndexOfShortenedLikeCount)
                 }
                 // The arguments are positional and must follow the constructor's parameter order
                 // exactly. Many neighbours share a type, such as the String? values, so a swap
                 // would still compile and would put data in the wrong field.
                 _result =
                     GarteRenEntity(
-                        _tmpId,
+                        _tmpId!!,
                         _tmpHijri,
-                        _tmpLike,
+                        _tmpLike!!,
                         _tmpLiked,
-                        _tmpSearchItemId,
+                        _tmpSearchItemId!!,
                         _tmpJalali,
                         _tmpLanguage_,
                         _tmpDescription,
                         _tmpMelody_,
-                        _tmpName,
+                        _tmpName!!,
                         _tmpOccasion_,
                         _tmpPerson_,
                         _tmpPersonImage,
@@ -423,20 +425,20 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                         _tmpVoiceStream,
                         _tmpStyle_,
                         _tmpSubject_,
-                        _tmpType,
+                        _tmpType!!,
                         _tmpVideoId,
                         _tmpYear_,
                         _tmpContentType_,
                         _tmpPoemFormat_,
                         _tmpCreateTime,
-                        _tmpRelatedRows_,
+                        _tmpRelatedRows_ as List<SearchResultEntity>,
                         _tmpDialect_,
                         _tmpVideoId_,
                         _tmpSound_,
                         _tmpIsDownloaded,
                         _tmpViewCount,
-                        _tmpShortenedViewCount,
-                        _tmpShortenedLikeCount
+                        _tmpShortenedViewCount!!,
+                        _tmpShortenedLikeCount!!
                     )
             } else {
                 _result = null
@@ -462,50 +464,50 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                     params
                 )
             }
-            val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-            val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
-            val _columnIndexOfScope: Int = SQLiteStatementUtil.c(_stmt, "scope")
-            val _columnIndexOfContents: Int = SQLiteStatementUtil.c(_stmt, "contents")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfScope: Int = getColumnIndexOrThrow(_stmt, "scope")
+            val _columnIndexOfContents: Int = getColumnIndexOrThrow(_stmt, "contents")
             val _result: UserFavoriteEntity?
             if (_stmt.step()) {
                 val _tmpId: String?
                 if (_stmt.isNull(_columnIndexOfId)) {
                     _tmpId = null
                 } else {
-                    _tmpId = _stmt.Z(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                 }
                 val _tmpName: String?
                 if (_stmt.isNull(_columnIndexOfName)) {
                     _tmpName = null
                 } else {
-                    _tmpName = _stmt.Z(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                 }
                 val _tmpType: String?
                 if (_stmt.isNull(_columnIndexOfType)) {
                     _tmpType = null
                 } else {
-                    _tmpType = _stmt.Z(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                 }
                 val _tmpScope: String?
                 if (_stmt.isNull(_columnIndexOfScope)) {
                     _tmpScope = null
                 } else {
-                    _tmpScope = _stmt.Z(_columnIndexOfScope)
+                    _tmpScope = _stmt.getText(_columnIndexOfScope)
                 }
                 val _tmpContents: String?
                 if (_stmt.isNull(_columnIndexOfContents)) {
                     _tmpContents = null
                 } else {
-                    _tmpContents = _stmt.Z(_columnIndexOfContents)
+                    _tmpContents = _stmt.getText(_columnIndexOfContents)
                 }
                 val _tmpContents_: List<NavaItem>?
-                _tmpContents_ = dao.bookmarkListConverter.toBookmarkList(_tmpContents)
+                _tmpContents_ = dao.bookmarkListConverter.fromJsonToSubSubject(_tmpContents)
                 _result =
                     UserFavoriteEntity(
-                        _tmpId,
-                        _tmpName,
-                        _tmpType,
+                        _tmpId!!,
+                        _tmpName!!,
+                        _tmpType!!,
                         _tmpScope,
                         _tmpContents_
                     )
@@ -530,11 +532,11 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
             // Unlike the other lookups, params must be non-null: !! throws NullPointerException
             // before the query runs. The finally block still closes the statement.
             _stmt.bindText(_argIndex, params!!);
-            val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-            val _columnIndexOfCreateTime: Int = SQLiteStatementUtil.c(_stmt, "create_time")
-            val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
-            val _columnIndexOfChildren: Int = SQLiteStatementUtil.c(_stmt, "children")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "create_time")
+            val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfChildren: Int = getColumnIndexOrThrow(_stmt, "children")
             val _result: MutableList<SubjectEntity> = mutableListOf()
             // Loops until step() returns false, adding one entity per row.
             while (_stmt.step()) {
@@ -543,7 +545,7 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfId)) {
                     _tmpId = null
                 } else {
-                    _tmpId = _stmt.Z(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                 }
                 val _tmpCreateTime: Long
                 // create_time is read with no NULL check, unlike id, name and type.
@@ -552,19 +554,19 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                 if (_stmt.isNull(_columnIndexOfName)) {
                     _tmpName = null
                 } else {
-                    _tmpName = _stmt.Z(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                 }
                 val _tmpType: String?
                 if (_stmt.isNull(_columnIndexOfType)) {
                     _tmpType = null
                 } else {
-                    _tmpType = _stmt.Z(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                 }
                 val _tmpChildren: String?
                 if (_stmt.isNull(_columnIndexOfChildren)) {
                     _tmpChildren = null
                 } else {
-                    _tmpChildren = _stmt.Z(_columnIndexOfChildren)
+                    _tmpChildren = _stmt.getText(_columnIndexOfChildren)
                 }
                 // children must be non-null in every matching row. A NULL there makes !! throw,
                 // which aborts the whole list instead of skipping that row.
@@ -574,7 +576,7 @@ class EntityLookupFunction(val dao: DatabaseDao_Impl, val query: String?, val ki
                     )
                 _item =
                     SubjectEntity(
-                        _tmpId,
+                        _tmpId!!,
                         _tmpCreateTime,
                         _tmpName,
                         _tmpType,

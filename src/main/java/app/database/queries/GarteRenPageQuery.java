@@ -5,7 +5,6 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import ir.norvizo.data.database.DatabaseDao_Impl;
-import ir.norvizo.data.database.converter.DynamicItemsConverter;
 import ir.norvizo.data.database.model.GarteRenEntity;
 import ir.norvizo.domain.model.ContentType;
 import ir.norvizo.domain.model.Dialect;
@@ -70,43 +69,43 @@ public final class GarteRenPageQuery implements Function1 {
       _argIndex = 3;
       _stmt.bindLong(_argIndex, _offset);
       // These are worked out once, before the first step, and reused for every row.
-      final int _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id");
-      final int _columnIndexOfHijri = SQLiteStatementUtil.c(_stmt, "hijri");
-      final int _columnIndexOfLike = SQLiteStatementUtil.c(_stmt, "like");
-      final int _columnIndexOfLiked = SQLiteStatementUtil.c(_stmt, "liked");
-      final int _columnIndexOfSearchItemId = SQLiteStatementUtil.c(_stmt, "searchItemId");
-      final int _columnIndexOfJalali = SQLiteStatementUtil.c(_stmt, "jalali");
-      final int _columnIndexOfLanguageItem = SQLiteStatementUtil.c(_stmt, "language");
-      final int _columnIndexOfDescription = SQLiteStatementUtil.c(_stmt, "description");
-      final int _columnIndexOfMelodyItem = SQLiteStatementUtil.c(_stmt, "melody");
-      final int _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name");
-      final int _columnIndexOfOccasionItem = SQLiteStatementUtil.c(_stmt, "occasion");
-      final int _columnIndexOfPersonItem = SQLiteStatementUtil.c(_stmt, "person");
-      final int _columnIndexOfPersonImage = SQLiteStatementUtil.c(_stmt, "person_image");
-      final int _columnIndexOfContent = SQLiteStatementUtil.c(_stmt, "content");
-      final int _columnIndexOfRhythmItem = SQLiteStatementUtil.c(_stmt, "rhythm");
-      final int _columnIndexOfSeen = SQLiteStatementUtil.c(_stmt, "seen");
-      final int _columnIndexOfSoundId = SQLiteStatementUtil.c(_stmt, "sound_id");
-      final int _columnIndexOfIsStream = SQLiteStatementUtil.c(_stmt, "is_stream");
-      final int _columnIndexOfVoiceStream = SQLiteStatementUtil.c(_stmt, "voice_stream");
-      final int _columnIndexOfStyleItems = SQLiteStatementUtil.c(_stmt, "style");
-      final int _columnIndexOfSubjectItems = SQLiteStatementUtil.c(_stmt, "subject");
-      final int _columnIndexOfType = SQLiteStatementUtil.c(_stmt, "type");
-      final int _columnIndexOfVideoId = SQLiteStatementUtil.c(_stmt, "video_id");
-      final int _columnIndexOfYearItem = SQLiteStatementUtil.c(_stmt, "year");
-      final int _columnIndexOfContentTypeItem = SQLiteStatementUtil.c(_stmt, "content_type");
-      final int _columnIndexOfPoemFormatItem = SQLiteStatementUtil.c(_stmt, "poem_format");
-      final int _columnIndexOfCreateTime = SQLiteStatementUtil.c(_stmt, "createTime");
-      final int _columnIndexOfRelatedRows = SQLiteStatementUtil.c(_stmt, "related_rows");
-      final int _columnIndexOfDialectItem = SQLiteStatementUtil.c(_stmt, "dialect");
-      final int _columnIndexOfVideoId_1 = SQLiteStatementUtil.c(_stmt, "videoId");
-      final int _columnIndexOfSoundItem = SQLiteStatementUtil.c(_stmt, "sound");
-      final int _columnIndexOfIsDownloaded = SQLiteStatementUtil.c(_stmt, "isDownloaded");
-      final int _columnIndexOfViewCount = SQLiteStatementUtil.c(_stmt, "viewCount");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfHijri = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hijri");
+      final int _columnIndexOfLike = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "like");
+      final int _columnIndexOfLiked = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "liked");
+      final int _columnIndexOfSearchItemId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "searchItemId");
+      final int _columnIndexOfJalali = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jalali");
+      final int _columnIndexOfLanguageItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "language");
+      final int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+      final int _columnIndexOfMelodyItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "melody");
+      final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _columnIndexOfOccasionItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "occasion");
+      final int _columnIndexOfPersonItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "person");
+      final int _columnIndexOfPersonImage = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "person_image");
+      final int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content");
+      final int _columnIndexOfRhythmItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rhythm");
+      final int _columnIndexOfSeen = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "seen");
+      final int _columnIndexOfSoundId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sound_id");
+      final int _columnIndexOfIsStream = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_stream");
+      final int _columnIndexOfVoiceStream = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "voice_stream");
+      final int _columnIndexOfStyleItems = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "style");
+      final int _columnIndexOfSubjectItems = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "subject");
+      final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _columnIndexOfVideoId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "video_id");
+      final int _columnIndexOfYearItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+      final int _columnIndexOfContentTypeItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content_type");
+      final int _columnIndexOfPoemFormatItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "poem_format");
+      final int _columnIndexOfCreateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createTime");
+      final int _columnIndexOfRelatedRows = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "related_rows");
+      final int _columnIndexOfDialectItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dialect");
+      final int _columnIndexOfVideoId_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "videoId");
+      final int _columnIndexOfSoundItem = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sound");
+      final int _columnIndexOfIsDownloaded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isDownloaded");
+      final int _columnIndexOfViewCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "viewCount");
       final int _columnIndexOfShortenedViewCount =
-          SQLiteStatementUtil.c(_stmt, "shortenedViewCount");
+          SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shortenedViewCount");
       final int _columnIndexOfShortenedLikeCount =
-          SQLiteStatementUtil.c(_stmt, "shortenedLikeCount");
+          SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "shortenedLikeCount");
       final List<GarteRenEntity> _result = new ArrayList<GarteRenEntity>();
       // Each step moves to the next row and returns false after the last one, so the loop stops
       // there.
@@ -157,7 +156,7 @@ public final class GarteRenPageQuery implements Function1 {
         // NULL columns reach the converters as null. Whatever a converter returns for null goes
         // into the entity unchanged.
         final Language _languageItem =
-            dao.languageConverter.fromString(_tmp_1);
+            dao.languageConverter.fromJsonToSubSubject(_tmp_1);
         final String _description;
         if (_stmt.isNull(_columnIndexOfDescription)) {
           _description = null;
@@ -171,7 +170,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_2 = _stmt.getText(_columnIndexOfMelodyItem);
         }
         final Melody _melodyItem =
-            dao.melodyConverter.fromString(_tmp_2);
+            dao.melodyConverter.fromJsonToSubSubject(_tmp_2);
         final String _name;
         if (_stmt.isNull(_columnIndexOfName)) {
           _name = null;
@@ -185,7 +184,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_3 = _stmt.getText(_columnIndexOfOccasionItem);
         }
         final Occasion _occasionItem =
-            dao.occasionConverter.fromString(_tmp_3);
+            dao.occasionConverter.fromJsonToSubSubject(_tmp_3);
         final String _tmp_4;
         if (_stmt.isNull(_columnIndexOfPersonItem)) {
           _tmp_4 = null;
@@ -193,7 +192,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_4 = _stmt.getText(_columnIndexOfPersonItem);
         }
         final Person _personItem =
-            dao.personConverter.fromString(_tmp_4);
+            dao.personConverter.fromJsonToSubSubject(_tmp_4);
         final String _personImage;
         if (_stmt.isNull(_columnIndexOfPersonImage)) {
           _personImage = null;
@@ -213,7 +212,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_5 = _stmt.getText(_columnIndexOfRhythmItem);
         }
         final Rhythm _rhythmItem =
-            dao.rhythmConverter.fromString(_tmp_5);
+            dao.rhythmConverter.fromJsonToSubSubject(_tmp_5);
         // Unlike viewCount, seen is read without a NULL check and is always a plain int.
         final int _seen;
         _seen = (int) (_stmt.getLong(_columnIndexOfSeen));
@@ -240,7 +239,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_7 = _stmt.getText(_columnIndexOfStyleItems);
         }
         final List _styleItems =
-            dao.styleConverter.fromString(_tmp_7);
+            dao.listStyleConverter.fromJsonToSubSubject(_tmp_7);
         final String _tmp_8;
         if (_stmt.isNull(_columnIndexOfSubjectItems)) {
           _tmp_8 = null;
@@ -248,7 +247,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_8 = _stmt.getText(_columnIndexOfSubjectItems);
         }
         final List _subjectItems =
-            dao.subjectConverter.fromString(_tmp_8);
+            dao.listSubjectConverter.fromJsonToSubSubject(_tmp_8);
         final String _type;
         if (_stmt.isNull(_columnIndexOfType)) {
           _type = null;
@@ -268,7 +267,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_9 = _stmt.getText(_columnIndexOfYearItem);
         }
         final Year _yearItem =
-            dao.yearConverter.fromString(_tmp_9);
+            dao.yearConverter.fromJsonToSubSubject(_tmp_9);
         final String _tmp_10;
         if (_stmt.isNull(_columnIndexOfContentTypeItem)) {
           _tmp_10 = null;
@@ -276,7 +275,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_10 = _stmt.getText(_columnIndexOfContentTypeItem);
         }
         final ContentType _contentTypeItem =
-            dao.contentTypeConverter.fromString(_tmp_10);
+            dao.contentTypeConverter.fromJsonToSubSubject(_tmp_10);
         final String _tmp_11;
         if (_stmt.isNull(_columnIndexOfPoemFormatItem)) {
           _tmp_11 = null;
@@ -284,7 +283,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_11 = _stmt.getText(_columnIndexOfPoemFormatItem);
         }
         final PoemFormat _poemFormatItem =
-            dao.poemFormatConverter.fromString(_tmp_11);
+            dao.poemFormatTypeConverter.fromJsonToSubSubject(_tmp_11);
         // This is the ORDER BY key. It stays a long, with no int cast.
         final long _createTime;
         _createTime = _stmt.getLong(_columnIndexOfCreateTime);
@@ -296,7 +295,7 @@ public final class GarteRenPageQuery implements Function1 {
         }
         // This uses the static DynamicItemsConverter, not a converter instance held by the dao.
         final ArrayList _relatedRows =
-            DynamicItemsConverter.fromString(_tmp_12);
+            dao.dynamicItemsConverter.fromJsonToDynamicItems(_tmp_12);
         final String _tmp_13;
         if (_stmt.isNull(_columnIndexOfDialectItem)) {
           _tmp_13 = null;
@@ -304,7 +303,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_13 = _stmt.getText(_columnIndexOfDialectItem);
         }
         final Dialect _dialectItem =
-            dao.dialectConverter.fromString(_tmp_13);
+            dao.dialectConverter.fromJsonToSubSubject(_tmp_13);
         // video_id and videoId are two separate columns that fill two separate entity fields.
         final String _videoId_1;
         if (_stmt.isNull(_columnIndexOfVideoId_1)) {
@@ -319,7 +318,7 @@ public final class GarteRenPageQuery implements Function1 {
           _tmp_14 = _stmt.getText(_columnIndexOfSoundItem);
         }
         final Sound _soundItem =
-            dao.soundConverter.fromString(_tmp_14);
+            dao.soundConverter.fromJsonToSubSubject(_tmp_14);
         final boolean _isDownloaded;
         final int _tmp_15;
         _tmp_15 = (int) (_stmt.getLong(_columnIndexOfIsDownloaded));

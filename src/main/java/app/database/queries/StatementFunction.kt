@@ -1,10 +1,10 @@
 package app.database.queries
 
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.util.Utils2
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.data.database.model.EulogistEntity
 import ir.norvizo.data.database.model.SearchHistoryEntity
 
@@ -54,12 +54,12 @@ class StatementFunction(val query: String?, val kind: Int) : (Any?) -> Any? {
             } else {
                 _stmt.bindText(_argIndex, params)
             }
-            val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-            val _columnIndexOfImage: Int = SQLiteStatementUtil.c(_stmt, "image")
-            val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-            val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
-            val _columnIndexOfAvatar: Int = SQLiteStatementUtil.c(_stmt, "avatar")
-            val _columnIndexOfCreateTime: Int = SQLiteStatementUtil.c(_stmt, "create_time")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+            val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfAvatar: Int = getColumnIndexOrThrow(_stmt, "avatar")
+            val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "create_time")
             val _result: MutableList<EulogistEntity> = mutableListOf()
             while (_stmt.step()) {
                 val _item: EulogistEntity
@@ -67,39 +67,39 @@ class StatementFunction(val query: String?, val kind: Int) : (Any?) -> Any? {
                 if (_stmt.isNull(_columnIndexOfId)) {
                     _tmpId = null
                 } else {
-                    _tmpId = _stmt.Z(_columnIndexOfId)
+                    _tmpId = _stmt.getText(_columnIndexOfId)
                 }
                 val _tmpImage: String?
                 if (_stmt.isNull(_columnIndexOfImage)) {
                     _tmpImage = null
                 } else {
-                    _tmpImage = _stmt.Z(_columnIndexOfImage)
+                    _tmpImage = _stmt.getText(_columnIndexOfImage)
                 }
                 val _tmpName: String?
                 if (_stmt.isNull(_columnIndexOfName)) {
                     _tmpName = null
                 } else {
-                    _tmpName = _stmt.Z(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                 }
                 val _tmpType: String?
                 if (_stmt.isNull(_columnIndexOfType)) {
                     _tmpType = null
                 } else {
-                    _tmpType = _stmt.Z(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                 }
                 val _tmpAvatar: String?
                 if (_stmt.isNull(_columnIndexOfAvatar)) {
                     _tmpAvatar = null
                 } else {
-                    _tmpAvatar = _stmt.Z(_columnIndexOfAvatar)
+                    _tmpAvatar = _stmt.getText(_columnIndexOfAvatar)
                 }
                 val _tmpCreateTime: Long
                 _tmpCreateTime = _stmt.getLong(_columnIndexOfCreateTime)
                 _item =
                     EulogistEntity(
-                        _tmpId,
+                        _tmpId!!,
                         _tmpImage,
-                        _tmpName,
+                        _tmpName!!,
                         _tmpType,
                         _tmpAvatar,
                         _tmpCreateTime
@@ -162,11 +162,11 @@ class StatementFunction(val query: String?, val kind: Int) : (Any?) -> Any? {
             } else {
                 _stmt.bindText(_argIndex, params)
             }
-            val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-            val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-            val _columnIndexOfCreateTime: Int = SQLiteStatementUtil.c(_stmt, "createTime")
-            val _columnIndexOfLastEditTime: Int = SQLiteStatementUtil.c(_stmt, "lastEditTime")
-            val _columnIndexOfCountUsage: Int = SQLiteStatementUtil.c(_stmt, "countUsage")
+            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "createTime")
+            val _columnIndexOfLastEditTime: Int = getColumnIndexOrThrow(_stmt, "lastEditTime")
+            val _columnIndexOfCountUsage: Int = getColumnIndexOrThrow(_stmt, "countUsage")
             val _result: SearchHistoryEntity?
             if (_stmt.step()) {
                 val _tmpId: Int
@@ -175,7 +175,7 @@ class StatementFunction(val query: String?, val kind: Int) : (Any?) -> Any? {
                 if (_stmt.isNull(_columnIndexOfName)) {
                     _tmpName = null
                 } else {
-                    _tmpName = _stmt.Z(_columnIndexOfName)
+                    _tmpName = _stmt.getText(_columnIndexOfName)
                 }
                 // The times and the usage count are nullable and stay null when NULL is stored. id
                 // is always read as a number.
@@ -200,7 +200,7 @@ class StatementFunction(val query: String?, val kind: Int) : (Any?) -> Any? {
                 _result =
                     SearchHistoryEntity(
                         _tmpId,
-                        _tmpName,
+                        _tmpName!!,
                         _tmpCreateTime,
                         _tmpLastEditTime,
                         _tmpCountUsage

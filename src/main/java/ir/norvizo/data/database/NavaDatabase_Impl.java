@@ -38,7 +38,7 @@ public final class NavaDatabase_Impl extends NavaDatabase {
   // also supplies the create, drop and validate steps used against a connection.
   @Override
   @NonNull
-  public RoomOpenDelegateMarker e() {
+  protected RoomOpenDelegateMarker createOpenDelegate() {
     // The first argument is the schema version, here 53. The first hash must equal the value that
     // a writes into room_master_table. If the version or that hash changes while the other stays
     // the same, the stored identity of existing databases no longer matches this schema.
@@ -48,7 +48,7 @@ public final class NavaDatabase_Impl extends NavaDatabase {
       // so running this on a database that already has a table leaves that table as it is. An old
       // layout that survives this way is then rejected by g rather than repaired here.
       @Override
-      public void a(@NonNull final SQLiteConnection connection) {
+      public void createAllTables(@NonNull final SQLiteConnection connection) {
         // Column names, types and NOT NULL flags here must match the entries built for the same
         // table in g. For example, image is plain TEXT here and is checked with notNull false
         // there. Any difference makes g report the table as mismatched.
@@ -87,7 +87,7 @@ public final class NavaDatabase_Impl extends NavaDatabase {
       // Drops the same fourteen tables that a creates. IF EXISTS lets this run on a database where
       // some of them are absent without failing.
       @Override
-      public void b(@NonNull final SQLiteConnection connection) {
+      public void dropAllTables(@NonNull final SQLiteConnection connection) {
         // None of the tables declares a foreign key, as the empty foreign key sets in g show. The
         // drop order therefore does not matter.
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `eulogists`");
@@ -108,27 +108,27 @@ public final class NavaDatabase_Impl extends NavaDatabase {
 
       // Intentionally empty; this step needs no work for this schema.
       @Override
-      public void c(@NonNull final SQLiteConnection connection) {
+      public void onCreate(@NonNull final SQLiteConnection connection) {
         // no-op
       }
 
       // Hands the connection to the invalidation tracker setup, so that changes to the tracked
       // tables can be observed once the database is open.
       @Override
-      public void d(@NonNull final SQLiteConnection connection) {
+      public void onOpen(@NonNull final SQLiteConnection connection) {
         NavaDatabase_Impl.this.internalInitInvalidationTracker(connection);
       }
 
       // Intentionally empty; this step needs no work for this schema.
       @Override
-      public void e(@NonNull final SQLiteConnection connection) {
+      public void onPreMigrate(@NonNull final SQLiteConnection connection) {
         // no-op
       }
 
       // Removes full-text-search sync triggers present on the connection. No table in this schema
       // is declared as an FTS table.
       @Override
-      public void f(@NonNull final SQLiteConnection connection) {
+      public void onPostMigrate(@NonNull final SQLiteConnection connection) {
         DBUtil.dropFtsSyncTriggers(connection);
       }
 
@@ -137,21 +137,20 @@ public final class NavaDatabase_Impl extends NavaDatabase {
       // differ too. It returns a valid result only when all fourteen match.
       @Override
       @NonNull
-      public ValidationResult g(@NonNull final SQLiteConnection connection) {
+      public RoomOpenDelegate.ValidationResult onValidateSchema(@NonNull final SQLiteConnection connection) {
         // The initial map capacity equals the number of columns put into it: 6 here, 35 for
         // nava_detail, 26 for search_item_entity. Adding a column without raising the number still
         // works; the map just grows.
         final HashMap<String, TableInfo.Column> _columnsEulogists = new HashMap<String, TableInfo.Column>(6);
-        // A first argument of 1 marks the single primary key column, and 0 marks every other
-        // column. The last argument is the NOT NULL flag. id is TEXT NOT NULL PRIMARY KEY in the
-        // CREATE statement, hence 1 and true.
-        _columnsEulogists.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
+        // The NOT NULL flag, then 1 for the single primary key column and 0 for every other
+        // column. id is TEXT NOT NULL PRIMARY KEY in the CREATE statement, hence true and 1.
+        _columnsEulogists.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         // image is nullable in the CREATE statement, so it is checked with notNull false.
-        _columnsEulogists.put("image", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "image", "TEXT", null, false));
-        _columnsEulogists.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsEulogists.put("type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, false));
-        _columnsEulogists.put("avatar", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "avatar", "TEXT", null, false));
-        _columnsEulogists.put("create_time", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "create_time", "INTEGER", null, true));
+        _columnsEulogists.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEulogists.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEulogists.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEulogists.put("avatar", new TableInfo.Column("avatar", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsEulogists.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysEulogists = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesEulogists = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoEulogists = new TableInfo("eulogists", _columnsEulogists, _foreignKeysEulogists, _indicesEulogists);
@@ -169,11 +168,11 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingEulogists);
         }
         final HashMap<String, TableInfo.Column> _columnsSubjects = new HashMap<String, TableInfo.Column>(5);
-        _columnsSubjects.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsSubjects.put("create_time", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "create_time", "INTEGER", null, true));
-        _columnsSubjects.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, false));
-        _columnsSubjects.put("type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, false));
-        _columnsSubjects.put("children", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "children", "TEXT", null, true));
+        _columnsSubjects.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSubjects.put("create_time", new TableInfo.Column("create_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSubjects.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSubjects.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSubjects.put("children", new TableInfo.Column("children", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSubjects = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSubjects = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSubjects = new TableInfo("subjects", _columnsSubjects, _foreignKeysSubjects, _indicesSubjects);
@@ -184,11 +183,11 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingSubjects);
         }
         final HashMap<String, TableInfo.Column> _columnsNavaInfo = new HashMap<String, TableInfo.Column>(5);
-        _columnsNavaInfo.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsNavaInfo.put("hasForceUpdate", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "hasForceUpdate", "INTEGER", null, true));
-        _columnsNavaInfo.put("hasNormalUpdate", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "hasNormalUpdate", "INTEGER", null, true));
-        _columnsNavaInfo.put("downloadLink", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "downloadLink", "TEXT", null, true));
-        _columnsNavaInfo.put("version", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "version", "INTEGER", null, true));
+        _columnsNavaInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNavaInfo.put("hasForceUpdate", new TableInfo.Column("hasForceUpdate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNavaInfo.put("hasNormalUpdate", new TableInfo.Column("hasNormalUpdate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNavaInfo.put("downloadLink", new TableInfo.Column("downloadLink", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNavaInfo.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNavaInfo = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNavaInfo = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNavaInfo = new TableInfo("nava_info", _columnsNavaInfo, _foreignKeysNavaInfo, _indicesNavaInfo);
@@ -199,14 +198,14 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingNavaInfo);
         }
         final HashMap<String, TableInfo.Column> _columnsUserNotebook = new HashMap<String, TableInfo.Column>(8);
-        _columnsUserNotebook.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsUserNotebook.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsUserNotebook.put("type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, true));
-        _columnsUserNotebook.put("scope", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "scope", "TEXT", null, true));
-        _columnsUserNotebook.put("updated_at", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "updated_at", "TEXT", null, true));
-        _columnsUserNotebook.put("created_at", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "created_at", "TEXT", null, true));
-        _columnsUserNotebook.put("user_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "user_id", "TEXT", null, true));
-        _columnsUserNotebook.put("contents", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "contents", "TEXT", null, true));
+        _columnsUserNotebook.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserNotebook.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserNotebook.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserNotebook.put("scope", new TableInfo.Column("scope", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserNotebook.put("updated_at", new TableInfo.Column("updated_at", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserNotebook.put("created_at", new TableInfo.Column("created_at", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserNotebook.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserNotebook.put("contents", new TableInfo.Column("contents", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserNotebook = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserNotebook = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserNotebook = new TableInfo("user_notebook", _columnsUserNotebook, _foreignKeysUserNotebook, _indicesUserNotebook);
@@ -217,11 +216,11 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingUserNotebook);
         }
         final HashMap<String, TableInfo.Column> _columnsUserPlayList = new HashMap<String, TableInfo.Column>(5);
-        _columnsUserPlayList.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsUserPlayList.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsUserPlayList.put("type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, true));
-        _columnsUserPlayList.put("scope", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "scope", "TEXT", null, false));
-        _columnsUserPlayList.put("contents", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "contents", "TEXT", null, false));
+        _columnsUserPlayList.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserPlayList.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserPlayList.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserPlayList.put("scope", new TableInfo.Column("scope", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserPlayList.put("contents", new TableInfo.Column("contents", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserPlayList = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserPlayList = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserPlayList = new TableInfo("user_play_list", _columnsUserPlayList, _foreignKeysUserPlayList, _indicesUserPlayList);
@@ -234,41 +233,41 @@ public final class NavaDatabase_Impl extends NavaDatabase {
         // 35 columns, matching the 35 declared for nava_detail in a. viewCount is the one INTEGER
         // column here that may be null.
         final HashMap<String, TableInfo.Column> _columnsGarteRen = new HashMap<String, TableInfo.Column>(35);
-        _columnsGarteRen.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "TEXT", null, true));
-        _columnsGarteRen.put("hijri", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "hijri", "TEXT", null, false));
-        _columnsGarteRen.put("like", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "like", "TEXT", null, true));
-        _columnsGarteRen.put("liked", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "liked", "INTEGER", null, true));
-        _columnsGarteRen.put("searchItemId", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "searchItemId", "TEXT", null, true));
-        _columnsGarteRen.put("jalali", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "jalali", "TEXT", null, false));
-        _columnsGarteRen.put("language", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "language", "TEXT", null, false));
-        _columnsGarteRen.put("description", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "description", "TEXT", null, false));
-        _columnsGarteRen.put("melody", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "melody", "TEXT", null, false));
-        _columnsGarteRen.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsGarteRen.put("occasion", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "occasion", "TEXT", null, false));
-        _columnsGarteRen.put("person", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "person", "TEXT", null, false));
-        _columnsGarteRen.put("person_image", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "person_image", "TEXT", null, false));
-        _columnsGarteRen.put("content", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "content", "TEXT", null, false));
-        _columnsGarteRen.put("rhythm", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "rhythm", "TEXT", null, false));
-        _columnsGarteRen.put("seen", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "seen", "INTEGER", null, true));
-        _columnsGarteRen.put("sound_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "sound_id", "TEXT", null, false));
-        _columnsGarteRen.put("is_stream", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "is_stream", "INTEGER", null, true));
-        _columnsGarteRen.put("voice_stream", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "voice_stream", "TEXT", null, false));
-        _columnsGarteRen.put("style", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "style", "TEXT", null, false));
-        _columnsGarteRen.put("subject", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "subject", "TEXT", null, false));
-        _columnsGarteRen.put("type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, true));
-        _columnsGarteRen.put("video_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "video_id", "TEXT", null, false));
-        _columnsGarteRen.put("year", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "year", "TEXT", null, false));
-        _columnsGarteRen.put("content_type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "content_type", "TEXT", null, false));
-        _columnsGarteRen.put("poem_format", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "poem_format", "TEXT", null, false));
-        _columnsGarteRen.put("createTime", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "createTime", "INTEGER", null, true));
-        _columnsGarteRen.put("related_rows", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "related_rows", "TEXT", null, false));
-        _columnsGarteRen.put("dialect", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "dialect", "TEXT", null, false));
-        _columnsGarteRen.put("videoId", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "videoId", "TEXT", null, false));
-        _columnsGarteRen.put("sound", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "sound", "TEXT", null, false));
-        _columnsGarteRen.put("isDownloaded", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "isDownloaded", "INTEGER", null, true));
-        _columnsGarteRen.put("viewCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "viewCount", "INTEGER", null, false));
-        _columnsGarteRen.put("shortenedViewCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "shortenedViewCount", "TEXT", null, true));
-        _columnsGarteRen.put("shortenedLikeCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "shortenedLikeCount", "TEXT", null, true));
+        _columnsGarteRen.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("hijri", new TableInfo.Column("hijri", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("like", new TableInfo.Column("like", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("liked", new TableInfo.Column("liked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("searchItemId", new TableInfo.Column("searchItemId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("jalali", new TableInfo.Column("jalali", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("melody", new TableInfo.Column("melody", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("occasion", new TableInfo.Column("occasion", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("person", new TableInfo.Column("person", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("person_image", new TableInfo.Column("person_image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("rhythm", new TableInfo.Column("rhythm", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("seen", new TableInfo.Column("seen", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("sound_id", new TableInfo.Column("sound_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("is_stream", new TableInfo.Column("is_stream", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("voice_stream", new TableInfo.Column("voice_stream", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("style", new TableInfo.Column("style", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("subject", new TableInfo.Column("subject", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("video_id", new TableInfo.Column("video_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("year", new TableInfo.Column("year", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("content_type", new TableInfo.Column("content_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("poem_format", new TableInfo.Column("poem_format", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("createTime", new TableInfo.Column("createTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("related_rows", new TableInfo.Column("related_rows", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("dialect", new TableInfo.Column("dialect", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("videoId", new TableInfo.Column("videoId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("sound", new TableInfo.Column("sound", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("isDownloaded", new TableInfo.Column("isDownloaded", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("viewCount", new TableInfo.Column("viewCount", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("shortenedViewCount", new TableInfo.Column("shortenedViewCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsGarteRen.put("shortenedLikeCount", new TableInfo.Column("shortenedLikeCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysGarteRen = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesGarteRen = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGarteRen = new TableInfo("nava_detail", _columnsGarteRen, _foreignKeysGarteRen, _indicesGarteRen);
@@ -279,11 +278,11 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingGarteRen);
         }
         final HashMap<String, TableInfo.Column> _columnsHomeModel = new HashMap<String, TableInfo.Column>(5);
-        _columnsHomeModel.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsHomeModel.put("rows", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "rows", "TEXT", null, true));
-        _columnsHomeModel.put("cacheTime", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "cacheTime", "TEXT", null, true));
-        _columnsHomeModel.put("page", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "page", "INTEGER", null, false));
-        _columnsHomeModel.put("pageName", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "pageName", "TEXT", null, false));
+        _columnsHomeModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHomeModel.put("rows", new TableInfo.Column("rows", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHomeModel.put("cacheTime", new TableInfo.Column("cacheTime", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHomeModel.put("page", new TableInfo.Column("page", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsHomeModel.put("pageName", new TableInfo.Column("pageName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysHomeModel = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesHomeModel = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoHomeModel = new TableInfo("home_model", _columnsHomeModel, _foreignKeysHomeModel, _indicesHomeModel);
@@ -294,11 +293,11 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingHomeModel);
         }
         final HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<String, TableInfo.Column>(5);
-        _columnsSearchHistory.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsSearchHistory.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsSearchHistory.put("createTime", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "createTime", "INTEGER", null, false));
-        _columnsSearchHistory.put("lastEditTime", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "lastEditTime", "INTEGER", null, false));
-        _columnsSearchHistory.put("countUsage", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "countUsage", "INTEGER", null, false));
+        _columnsSearchHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchHistory.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchHistory.put("createTime", new TableInfo.Column("createTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchHistory.put("lastEditTime", new TableInfo.Column("lastEditTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchHistory.put("countUsage", new TableInfo.Column("countUsage", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSearchHistory = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSearchHistory = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
@@ -311,32 +310,32 @@ public final class NavaDatabase_Impl extends NavaDatabase {
         // 26 columns. The key column is `_id`, not id; sound_id, video_id and sound are the only
         // ones allowed to be null.
         final HashMap<String, TableInfo.Column> _columnsSearchItemEntity = new HashMap<String, TableInfo.Column>(26);
-        _columnsSearchItemEntity.put("_id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "_id", "TEXT", null, true));
-        _columnsSearchItemEntity.put("content", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "content", "TEXT", null, true));
-        _columnsSearchItemEntity.put("created_at", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "created_at", "TEXT", null, true));
-        _columnsSearchItemEntity.put("description", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "description", "TEXT", null, true));
-        _columnsSearchItemEntity.put("userFavoriteId", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "userFavoriteId", "TEXT", null, true));
-        _columnsSearchItemEntity.put("dialect_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "dialect_id", "TEXT", null, true));
-        _columnsSearchItemEntity.put("hijri", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "hijri", "TEXT", null, true));
-        _columnsSearchItemEntity.put("image_ids", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "image_ids", "TEXT", null, true));
-        _columnsSearchItemEntity.put("jalali", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "jalali", "TEXT", null, true));
-        _columnsSearchItemEntity.put("language_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "language_id", "TEXT", null, true));
-        _columnsSearchItemEntity.put("melody_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "melody_id", "TEXT", null, true));
-        _columnsSearchItemEntity.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsSearchItemEntity.put("occasion_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "occasion_id", "TEXT", null, true));
-        _columnsSearchItemEntity.put("person_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "person_id", "TEXT", null, true));
-        _columnsSearchItemEntity.put("person_image", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "person_image", "TEXT", null, true));
-        _columnsSearchItemEntity.put("rhythm_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "rhythm_id", "TEXT", null, true));
-        _columnsSearchItemEntity.put("row_slugs", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "row_slugs", "TEXT", null, true));
-        _columnsSearchItemEntity.put("seen", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "seen", "INTEGER", null, true));
-        _columnsSearchItemEntity.put("sound_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "sound_id", "TEXT", null, false));
-        _columnsSearchItemEntity.put("style_ids", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "style_ids", "TEXT", null, true));
-        _columnsSearchItemEntity.put("subject_ids", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "subject_ids", "TEXT", null, true));
-        _columnsSearchItemEntity.put("type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, true));
-        _columnsSearchItemEntity.put("updated_at", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "updated_at", "TEXT", null, true));
-        _columnsSearchItemEntity.put("video_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "video_id", "TEXT", null, false));
-        _columnsSearchItemEntity.put("year_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "year_id", "TEXT", null, true));
-        _columnsSearchItemEntity.put("sound", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "sound", "TEXT", null, false));
+        _columnsSearchItemEntity.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("created_at", new TableInfo.Column("created_at", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("userFavoriteId", new TableInfo.Column("userFavoriteId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("dialect_id", new TableInfo.Column("dialect_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("hijri", new TableInfo.Column("hijri", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("image_ids", new TableInfo.Column("image_ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("jalali", new TableInfo.Column("jalali", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("language_id", new TableInfo.Column("language_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("melody_id", new TableInfo.Column("melody_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("occasion_id", new TableInfo.Column("occasion_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("person_id", new TableInfo.Column("person_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("person_image", new TableInfo.Column("person_image", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("rhythm_id", new TableInfo.Column("rhythm_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("row_slugs", new TableInfo.Column("row_slugs", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("seen", new TableInfo.Column("seen", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("sound_id", new TableInfo.Column("sound_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("style_ids", new TableInfo.Column("style_ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("subject_ids", new TableInfo.Column("subject_ids", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("updated_at", new TableInfo.Column("updated_at", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("video_id", new TableInfo.Column("video_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("year_id", new TableInfo.Column("year_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSearchItemEntity.put("sound", new TableInfo.Column("sound", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSearchItemEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSearchItemEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSearchItemEntity = new TableInfo("search_item_entity", _columnsSearchItemEntity, _foreignKeysSearchItemEntity, _indicesSearchItemEntity);
@@ -347,12 +346,12 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingSearchItemEntity);
         }
         final HashMap<String, TableInfo.Column> _columnsRowNava = new HashMap<String, TableInfo.Column>(6);
-        _columnsRowNava.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsRowNava.put("name", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "name", "TEXT", null, true));
-        _columnsRowNava.put("slug", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "slug", "TEXT", null, true));
-        _columnsRowNava.put("automatic", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "automatic", "INTEGER", null, true));
-        _columnsRowNava.put("content_type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "content_type", "TEXT", null, true));
-        _columnsRowNava.put("items", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "items", "TEXT", null, true));
+        _columnsRowNava.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRowNava.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRowNava.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRowNava.put("automatic", new TableInfo.Column("automatic", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRowNava.put("content_type", new TableInfo.Column("content_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRowNava.put("items", new TableInfo.Column("items", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysRowNava = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRowNava = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRowNava = new TableInfo("row_nava", _columnsRowNava, _foreignKeysRowNava, _indicesRowNava);
@@ -363,9 +362,9 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingRowNava);
         }
         final HashMap<String, TableInfo.Column> _columnsLog = new HashMap<String, TableInfo.Column>(3);
-        _columnsLog.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsLog.put("record_type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "record_type", "TEXT", null, true));
-        _columnsLog.put("metas", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "metas", "TEXT", null, true));
+        _columnsLog.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLog.put("record_type", new TableInfo.Column("record_type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLog.put("metas", new TableInfo.Column("metas", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLog = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLog = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLog = new TableInfo("log", _columnsLog, _foreignKeysLog, _indicesLog);
@@ -378,26 +377,26 @@ public final class NavaDatabase_Impl extends NavaDatabase {
         // Same twenty columns, types and null flags as original_playing_queue below. Both tables
         // are keyed on the TEXT column `_id`.
         final HashMap<String, TableInfo.Column> _columnsPlayingQueue = new HashMap<String, TableInfo.Column>(20);
-        _columnsPlayingQueue.put("_id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "_id", "TEXT", null, true));
-        _columnsPlayingQueue.put("title", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "title", "TEXT", null, true));
-        _columnsPlayingQueue.put("track", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "track", "INTEGER", null, true));
-        _columnsPlayingQueue.put("year", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "year", "INTEGER", null, true));
-        _columnsPlayingQueue.put("duration", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "duration", "INTEGER", null, true));
-        _columnsPlayingQueue.put("_data", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "_data", "TEXT", null, true));
-        _columnsPlayingQueue.put("date_modified", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "date_modified", "INTEGER", null, true));
-        _columnsPlayingQueue.put("album_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "album_id", "INTEGER", null, true));
-        _columnsPlayingQueue.put("album", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "album", "TEXT", null, true));
-        _columnsPlayingQueue.put("artist_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "artist_id", "TEXT", null, false));
-        _columnsPlayingQueue.put("artist", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "artist", "TEXT", null, false));
-        _columnsPlayingQueue.put("composer", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "composer", "TEXT", null, false));
-        _columnsPlayingQueue.put("liked", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "liked", "INTEGER", null, true));
-        _columnsPlayingQueue.put("likeCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "likeCount", "TEXT", null, true));
-        _columnsPlayingQueue.put("isOnlineStream", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "isOnlineStream", "INTEGER", null, true));
-        _columnsPlayingQueue.put("isCourseSound", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "isCourseSound", "INTEGER", null, true));
-        _columnsPlayingQueue.put("album_artist", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "album_artist", "TEXT", null, false));
-        _columnsPlayingQueue.put("type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, true));
-        _columnsPlayingQueue.put("shortenedViewCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "shortenedViewCount", "TEXT", null, true));
-        _columnsPlayingQueue.put("shortenedLikeCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "shortenedLikeCount", "TEXT", null, true));
+        _columnsPlayingQueue.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("track", new TableInfo.Column("track", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("_data", new TableInfo.Column("_data", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("date_modified", new TableInfo.Column("date_modified", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("album_id", new TableInfo.Column("album_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("album", new TableInfo.Column("album", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("artist_id", new TableInfo.Column("artist_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("artist", new TableInfo.Column("artist", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("composer", new TableInfo.Column("composer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("liked", new TableInfo.Column("liked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("likeCount", new TableInfo.Column("likeCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("isOnlineStream", new TableInfo.Column("isOnlineStream", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("isCourseSound", new TableInfo.Column("isCourseSound", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("album_artist", new TableInfo.Column("album_artist", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("shortenedViewCount", new TableInfo.Column("shortenedViewCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPlayingQueue.put("shortenedLikeCount", new TableInfo.Column("shortenedLikeCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPlayingQueue = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPlayingQueue = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPlayingQueue = new TableInfo("playing_queue", _columnsPlayingQueue, _foreignKeysPlayingQueue, _indicesPlayingQueue);
@@ -408,10 +407,10 @@ public final class NavaDatabase_Impl extends NavaDatabase {
                   + " Found:\n" + _existingPlayingQueue);
         }
         final HashMap<String, TableInfo.Column> _columnsNetworkTiming = new HashMap<String, TableInfo.Column>(4);
-        _columnsNetworkTiming.put("id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "id", "INTEGER", null, true));
-        _columnsNetworkTiming.put("url", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "url", "TEXT", null, true));
-        _columnsNetworkTiming.put("durationMs", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "durationMs", "INTEGER", null, true));
-        _columnsNetworkTiming.put("timestamp", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "timestamp", "INTEGER", null, true));
+        _columnsNetworkTiming.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNetworkTiming.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNetworkTiming.put("durationMs", new TableInfo.Column("durationMs", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNetworkTiming.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNetworkTiming = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNetworkTiming = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNetworkTiming = new TableInfo("NetworkTiming", _columnsNetworkTiming, _foreignKeysNetworkTiming, _indicesNetworkTiming);
@@ -424,26 +423,26 @@ public final class NavaDatabase_Impl extends NavaDatabase {
         // Mirrors playing_queue column for column; only the table name and the entity class in the
         // message differ.
         final HashMap<String, TableInfo.Column> _columnsOriginalPlayingQueue = new HashMap<String, TableInfo.Column>(20);
-        _columnsOriginalPlayingQueue.put("_id", new TableInfo.Column(1, TableInfo.CREATED_FROM_ENTITY, "_id", "TEXT", null, true));
-        _columnsOriginalPlayingQueue.put("title", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "title", "TEXT", null, true));
-        _columnsOriginalPlayingQueue.put("track", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "track", "INTEGER", null, true));
-        _columnsOriginalPlayingQueue.put("year", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "year", "INTEGER", null, true));
-        _columnsOriginalPlayingQueue.put("duration", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "duration", "INTEGER", null, true));
-        _columnsOriginalPlayingQueue.put("_data", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "_data", "TEXT", null, true));
-        _columnsOriginalPlayingQueue.put("date_modified", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "date_modified", "INTEGER", null, true));
-        _columnsOriginalPlayingQueue.put("album_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "album_id", "INTEGER", null, true));
-        _columnsOriginalPlayingQueue.put("album", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "album", "TEXT", null, true));
-        _columnsOriginalPlayingQueue.put("artist_id", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "artist_id", "TEXT", null, false));
-        _columnsOriginalPlayingQueue.put("artist", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "artist", "TEXT", null, false));
-        _columnsOriginalPlayingQueue.put("composer", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "composer", "TEXT", null, false));
-        _columnsOriginalPlayingQueue.put("liked", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "liked", "INTEGER", null, true));
-        _columnsOriginalPlayingQueue.put("likeCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "likeCount", "TEXT", null, true));
-        _columnsOriginalPlayingQueue.put("isOnlineStream", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "isOnlineStream", "INTEGER", null, true));
-        _columnsOriginalPlayingQueue.put("isCourseSound", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "isCourseSound", "INTEGER", null, true));
-        _columnsOriginalPlayingQueue.put("album_artist", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "album_artist", "TEXT", null, false));
-        _columnsOriginalPlayingQueue.put("type", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "type", "TEXT", null, true));
-        _columnsOriginalPlayingQueue.put("shortenedViewCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "shortenedViewCount", "TEXT", null, true));
-        _columnsOriginalPlayingQueue.put("shortenedLikeCount", new TableInfo.Column(0, TableInfo.CREATED_FROM_ENTITY, "shortenedLikeCount", "TEXT", null, true));
+        _columnsOriginalPlayingQueue.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("track", new TableInfo.Column("track", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("year", new TableInfo.Column("year", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("_data", new TableInfo.Column("_data", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("date_modified", new TableInfo.Column("date_modified", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("album_id", new TableInfo.Column("album_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("album", new TableInfo.Column("album", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("artist_id", new TableInfo.Column("artist_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("artist", new TableInfo.Column("artist", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("composer", new TableInfo.Column("composer", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("liked", new TableInfo.Column("liked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("likeCount", new TableInfo.Column("likeCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("isOnlineStream", new TableInfo.Column("isOnlineStream", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("isCourseSound", new TableInfo.Column("isCourseSound", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("album_artist", new TableInfo.Column("album_artist", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("shortenedViewCount", new TableInfo.Column("shortenedViewCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOriginalPlayingQueue.put("shortenedLikeCount", new TableInfo.Column("shortenedLikeCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysOriginalPlayingQueue = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesOriginalPlayingQueue = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoOriginalPlayingQueue = new TableInfo("original_playing_queue", _columnsOriginalPlayingQueue, _foreignKeysOriginalPlayingQueue, _indicesOriginalPlayingQueue);
@@ -464,7 +463,7 @@ public final class NavaDatabase_Impl extends NavaDatabase {
   // schema has no FTS shadow tables and no views.
   @Override
   @NonNull
-  public InvalidationTracker d() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only tables named here are watched. A table added in a but left out of this list gets no
@@ -473,17 +472,22 @@ public final class NavaDatabase_Impl extends NavaDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "eulogists", "subjects", "nava_info", "user_notebook", "user_play_list", "nava_detail", "home_model", "search_history", "search_item_entity", "row_nava", "log", "playing_queue", "NetworkTiming", "original_playing_queue");
   }
 
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "eulogists", "subjects", "nava_info", "user_notebook", "user_play_list", "nava_detail", "home_model", "search_history", "search_item_entity", "row_nava", "log", "playing_queue", "NetworkTiming", "original_playing_queue");
+  }
+
   // This database declares no auto-migration specs, so the set is empty.
   @Override
   @NonNull
-  public Set<Class<? extends AutoMigrationSpec>> k() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<Class<? extends AutoMigrationSpec>>();
   }
 
   // Lists the type converters each DAO needs. DatabaseDao needs none, hence the empty list.
   @Override
   @NonNull
-  public Map<Class<?>, List<Class<?>>> l() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(DatabaseDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
@@ -492,8 +496,8 @@ public final class NavaDatabase_Impl extends NavaDatabase {
   // No auto-migrations exist, so this returns an empty list whatever specs are passed in.
   @Override
   @NonNull
-  public List<Migration> h(
-      @NonNull final LinkedHashMap<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return new ArrayList<Migration>();
   }
 

@@ -12,7 +12,7 @@ class BookmarkListConverter {
      * Room calls this to read the column; malformed JSON throws rather than giving a default.
      */
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): List<NavaItem> {
+    fun fromJsonToSubSubject(json: String?): List<NavaItem>? {
         // The anonymous subclass keeps the NavaItem element type; with a raw List, Gson would
         // return maps.
         val type = object : TypeToken<List<NavaItem>>() {

@@ -9,7 +9,7 @@ class ContentTypeConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): ContentType {
+    fun fromJsonToSubSubject(json: String?): ContentType? {
         val type = object : TypeToken<ContentType>() {
         }.type
         return gson.fromJson(json, type)

@@ -9,7 +9,7 @@ class DialectConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): Dialect {
+    fun fromJsonToSubSubject(json: String?): Dialect? {
         val type = object : TypeToken<Dialect>() {
         }.type
         return gson.fromJson(json, type)

@@ -18,7 +18,7 @@ class DynamicItemsConverter {
      * yields an empty list.
      */
     @TypeConverter
-    fun fromJsonToDynamicItems(json: String): ArrayList<Any> {
+    fun fromJsonToDynamicItems(json: String?): ArrayList<Any> {
         val dynamicItems = ArrayList<Any>()
         try {
             val jsonArray = JSONArray(json)

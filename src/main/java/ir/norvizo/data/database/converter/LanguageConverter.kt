@@ -9,7 +9,7 @@ class LanguageConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): Language {
+    fun fromJsonToSubSubject(json: String?): Language? {
         val type = object : TypeToken<Language>() {
         }.type
         return gson.fromJson(json, type)

@@ -9,7 +9,7 @@ class ListStyleConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): List<Style> {
+    fun fromJsonToSubSubject(json: String?): List<Style>? {
         // The anonymous subclass keeps the Style element type; with a raw List, Gson would return
         // maps.
         val type = object : TypeToken<List<Style>>() {

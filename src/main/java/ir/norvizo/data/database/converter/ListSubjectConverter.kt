@@ -9,7 +9,7 @@ class ListSubjectConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): List<Subject> {
+    fun fromJsonToSubSubject(json: String?): List<Subject>? {
         // The anonymous subclass keeps the Subject element type; with a raw List, Gson would
         // return maps.
         val type = object : TypeToken<List<Subject>>() {

@@ -9,7 +9,7 @@ class MelodyConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): Melody {
+    fun fromJsonToSubSubject(json: String?): Melody? {
         val type = object : TypeToken<Melody>() {
         }.type
         return gson.fromJson(json, type)

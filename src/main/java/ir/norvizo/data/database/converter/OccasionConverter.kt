@@ -9,7 +9,7 @@ class OccasionConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): Occasion {
+    fun fromJsonToSubSubject(json: String?): Occasion? {
         val type = object : TypeToken<Occasion>() {
         }.type
         return gson.fromJson(json, type)

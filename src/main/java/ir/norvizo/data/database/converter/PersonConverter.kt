@@ -9,7 +9,7 @@ class PersonConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): Person {
+    fun fromJsonToSubSubject(json: String?): Person? {
         val type = object : TypeToken<Person>() {
         }.type
         return gson.fromJson(json, type)

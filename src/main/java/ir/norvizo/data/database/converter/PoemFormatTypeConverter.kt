@@ -9,7 +9,7 @@ class PoemFormatTypeConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): PoemFormat {
+    fun fromJsonToSubSubject(json: String?): PoemFormat? {
         val type = object : TypeToken<PoemFormat>() {
         }.type
         return gson.fromJson(json, type)

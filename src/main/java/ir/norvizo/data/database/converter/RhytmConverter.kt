@@ -9,7 +9,7 @@ class RhytmConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): Rhythm {
+    fun fromJsonToSubSubject(json: String?): Rhythm? {
         val type = object : TypeToken<Rhythm>() {
         }.type
         return gson.fromJson(json, type)

@@ -9,7 +9,7 @@ class SoundConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): Sound {
+    fun fromJsonToSubSubject(json: String?): Sound? {
         val type = object : TypeToken<Sound>() {
         }.type
         return gson.fromJson(json, type)

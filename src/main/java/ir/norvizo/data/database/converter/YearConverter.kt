@@ -9,7 +9,7 @@ class YearConverter {
     val gson = Gson()
 
     @TypeConverter
-    fun fromJsonToSubSubject(json: String): Year {
+    fun fromJsonToSubSubject(json: String?): Year? {
         val type = object : TypeToken<Year>() {
         }.type
         return gson.fromJson(json, type)

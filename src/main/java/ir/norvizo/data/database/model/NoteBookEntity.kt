@@ -4,6 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import ir.norvizo.data.networking.base.DomainMapper
+import ir.norvizo.data.database.converter.NoteBookConverter
 import ir.norvizo.domain.model.NoteBookModel
 
 /**
