@@ -1,6 +1,6 @@
 package addcontent
 
-import common.setNoInternet
+import app.errors.setNoInternet
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.musicPlayer.addContent.AddContentViewModel

@@ -1,6 +1,6 @@
 package quametec
 
-import errors.setNoInternet
+import app.errors.setNoInternet
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.videoListStoryRowWithPaginate.QuameTecPaginateViewModel

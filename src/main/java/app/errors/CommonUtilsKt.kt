@@ -15,6 +15,7 @@ import ir.norvizo.app.base.NoInternetState
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -57,13 +58,14 @@ fun putColumn(
 }
 
 
+@OptIn(KoinInternalApi::class)
 fun <T> declareSingle(
     definition: BeanDefinition<T>,
     module: Module,
     ): SingleInstanceFactory<T> {
-    // The same factory passed to module.a is returned to the caller.
+    // The same factory passed to module.indexPrimaryType is returned to the caller.
     val factory = SingleInstanceFactory(definition)
-    module.a(factory)
+    module.indexPrimaryType(factory)
     return factory
 }
 
@@ -108,12 +110,18 @@ fun closeQuietly(cursor: Cursor) {
     }
 }
 
-fun MutableLiveData<Any>.setLoading() {
+fun <T> MutableLiveData<in Loading<T>>.setLoading() {
     this.value = Loading()
 }
 
-fun Exception.setNoInternet(data: MutableLiveData<Any>) {
-    data.value = NoInternetState(this)
+@JvmName("setLoadingOf")
+fun <T> setLoading(loadingState: MutableLiveData<in Loading<T>>) = loadingState.setLoading()
+
+@JvmName("setNoInternetOn")
+fun <T> Exception.setNoInternet(data: MutableLiveData<in NoInternetState<T>>) = setNoInternet(this, data)
+
+fun <T> setNoInternet(exception: Exception?, loadingState: MutableLiveData<in NoInternetState<T>>) {
+    loadingState.value = NoInternetState(exception)
 }
 
 fun Class<*>.hasBundleKey(bundle: Bundle, s: String): Boolean {

@@ -4,7 +4,7 @@ import android.util.Log
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.NoInternetState
 import ir.norvizo.app.base.Success
-import ir.norvizo.app.errors.setNoInternet
+import app.errors.setNoInternet
 import ir.norvizo.app.ui.home.HomeViewModel
 import ir.norvizo.app.utils.Event
 import ir.norvizo.domain.base.HttpError

@@ -3,7 +3,7 @@ package app.ui.evtezo
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.ui.poem_style.style.StyleViewModel
-import ir.norvizo.app.errors.setNoInternet
+import app.errors.setNoInternet
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 

@@ -3,7 +3,7 @@ package app.ui.meetingseries
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesViewModel
-import ir.norvizo.app.errors.setNoInternet
+import app.errors.setNoInternet
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 

@@ -2,7 +2,7 @@ package app.ui.story
 
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.Error
-import ir.norvizo.app.errors.setNoInternet
+import app.errors.setNoInternet
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 

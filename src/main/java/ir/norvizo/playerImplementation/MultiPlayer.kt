@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import ir.norvizo.app.utils.MediaEventAnalytics
 import ir.norvizo.app.utils.OfflineMediaResolver
 import ir.norvizo.app.utils.classifyFailure
-import ir.norvizo.app.utils.isPlayableAudioSource
+import ir.norvizo.app.utils.isPlayableSource as isPlayableAudioSource
 import ir.norvizo.data.common.utils.Connectivity
 import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.networking.requestModel.LogChildModel

@@ -2,6 +2,7 @@ package ir.norvizo.app.utils
 
 import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import ir.norvizo.R
@@ -18,6 +19,39 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+@JvmName("showOf")
+fun show(view: View) = view.show()
+
+@JvmName("hideOf")
+fun hide(view: View) = view.hide()
+
+fun View.showView() = show()
+
+fun View.hideView() = hide()
+
+@JvmName("showViewOf")
+fun showView(view: View) = view.show()
+
+@JvmName("hideViewOf")
+fun hideView(view: View) = view.hide()
+
+/** Closes the soft keyboard that the view's window shows. */
+fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(windowToken, 0)
+}
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
 
 /**
  * Builds a tap target for view in the app's fixed colors and regular font; the color and font are
@@ -31,33 +65,34 @@ fun styleTapTarget(
     context: Context?
 ): TapTarget {
     return TapTarget.forView(view, title, description).apply {
+        val ctx = context!!
 
         // Specify a text color for the title
-        titleTextColor(R.color.black)
+        titleTextColor = ContextCompat.getColor(ctx, R.color.black)
 
         // Specify a text color for the description
-        descriptionTextColor(R.color.white)
+        descriptionTextColor = ContextCompat.getColor(ctx, R.color.white)
 
         // Specify a color for the outer circle
-        outerCircleColor(R.color.white)
+        outerCircleColor = ContextCompat.getColor(ctx, R.color.white)
 
         // Specify the title text size
-        titleTextSize(15)
+        titleTextSize = 15
 
-        dimVisible(0.7f)
+        dimAlpha = 0.7f
 
         // Specify a color for the dim circle
-        dimColorInt(ContextCompat.getColor(context, R.color.white))
+        dimColor = ContextCompat.getColor(ctx, R.color.white)
 
         // Text typeface for Title and Description
-        textTypeface(ResourcesCompat.getFont(context, R.font.regular))
+        descriptionTypeface = ResourcesCompat.getFont(ctx, R.font.regular)
 
         // Text typeface for Title
-        titleTypeface(ResourcesCompat.getFont(context, R.font.regular))
+        titleTypeface = ResourcesCompat.getFont(ctx, R.font.regular)
 
         // Prevent the target circle from tinting
-        tintTarget(false)
+        tintTarget = false
 
-        outerCircleAlpha(60)
+        outerCircleAlpha = 60
     }
 }

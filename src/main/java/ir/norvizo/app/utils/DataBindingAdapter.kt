@@ -1,3 +1,5 @@
+@file:JvmName("DataBindingAdapterKt")
+@file:JvmMultifileClass
 package ir.norvizo.app.utils
 
 import android.text.Editable
@@ -202,35 +204,6 @@ fun fillFilterListItem(recyclerView: RecyclerView, subjectList: List<Subject>?, 
 }
 
 /**
- * ContentLoadingProgressBar delays show and hide so very short loads do not flash. A null state
- * leaves the bar as it is.
- */
-@BindingAdapter("visibilityLoadingViewState")
-fun setProgressState(progressBar: ContentLoadingProgressBar, state: ViewState?) {
-    state?.let {
-        if (it is Loading) {
-            progressBar.show()
-        } else {
-            progressBar.hide()
-        }
-    }
-}
-
-/**
- * Same behaviour as visibilityLoadingViewState, exposed under a second attribute name.
- */
-@BindingAdapter("loadingState")
-fun setLoadingState(progressBar: ContentLoadingProgressBar, state: ViewState?) {
-    state?.let {
-        if (it is Loading) {
-            progressBar.show()
-        } else {
-            progressBar.hide()
-        }
-    }
-}
-
-/**
  * requireAll is false, so either attribute may be set alone. An attribute that is not set arrives
  * as null.
  */
@@ -240,7 +213,7 @@ fun loadImage(img: AppCompatImageView, url: String?, sizeImage: Int?) {
     if (!url.isNullOrEmpty() && !url.isBlank()) {
         Glide.with(img.context)
                 .load(NavaImageModel(url, sizeImage))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(img)
     }
 }

@@ -11,11 +11,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object FirebaseEventAnalytics {
 
     /**
-     * Logs the standard SHARE event with only the content id and content type parameters.
+     * Logs the standard SHARE event with only the item id and content type parameters.
      */
     fun logShareEvent(context: Context, contentId: String, contentType: String) {
         val bundle = Bundle().apply {
-            putString(FirebaseAnalytics.Param.CONTENT_ID, contentId)
+            putString(FirebaseAnalytics.Param.ITEM_ID, contentId)
             putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
         }
         // The application context is used so that an Activity passed in is not held by the

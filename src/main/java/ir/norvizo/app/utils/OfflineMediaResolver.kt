@@ -27,7 +27,7 @@ object OfflineMediaResolver {
                     }
                     else -> {
                         val imageName = trimmed.substringAfterLast('/').substringBeforeLast('.')
-                        Constant.getImagesUrl() + "${imageName}_${size}.webp"
+                        Constant.imagesUrl + "${imageName}_${size}.webp"
                     }
                 }
         // The query string is dropped, and only the last path segment is checked against bundled

@@ -64,6 +64,9 @@ internal fun resolvePlayableUrl(scraped: String?, fallback: String?, baseUrl: St
  * Returns a queue of only the playable items. index is relative to that queue, and
  * firstPlayableIndex is the position in the original queue.
  */
+/** The playable part of a queue and where playback starts in it. */
+internal data class PlayableQueueSelection<T>(val queue: List<T>, val index: Int, val firstPlayableIndex: Int)
+
 internal fun <T> selectQueueWindow(
         queue: List<T>,
         currentIndex: Int,

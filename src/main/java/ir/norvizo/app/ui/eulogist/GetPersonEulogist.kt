@@ -3,7 +3,7 @@ package ir.norvizo.app.ui.eulogist
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.GetPersonEulogistUseCaseImple
 import ir.norvizo.domain.model.PersonEulogist
-import loading.setLoading
+import app.errors.setLoading
 
 /**
  * Sets personLoading before the fetch. The result may be null.

@@ -17,7 +17,7 @@ import app.ui.callbacks.MusicBroadcastTask
 import app.ui.callbacks.ViewActionRunnable
 import app.home.debug.HomeMainResultHandler
 import app.home.debug.NoInternetHandler
-import errors.setLoading
+import app.errors.setLoading
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseActivity
 import ir.norvizo.app.base.BaseViewModel

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.search.callbacks.SearchCallback
 import app.search.callbacks.SearchRetryCallback
 import app.search.callbacks.SearchSuggestionObserver
-import errors.setLoading
+import app.errors.setLoading
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel

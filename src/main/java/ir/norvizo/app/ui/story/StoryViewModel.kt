@@ -8,7 +8,7 @@ import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.rowStory.RowStoryUseCase
 import ir.norvizo.domain.model.VideoStory
-import livedata.setLoading
+import app.errors.setLoading
 import org.koin.core.component.inject
 
 /**

@@ -9,7 +9,7 @@ import kotlin.math.min
 fun CircularProgressIndicator.applyProgressColors() {
     val pcColor = ContextCompat.getColor(context, R.color.player_progress_color)
 
-    indicatorColor = intArrayOf(pcColor)
+    setIndicatorColor(pcColor)
     val trackOpacity = 0.3f
     val alpha = (trackOpacity * 255).toInt()
     val dalpha = max(0, min(255, alpha))

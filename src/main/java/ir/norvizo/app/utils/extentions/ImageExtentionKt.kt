@@ -15,8 +15,8 @@ fun AppCompatImageView.setImageWithGlide(image: String?, scale: Int?, onFailure:
     val model = NavaImageModel(src = image, scale = scale)
     Glide.with(context)
         .load(model)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .t(ImageLoadListener(onFailure, onSuccess))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .listener(ImageLoadListener(onFailure, onSuccess))
         .into(this)
 
 }
@@ -32,7 +32,7 @@ fun AppCompatImageView.loadImage(url: String?, scale: Int?, radius: Int) {
     val model = NavaImageModel(src = url, scale = scale)
     Glide.with(context)
         .load(model)
-        .diskCacheStrategy(DiskCacheStrategy.b)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .fitCenter()
         .apply(RequestOptions().transform(RoundedCorners(radius)))
         .into(this)

@@ -2,7 +2,7 @@ package ir.norvizo.app.ui.eulogist.album
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import errors.setLoading
+import app.errors.setLoading
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.ui.callbacks.MusicBroadcastTask
-import errors.setLoading
+import app.errors.setLoading
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
 import ir.norvizo.app.ui.eulogist.rows.OnPersonRowItemClickListener

@@ -6,7 +6,7 @@ import ir.norvizo.App
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.UiState
-import ir.norvizo.app.errors.setLoading
+import app.errors.setLoading
 import app.splash.handlers.SplashResultHandler
 import app.splash.handlers.SplashServerResponseHandler
 import app.work.dispatch.ViewModelActionDispatcher

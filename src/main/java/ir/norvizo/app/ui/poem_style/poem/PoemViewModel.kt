@@ -36,7 +36,7 @@ import ir.norvizo.domain.model.toSongModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.setLoading
+import app.errors.setLoading
 import app.observers.StateObserver
 import app.observers.ViewModelActions
 import org.koin.core.component.inject

@@ -15,7 +15,7 @@ import androidx.navigation.findNavController
 import com.github.dhaval2404.imagepicker.ImagePicker
 
 import extensions.deLoading
-import extensions.setLoading
+import app.errors.setLoading
 
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.main.MainActivity

@@ -35,7 +35,7 @@ import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.setLoading
+import app.errors.setLoading
 import org.koin.core.component.inject
 
 class PageViewModel(application: Application) : BaseViewModel(application){

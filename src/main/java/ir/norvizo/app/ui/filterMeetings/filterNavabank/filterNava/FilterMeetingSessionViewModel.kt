@@ -2,7 +2,7 @@ package ir.norvizo.app.ui.filterMeetings.filterNavabank.filterNava
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import errors.setLoading
+import app.errors.setLoading
 import app.observers2.FilterViewModelResultHandler
 import app.observers2.ViewStateObserver
 import app.ui.actions.ViewModelActionDispatcher

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
-import ir.norvizo.app.errors.setLoading
+import app.errors.setLoading
 import app.observers2.ViewStateObserver
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.search.SearchUseCase

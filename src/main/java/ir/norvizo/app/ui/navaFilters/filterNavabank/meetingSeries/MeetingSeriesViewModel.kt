@@ -8,7 +8,7 @@ import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.MeetingSeriesUseCase
 import kotlin.Lazy
-import livedata.setLoading
+import app.errors.setLoading
 import org.koin.core.component.inject
 
 /*

@@ -15,7 +15,7 @@ import ir.norvizo.app.utils.show
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.domain.interaction.favorite.GetUserFavoriteItemUseCase
 import ir.norvizo.domain.model.PaginationSearchModel
-import livedata.setLoading
+import app.errors.setLoading
 import app.viewmodels.bindings.ViewModelStateObserver
 import org.koin.core.component.inject
 

@@ -15,7 +15,7 @@ import ir.norvizo.domain.interaction.FollowUseCase
 import ir.norvizo.domain.interaction.GetFollowedEulogistUseCase
 import ir.norvizo.domain.model.Follow
 import ir.norvizo.domain.model.FollowedEulogists
-import livedata.setLoading
+import app.errors.setLoading
 import app.observers.StateObserver
 import org.koin.core.component.inject
 
