@@ -107,5 +107,12 @@ public class InfinitePagerAdapter extends PagerAdapter {
 	public int getRealCount() {
 		return delegate.getCount();
 	}
+
+	/**
+	 * The page the pager starts from: far enough from 0 that it can be swiped back as far as forward.
+	 */
+	public int getOffsetAmount() {
+		return getRealCount() * 100;
+	}
 	
 }

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.daimajia.slider.library.Tricks.InfinitePagerAdapter
 
 class InfiniteViewPager(context: Context?, attrs: AttributeSet?) : ViewPager(context!!, attrs) {
     private val pageTransformer = CoverFlowTransformer()

@@ -15,7 +15,7 @@ object LocaleManager {
      * afterwards fails.
      */
     fun applyLocale(context: Context, sharedPreferences: SharedPreferences?, languageCode: String) {
-        sharedPreferences?.setString("App_language", languageCode)
+        sharedPreferences?.let { SharedPreferences.setString(it, "App_language", languageCode) }
 
         val resources: Resources? = context.resources
         val config: Configuration? = resources?.configuration
