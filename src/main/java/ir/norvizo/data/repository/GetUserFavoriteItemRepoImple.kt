@@ -20,7 +20,7 @@ class GetUserFavoriteItemRepoImple (private val api:WebApi,private val dao: Data
         // stays null.
         val localData = dao.loadAllItems()?.filter { it.isDownloaded }?.toNavaItem()
         return fetchData {
-            val result = api.getFavoritesPage(
+            val result = api.getFavorites(
                 request.limit,
                 request.page,
                 request.type

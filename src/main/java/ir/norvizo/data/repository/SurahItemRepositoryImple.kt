@@ -18,7 +18,7 @@ class SurahItemRepositoryImple(
      */
     override suspend fun getSurahItems(request: SearchModelRequest) = fetchData {
         return@fetchData toResult {
-            webApi.getQuranSurahs(sharedPreferences.getLanguage(), request.filter)
+            webApi.getQuran(sharedPreferences.getLanguage(), request.filter)
         }
     }
 }

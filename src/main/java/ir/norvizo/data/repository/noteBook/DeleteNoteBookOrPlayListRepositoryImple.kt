@@ -13,7 +13,7 @@ class DeleteNoteBookOrPlayListRepositoryImple(
 ) :
     BaseRepository<Unit>(), DeleteNoteBookOrPlayListRepository {
     override suspend fun deleteItem(id: String) = fetchData {
-        val result = api.deleteNoteBookOrPlayList(id).toResult()
+        val result = api.deleteNoteBook(id).toResult()
         // The local row is deleted only on server success; otherwise the stored entry stays and
         // the failed result is returned.
         if (result is Success) {

@@ -30,7 +30,7 @@ class GetPlayListRepositoryImple constructor(
             if (isFetch) {
                 return fetchDataList(
                     fetch = {
-                        val response = webApi.getPlayListResponse()
+                        val response = webApi.getNoteBooks()
                         try {
                             if (response.isSuccessful) {
                                 response.body()?.let {
@@ -89,7 +89,7 @@ class GetPlayListRepositoryImple constructor(
             // Nothing cached, so fetching is the only way to get data.
             return fetchDataList(
                 fetch = {
-                    val response = webApi.getPlayListResponse()
+                    val response = webApi.getNoteBooks()
                     try {
                         if (response.isSuccessful) {
                             response.body()?.let {

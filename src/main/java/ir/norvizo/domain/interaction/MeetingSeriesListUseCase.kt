@@ -1,0 +1,4 @@
+package ir.norvizo.domain.interaction
+
+/** The name UseCaseDefinitions registers MeetingSeriesUseCaseImple under. */
+interface MeetingSeriesListUseCase : MeetingSeriesUseCase

@@ -1,0 +1,5 @@
+package ir.norvizo.domain.interaction
+
+import ir.norvizo.domain.repository.SaveSoundSuggestionRepository
+
+class SaveSoundSuggestionUseCaseImple(override val saveSoundSuggestionRepository: SaveSoundSuggestionRepository) : SaveSoundSuggestionUseCase

@@ -1,0 +1,10 @@
+package ir.norvizo.domain.interaction
+
+import ir.norvizo.data.networking.requestModel.AddTicketRequestModel
+import ir.norvizo.data.networking.responseModel.MessageResponse
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.repository.SaveTicketRepository
+
+class SaveTicketUseCaseImple(override val repository: SaveTicketRepository) : SaveTicketUseCase {
+    override suspend fun saveTicket(model: AddTicketRequestModel): Result<MessageResponse> = repository.saveTicket(model)
+}

@@ -1,0 +1,10 @@
+package ir.norvizo.domain.interaction
+
+import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.model.SessionRowModel
+import ir.norvizo.domain.repository.SessionListRepository
+
+class SessionListUseCaseImple(override val repository: SessionListRepository) : SessionListUseCase {
+    override suspend fun getSessionList(request: RowNavaModelRequest): Result<SessionRowModel> = repository.getSessionList(request)
+}

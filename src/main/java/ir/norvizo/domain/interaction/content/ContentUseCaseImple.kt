@@ -1,0 +1,10 @@
+package ir.norvizo.domain.interaction.content
+
+import ir.norvizo.data.networking.requestModel.SearchModelRequest
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.model.ContentModel
+import ir.norvizo.domain.repository.category.ContentItemRepository
+
+class ContentUseCaseImple(override val repository: ContentItemRepository) : ContentUseCase {
+    override suspend fun getContent(request: SearchModelRequest): Result<List<ContentModel>> = repository.getContent(request)
+}

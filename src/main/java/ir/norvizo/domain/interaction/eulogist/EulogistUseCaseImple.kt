@@ -1,0 +1,10 @@
+package ir.norvizo.domain.interaction.eulogist
+
+import ir.norvizo.data.networking.requestModel.SearchModelRequest
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.model.Eulogist
+import ir.norvizo.domain.repository.category.EulogistItemRepository
+
+class EulogistUseCaseImple(override val eulogistItemRepository: EulogistItemRepository) : EulogistUseCase {
+    override suspend fun getEulogist(request: SearchModelRequest): Result<List<Eulogist>> = eulogistItemRepository.getEulogist(request)
+}

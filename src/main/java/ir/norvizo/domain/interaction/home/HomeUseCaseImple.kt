@@ -1,0 +1,10 @@
+package ir.norvizo.domain.interaction.home
+
+import ir.norvizo.data.networking.requestModel.PageRequestModel
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.model.HomeModel
+import ir.norvizo.domain.repository.HomePageRepository
+
+class HomeUseCaseImple(override val repository: HomePageRepository) : HomeUseCase {
+    override suspend fun getHome(item: PageRequestModel): Result<HomeModel> = repository.getHome(item)
+}

@@ -1,0 +1,9 @@
+package ir.norvizo.domain.repository
+
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.model.TokenModel
+
+interface ConfirmCodeRepository {
+    suspend fun codeConfirmation(requestBody: ConfirmCodeRequeestBody): Result<TokenModel>
+}

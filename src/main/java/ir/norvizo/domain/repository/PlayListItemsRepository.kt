@@ -1,0 +1,9 @@
+package ir.norvizo.domain.repository
+
+import ir.norvizo.data.networking.requestModel.PlayListRequestModel
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.model.PLayListModel
+
+interface PlayListItemsRepository {
+    suspend fun getPlayListItems(request: PlayListRequestModel): Result<List<PLayListModel>>
+}

@@ -1,0 +1,9 @@
+package ir.norvizo.domain.repository
+
+import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
+import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.model.VideoStory
+
+interface RowStoryRepository {
+    suspend fun getRow(rowNavaModelRequest: RowNavaModelRequest): Result<VideoStory>
+}

@@ -1,0 +1,7 @@
+package ir.norvizo.domain.repository
+
+import ir.norvizo.domain.base.Result
+
+interface SendLogsRepository {
+    suspend fun sendLogs(): Result<Unit>
+}

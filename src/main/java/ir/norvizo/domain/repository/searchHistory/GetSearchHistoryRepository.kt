@@ -1,0 +1,3 @@
+package ir.norvizo.domain.repository.searchHistory
+
+interface GetSearchHistoryRepository
