@@ -28,6 +28,9 @@ public interface AdminWebApi {
     @POST("api/auth/v1/login")
     Call<AdminLoginModel> loginAdminCall(@Body LoginAdminModel loginAdminModel);
 
+    @GET("api/auth/v1/refresh")
+    Call<AdminLoginModel> refreshAdminToken();
+
     @POST("api/auth/v1/login")
     Object loginAdmin(@Body LoginAdminModel loginAdminModel, Continuation<? super Response<AdminLoginModel>> continuation);
 

@@ -61,6 +61,7 @@ import ir.norvizo.domain.model.YearModel;
 import java.util.List;
 import java.util.Map;
 
+import ir.norvizo.data.networking.requestModel.VideoIncreaseCountReqModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -454,4 +455,7 @@ public interface WebApi {
     @FormUrlEncoded
     @POST("v1/user-firebase")
     Object saveFirebaseId(@Field("firebase_id") String firebaseId, Continuation<? super Response<Unit>> continuation);
+
+    @POST("v1/view-count")
+    Object increaseViewCount(@Body VideoIncreaseCountReqModel model, Continuation<? super Response<Unit>> continuation);
 }

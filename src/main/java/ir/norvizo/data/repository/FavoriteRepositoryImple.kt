@@ -19,7 +19,7 @@ class FavoriteRepositoryImple(
      */
     override suspend fun addToFavorite(body: FavoriteItemRequestBody): Result<Unit> {
         return fetchData (
-            networkAction = {
+            block = {
                 webApi.addSoundToList(body.listId ,body.itemForFavoriteId).toResult()
             }
         )

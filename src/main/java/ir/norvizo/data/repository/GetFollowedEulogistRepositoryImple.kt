@@ -12,7 +12,7 @@ class GetFollowedEulogistRepositoryImple(private val webApi: WebApi) :GetFollowe
         return fetchData {
             // accessToken is forwarded unchanged as token; this repository neither stores nor
             // refreshes it, so callers must pass a current one.
-            webApi.getFollowedEulogists(token = accessToken).toResult()
+            webApi.getFollowedEulogists(accessToken).toResult()
         }
     }
 }

@@ -12,7 +12,7 @@ class GetNavaCommentsRepoImple(private val webApi: WebApi) : GetSoundCommentsRep
         return fetchData {
             // navaId is forwarded unchanged, and no paging argument is passed, so all comments
             // arrive in one Result.
-            webApi.getComments(navaId = navaId).toResult()
+            webApi.getComments(navaId).toResult()
         }
     }
 }

@@ -115,14 +115,14 @@ class HomeRepositoryImple(
                         val response = if (page != null) {
                             // A null page selects the default endpoint instead of the paged one.
                             webApi.getHomePageByPage(
-                                language = sharedPreferences.getLanguage(),
-                                pageName = pageName,
-                                page = page
+                                sharedPreferences.getLanguage(),
+                                pageName,
+                                page
                             )
                         } else {
                             webApi.getHomePageDefault(
-                                language = sharedPreferences.getLanguage(),
-                                pageName = pageName
+                                sharedPreferences.getLanguage(),
+                                pageName
                             )
                         }
                         val homeResult: Result<HomeModel> = try {
@@ -233,14 +233,14 @@ class HomeRepositoryImple(
 
                     val response = if (page != null) {
                         webApi.getHomePageByPage(
-                            language = sharedPreferences.getLanguage(),
-                            pageName = pageName,
-                            page = page
+                            sharedPreferences.getLanguage(),
+                            pageName,
+                            page
                         )
                     } else {
                         webApi.getHomePageDefault(
-                            language = sharedPreferences.getLanguage(),
-                            pageName = pageName
+                            sharedPreferences.getLanguage(),
+                            pageName
                         )
                     }
                     val homeResult: Result<HomeModel> = try {

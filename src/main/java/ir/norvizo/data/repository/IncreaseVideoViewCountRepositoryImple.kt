@@ -14,7 +14,7 @@ class IncreaseVideoViewCountRepositoryImple(val webApi: WebApi) :
      * Unit means a success carries no payload; only the outcome of the view count call matters to
      * callers.
      */
-    override suspend fun increaseViewCount(model: VideoIncreaseCountReqModel): Result<Unit> = safeApiCall {
+    override suspend fun increaseViewCount(model: VideoIncreaseCountReqModel): Result<Unit> = fetchData {
         toResult(webApi.increaseViewCount(model))
     }
 }

@@ -18,7 +18,7 @@ class MeetingSeriesRepositoryImple(
             // Only request.filter is taken from the request; the language comes from stored
             // preferences, so results follow the app's saved language setting.
             api.getSessionSeries(
-                language = preferences.getLanguage(), filter = request.filter
+                preferences.getLanguage(), request.filter
             ).toResult()
         }
     }

@@ -17,9 +17,9 @@ class RowGridNavaRepositoryImple(private val webApi: WebApi) :
         return fetchData {
             toResult(
                 webApi.getNavaSliderRow(
-                    slug = rowNavaModelRequest.slug,
-                    limit = rowNavaModelRequest.limit,
-                    page = rowNavaModelRequest.page
+                    rowNavaModelRequest.slug,
+                    rowNavaModelRequest.limit,
+                    rowNavaModelRequest.page
                 )
             )
         }

@@ -19,9 +19,9 @@ class RowStoryRepositoryImple(
         return fetchData {
             toResult(
                 webApi.getVideoStoryRow(
-                    slug = rowNavaModelRequest.slug,
-                    limit = rowNavaModelRequest.limit,
-                    page = rowNavaModelRequest.page
+                    rowNavaModelRequest.slug,
+                    rowNavaModelRequest.limit,
+                    rowNavaModelRequest.page
                 )
             )
         }

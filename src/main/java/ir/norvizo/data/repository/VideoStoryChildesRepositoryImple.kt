@@ -16,7 +16,7 @@ class VideoStoryChildesRepositoryImple(private val webApi: WebApi) :
             val x=request.slug
             // Children always come back sorted by "created_at". Only the slug is read from the
             // request, so its other fields have no effect.
-            toResult { webApi.getRowWithSort(slug = x, "created_at") }
+            toResult { webApi.getRowWithSort(x, "created_at") }
         }
     }
 }

@@ -25,7 +25,7 @@ class YearItemRepositoryImple(private val webApi: WebApi,
             return@fetchData toResult {
                 webApi.getYears(
                     x,
-                    filter = request.filter
+                    request.filter
                 )
             }
         }

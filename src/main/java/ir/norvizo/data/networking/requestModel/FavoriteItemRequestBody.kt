@@ -1,3 +1,3 @@
 package ir.norvizo.data.networking.requestModel
 
-class FavoriteItemRequestBody (var listId:String , var ItemForFavoriteId:String)
+class FavoriteItemRequestBody (var listId:String , var itemForFavoriteId:String)

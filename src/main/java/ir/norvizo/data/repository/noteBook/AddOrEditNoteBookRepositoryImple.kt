@@ -14,7 +14,7 @@ class AddOrEditNoteBookRepositoryImple(private val api: WebApi) :
         if (body.isAddMode) {
             api.addNoteBook(body).toResult()
         } else
-            api.updateNoteBook(id = body.id!!, body).toResult()
+            api.updateNoteBook(body.id!!, body).toResult()
     }
 
 }

@@ -1,0 +1,6 @@
+package ir.norvizo.data.common.utils
+
+interface Connectivity {
+    fun isConnected(): Boolean
+    fun hasNetworkAccess(): Boolean
+}
