@@ -3,8 +3,6 @@ package app.notification.artwork
 import android.app.PendingIntent
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import ir.norvizo.app.utils.OfflineMediaResolver
 import ir.norvizo.playerImplementation.models.Song
@@ -33,9 +31,9 @@ class ArtworkLoadTask(
         notification.artworkTarget = ArtworkTarget(isPlaying, notification, contentIntent, deleteIntent, song)
         Glide.with(service.applicationContext)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .load(OfflineMediaResolver.resolveImageUrl(service.applicationContext, song.composer ?: "",100))
-                .k(DownsampleStrategy.a, FitCenter(), true)
+                .fitCenter()
                 .apply(RequestOptions().override(imageSize, imageSize))
                 .into(notification.artworkTarget!!)
     }

@@ -4,8 +4,6 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import ir.norvizo.playerImplementation.models.Song
 import ir.norvizo.playerImplementation.notification.OreoArtworkTarget
@@ -36,9 +34,9 @@ class OreoArtworkLoadTask(
                 bigContentView, contentView, builder, isPlaying)
         Glide.with(service.applicationContext)
                 .asBitmap()
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .load(song.composer)
-                .k(DownsampleStrategy.a, FitCenter(), true)
+                .fitCenter()
                 .apply(RequestOptions().override(imageSize, imageSize))
                 .into(notification.artworkTarget!!)
     }

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,12 +12,6 @@ import android.text.TextPaint;
 
 import ir.norvizo.R;
 import ir.norvizo.playerImplementation.MusicService;
-import ir.norvizo.playerImplementation.MusicService$becomingNoisyReceiver$1;
-import ir.norvizo.playerImplementation.MusicService$bluetoothReceiver$1;
-import ir.norvizo.playerImplementation.MusicService$headsetReceiver$1;
-import ir.norvizo.playerImplementation.MusicService$lockScreenReceiver$1;
-import ir.norvizo.playerImplementation.MusicService$updateFavoriteReceiver$1;
-import ir.norvizo.playerImplementation.MusicService$widgetIntentReceiver$1;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -53,7 +48,7 @@ public abstract class NotificationHelper2 {
     }
 
     public static PendingIntent createForegroundServicePendingIntent(Context context, Intent intent) {
-        return PendingIntent.getForegroundService(context, 0, intent, 0);
+        return PendingIntent.getForegroundService(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -117,7 +112,7 @@ public abstract class NotificationHelper2 {
     /**
      * Not exported, so only broadcasts sent from this app reach the receiver.
      */
-    public static void registerUpdateFavoriteReceiver(MusicService service, MusicService$updateFavoriteReceiver$1 updateFavoriteReceiver, IntentFilter updateFavoriteFilter) {
+    public static void registerUpdateFavoriteReceiver(MusicService service, BroadcastReceiver updateFavoriteReceiver, IntentFilter updateFavoriteFilter) {
         service.registerReceiver(updateFavoriteReceiver, updateFavoriteFilter, Context.RECEIVER_NOT_EXPORTED);
 
     }
@@ -125,27 +120,27 @@ public abstract class NotificationHelper2 {
     /**
      * Exported, so broadcasts from outside this app can reach the receiver.
      */
-    public static void registerBecomingNoisyReceiver(MusicService service, MusicService$becomingNoisyReceiver$1 becomingNoisyReceiver, IntentFilter becomingNoisyReceiverIntentFilter) {
+    public static void registerBecomingNoisyReceiver(MusicService service, BroadcastReceiver becomingNoisyReceiver, IntentFilter becomingNoisyReceiverIntentFilter) {
         service.registerReceiver(becomingNoisyReceiver, becomingNoisyReceiverIntentFilter, Context.RECEIVER_EXPORTED);
 
     }
 
-    public static void registerHeadsetReceiver(MusicService service, MusicService$headsetReceiver$1 headsetReceiver, IntentFilter headsetFilter) {
+    public static void registerHeadsetReceiver(MusicService service, BroadcastReceiver headsetReceiver, IntentFilter headsetFilter) {
         service.registerReceiver(headsetReceiver, headsetFilter, Context.RECEIVER_EXPORTED);
 
     }
 
-    public static void registerBluetoothReceiver(MusicService service, MusicService$bluetoothReceiver$1 bluetoothReceiver, IntentFilter audioDeviceFilter) {
+    public static void registerBluetoothReceiver(MusicService service, BroadcastReceiver bluetoothReceiver, IntentFilter audioDeviceFilter) {
         service.registerReceiver(bluetoothReceiver, audioDeviceFilter, Context.RECEIVER_EXPORTED);
 
     }
 
-    public static void registerLockScreenReceiver(MusicService service, MusicService$lockScreenReceiver$1 lockScreenReceiver, IntentFilter lockFilter) {
+    public static void registerLockScreenReceiver(MusicService service, BroadcastReceiver lockScreenReceiver, IntentFilter lockFilter) {
         service.registerReceiver(lockScreenReceiver, lockFilter, Context.RECEIVER_EXPORTED);
 
     }
 
-    public static void registerWidgetIntentReceiver(MusicService service, MusicService$widgetIntentReceiver$1 widgetIntentReceiver, IntentFilter commandFilter) {
+    public static void registerWidgetIntentReceiver(MusicService service, BroadcastReceiver widgetIntentReceiver, IntentFilter commandFilter) {
         // Not exported, like the favorite receiver, so commands from other apps are not delivered.
         service.registerReceiver(widgetIntentReceiver, commandFilter, Context.RECEIVER_NOT_EXPORTED);
 

@@ -40,7 +40,7 @@ import ir.norvizo.domain.model.NavaItemRow
 import ir.norvizo.domain.model.PaginationSearchModel
 import ir.norvizo.domain.model.toSongList
 import ir.norvizo.playerImplementation.models.Song
-import ir.norvizo.playerImplementation.models.isPlayableSong
+import ir.norvizo.playerImplementation.models.isPlayable
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import ir.norvizo.playerImplementation.util.PreferenceUtil
 import ir.norvizo.services.download.ExoUtil
@@ -196,7 +196,8 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
     private val connectivity by inject<Connectivity>()
     var serviceRef: MusicService? = null
     val playingState = ObservableBoolean(false)
-    private var player = buildPlayer(cacheMode = 0)
+    var player = buildPlayer(cacheMode = 0)
+        private set
     var isInitialized: Boolean = false
         private set
     private var sourcePath = ""
@@ -309,7 +310,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                                 if (result is Success) {
                                     preloadStarted = false
                                     val model: PaginationSearchModel? = result.data
-                                    val songs = model?.itemList?.toSongList()?.filter { isPlayableSong(it) }
+                                    val songs = model?.itemList?.toSongList()?.filter { it.isPlayable() }
                                     if (!songs.isNullOrEmpty()) {
                                         // The stored page moves forward only when new playable
                                         // songs were appended, so the next fetch asks for the
@@ -330,7 +331,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                                 if (result is Success) {
                                     preloadStarted = false
                                     val row: NavaItemRow? = result.data
-                                    val songs = row?.items?.toSongList()?.filter { isPlayableSong(it) }
+                                    val songs = row?.items?.toSongList()?.filter { it.isPlayable() }
                                     if (!songs.isNullOrEmpty()) {
                                         val preferences = getPreferences()
                                         val lastPage = getPreferences().prefs.getString("lastPageNumberRow", "")!!
@@ -673,7 +674,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
             TimeUnit.MILLISECONDS.toSeconds(playbackStartedAt)
             if (seconds > 0) {
                 val songId = MusicPlayerRemote.currentSong.id
-                val personIdRemote = MusicPlayerRemote.currentSong.personId
+                val personIdRemote = MusicPlayerRemote.currentSong.artistId
                 val personIdFinal = personIdRemote ?: ""
                 val records =
                     listOf(
@@ -681,7 +682,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                         LogChildModel("last_time", getPlayer().currentPosition.toString()),
                         LogChildModel("person_id", personIdFinal),
                         LogChildModel("time", seconds.toString()),
-                        LogChildModel("entity_type", MusicPlayerRemote.currentSong.entityType),
+                        LogChildModel("entity_type", MusicPlayerRemote.currentSong.type),
                     )
                 logAnalytics(record = "listen-time", records)
             }

@@ -47,7 +47,7 @@ open class PlaybackHandler(service: MusicService, looper: Looper) :
 
             // duck: lower the volume step by step
             7 -> {
-                if (PreferenceUtil.preferences.getBoolean("audio_ducking", true)) {
+                if (PreferenceUtil.sharedPreferences.getBoolean("audio_ducking", true)) {
                     // Drops 0.05 every 10 ms, so going from 1.0 to the 0.2 floor takes about 16
                     // steps, roughly 160 ms.
                     duckVolume -= 0.05f
@@ -70,7 +70,7 @@ open class PlaybackHandler(service: MusicService, looper: Looper) :
 
             // unduck: raise the volume step by step
             8 -> {
-                if (PreferenceUtil.preferences.getBoolean("audio_ducking", true)) {
+                if (PreferenceUtil.sharedPreferences.getBoolean("audio_ducking", true)) {
                     // Rises 0.03 every 10 ms, so going from 0.2 back to 1.0 takes about 27 steps,
                     // roughly 270 ms.
                     duckVolume += 0.03f

@@ -52,7 +52,7 @@ class AppWidgetText : BaseAppWidget() {
             )
             val goToMainActivityPendingIntent = PendingIntent.getActivity(
                 context,
-                0, goToMainActivityClickIntent, 0
+                0, goToMainActivityClickIntent, PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(
                 R.id.image,

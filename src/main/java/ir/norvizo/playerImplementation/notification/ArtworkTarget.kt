@@ -109,7 +109,7 @@ class ArtworkTarget(
         // Applies only up to O. When the colored_notification preference is on (default true), the
         // color is set to 0.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
-            if (PreferenceUtil.preferences.getBoolean("colored_notification",true)
+            if (PreferenceUtil.sharedPreferences.getBoolean("colored_notification",true)
             ) {
                 builder.color = 0
             }

@@ -17,7 +17,7 @@ class PlayingNotificationImpl(
 
     ) : PlayingNotification(), KoinComponent {
     @SuppressLint("CheckResult")
-    lateinit var artworkTarget: ArtworkTarget
+    var artworkTarget: ArtworkTarget? = null
 
     private companion object
 

@@ -130,7 +130,7 @@ abstract class BaseAppWidget : AppWidgetProvider() {
                 NotificationHelper2.createForegroundServicePendingIntent(context, intent)!!
             } else {
                 PendingIntent.getService(
-                    context, 0, intent, 0
+                    context, 0, intent, PendingIntent.FLAG_IMMUTABLE
                 )!!
             }
         }
