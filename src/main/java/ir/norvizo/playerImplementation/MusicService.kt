@@ -24,23 +24,29 @@ import androidx.media.AudioAttributesCompat
 import androidx.media.AudioFocusRequestCompat
 import androidx.media.AudioManagerCompat
 import app.notification.helpers.NotificationHelper2
+import ir.norvizo.app.utils.extentions.toOriginalPlayingQueue
+import ir.norvizo.app.utils.extentions.toPlayingQueue
+import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.playerImplementation.appwidgets.AppWidgetText
 import ir.norvizo.playerImplementation.models.Song
 import ir.norvizo.playerImplementation.notification.PlayingNotification
 import ir.norvizo.playerImplementation.notification.PlayingNotificationImpl
 import ir.norvizo.playerImplementation.util.PreferenceUtil
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * The foreground media service: owns the player, the playing queue, the media session, the
  * notification and the widget. Activities reach it through MusicPlayerRemote.
  */
-class MusicService : Service() {
+class MusicService : Service(), KoinComponent {
 
     inner class MusicBinder : Binder() {
         val service: MusicService get() = this@MusicService
     }
 
     private val musicBind: IBinder = MusicBinder()
+    private val databaseDao: DatabaseDao by inject()
     lateinit var player: MultiPlayer
     var playingQueue = ArrayList<Song>()
     var originalPlayingQueue = ArrayList<Song>()
@@ -394,8 +400,12 @@ class MusicService : Service() {
         PreferenceUtil.sharedPreferences.edit().putInt("POSITION_IN_TRACK", getCurrentPosition()).apply()
     }
 
-    /** Runs on the queue save thread. */
+    /** Runs on the queue save thread: playing_queue and original_playing_queue get the current queues. */
     fun saveQueues() {
+        databaseDao.deletePlayingQueue()
+        databaseDao.savePlayingQueue(ArrayList(playingQueue).toPlayingQueue())
+        databaseDao.deleteOriginalPlayingQueue()
+        databaseDao.saveOriginalPlayingQueue(ArrayList(originalPlayingQueue).toOriginalPlayingQueue())
         savePosition()
     }
 
@@ -404,6 +414,21 @@ class MusicService : Service() {
     fun restoreQueuesAndPositionIfNecessary() {
         if (queuesRestored || playingQueue.isNotEmpty()) return
         queuesRestored = true
+        // Read on the save thread, applied on the player's thread.
+        queueSaveHandler?.post {
+            val restoredQueue = databaseDao.getPlayingQueue().map { it.mapToDomain() }
+            val restoredOriginalQueue = databaseDao.getOriginalPlayingQueue().map { it.mapToDomain() }
+            val restoredPosition = PreferenceUtil.sharedPreferences.getInt("POSITION", -1)
+            val restoredPositionInTrack = PreferenceUtil.sharedPreferences.getInt("POSITION_IN_TRACK", -1)
+            uiThreadHandler.post {
+                if (playingQueue.isNotEmpty() || restoredPosition !in restoredQueue.indices) return@post
+                playingQueue = ArrayList(restoredQueue)
+                originalPlayingQueue = ArrayList(restoredOriginalQueue.ifEmpty { restoredQueue })
+                playSongAt(restoredPosition)
+                if (restoredPositionInTrack > 0) seekTo(restoredPositionInTrack)
+                notifyChange("ir.norvizo.music.queuechanged")
+            }
+        }
     }
 
     companion object {
