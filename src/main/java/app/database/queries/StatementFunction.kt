@@ -3,7 +3,6 @@ package app.database.queries
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.util.Utils2
 import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.data.database.model.EulogistEntity
 import ir.norvizo.data.database.model.SearchHistoryEntity
@@ -233,20 +232,20 @@ class StatementFunction(val query: String?, val kind: Int) : (Any?) -> Any? {
         }
     }
 
-    // Keeps the longer text when r() holds for the input, otherwise combines the current text with the input
+    // Keeps the longer text when the input is not blank, otherwise appends the input to the current text
     private fun lastSearchPrediction(input: String, current: String?): String? {
 
         var prediction = current
 
-        if (input.r()) {
-            // When r() is true, current must be non-null or !! throws. The input wins ties: an
+        if (input.isNotBlank()) {
+            // When the input is not blank, current must be non-null or !! throws. The input wins ties: an
             // input of length 4 replaces a current text of length 3 or 4, but not one of length 5.
             if (input.length >= prediction!!.length) {
                 prediction = input
             }
         } else {
-            // This branch also runs when current is null, and passes it on unchanged to combine.
-            prediction = Utils2.combine(prediction, input)
+            // This branch also runs when current is null, and the result starts with "null".
+            prediction = prediction + input
         }
 
         return prediction
@@ -254,15 +253,15 @@ class StatementFunction(val query: String?, val kind: Int) : (Any?) -> Any? {
 
     private fun downloadedItemModelRow(model: DownloadedItemModel, rowNavaSlug: String?): Boolean {
 
-        // If rowNavaItem is null, the safe call yields null, so the model still matches when
+        // If rowNavaItems is null, the safe call yields null, so the model still matches when
         // rowNavaSlug is null too.
-        return model.isRow && model.rowNavaItem?.slug == rowNavaSlug
+        return model.isRow && model.rowNavaItems?.slug == rowNavaSlug
     }
 
     private fun downloadedItemModelNava(model: DownloadedItemModel, navaId: String?): Boolean {
 
-        // If navaItem is null, the safe call yields null, so the model still matches when navaId
+        // If navaItems is null, the safe call yields null, so the model still matches when navaId
         // is null too.
-        return !model.isRow && model.navaItem?.id == navaId
+        return !model.isRow && model.navaItems?.id == navaId
     }
 }

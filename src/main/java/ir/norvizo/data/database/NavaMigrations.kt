@@ -419,13 +419,13 @@ object NavaMigrations {
         }
 
     /**
-     * The name is bound as a parameter, and type = 'table' excludes views and indexes with the
-     * same name.
+     * The name is bound as a parameter and matched without regard to case (SQLite table names are
+     * case-insensitive, and 40->41 creates ROW_NAVA); type = 'table' excludes views and indexes.
      */
     private fun hasTable(database: SupportSQLiteDatabase, table: String): Boolean =
         database.query(
             androidx.sqlite.db.SimpleSQLiteQuery(
-                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?",
+                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ? COLLATE NOCASE",
                 arrayOf(table),
             ),
         ).use { it.moveToFirst() }
