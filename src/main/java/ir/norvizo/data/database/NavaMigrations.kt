@@ -374,8 +374,7 @@ object NavaMigrations {
     }
 
     private fun rebuildRowNava(database: SupportSQLiteDatabase) {
-        // The lookup is an exact match against sqlite_master, so the table must be stored under
-        // this lowercase name to be rebuilt.
+        // Also finds the ROW_NAVA table that 40->41 creates.
         if (!hasTable(database, "row_nava")) return
 
         database.execSQL("DROP TABLE IF EXISTS `row_nava_new`")

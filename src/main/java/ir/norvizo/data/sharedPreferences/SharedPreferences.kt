@@ -36,6 +36,26 @@ class SharedPreferences(context: Context) {
     fun setLastPageNumberRow(value: String) = setString(this, "lastPageNumberRow", value)
 
     fun setUser(value: String) = setString(this, "user", value)
+    fun saveUser(value: String) = setUser(value)
+    fun getUserJson() = getUser()
+
+    val preferences: android.content.SharedPreferences get() = prefs
+    val loginStatus get() = isLoggedIn()
+    var passFirstStart: Boolean
+        get() = prefs.getBoolean("passFirstStart", false)
+        set(value) = setBoolean(this, "passFirstStart", value)
+
+    fun isCreatorMode() = prefs.getBoolean("isCreatorMode", false)
+    fun setLastPosition(value: String) = setString(this, "lastPosition", value)
+
+    fun getString(key: String, defaultValue: String = "") = getStringOrDefault(this, key, defaultValue)
+    fun getStringInString(key: String) = getString(key)
+    fun putString(key: String, value: String) = setString(this, key, value)
+    fun putInt(key: String, value: Int) = setInt(this, key, value)
+    fun putBoolean(key: String, value: Boolean) = setBoolean(this, key, value)
+    fun setString(key: String, value: String) = setString(this, key, value)
+    fun setInt(key: String, value: Int) = setInt(this, key, value)
+    fun setBoolean(key: String, value: Boolean) = setBoolean(this, key, value)
 
 
     companion object {
