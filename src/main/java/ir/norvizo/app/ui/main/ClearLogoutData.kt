@@ -4,7 +4,7 @@ package ir.norvizo.app.ui.main
  * Clears navas, then artists, then tracks; an exception in one step skips the rest.
  */
 suspend fun MainActivity.clearLogoutData() {
-    databaseDaoLazy.value.clearAllNavas()
+    databaseDaoLazy.value.deleteAllNavaDetails()
     databaseDaoLazy.value.clearAllArtists()
     databaseDaoLazy.value.clearAllTracks()
 }

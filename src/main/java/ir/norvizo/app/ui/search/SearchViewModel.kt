@@ -73,7 +73,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     fun getSearchItem() {
         launchCoroutine {
             // get search item from offline database
-            searchHistory.postValue(databaseDao.getSearchItem()?.sortedBy {
+            searchHistory.postValue(databaseDao.getSearchHistory()?.sortedBy {
                 it.lastEditTime
             }?.map {
                 SearchHistory(it.id ,it.name, it.createTime, it.lastEditTime, it.countUsage)
@@ -152,7 +152,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             searchHistory.value = searchHistory.value
             // remove the item from offline database !!!
             launchCoroutine {
-                databaseDao.deleteSearchItem(id)
+                databaseDao.deleteSearchHistory(id)
             }
         }
     }

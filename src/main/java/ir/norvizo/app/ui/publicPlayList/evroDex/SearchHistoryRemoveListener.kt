@@ -20,7 +20,7 @@ class SearchHistoryRemoveListener(
                     // Reassigning the list notifies observers; removing in place alone does not.
                     searchHistory.value = searchHistory.value
                     launchCoroutine {
-                        databaseDao.deleteAllRecord(id)
+                        databaseDao.deleteSearchHistory(id)
                     }
                 }
             }
