@@ -374,8 +374,7 @@ object NavaMigrations {
     }
 
     private fun rebuildRowNava(database: SupportSQLiteDatabase) {
-        // The lookup is an exact match against sqlite_master, so the table must be stored under
-        // this lowercase name to be rebuilt.
+        // Also finds the ROW_NAVA table that 40->41 creates.
         if (!hasTable(database, "row_nava")) return
 
         database.execSQL("DROP TABLE IF EXISTS `row_nava_new`")
@@ -419,13 +418,13 @@ object NavaMigrations {
         }
 
     /**
-     * The name is bound as a parameter, and type = 'table' excludes views and indexes with the
-     * same name.
+     * The name is bound as a parameter and matched without regard to case (SQLite table names are
+     * case-insensitive, and 40->41 creates ROW_NAVA); type = 'table' excludes views and indexes.
      */
     private fun hasTable(database: SupportSQLiteDatabase, table: String): Boolean =
         database.query(
             androidx.sqlite.db.SimpleSQLiteQuery(
-                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?",
+                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ? COLLATE NOCASE",
                 arrayOf(table),
             ),
         ).use { it.moveToFirst() }
