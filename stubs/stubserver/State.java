@@ -318,6 +318,7 @@ final class State {
                 related.add(obj("_id", s(row, "slug"), "name", s(row, "name"), "slug", s(row, "slug"),
                         "content_type", s(row, "content_type"), "items", new JsonArray()));
         o.add("related_rows", related);
+        o.add("content_type", o.get("content_type_ref")); // the detail (GarteRen) reads content_type as an object
         o.addProperty("comments_count", all("comments").stream().filter(c -> id.equals(s(c, "sound"))).count());
         return o;
     }
@@ -584,7 +585,7 @@ final class State {
             if (subjectType != null && !subjectType.isEmpty() && !subjectType.equals(s(p, "subject_type"))) continue;
             boolean children = all("playlists").stream().anyMatch(x -> s(p, "id").equals(s(x, "parent")));
             out.add(obj("_id", s(p, "row"), "id", s(p, "row"), "playlist_id", s(p, "id"), "name", s(p, "name"),
-                    "slider", s(p, "image"), "image", s(p, "image"), "subject_type", s(p, "subject_type"),
+                    "slider", obj("image", s(p, "image"), "link", s(p, "row"), "type", children ? "banner" : "row", "title", s(p, "name")), "image", s(p, "image"), "subject_type", s(p, "subject_type"),
                     "parent_id", s(p, "parent"), "has_children", children));
         }
         return out;

@@ -56,83 +56,69 @@ import ir.norvizo.domain.repository.playList.GetPlayListItemRepository
 import ir.norvizo.domain.repository.playList.GetPlayListRepository
 import ir.norvizo.domain.repository.searchHistory.AddSearchHistoryRepository
 import ir.norvizo.domain.repository.searchHistory.GetSearchHistoryRepository
-import org.koin.dsl.ModuleDeclaration
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
- * This is a module body lambda, applied when passed to Koin's module { } builder. Every entry is a
- * factory, so each get() builds a fresh instance and nothing is cached or shared between callers.
+ * Koin definition selected by index: 0-8 build repositories, 9-29 use cases. Every entry is
+ * registered as a factory, so each get() builds a fresh instance and nothing is cached or shared between callers.
  * The same applies to the repositories injected into the use cases. Each get<T>() is resolved by
  * type only when the factory runs, not when the module loads. A type with no binding in the loaded
  * graph therefore fails at that first request.
  */
-val FactoryDefinitions: ModuleDeclaration = {
-
-    factory { MultipleSearchRepositoryImple(get<WebApiSearch>(), get<SharedPreferences>(), get<DatabaseDao>()) }
-
-    factory { PoetryFormatRepositoryImple(get<WebApi>(), get<SharedPreferences>()) }
-
-    factory { CourseMainPageRepositoryImple(get<WebApi>()) }
-
-    factory { AddUserToWhiteListRepositoryImple(get<WebApi>()) }
-
-
-    factory { GetWebServerRepoImple(get<WebServerApi>()) }
-
-
-    factory { StyleItemRepositoryImple(get<WebApi>(), get<SharedPreferences>()) }
-    factory { MeetingSeriesRepositoryImple(get<WebApi>(), get<SharedPreferences>()) }
-    factory { ConfirmCodeRepositoryImple(get<WebApi>(), get<SharedPreferences>()) }
-    factory { SendMobileRepositoryImple(get<WebApi>()) }
-
-
-    factory { AddNoteBookUseCaseImple(get<AddNoteBookRepository>()) }
-    factory {
-        // the repository is resolved but the use case is built without it
-        get<GetNoteBookListRepository>()
-        GetNoteBookListUseCaseImple()
+class FactoryDefinitions(val index: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = with(scope) {
+        when (index) {
+            0 -> MultipleSearchRepositoryImple(get<WebApiSearch>(), get<SharedPreferences>(), get<DatabaseDao>())
+            1 -> PoetryFormatRepositoryImple(get<WebApi>(), get<SharedPreferences>())
+            2 -> CourseMainPageRepositoryImple(get<WebApi>())
+            3 -> AddUserToWhiteListRepositoryImple(get<WebApi>())
+            4 -> GetWebServerRepoImple(get<WebServerApi>())
+            5 -> StyleItemRepositoryImple(get<WebApi>(), get<SharedPreferences>())
+            6 -> MeetingSeriesRepositoryImple(get<WebApi>(), get<SharedPreferences>())
+            7 -> ConfirmCodeRepositoryImple(get<WebApi>(), get<SharedPreferences>())
+            8 -> SendMobileRepositoryImple(get<WebApi>())
+            9 -> AddNoteBookUseCaseImple(get<AddNoteBookRepository>())
+            10 -> {
+                // the repository is resolved but the use case is built without it
+                get<GetNoteBookListRepository>()
+                GetNoteBookListUseCaseImple()
+            }
+            11 -> GarteRenUseCaseImple(get<GarteRenRepository>())
+            12 -> GetPlayListUseCaseImple(get<GetPlayListRepository>())
+            13 -> DeleteNoteBookOrPlayListUseCaseImple(get<DeleteNoteBookOrPlayListRepository>())
+            14 -> FavoriteUseCaseImple(get<FavoriteRepository>())
+            15 -> GetPlayListItemUseCaseImple(get<GetPlayListItemRepository>())
+            16 -> LikeCaseImple(get<LikeRepository>())
+            17 -> AddSearchHistoryUseCaseImple(get<AddSearchHistoryRepository>())
+            18 -> {
+                // the repository is resolved but the use case is built without it
+                get<GetSearchHistoryRepository>()
+                SearchHistoryUseCaseImple()
+            }
+            19 -> SubjectItemUseCaseImple(get<SubjectItemRepository>())
+            20 -> VersionSettingUseCaseImple(get<SettingVersionRepository>())
+            21 -> AdminLoginUseCaseImple(get<AdminLoginRepository>())
+            22 -> EditNavaUseCaseImple(get<EditNavaRepository>())
+            23 -> EulogistUseCaseImple(get<EulogistItemRepository>())
+            24 -> GetUserFavoriteItemUseCaseImple(get<GetUserFavoriteNavaRepository>())
+            25 -> {
+                // The repository is resolved before the use case is built. A failed lookup then throws
+                // before any partial instance exists.
+                val repository = get<UpdateApplicationRepository>()
+                val imple = UpdateApplicationUseCaseImple()
+                // The use case takes its repository through a property, not its constructor. It must be
+                // assigned here, before the instance is returned, because Koin hands the object to the
+                // caller as-is. A caller would otherwise receive a use case with no repository set.
+                imple.updateApplicationRepository = repository
+                // The lambda's last expression is the instance Koin returns, so this line must remain
+                // last.
+                imple
+            }
+            26 -> RowVideoStoryUseCaseImple(get<RowStoryRepository>())
+            27 -> VideoStoryChildesUseCaseImple(get<VideoStoryChildesRepository>())
+            28 -> VideoStoryRowChildesUseCaseImple(get<VideoStoryRowChildesRepository>())
+            else -> NavaStudioUseCaseImple(get<StudioSoundRepository>())
+        }
     }
-
-    factory { GarteRenUseCaseImple(get<GarteRenRepository>()) }
-    factory { GetPlayListUseCaseImple(get<GetPlayListRepository>()) }
-    factory { DeleteNoteBookOrPlayListUseCaseImple(get<DeleteNoteBookOrPlayListRepository>()) }
-    factory { FavoriteUseCaseImple(get<FavoriteRepository>()) }
-
-    factory { GetPlayListItemUseCaseImple(get<GetPlayListItemRepository>()) }
-
-    factory { LikeCaseImple(get<LikeRepository>()) }
-
-
-    factory { AddSearchHistoryUseCaseImple(get<AddSearchHistoryRepository>()) }
-    factory {
-        // the repository is resolved but the use case is built without it
-        get<GetSearchHistoryRepository>()
-        SearchHistoryUseCaseImple()
-    }
-
-    factory { SubjectItemUseCaseImple(get<SubjectItemRepository>()) }
-    factory { VersionSettingUseCaseImple(get<SettingVersionRepository>()) }
-    factory { AdminLoginUseCaseImple(get<AdminLoginRepository>()) }
-    factory { EditNavaUseCaseImple(get<EditNavaRepository>()) }
-    factory { EulogistUseCaseImple(get<EulogistItemRepository>()) }
-
-    factory { GetUserFavoriteItemUseCaseImple(get<GetUserFavoriteNavaRepository>()) }
-    factory {
-        // The repository is resolved before the use case is built. A failed lookup then throws
-        // before any partial instance exists.
-        val repository = get<UpdateApplicationRepository>()
-        val imple = UpdateApplicationUseCaseImple()
-        // The use case takes its repository through a property, not its constructor. It must be
-        // assigned here, before the instance is returned, because Koin hands the object to the
-        // caller as-is. A caller would otherwise receive a use case with no repository set.
-        imple.repository = repository
-        // The lambda's last expression is the instance Koin returns, so this line must remain
-        // last.
-        imple
-    }
-
-    factory { RowVideoStoryUseCaseImple(get<RowStoryRepository>()) }
-    factory { VideoStoryChildesUseCaseImple(get<VideoStoryChildesRepository>()) }
-    factory { VideoStoryRowChildesUseCaseImple(get<VideoStoryRowChildesRepository>()) }
-
-    factory { NavaStudioUseCaseImple(get<StudioSoundRepository>()) }
 }

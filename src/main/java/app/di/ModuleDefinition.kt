@@ -16,12 +16,12 @@ import ir.norvizo.data.networking.RefreshApi
 import ir.norvizo.data.networking.WebApi
 import ir.norvizo.data.networking.WebApiSearch
 import ir.norvizo.data.networking.WebServerApi
-import ir.norvizo.data.networking.client.AdminRefreshTokenInterceptor
 import ir.norvizo.data.networking.client.ApiRequestAnalyticsInterceptor
 import ir.norvizo.data.networking.client.LoggingInterceptor
 import ir.norvizo.data.networking.client.OkHttpClient
-import ir.norvizo.data.networking.client.RefreshTokenInterceptor
 import ir.norvizo.data.repository.AdminLoginRepositoryImple
+import ir.norvizo.data.utils.AdminRefreshTokenInterceptor
+import ir.norvizo.data.utils.RefreshTokenInterceptor
 import ir.norvizo.data.repository.FavoriteRepositoryImple
 import ir.norvizo.data.repository.LikeRepositoryImple
 import ir.norvizo.data.repository.LoginRepositoryImple

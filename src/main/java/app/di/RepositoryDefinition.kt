@@ -33,7 +33,6 @@ import ir.norvizo.data.repository.VideoStoryRowChildesRepositoryImple
 import ir.norvizo.data.repository.YearItemRepositoryImple
 import ir.norvizo.data.repository.noteBook.DeleteChildItemPlayListUserRepositoryImple
 import ir.norvizo.data.sharedPreferences.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

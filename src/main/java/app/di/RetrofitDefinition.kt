@@ -2,14 +2,15 @@ package app.di
 
 import com.google.gson.Gson
 import ir.norvizo.data.utils.Constant
-import kotlin.jvm.functions.Function2
+import ir.norvizo.data.utils.serverUrl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-// Koin definition that builds the Retrofit instance selected by index (base URL and client qualifier).
+// Koin definition that builds the Retrofit instance selected by index (base URL and client qualifier);
+// each base URL goes through serverUrl, as Constant's do.
 class RetrofitDefinition(val gson: Gson, val index: Int):Function2<Scope, ParametersHolder, Retrofit> {
     /**
      * Each call builds a new Retrofit that shares the injected Gson. The OkHttpClient comes from
@@ -21,14 +22,14 @@ class RetrofitDefinition(val gson: Gson, val index: Int):Function2<Scope, Parame
         when(index){
             0-> {
                 return Retrofit.Builder()
-                    .baseUrl("https://mediahub.example/api/")
+                    .baseUrl(serverUrl("https://mediahub.example/api/"))
                     .client(definition.get())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
             }
             1-> {
                 return Retrofit.Builder()
-                    .baseUrl("https://mediahub.example/api/user/v1/")
+                    .baseUrl(serverUrl("https://mediahub.example/api/user/v1/"))
                     .client(definition.get())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
@@ -46,35 +47,35 @@ class RetrofitDefinition(val gson: Gson, val index: Int):Function2<Scope, Parame
             // clientRefreshToken. Koin fails at resolution if no definition carries that name.
             3-> {
                 return Retrofit.Builder()
-                    .baseUrl("https://mediahub.example/api/")
+                    .baseUrl(serverUrl("https://mediahub.example/api/"))
                     .client(definition.get(qualifier = StringQualifier("clientRefreshToken")))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
             }
             4-> {
                 return Retrofit.Builder()
-                    .baseUrl("https://balancer.mediahub.example/")
+                    .baseUrl(serverUrl("https://balancer.mediahub.example/"))
                     .client(definition.get())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
             }
             5-> {
                 return Retrofit.Builder()
-                    .baseUrl("https://mediahub.example/")
+                    .baseUrl(serverUrl("https://mediahub.example/"))
                     .client(definition.get(qualifier = StringQualifier("AdminOkHttp")))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
             }
             6-> {
                 return Retrofit.Builder()
-                    .baseUrl("https://stats.mediahub.example/api/")
+                    .baseUrl(serverUrl("https://stats.mediahub.example/api/"))
                     .client(definition.get(qualifier = StringQualifier("logOkHttp")))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
             }else-> {
 
                 return Retrofit.Builder()
-                    .baseUrl("https://ha.mediahub.example/")
+                    .baseUrl(serverUrl("https://ha.mediahub.example/"))
                     .client(definition.get(qualifier = StringQualifier("webServerOkHttp")))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()

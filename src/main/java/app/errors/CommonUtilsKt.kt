@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.errors
 
 import android.content.res.TypedArray

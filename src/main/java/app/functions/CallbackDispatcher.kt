@@ -11,9 +11,12 @@ import androidx.sqlite.SQLiteStatement
 import app.di.FactoryDefinitions
 
 import app.di.definitions.InteractionUseCaseFactory
+import app.di.definitions.AuthUseCaseModule
 import app.di.definitions.UseCaseDefinitions
+import app.di.definitions.definitionOf
+import ir.norvizo.domain.interaction.MeetingSeriesListUseCase
 
-import app.util.Utils2
+import app.util.registerFactory
 
 import ir.norvizo.R
 import ir.norvizo.domain.base.HttpError
@@ -155,8 +158,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 
 			// registers the interaction use cases as factories in the root scope
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SubjectItemUseCase::class,
 						qualifier = (null),
@@ -174,8 +177,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			// is kept. Nothing is built until a type is resolved, so the order of these blocks
 			// does not affect which instance a caller gets.
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GarteRenUseCase::class,
 						qualifier = (null),
@@ -187,10 +190,10 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			// The KoinDefinition built around each call is not kept, so nothing can be chained
-			// onto it. The registration itself happens inside the Utils2 call.
+			// onto it. The registration itself happens inside the registerFactory call.
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = EulogistUseCase::class,
 						qualifier = (null),
@@ -204,11 +207,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			// Whatever a definition object returns is handed out as primaryType, so the number
 			// passed to it must build an instance of that class. A mismatch only shows when the
 			// type is resolved. In this branch each number is used once per definition class:
-			// InteractionUseCaseFactory gets 0 to 29, UseCaseDefinitions gets 0 to 26 and
-			// FactoryDefinitions gets 9 to 29, which is 30 + 27 + 21 = 78 definitions.
+			// InteractionUseCaseFactory gets 0 to 29 and FactoryDefinitions gets 9 to 29; the other
+			// 27 take the definition the ready modules UseCaseDefinitions and AuthUseCaseModule give
+			// for that use case, which is 30 + 21 + 27 = 78 definitions.
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SearchUseCase::class,
 						qualifier = (null),
@@ -220,8 +224,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SearchVideoStoryUseCase::class,
 						qualifier = (null),
@@ -233,8 +237,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = MultipleSearchUseCase::class,
 						qualifier = (null),
@@ -246,12 +250,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = TripleSearchUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(11),
+						definition = UseCaseDefinitions.definitionOf(TripleSearchUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -259,12 +263,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = StyleItemUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(21),
+						definition = UseCaseDefinitions.definitionOf(StyleItemUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -272,12 +276,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = YearItemUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(22),
+						definition = UseCaseDefinitions.definitionOf(YearItemUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -285,12 +289,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = HomeUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(23),
+						definition = UseCaseDefinitions.definitionOf(HomeUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -298,8 +302,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = RowNavaUseCase::class,
 						qualifier = (null),
@@ -311,8 +315,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = RowGridNavaUseCase::class,
 						qualifier = (null),
@@ -324,8 +328,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = ContentUseCase::class,
 						qualifier = (null),
@@ -337,12 +341,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = PoetryFormatUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(3),
+						definition = UseCaseDefinitions.definitionOf(PoetryFormatUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -350,12 +354,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SendMobileUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(14),
+						definition = UseCaseDefinitions.definitionOf(SendMobileUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -363,12 +367,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = ConfirmCodeUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(24),
+						definition = AuthUseCaseModule.definitionOf(ConfirmCodeUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -376,12 +380,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = LoginUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(25),
+						definition = AuthUseCaseModule.definitionOf(LoginUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -389,12 +393,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = LoginWithGoogleUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(26),
+						definition = AuthUseCaseModule.definitionOf(LoginWithGoogleUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -402,8 +406,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = AddNoteBookUseCase::class,
 						qualifier = (null),
@@ -415,8 +419,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetNoteBookListUseCase::class,
 						qualifier = (null),
@@ -428,8 +432,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetPlayListUseCase::class,
 						qualifier = (null),
@@ -441,8 +445,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = DeleteNoteBookOrPlayListUseCase::class,
 						qualifier = (null),
@@ -454,8 +458,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = FavoriteUseCase::class,
 						qualifier = (null),
@@ -467,8 +471,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetPlayListItemUseCase::class,
 						qualifier = (null),
@@ -480,8 +484,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = LikeUseCase::class,
 						qualifier = (null),
@@ -493,8 +497,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = AddSearchHistoryUseCase::class,
 						qualifier = (null),
@@ -506,8 +510,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SearchHistoryUseCase::class,
 						qualifier = (null),
@@ -519,8 +523,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = VersionSettingUseCase::class,
 						qualifier = (null),
@@ -532,8 +536,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = AdminLoginUseCase::class,
 						qualifier = (null),
@@ -545,8 +549,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = EditNavaUseCase::class,
 						qualifier = (null),
@@ -558,8 +562,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetUserFavoriteItemUseCase::class,
 						qualifier = (null),
@@ -571,8 +575,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = UpdateApplicationUseCase::class,
 						qualifier = (null),
@@ -584,8 +588,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = RowStoryUseCase::class,
 						qualifier = (null),
@@ -597,8 +601,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = VideoStoryChildesUseCase::class,
 						qualifier = (null),
@@ -610,8 +614,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = VideoStoryRowChildesUseCase::class,
 						qualifier = (null),
@@ -623,8 +627,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = NavaStudioUseCase::class,
 						qualifier = (null),
@@ -636,8 +640,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = PlayListUseCase::class,
 						qualifier = (null),
@@ -649,8 +653,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = DeleteChildItemPlayListUserUseCase::class,
 						qualifier = (null),
@@ -662,8 +666,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = LoadBalancerUseCase::class,
 						qualifier = (null),
@@ -675,8 +679,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SuggestionUseCase::class,
 						qualifier = (null),
@@ -688,8 +692,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetFiltersUseCase::class,
 						qualifier = (null),
@@ -701,8 +705,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = AddNavaReportUseCase::class,
 						qualifier = (null),
@@ -714,8 +718,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetPersonEulogistUseCase::class,
 						qualifier = (null),
@@ -727,8 +731,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = FollowUseCase::class,
 						qualifier = (null),
@@ -740,8 +744,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = AddCommentUseCase::class,
 						qualifier = (null),
@@ -753,8 +757,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = UpdateUserUseCase::class,
 						qualifier = (null),
@@ -766,8 +770,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = UserInfoUseCase::class,
 						qualifier = (null),
@@ -779,8 +783,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetProvincesUseCase::class,
 						qualifier = (null),
@@ -792,8 +796,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetReportTypesUseCase::class,
 						qualifier = (null),
@@ -805,8 +809,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetFollowedEulogistUseCase::class,
 						qualifier = (null),
@@ -818,8 +822,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetSoundCommentUseCase::class,
 						qualifier = (null),
@@ -831,8 +835,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetRowsPersonUseCase::class,
 						qualifier = (null),
@@ -844,8 +848,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetAlbumsPersonUseCase::class,
 						qualifier = (null),
@@ -857,8 +861,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetVideosPersonUseCase::class,
 						qualifier = (null),
@@ -870,8 +874,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = UploadFileUseCase::class,
 						qualifier = (null),
@@ -883,8 +887,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SaveSoundSuggestionUseCase::class,
 						qualifier = (null),
@@ -896,8 +900,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = RandomNavaUseCase::class,
 						qualifier = (null),
@@ -909,8 +913,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SaveSoundUseCase::class,
 						qualifier = (null),
@@ -922,8 +926,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetDownloadedSoundUseCase::class,
 						qualifier = (null),
@@ -935,8 +939,8 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = DeleteDownloadedSoundUseCase::class,
 						qualifier = (null),
@@ -948,28 +952,27 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactoryBean(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SessionListUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(0),
+						definition = UseCaseDefinitions.definitionOf(SessionListUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
 				)
 			)
 
-			// From this block on, registration goes through Utils2.registerFactory instead of
-			// registerFactoryBean. The bean definitions keep the same scope, null qualifier,
-			// factory kind and empty secondary types.
+			// The bean definitions below keep the same scope, null qualifier, factory kind and
+			// empty secondary types.
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = UpdateApplicationInfoUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(1),
+						definition = UseCaseDefinitions.definitionOf(UpdateApplicationInfoUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -977,12 +980,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = GetSurahItemsUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(2),
+						definition = UseCaseDefinitions.definitionOf(GetSurahItemsUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -990,12 +993,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = QuranTypeItemsUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(4),
+						definition = UseCaseDefinitions.definitionOf(QuranTypeItemsUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1003,12 +1006,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = TicketParentUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(5),
+						definition = UseCaseDefinitions.definitionOf(TicketParentUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1016,12 +1019,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = TicketChildUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(6),
+						definition = UseCaseDefinitions.definitionOf(TicketChildUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1029,12 +1032,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SaveTicketUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(7),
+						definition = UseCaseDefinitions.definitionOf(SaveTicketUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1042,12 +1045,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SendLogsUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(8),
+						definition = UseCaseDefinitions.definitionOf(SendLogsUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1055,12 +1058,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = AddLogUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(9),
+						definition = UseCaseDefinitions.definitionOf(AddLogUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1068,12 +1071,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = MasterDetailUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(10),
+						definition = UseCaseDefinitions.definitionOf(MasterDetailUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1081,12 +1084,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = CourseUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(12),
+						definition = UseCaseDefinitions.definitionOf(CourseUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1094,12 +1097,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SubjectCoursesUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(13),
+						definition = UseCaseDefinitions.definitionOf(SubjectCoursesUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1107,12 +1110,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = SubjectPersonsUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(15),
+						definition = UseCaseDefinitions.definitionOf(SubjectPersonsUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1120,12 +1123,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = CourseMainPageUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(16),
+						definition = UseCaseDefinitions.definitionOf(CourseMainPageUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1133,12 +1136,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = AddUserToWhiteListUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(17),
+						definition = UseCaseDefinitions.definitionOf(AddUserToWhiteListUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1146,12 +1149,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = WebServerUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(18),
+						definition = UseCaseDefinitions.definitionOf(WebServerUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1159,12 +1162,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = MeetingSeriesUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(19),
+						definition = UseCaseDefinitions.definitionOf(MeetingSeriesListUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1172,12 +1175,12 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			)
 
 			KoinDefinition(
-				p1, Utils2.registerFactory(
-					bd = BeanDefinition(
+				p1, registerFactory(
+					beanDefinition = BeanDefinition(
 						scopeQualifier = ScopeRegistry.rootScopeQualifier,
 						primaryType = AddOrDeletePersonNotifUseCase::class,
 						qualifier = (null),
-						definition = UseCaseDefinitions(20),
+						definition = UseCaseDefinitions.definitionOf(AddOrDeletePersonNotifUseCase::class),
 						kind = Kind.Factory,
 						secondaryTypes = emptyList()
 					), module = p1
@@ -1190,7 +1193,7 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 		// Indices 12 to 14, 15 to 17 and 25 to 27 follow the same order. Each of these only checks
 		// the type, so no result reaches the caller beyond Unit.
 		6 -> {
-			p1 as SuccessModel
+			p1 as SuccessModel<*>
 			Unit
 		}
 
@@ -1203,7 +1206,7 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			Unit
 		}
 		12 -> {
-			p1 as SuccessModel
+			p1 as SuccessModel<*>
 			Unit
 		}
 
@@ -1216,7 +1219,7 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 			Unit
 		}
 		15 -> {
-			p1 as SuccessModel
+			p1 as SuccessModel<*>
 			Unit
 		}
 
@@ -1271,7 +1274,7 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 		23 -> {
 			val navOptions = p1 as NavOptionsBuilder
 
-			navOptions.b = false
+			navOptions.launchSingleTop = false
 			// An extension function type AnimBuilder.() -> Unit is a (AnimBuilder) -> Unit at
 			// runtime, so a dispatcher can stand in for it, and the builder arrives as p1 in
 			// branch 24. The cast is unchecked and covered by the suppression on invoke. The
@@ -1293,7 +1296,7 @@ class CallbackDispatcher(val index: Int) : (Any?) -> Any? {
 		}
 
 		25 -> {
-			p1 as SuccessModel
+			p1 as SuccessModel<*>
 			Unit
 		}
 

@@ -16,6 +16,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import org.conscrypt.OpenSSLProvider
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
@@ -38,9 +39,10 @@ fun concat(s1: String, s2: String): String {
     return StringBuilder(s1).append(s2).toString()
 }
 
+@OptIn(KoinInternalApi::class)
 fun registerFactory(beanDefinition: BeanDefinition<*>, module: Module): FactoryInstanceFactory<*> {
     val factoryInstanceFactory = FactoryInstanceFactory(beanDefinition)
-    module.a(factoryInstanceFactory)
+    module.indexPrimaryType(factoryInstanceFactory)
     return factoryInstanceFactory
 }
 

@@ -3,6 +3,8 @@ package ir.norvizo
 import android.app.Application
 import android.content.pm.PackageManager
 import android.util.Base64
+import app.di.definitions.AuthUseCaseModule
+import app.di.definitions.UseCaseDefinitions
 import ir.norvizo.app.utils.TopExceptionHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -36,8 +38,9 @@ class App : Application() {
         @JvmStatic
         var isReady: Boolean = false
 
-        /** The app's Koin modules. */
-        val appModules: List<Module> = listOf()
+        /** The app's Koin modules: use cases so far; the database, network and repository modules
+         *  (KoinModuleBlock 21-23), interactionModule, AppModuleKt and ViewModelModuleKt join as they compile. */
+        val appModules: List<Module> = listOf(UseCaseDefinitions, AuthUseCaseModule)
 
         @JvmStatic
         fun getInstance(): App = instance!!

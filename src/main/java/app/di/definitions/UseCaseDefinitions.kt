@@ -82,6 +82,9 @@ import ir.norvizo.domain.repository.category.PoetryFormatItemRepository
 import ir.norvizo.domain.repository.category.StyleItemRepository
 import ir.norvizo.domain.repository.category.YearItemRepository
 
+import kotlin.reflect.KClass
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -218,3 +221,12 @@ val AuthUseCaseDefinitions = (fun Module.() {
         LoginWithGoogleUseCaseImple(get<LoginWithGoogleUserRepository>())
     }
 })
+
+/** AuthUseCaseDefinitions as a module of its own, as App lists it. */
+val AuthUseCaseModule: Module = module { AuthUseCaseDefinitions() }
+
+/** The definition this ready module gives for [type], for the tables that register it under their own key. */
+@OptIn(KoinInternalApi::class)
+@Suppress("UNCHECKED_CAST")
+fun Module.definitionOf(type: KClass<*>): Definition<Any> =
+    mappings.values.first { it.beanDefinition.primaryType == type }.beanDefinition.definition as Definition<Any>

@@ -1,20 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.koin.setup
 
 
 import com.google.gson.GsonBuilder
 
-import definitions.ExtraRepositoryDefinitions
-import definitions.MoreRepositoryDefinitions
-import definitions.RepositoryDefinitions
-import definitions.RetrofitDefinitions
-import definitions.SharedDefinitions
-import factories.FactoryRegistration
-import singletons.SingleRegistration
+import app.di.FactoryDefinitions as ExtraRepositoryDefinitions
+import app.di.RepositoryFactory as MoreRepositoryDefinitions
+import app.di.RepositoryDefinition as RepositoryDefinitions
+import app.di.RetrofitDefinition as RetrofitDefinitions
+import app.di.ModuleDefinition as SharedDefinitions
+import app.errors.declareSingle
+import app.util.registerFactory
 
 import ir.norvizo.data.common.utils.Connectivity
 import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.data.database.NavaDatabase
-import ir.norvizo.data.database.model.HomeModel
+import ir.norvizo.domain.model.HomeModel
 import ir.norvizo.data.di.modelDeserializer.HomeModelDesrerializer
 import ir.norvizo.data.networking.AdminWebApi
 import ir.norvizo.data.networking.FileApi
@@ -146,175 +148,175 @@ class KoinModuleBlock(val index: Int) : Function1<Any?, Any?> {
         val kind = Kind.Factory
         // No name qualifier is passed, so each type here is found by its type alone. Each type
         // appears only once in this method.
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, Connectivity::class, null, RepositoryDefinitions(6), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, GarteRenRepository::class, null, SharedDefinitions(19), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, SubjectItemRepository::class, null, RepositoryDefinitions(0), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, EulogistItemRepository::class, null, RepositoryDefinitions(12), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, SearchRepository::class, null, RepositoryDefinitions(24), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, SearchVideoStoryRepository::class, null, MoreRepositoryDefinitions(6), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, TripleSearchRepository::class, null, MoreRepositoryDefinitions(18), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, MultipleSearchRepository::class, null, ExtraRepositoryDefinitions(0), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, StyleItemRepository::class, null, ExtraRepositoryDefinitions(5), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, MeetingSeriesListRepository::class, null, ExtraRepositoryDefinitions(6), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, YearItemRepository::class, null, RepositoryDefinitions(17), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, HomePageRepository::class, null, RepositoryDefinitions(28), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, RowNavaRepository::class, null, MoreRepositoryDefinitions(9), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, ContentItemRepository::class, null, MoreRepositoryDefinitions(20), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, PoetryFormatItemRepository::class, null, ExtraRepositoryDefinitions(1), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, ConfirmCodeRepository::class, null, ExtraRepositoryDefinitions(7), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, SendMobileRepository::class, null, ExtraRepositoryDefinitions(8), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, LoginUserRepository::class, null, SharedDefinitions(16), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, LoginWithGoogleUserRepository::class, null, SharedDefinitions(17), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, AddNoteBookRepository::class, null, SharedDefinitions(18), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, GetNoteBookListRepository::class, null, SharedDefinitions(20), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, GetPlayListRepository::class, null, SharedDefinitions(21), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, DeleteNoteBookOrPlayListRepository::class, null, SharedDefinitions(22), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, FavoriteRepository::class, null, SharedDefinitions(23), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, GetPlayListItemRepository::class, null, SharedDefinitions(24), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, LikeRepository::class, null, SharedDefinitions(25), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, AddSearchHistoryRepository::class, null, SharedDefinitions(26), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, GetSearchHistoryRepository::class, null, SharedDefinitions(27), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, SettingVersionRepository::class, null, SharedDefinitions(28), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, AdminLoginRepository::class, null, SharedDefinitions(29), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, EditNavaRepository::class, null, RepositoryDefinitions(1), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, GetUserFavoriteNavaRepository::class, null, RepositoryDefinitions(2), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, RowStoryRepository::class, null, RepositoryDefinitions(3), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, UpdateApplicationRepository::class, null, RepositoryDefinitions(4), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, VideoStoryChildesRepository::class, null, RepositoryDefinitions(5), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, SessionListRepository::class, null, RepositoryDefinitions(7), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, VideoStoryRowChildesRepository::class, null, RepositoryDefinitions(8), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, StudioSoundRepository::class, null, RepositoryDefinitions(9), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, PlayListItemsRepository::class, null, RepositoryDefinitions(10), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, DeleteChildItemPlayListUserRepository::class, null, RepositoryDefinitions(11), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.registerFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(qualifier, RowGridNavaRepository::class, null, RepositoryDefinitions(13), kind, emptyList()), module))
         // From here on, entries pass ScopeRegistry.rootScopeQualifier directly. It is the same
         // value held in qualifier above, and the kind is still Kind.Factory.
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, LoadBalancerRepository::class, null, RepositoryDefinitions(14), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, SuggestionRepository::class, null, RepositoryDefinitions(15), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetFilterRepository::class, null, RepositoryDefinitions(16), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, AddNavaReportRepository::class, null, RepositoryDefinitions(18), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetPersonEulogistRepository::class, null, RepositoryDefinitions(19), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, FollowRepository::class, null, RepositoryDefinitions(20), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, AddCommentRepository::class, null, RepositoryDefinitions(21), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, RandomSoundRepository::class, null, RepositoryDefinitions(22), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetSoundCommentsRepository::class, null, RepositoryDefinitions(23), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateUserRepository::class, null, RepositoryDefinitions(25), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, UserInfoRepository::class, null, RepositoryDefinitions(26), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetProvincesRepository::class, null, RepositoryDefinitions(27), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetReportTypesRepository::class, null, RepositoryDefinitions(29), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetFollowedEulogistRepository::class, null, MoreRepositoryDefinitions(0), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, AddOrDeletePersonNotifRepository::class, null, MoreRepositoryDefinitions(1), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetRowsPersonRepository::class, null, MoreRepositoryDefinitions(2), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetAlbumPersonRepository::class, null, MoreRepositoryDefinitions(3), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetVideoPersonRepository::class, null, MoreRepositoryDefinitions(4), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, UploadFileRepository::class, null, MoreRepositoryDefinitions(5), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveSoundSuggestionRepository::class, null, MoreRepositoryDefinitions(7), kind, emptyList()), module))
         // Use cases are registered in this same list as factories, so this method covers more than
         // repositories.
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, LikeOrDislikeUseCase::class, null, MoreRepositoryDefinitions(8), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, AddFirebaseUserIdUseCase::class, null, MoreRepositoryDefinitions(10), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, LikeAndDislikeCommentRepository::class, null, MoreRepositoryDefinitions(11), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetDownloadedSoundRepository::class, null, MoreRepositoryDefinitions(12), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveSoundRepository::class, null, MoreRepositoryDefinitions(13), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, DeleteDownloadedSoundRepository::class, null, MoreRepositoryDefinitions(14), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, UpdateApplicationInfoRepo::class, null, MoreRepositoryDefinitions(15), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, AddUserFirebaseIdRepository::class, null, MoreRepositoryDefinitions(16), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, SurahItemsRepository::class, null, MoreRepositoryDefinitions(17), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, QuranTypeItemsRepository::class, null, MoreRepositoryDefinitions(19), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, TicketParentRepository::class, null, MoreRepositoryDefinitions(21), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, SaveTicketRepository::class, null, MoreRepositoryDefinitions(22), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, TicketChildRepository::class, null, MoreRepositoryDefinitions(23), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, SendLogsRepository::class, null, MoreRepositoryDefinitions(24), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, AddLogRepository::class, null, MoreRepositoryDefinitions(25), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, SubjectPersonsRepository::class, null, MoreRepositoryDefinitions(26), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, MasterDetailRepository::class, null, MoreRepositoryDefinitions(27), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, CourseRepository::class, null, MoreRepositoryDefinitions(28), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, SubjectCoursesRepository::class, null, MoreRepositoryDefinitions(29), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, CourseMainPageRepository::class, null, ExtraRepositoryDefinitions(2), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, AddUserToWhiteListRepository::class, null, ExtraRepositoryDefinitions(3), kind, emptyList()), module))
-        KoinDefinition(module, FactoryRegistration.addFactory(
+        KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetWebServerRepository::class, null, ExtraRepositoryDefinitions(4), kind, emptyList()), module))
         // Returns Unit so that invoke's branch 23 gives the same result as the other
         // module-building branches.
@@ -341,7 +343,7 @@ class KoinModuleBlock(val index: Int) : Function1<Any?, Any?> {
             // Returns the throwable's cause, which is null when none was set.
             2 -> (o as Throwable).cause
             3 -> {
-                o as SuccessModel
+                o as SuccessModel<*>
                 Unit
             }
             4 -> {
@@ -369,14 +371,14 @@ class KoinModuleBlock(val index: Int) : Function1<Any?, Any?> {
                 // With Kind.Singleton, Koin keeps one instance per Koin application and returns it
                 // on every resolve.
                 val kind = Kind.Singleton
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, NavaDatabase::class, null, SharedDefinitions(0), kind, emptyList()), module))
                 // DatabaseDao is a factory, so its definition runs again on every resolve.
                 // NavaDatabase and SharedPreferences stay single.
                 val factoryKind = Kind.Factory
-                KoinDefinition(module, FactoryRegistration.registerFactory(
+                KoinDefinition(module, registerFactory(
                     BeanDefinition(qualifier, DatabaseDao::class, null, SharedDefinitions(1), factoryKind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, SharedPreferences::class, null, SharedDefinitions(2), kind, emptyList()), module))
                 Unit
             }
@@ -394,53 +396,53 @@ class KoinModuleBlock(val index: Int) : Function1<Any?, Any?> {
                 // This is the unnamed OkHttpClient, the one resolved by type alone. The named
                 // clients below are found only with the same StringQualifier text, and that text
                 // is case-sensitive.
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, OkHttpClient::class, null, SharedDefinitions(9), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, OkHttpClient::class, StringQualifier("AdminOkHttp"), SharedDefinitions(5), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, OkHttpClient::class, StringQualifier("logOkHttp"), SharedDefinitions(7), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, OkHttpClient::class, StringQualifier("webServerOkHttp"), SharedDefinitions(8), kind, emptyList()), module))
                 // Each Retrofit is reached only through its exact qualifier string. A lookup with
                 // "fileApi" would not find the "FileApi" binding.
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, Retrofit::class, StringQualifier("RetrofitRealApi"), RetrofitDefinitions(gson, 0), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, Retrofit::class, StringQualifier("RetrofitSearchApi"), RetrofitDefinitions(gson, 1), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, Retrofit::class, StringQualifier("FileApi"), RetrofitDefinitions(gson, 2), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, Retrofit::class, StringQualifier("refreshApi"), RetrofitDefinitions(gson, 3), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, Retrofit::class, StringQualifier("loadBalancer"), RetrofitDefinitions(gson, 4), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, Retrofit::class, StringQualifier("AdminApi"), RetrofitDefinitions(gson, 5), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, Retrofit::class, StringQualifier("LogApi"), RetrofitDefinitions(gson, 6), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, Retrofit::class, StringQualifier("WebServerApi"), RetrofitDefinitions(gson, 7), kind, emptyList()), module))
                 // The API interfaces are unnamed singletons, so each type may be registered only
                 // once in this block.
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, LoadBalancerWebApi::class, null, SharedDefinitions(10), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, WebApi::class, null, SharedDefinitions(11), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, WebApiSearch::class, null, SharedDefinitions(12), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, RefreshApi::class, null, SharedDefinitions(13), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, AdminWebApi::class, null, SharedDefinitions(14), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, FileApi::class, null, SharedDefinitions(15), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, LogApi::class, null, SharedDefinitions(3), kind, emptyList()), module))
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, WebServerApi::class, null, SharedDefinitions(4), kind, emptyList()), module))
                 // A fifth OkHttpClient under its own name. It does not replace the unnamed client
                 // registered earlier.
-                KoinDefinition(module, SingleRegistration.registerSingle(
+                KoinDefinition(module, declareSingle(
                     BeanDefinition(qualifier, OkHttpClient::class, StringQualifier("clientRefreshToken"), SharedDefinitions(6), kind, emptyList()), module))
                 Unit
             }
@@ -448,7 +450,7 @@ class KoinModuleBlock(val index: Int) : Function1<Any?, Any?> {
             // registerRepositories.
             23 -> registerRepositories(o)
             24 -> {
-                o as SuccessModel
+                o as SuccessModel<*>
                 Unit
             }
             25 -> {
@@ -486,7 +488,7 @@ class KoinModuleBlock(val index: Int) : Function1<Any?, Any?> {
                 }
             }
             28 -> {
-                o as SuccessModel
+                o as SuccessModel<*>
                 Unit
             }
             else -> {

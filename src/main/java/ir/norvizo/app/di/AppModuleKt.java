@@ -25,13 +25,13 @@ public abstract class AppModuleKt {
     public static final org.koin.core.module.Module module;
 
     static {
-        org.koin.core.module.Module appModule = new org.koin.core.module.Module();
+        org.koin.core.module.Module appModule = new org.koin.core.module.Module(false);
         ModuleLambdaFunction2 definitionFunction = new ModuleLambdaFunction2(2);
-        StringQualifier stringQualifier = ScopeRegistry.f;
+        StringQualifier stringQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
-        // Registers CoroutineContextProvider as a singleton under ScopeRegistry.f with no
+        // Registers CoroutineContextProvider as a singleton under the root scope qualifier with no
         // secondary types; the definition function creates the instance.
-        BeanDefinition beanDefinition = new BeanDefinition(stringQualifier, Reflection.a(CoroutineContextProvider.class), null, definitionFunction, kind, EmptyList.INSTANCE);
+        BeanDefinition beanDefinition = new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(CoroutineContextProvider.class), null, definitionFunction, kind, EmptyList.INSTANCE);
         SingleInstanceFactory factory = CommonUtilsKt.declareSingle(beanDefinition, appModule);
         new KoinDefinition(appModule, factory);
         Unit unit = Unit.INSTANCE;

@@ -25,13 +25,13 @@ public abstract class ViewModelModuleKt {
     public static final org.koin.core.module.Module module;
 
     static {
-        org.koin.core.module.Module viewModelModule = new org.koin.core.module.Module();
+        org.koin.core.module.Module viewModelModule = new org.koin.core.module.Module(false);
         ModuleLambdaFunction2 definitionFunction = new ModuleLambdaFunction2(3);
-        StringQualifier stringQualifier = ScopeRegistry.f;
+        StringQualifier stringQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         // Kind.Singleton means every request gets the same HomeViewModel instance, not one per
         // screen.
-        BeanDefinition beanDefinition = new BeanDefinition(stringQualifier, Reflection.a(HomeViewModel.class), null, definitionFunction, kind, EmptyList.INSTANCE);
+        BeanDefinition beanDefinition = new BeanDefinition(stringQualifier, Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, definitionFunction, kind, EmptyList.INSTANCE);
         SingleInstanceFactory factory = CommonUtilsKt.declareSingle(beanDefinition, viewModelModule);
         new KoinDefinition(viewModelModule, factory);
         Unit unit = Unit.INSTANCE;

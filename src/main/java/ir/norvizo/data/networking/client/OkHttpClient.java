@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Holds Context and SharedPreferences resolved from Koin on demand; this class builds no HTTP
@@ -19,11 +20,11 @@ import org.koin.core.component.KoinComponent;
  */
 public final class OkHttpClient implements KoinComponent {
    /**
-    * Both fields hold kotlin.Lazy instances typed as Object, so reads must cast to Lazy and call
-    * getValue.
+    * Both fields hold kotlin.Lazy instances typed as Object; getContext and getPreferences cast to
+    * Lazy and call getValue.
     */
-   public final Object context;
-   public final Object preferences;
+   private final Object context;
+   private final Object preferences;
 
    public OkHttpClient() {
       // SYNCHRONIZED runs each lookup at most once, even when several threads touch a value first.
@@ -32,20 +33,24 @@ public final class OkHttpClient implements KoinComponent {
       this.context = LazyKt.lazy(mode, new Function0<Context>() {
          @Override
          public Context invoke() {
-            return (Context)KoinComponent.DefaultImpls.a().c.d.a(Reflection.a(Context.class), null, null);
+            return (Context)GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
          }
       });
       this.preferences = LazyKt.lazy(mode, new Function0<SharedPreferences>() {
          @Override
          public SharedPreferences invoke() {
-            return (SharedPreferences)KoinComponent.DefaultImpls.a().c.d.a(Reflection.a(SharedPreferences.class), null, null);
+            return (SharedPreferences)GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null);
          }
       });
    }
 
    @Override
    public final Koin getKoin() {
-      return KoinComponent.DefaultImpls.a();
+      return GlobalContext.INSTANCE.get();
+   }
+
+   public final Context getContext() {
+      return (Context)((Lazy)this.context).getValue();
    }
 
    /**
