@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.util.Base64
 import app.di.definitions.AuthUseCaseModule
 import app.di.definitions.UseCaseDefinitions
+import ir.norvizo.data.database.databaseModule
 import ir.norvizo.app.utils.TopExceptionHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -38,9 +39,9 @@ class App : Application() {
         @JvmStatic
         var isReady: Boolean = false
 
-        /** The app's Koin modules: use cases so far; the database, network and repository modules
-         *  (KoinModuleBlock 21-23), interactionModule, AppModuleKt and ViewModelModuleKt join as they compile. */
-        val appModules: List<Module> = listOf(UseCaseDefinitions, AuthUseCaseModule)
+        /** The app's Koin modules: the database and the use cases so far; the network and repository modules
+         *  (KoinModuleBlock 22-23), interactionModule, AppModuleKt and ViewModelModuleKt join as they compile. */
+        val appModules: List<Module> = listOf(databaseModule, UseCaseDefinitions, AuthUseCaseModule)
 
         @JvmStatic
         fun getInstance(): App = instance!!

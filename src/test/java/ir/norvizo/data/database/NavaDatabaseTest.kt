@@ -12,27 +12,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.unloadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The database as databaseModule builds it: fresh schema, migration from 40, and the DAO's tables. */
+/** The database as the app's Koin modules build it: fresh schema, migration from 40, and the DAO's tables. */
 @RunWith(RobolectricTestRunner::class)
 class NavaDatabaseTest {
     private val koin get() = GlobalContext.get()
     private val dao get() = koin.get<DatabaseDao>()
 
-    @Before fun load() = loadKoinModules(databaseModule)
-
-    @After fun unload() {
-        koin.get<NavaDatabase>().close()
-        unloadKoinModules(databaseModule)
-    }
+    @After fun close() = koin.get<NavaDatabase>().close()
 
     private fun tables() = koin.get<NavaDatabase>().openHelper.readableDatabase
         .query("SELECT name FROM sqlite_master WHERE type = 'table'").use { c ->

@@ -4,7 +4,11 @@ import ir.norvizo.data.networking.base.toResult
 import ir.norvizo.data.utils.serverUrl
 import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.Success
+import ir.norvizo.data.networking.requestModel.TripleSearchRequest
 import ir.norvizo.domain.model.GarteRen
+import ir.norvizo.domain.model.LikeModel
+import ir.norvizo.domain.model.LikeResponse
+import ir.norvizo.domain.model.TripleSearchModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,6 +24,7 @@ class WebApiTest {
     companion object {
         private lateinit var server: ContentServer
         private lateinit var api: WebApi
+        private lateinit var search: WebApiSearch
 
         @BeforeClass
         @JvmStatic
@@ -28,6 +33,8 @@ class WebApiTest {
             System.setProperty("norvizo.server", server.baseUrl())
             api = Retrofit.Builder().baseUrl(serverUrl("https://mediahub.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create()).build().create(WebApi::class.java)
+            search = Retrofit.Builder().baseUrl(serverUrl("https://mediahub.example/api/user/v1/"))
+                .addConverterFactory(GsonConverterFactory.create()).build().create(WebApiSearch::class.java)
         }
 
         @AfterClass
@@ -55,5 +62,28 @@ class WebApiTest {
         val result = toResult { api.getGarteRen("no-such-sound") }
         assertTrue(result is Failure)
         assertEquals(404, (result as Failure).httpError.statusCode)
+    }
+
+    @Test
+    fun aLikeShowsInTheNextAnswerAndASecondOneTakesItBack() = runBlocking {
+        val before = (api.getGarteRen("s2").toResult() as Success<GarteRen>).data!!
+        assertTrue((api.likeNava("s2", LikeResponse("device-1")).toResult() as Success<LikeModel>).data!!.like)
+        val after = (api.getGarteRen("s2").toResult() as Success<GarteRen>).data!!
+        assertEquals(before.like.toInt() + 1, after.like.toInt())
+        assertTrue(!(api.likeNava("s2", LikeResponse("device-1")).toResult() as Success<LikeModel>).data!!.like)
+        assertEquals(before.like, (api.getGarteRen("s2").toResult() as Success<GarteRen>).data!!.like)
+    }
+
+    @Test
+    fun searchKeepsOnlyWhatMatchesTheKeyword() = runBlocking {
+        val all = (search.tripleSearch("fa", TripleSearchRequest()).toResult() as Success<TripleSearchModel>).data!!
+        val name = all.persons.first().name
+        val found = (search.tripleSearch("fa", TripleSearchRequest(filters = TripleSearchRequest.Filter(keyword = name)))
+            .toResult() as Success<TripleSearchModel>).data!!
+        assertTrue(found.persons.isNotEmpty() && found.persons.all { it.name.contains(name) })
+        assertTrue(found.persons.size < all.persons.size)
+        val none = (search.tripleSearch("fa", TripleSearchRequest(filters = TripleSearchRequest.Filter(keyword = "zzzz-no-match")))
+            .toResult() as Success<TripleSearchModel>).data!!
+        assertTrue(none.persons.isEmpty() && none.navaItems!!.itemList.isEmpty())
     }
 }
