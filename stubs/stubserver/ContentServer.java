@@ -47,6 +47,8 @@ import java.util.regex.Pattern;
  * </pre>
  * Extra stub-only calls: GET /stub/otp?mobile=... (last OTP code for a mobile or e-mail),
  * GET /stub/logs (log records, reports, suggestions and uploads received).
+ * The analytics SDK's entry server is served under /sdk-entry/ (parcels, user ids, settings); what it
+ * received is read with GET /stub/sdk.
  * Calls the app makes under names no interface declares: getPlayListResponse = GET /api/v1/list,
  * getFavoritesPage = GET /api/user/v1/favorites, getQuranSurahs = POST /api/user/v1/{lng}/categories/quran,
  * deleteNoteBookOrPlayList = DELETE /api/v1/list/{id}; increaseViewCount and refreshAdminToken have no
@@ -401,6 +403,21 @@ public final class ContentServer {
             if (data == null) throw new State.Http(404, "no file " + r.p.get("file"));
             return new Raw(data, Media.contentType(r.p.get("file")));
         });
+
+        // ---- the analytics SDK's entry server (host entry.analytics.example -> /sdk-entry/)
+        on("POST", "/sdk-entry/v3/engagement_event", r -> {
+            st.sdkParcels.add(r.body());
+            return obj("message", "ok", "stored", State.objs(r.body(), "messages").size());
+        });
+        on("POST", "/sdk-entry/v3/user/identify", r -> {
+            JsonObject b = r.body();
+            st.sdkIdentifications.add(b);
+            String userId = st.sdkUsers.computeIfAbsent(s(b, "sdkUserId", ""), k -> st.newId("mu"));
+            String custom = s(b, "customUserId", "");
+            return obj("success", true, "userId", userId, "automationUserId", custom.isEmpty() ? null : userId + "-" + custom);
+        });
+        on("GET", "/sdk-entry/v3/config/{appId}", r -> st.sdkConfig);
+        on("GET", "/stub/sdk", r -> obj("parcels", State.arr(st.sdkParcels), "identifications", State.arr(st.sdkIdentifications)));
     }
 
     // ================================================================ auth helpers

@@ -52,6 +52,10 @@ final class State {
     final Map<String, byte[]> media = new LinkedHashMap<>();        // "voices/x.wav" -> bytes
     private int seq = 100;
     String base = "";
+    final List<JsonObject> sdkParcels = new ArrayList<>();          // analytics SDK parcels received
+    final List<JsonObject> sdkIdentifications = new ArrayList<>();
+    final Map<String, String> sdkUsers = new HashMap<>();           // SDK user id -> user id issued
+    final JsonObject sdkConfig = new JsonObject();                  // SDK settings served to every app id
 
     State(JsonObject seed) {
         settings = seed.getAsJsonObject("settings");

@@ -1,8 +1,6 @@
 package app.metrix;
 
 import ir.dorravo.internal.ExecutorsKt;
-import ir.dorravo.executor.c_2;
-
 import kotlin.jvm.functions.Function0;
 
 public final class ExecutorTask implements Runnable {
@@ -11,20 +9,20 @@ public final class ExecutorTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Variants 0, 1 and 2 go to ExecutorsKt a, c and b in that order. Any larger value goes to
-        // c_2.a.
+        // Variants 0, 1 and 2 hand the task to the CPU, UI and IO executors; any larger value runs it
+        // here.
         switch (this.variant) {
             case 0:
-                ExecutorsKt.a(this.task);
+                ExecutorsKt.cpuExecutor(this.task);
                 return;
             case 1:
-                ExecutorsKt.c(this.task);
+                ExecutorsKt.uiExecutor(this.task);
                 return;
             case 2:
-                ExecutorsKt.b(this.task);
+                ExecutorsKt.ioExecutor(this.task);
                 return;
             default:
-                c_2.a(this.task);
+                this.task.invoke();
                 return;
         }
     }

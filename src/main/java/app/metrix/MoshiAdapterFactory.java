@@ -3,8 +3,8 @@ package app.metrix;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import ir.dorravo.i;
 import ir.dorravo.internal.LinkedHashMapJsonAdapter;
+import ir.dorravo.internal.MetrixMoshi;
 
 import java.lang.reflect.Type;
 import java.util.Set;
@@ -20,9 +20,9 @@ public final class MoshiAdapterFactory implements JsonAdapter.Factory {
     public final JsonAdapter create(Type type, Set set, Moshi moshi) {
         switch (this.variant) {
             case 0:
-                return LinkedHashMapJsonAdapter.a(type, set, moshi);
+                return LinkedHashMapJsonAdapter.Companion.createAdapter(type, set, moshi);
             default:
-                return i.a(type, set, moshi);
+                return MetrixMoshi.parcelAdapter(type, set, moshi);
         }
     }
 }

@@ -22,11 +22,11 @@ public final class WebViewScriptTask implements Runnable {
   @Override public void run() {
     switch (mode) {
       case 0: {
-        ir.dorravo.analytics.g0.a_2.a(payload,token,webView);
+        ir.dorravo.analytics.script.WebScriptHelper.INSTANCE.executeJavascript(payload, token, webView);
         break;
       }
       default:{
-        ir.dorravo.attribution.d0.a_2.a(payload,token,webView);
+        ir.dorravo.analytics.script.WebScriptHelper.INSTANCE.executeJavascript(payload, token, webView);
         break;
       }
     }

@@ -26,8 +26,8 @@ internal interface EntryService {
     /** The SDK settings for this app, as string values by key. */
     @GET("v3/config/{appId}")
     fun getConfig(
+        @Path("appId") appId: String,
         @Query("sdkVersion") sdkVersion: String,
         @Query("sdkVersionCode") sdkVersionCode: Int,
-        @Path("appId") appId: String,
     ): Call<Map<String, String>>
 }

@@ -2,6 +2,7 @@ package ir.dorravo.api
 
 import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.network.ServiceGenerator
+import ir.norvizo.data.utils.serverUrl
 
 /**
  * Builds the entry service once per provider instance, bound to the fixed entry base URL and the
@@ -9,5 +10,5 @@ import ir.dorravo.network.ServiceGenerator
  */
 internal class EntryServiceProvider(moshi: MetrixMoshi) {
     val entryService: EntryService =
-        ServiceGenerator.createService("https://entry.analytics.example/", EntryService::class.java, moshi)
+        ServiceGenerator.createService(serverUrl("https://entry.analytics.example/"), EntryService::class.java, moshi)
 }

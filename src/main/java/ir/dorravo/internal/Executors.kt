@@ -29,4 +29,8 @@ fun uiExecutor(todo: () -> Unit) {
 
 internal fun ioExecutor(): ExecutorService = ioExecutorService
 
+fun ioExecutor(todo: () -> Unit) {
+    ioExecutorService.execute { todo() }
+}
+
 internal fun environment(): Environment = Environment.STABLE

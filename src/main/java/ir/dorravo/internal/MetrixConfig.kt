@@ -28,9 +28,9 @@ internal class MetrixConfig(
         // On success the new entries are merged with putAll, so keys missing from the response
         // keep their stored values. Failure asks the scheduler to retry.
         networkCourier.entryService.getConfig(
+            MetrixInternals.appId,
             "2.7.0",
-            200070099,
-            MetrixInternals.appId
+            200070099
         ).callBy(
             onResponse = { newConfig ->
                 Mlog.debug("Config", "New SDK config was retrieved successfully.", "Config" to newConfig)

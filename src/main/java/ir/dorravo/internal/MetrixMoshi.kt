@@ -15,9 +15,7 @@ class MetrixMoshi {
     var moshi: Moshi = Moshi.Builder()
         .add(TimeAdapterFactory)
         .add(LinkedHashMapJsonAdapter.getFactory())
-        .add(JsonAdapter.Factory { type, _, moshi ->
-            if (type == Parcel::class.java) Parcel.Adapter(moshi) else null
-        })
+        .add(JsonAdapter.Factory { type, annotations, moshi -> parcelAdapter(type, annotations, moshi) })
         .build()
         private set
 
@@ -29,4 +27,10 @@ class MetrixMoshi {
     fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 
     fun <T> adapter(type: Type): JsonAdapter<T> = moshi.adapter(type)
+
+    companion object {
+        @JvmStatic
+        fun parcelAdapter(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? =
+            if (type == Parcel::class.java) Parcel.Adapter(moshi) else null
+    }
 }

@@ -33,7 +33,7 @@ internal object WebScriptHelper {
         webView.post { executeJavascript(commandName, value, webView) }
     }
 
-    private fun executeJavascript(
+    fun executeJavascript(
         commandName: String,
         value: String,
         webView: WebView,

@@ -14,7 +14,10 @@ private val hostPrefixes = mapOf(
     "ha.mediahub.example" to "ha/",
     "dl.mediahost.example" to "dl/",
     "dl1.mediahost.example" to "dl1/",
-    "media.example" to "media/"
+    "media.example" to "media/",
+    "entry.analytics.example" to "sdk-entry/",
+    "analytics.sdk.example" to "sdk-analytics/",
+    "sdk-sentry.sdk-backend.example" to "sdk-sentry/"
 )
 
 fun serverUrl(url: String): String {
