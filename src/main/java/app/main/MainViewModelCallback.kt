@@ -21,11 +21,11 @@ class MainViewModelCallback(
                 // Each cast throws ClassCastException when the passed result does not match the
                 // type this kind expects.
                 val item = o as SuccessModel<*>
-                viewModel.updateLiveData.j(Success(item.value))
+                viewModel.updateLiveData.value = Success(item.value)
             }
             1 -> {
                 val it = o as HttpError
-                viewModel.updateLiveData.j(Error(it.throwable, null))
+                viewModel.updateLiveData.value = Error(it.throwable, null)
             }
             2 -> {
                 val it = o as Exception
@@ -33,11 +33,11 @@ class MainViewModelCallback(
             }
             3 -> {
                 val item = o as SuccessModel<*>
-                viewModel.navLiveData.j(Success(item.value))
+                viewModel.navLiveData.value = Success(item.value)
             }
             4 -> {
                 val it = o as HttpError
-                viewModel.navLiveData.j(Error(it.throwable, null))
+                viewModel.navLiveData.value = Error(it.throwable, null)
             }
             5 -> {
                 val it = o as Exception
@@ -45,11 +45,11 @@ class MainViewModelCallback(
             }
             6 -> {
                 val item = o as SuccessModel<*>
-                viewModel.navListLiveData.j(Success(item.value))
+                viewModel.navListLiveData.value = Success(item.value)
             }
             7 -> {
                 val it = o as HttpError
-                viewModel.navListLiveData.j(Error(it.throwable, null))
+                viewModel.navListLiveData.value = Error(it.throwable, null)
             }
             8 -> {
                 val it = o as Exception
@@ -57,11 +57,11 @@ class MainViewModelCallback(
             }
             9 -> {
                 val item = o as SuccessModel<*>
-                viewModel.errorLiveData.j(Success(item.value))
+                viewModel.errorLiveData.value = Success(item.value)
             }
             10 -> {
                 val it = o as HttpError
-                viewModel.errorLiveData.j(Error(it.throwable, null))
+                viewModel.errorLiveData.value = Error(it.throwable, null)
             }
             else -> {
                 // Every kind above 10 lands here, so it must be given an Exception.

@@ -5,6 +5,7 @@ import app.errors.setNoInternet
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.login.splash.SplashViewModel
+import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 
@@ -29,7 +30,7 @@ internal class SplashResultHandler(
             0 -> {
                 val data = (p1 as SuccessModel<*>).value
                 // Only success stores the preference flag; errors leave it unchanged.
-                viewModel.preferences.setBoolean("favoriteItemIsSynced", true)
+                SharedPreferences.setBoolean(viewModel.preferences, "favoriteItemIsSynced", true)
                 viewModel.tokenLiveData.value = data as? String
                 viewModel.loadingState.value = Success(data)
                 viewModel.isFavoriteSynced = true

@@ -89,7 +89,7 @@ abstract class BaseViewModel(
     fun addLog(pLogEntity: LogEntity,) {
         executeUseCase(
             fn = {
-                FirebaseProductAnalytics.logAppAction(app, pLogEntity.record_type)
+                FirebaseProductAnalytics.logAppAction(app, pLogEntity.recordType)
                 addLogUseCase.invoke(
                     AddLogUseCase.Params(
                         pLogEntity
@@ -154,6 +154,20 @@ abstract class BaseViewModel(
         }
     }
 
+    /** Same as the unchecked executeUseCase: runs block on the main dispatcher. */
+    fun launchCoroutine(block: suspend () -> Unit) = executeUseCase(block)
+
+    fun launchRequest(block: suspend () -> Unit) = executeUseCase(block)
+
+    /** executeUseCase under its older parameter names. */
+    fun <T> useCase(
+        useCase: suspend () -> Result<T>,
+        errorCallback: (error: HttpError) -> Unit,
+        successCallback: (result: SuccessModel<T>) -> Unit,
+        notNetworkCallback: () -> Unit,
+        progressCallback: (isLoading: Boolean) -> Unit,
+        showDefaultErrors: Boolean = true,
+    ) = executeUseCase(useCase, successCallback, errorCallback, notNetworkCallback, onLoading = progressCallback)
 
     companion object {
         /**

@@ -100,15 +100,15 @@ import app.functions2.ViewModelCallbackFunction1
 import tasks.DelayedNavigationTask
 
 class MainActivity : BaseActivity() {
-    private val appPreferences: SharedPreferences by inject()
+    val appPreferences: SharedPreferences by inject()
 
-    private lateinit var binding : ActivityMainBinding
+    lateinit var binding : ActivityMainBinding
 
-    private lateinit var viewModel: MainViewModel
-    private lateinit var bottomSheetBehavior: RetroBottomSheetBehavior<View>
+    lateinit var viewModel: MainViewModel
+    lateinit var bottomSheetBehavior: RetroBottomSheetBehavior<View>
     private var miniPlayerFragment: MiniPlayerFragment? = null
 
-    private var navControllerLiveData: MutableLiveData<NavController>? = null
+    var navControllerLiveData: MutableLiveData<NavController>? = null
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -118,7 +118,7 @@ class MainActivity : BaseActivity() {
 
     private val connectivity: Connectivity by inject()
 
-    private val databaseDao: DatabaseDao by inject()
+    val databaseDaoLazy: Lazy<DatabaseDao> = inject()
 
     /**
      * Read once, at first use in onCreate, from the launch intent. It stays fixed for the life of
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
     private val expandPanelTask = MainRunnable(this, 1)
 
     // دریافت نوتیفیکیشن ها
-    private var permissionRequestPending = false
+    var permissionRequestPending = false
     private var permissionDialogShown = false
     private var permissionJob: Job? = null
 
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
 
     fun likeNava(id: String) {
         viewModel.launchRequest {
-            viewModel.likeNava(id)
+            likeNavaFlow(this, id)
         }
     }
 
@@ -1192,7 +1192,7 @@ class MainActivity : BaseActivity() {
             // both language lists. New graphs only keep existing tags if they are added at the
             // end.
             val fragmentTag = "bottomNavigation#$index"
-            val navHostFragment = obtainNavHostFragment(
+            val navHostFragment = ensureNavHostFragment(
                 fragmentManager,
                 fragmentTag,
                 graphId,
@@ -1249,7 +1249,7 @@ class MainActivity : BaseActivity() {
 
         // Select the tab whose graph handles the launch intent's deep link
         for ((index, graphId) in navGraphIds.withIndex()) {
-            val navHostFragment = obtainNavHostFragment(
+            val navHostFragment = ensureNavHostFragment(
                 fragmentManager,
                 "bottomNavigation#$index",
                 graphId,

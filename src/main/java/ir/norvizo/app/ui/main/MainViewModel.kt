@@ -10,8 +10,16 @@ import ir.norvizo.domain.interaction.AddFirebaseUserIdUseCase
 import ir.norvizo.domain.interaction.SendLogsUseCase
 import ir.norvizo.domain.interaction.UpdateApplicationInfoUseCase
 import ir.norvizo.domain.interaction.like.LikeUseCase
+import ir.norvizo.domain.interaction.garteRen.GarteRenUseCaseImple
 import ir.norvizo.domain.interaction.updateApplication.UpdateApplicationUseCase
+import ir.norvizo.domain.interaction.updateApplication.UpdateApplicationUseCaseImple
 import ir.norvizo.domain.interaction.versionSetting.VersionSettingUseCase
+import ir.norvizo.domain.interaction.versionSetting.VersionSettingUseCaseImple
+import ir.norvizo.data.database.model.LogEntity
+import ir.norvizo.data.sharedPreferences.SharedPreferences
+import androidx.media3.exoplayer.offline.Download
+import app.main.MainViewModelCallback
+import app.main.MainViewModelCallback2
 import ir.norvizo.domain.model.NavaItem
 import kotlinx.coroutines.delay
 import org.koin.core.component.inject
@@ -32,6 +40,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     private val likeUseCase: LikeUseCase by inject()
     var navaIds: List<String> = listOf()
     val appInfoLiveData: MutableLiveData<Any> = MutableLiveData()
+    /** The release notes of the installed version (an UpdateApplicationInfo), shown once after an update. */
+    val downloadsData: MutableLiveData<Any> = MutableLiveData()
 
     /**
      * Prefetches details one id at a time. Each step starts the next only once the current id is
@@ -73,7 +83,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     if (nav == null) {
                         useCase(
                             useCase = {
-                                val nduc = getGarteRenUseCase()
+                                val nduc = garteRenUseCase as GarteRenUseCaseImple
                                 val res = nduc.getGarteRen(
                                     GarteRenRequestModel(
                                         true,
@@ -103,7 +113,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                         }
                         return@launchCoroutine
                     }
-                    val nduc = getGarteRenUseCase()
+                    val nduc = garteRenUseCase as GarteRenUseCaseImple
                     val res = nduc.getGarteRen(GarteRenRequestModel(true, navaIds[pos]))
                     if (res is Success && nextPos < ids.size) {
                         getNav(nextPos, navaIds)
@@ -135,14 +145,12 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun checkApplicationLastVersion() {
-        useCase(
-            useCase = {
-                updateApplicationUseCase.updateApplication()
-            },
-            errorCallback = {},
-            successCallback = {},
-            notNetworkCallback = {},
-            progressCallback = {}
+        executeUseCase(
+            fn = { (updateApplicationUseCase as UpdateApplicationUseCaseImple).updateApplicationRepository.updateApplication() },
+            onSuccess = MainViewModelCallback(this, 0),
+            onFailure = MainViewModelCallback(this, 1),
+            onNoInternet = MainViewModelCallback2(this, 0),
+            onError = MainViewModelCallback(this, 2)
         )
     }
 
@@ -171,7 +179,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getGarteRen(id: String, successCallback: (Any) -> Unit) {
         launchCoroutine {
-            val nduc = getGarteRenUseCase()
+            val nduc = garteRenUseCase as GarteRenUseCaseImple
             val res = nduc.getGarteRen(GarteRenRequestModel(id = id))
             if (res is Success) {
                 garteRenLiveData.postValue(ir.norvizo.app.base.Success(res.data))
@@ -194,7 +202,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         }
         useCase(
             useCase = {
-                versionSettingUseCase.getLastSettingVersion()
+                (versionSettingUseCase as VersionSettingUseCaseImple).settingVersionRepository.getLastSettingVersion()
             },
             errorCallback = {
 
@@ -213,30 +221,16 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         // A stored value of 0, the default when unset, counts as a first run. It stores the
         // constant and skips the update-info request. Later runs request it only while the stored
         // value is below that constant.
-        if (getPreferences().gelInt("lastUpdateVersion", 0) > 0) {
-            if (1401044021 > getPreferences().gelInt("lastUpdateVersion", 0)) {
-                useCase(
-                    useCase = {
-                        updateApplicationInfoUseCase.getUpdateInfo()
-                    },
-                    errorCallback = {
-
-                    },
-                    successCallback = {
-
-                    },
-                    notNetworkCallback = {
-
-                    },
-                    progressCallback = {
-
-                    }
+        if (preferences.prefs.getInt("lastUpdateVersion", 0) > 0) {
+            if (1401044021 > preferences.prefs.getInt("lastUpdateVersion", 0)) {
+                executeUseCase(
+                    fn = { updateApplicationInfoUseCase.getUpdateInfo() },
+                    onSuccess = { downloadsData.value = ir.norvizo.app.base.Success(it.value) },
+                    onFailure = { downloadsData.value = ir.norvizo.app.base.Error(it.throwable, null) }
                 )
             }
         } else {
-            getPreferences().setInt(
-                "lastUpdateVersion", 1401044021
-            )
+            SharedPreferences.setInt(preferences, "lastUpdateVersion", 1401044021)
         }
         // Log sending runs on every creation of this ViewModel, regardless of the version check.
         useCase(
@@ -265,4 +259,15 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             appInfoLiveData.value = databaseDao.getAppInfo()
         }
     }
+
+    /** The update check's result (an ApplicationUpdate), shown by MainActivity as the update dialog. */
+    val navaInfoData: MutableLiveData<Any> get() = updateLiveData
+
+
+    /** Prefetches the details of the downloaded items, from position pos of the download list. */
+    fun checkDownloads(pos: Int, downloads: Map<String, Download>) {
+        getNav(pos, downloads.keys.map { it.removeSuffix("_download_manually") })
+    }
+
+    fun sendLog(logEntity: LogEntity) = addLog(logEntity)
 }

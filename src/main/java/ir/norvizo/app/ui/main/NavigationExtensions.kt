@@ -26,11 +26,8 @@ fun ensureNavHostFragment(
 
     return NavHostFragment().also {
         graphArguments?.let { it1 ->
-            it.p0(it1)
+            it.arguments = it1
         }
-        val transaction = manager.d()
-        // 1 is the add operation
-        transaction.i(R.id.navHostFragment, it, fragName, 1)
-        transaction.g()
+        manager.beginTransaction().add(R.id.navHostFragment, it, fragName).commitNow()
     }
 }

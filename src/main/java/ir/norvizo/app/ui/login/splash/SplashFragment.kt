@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
     private val sharedPreferences: SharedPreferences by inject()
     private val handler = Handler(Looper.getMainLooper())
-    private var timerFinished = false
+    var timerFinished = false
     var dataLoaded = false
     private var navigated = false
 

@@ -26,7 +26,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
 
     val pendingTypes = linkedSetOf("image", "video", "voice")
     val syncedTypes = mutableSetOf<String>()
-    private val serverUrls = mapOf(
+    val requestKeys = mapOf(
         "image" to "https://media.example/v1/lb/images",
         "video" to "https://media.example/v1/lb/videos",
         "voice" to "https://media.example/v1/lb/voices"
@@ -60,12 +60,12 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
                     onError = SplashResultHandler(this, 2)
                 )
             }
-            // One request per entry in serverUrls, and the responses may arrive in any order.
-            serverUrls.forEach { (type, url) -> loadWebServers(url, type) }
+            // One request per entry in requestKeys, and the responses may arrive in any order.
+            requestKeys.forEach { (type, url) -> requestServerUrl(url, type) }
         }
     }
 
-    private fun loadWebServers(url: String, type: String) {
+    fun requestServerUrl(url: String, type: String) {
         executeUseCase(
             fn = { webServerUseCase.webServerRepository.getWebServers(url) },
             onSuccess = SplashServerResponseHandler(this, type, 0),
