@@ -21,52 +21,52 @@ class MainViewModelCallback(
                 // Each cast throws ClassCastException when the passed result does not match the
                 // type this kind expects.
                 val item = o as SuccessModel<*>
-                viewModel.updateLiveData.value = Success(item.value)
+                viewModel.updateLiveData.value = Success<Any>(item.value)
             }
             1 -> {
                 val it = o as HttpError
-                viewModel.updateLiveData.value = Error(it.throwable, null)
+                viewModel.updateLiveData.value = Error<Any>(it.throwable, null)
             }
             2 -> {
                 val it = o as Exception
-                setNoInternet(it, viewModel.updateLiveData)
+                setNoInternet<Any>(it, viewModel.updateLiveData)
             }
             3 -> {
                 val item = o as SuccessModel<*>
-                viewModel.navLiveData.value = Success(item.value)
+                viewModel.navLiveData.value = Success<Any>(item.value)
             }
             4 -> {
                 val it = o as HttpError
-                viewModel.navLiveData.value = Error(it.throwable, null)
+                viewModel.navLiveData.value = Error<Any>(it.throwable, null)
             }
             5 -> {
                 val it = o as Exception
-                setNoInternet(it, viewModel.navLiveData)
+                setNoInternet<Any>(it, viewModel.navLiveData)
             }
             6 -> {
                 val item = o as SuccessModel<*>
-                viewModel.navListLiveData.value = Success(item.value)
+                viewModel.navListLiveData.value = Success<Any>(item.value)
             }
             7 -> {
                 val it = o as HttpError
-                viewModel.navListLiveData.value = Error(it.throwable, null)
+                viewModel.navListLiveData.value = Error<Any>(it.throwable, null)
             }
             8 -> {
                 val it = o as Exception
-                setNoInternet(it, viewModel.navListLiveData)
+                setNoInternet<Any>(it, viewModel.navListLiveData)
             }
             9 -> {
                 val item = o as SuccessModel<*>
-                viewModel.errorLiveData.value = Success(item.value)
+                viewModel.errorLiveData.value = Success<Any>(item.value)
             }
             10 -> {
                 val it = o as HttpError
-                viewModel.errorLiveData.value = Error(it.throwable, null)
+                viewModel.errorLiveData.value = Error<Any>(it.throwable, null)
             }
             else -> {
                 // Every kind above 10 lands here, so it must be given an Exception.
                 val it = o as Exception
-                setNoInternet(it, viewModel.errorLiveData)
+                setNoInternet<Any>(it, viewModel.errorLiveData)
             }
         }
     }

@@ -417,7 +417,7 @@ abstract class BaseViewModel(
                         onError = onError
                     )
                 }
-                stateLiveData.setLoading()
+                stateLiveData.setLoading<Any>()
                 if (connectivity.isConnected()) {
                     currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
                         onLoading(true)

@@ -32,7 +32,7 @@ class LoadingDialog(private val clickCallback: () -> Unit) : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<FrameLayout>(R.id.layoutMain).setOnClickListener {
+        view.findViewById<FrameLayout>(R.id.layoutMain)!!.setOnClickListener {
             clickCallback.invoke()
         }
     }

@@ -41,7 +41,7 @@ class NoInternetDialog(private val retryCallback: () -> Unit) : DialogFragment()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Retry works only while connectivity reports a connection. Otherwise the tap is ignored
         // and the dialog stays open. The callback runs before dismiss.
-        view.findViewById<View>(R.id.btnRetry).setOnClickListener {
+        view.findViewById<View>(R.id.btnRetry)!!.setOnClickListener {
             if(connectivity.isConnected()){
                 retryCallback.invoke()
                 dismiss()
