@@ -56,6 +56,7 @@ interface DatabaseDao {
     fun getAll(): List<SearchHistoryEntity>?
     fun getSearchHistory(): List<SearchHistoryEntity>
     fun deleteSearchHistory(id: Int)
+    fun insertSearchHistory(entity: SearchHistoryEntity)
 
     // log
     fun saveLog(entity: LogEntity)

@@ -189,6 +189,19 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     }
   };
 
+  public final EntityInsertAdapter<SearchHistoryEntity> __insertAdapterOfSearchHistoryEntity = new EntityInsertAdapter<SearchHistoryEntity>() {
+    @Override
+    @NonNull
+    protected String createQuery() {
+      return "INSERT OR REPLACE INTO `search_history` (`id`,`name`,`createTime`,`lastEditTime`,`countUsage`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+
+    @Override
+    protected void bind(@NonNull final SQLiteStatement statement, final SearchHistoryEntity e) {
+      bindAll(statement, e.getId(), e.getName(), e.getCreateTime(), e.getLastEditTime(), e.getCountUsage());
+    }
+  };
+
   private final EntityInsertAdapter<HomeModelEntity> homeInsertAdapter = new EntityInsertAdapter<HomeModelEntity>() {
     @Override
     @NonNull
@@ -497,6 +510,11 @@ public final class DatabaseDao_Impl implements DatabaseDao {
   @Override
   public List<SearchHistoryEntity> getSearchHistory() {
     return read(new DaoStatementBlock(7));
+  }
+
+  @Override
+  public void insertSearchHistory(final SearchHistoryEntity entity) {
+    insert(__insertAdapterOfSearchHistoryEntity, entity);
   }
 
   @Override

@@ -5,6 +5,7 @@ import ir.norvizo.data.database.model.GarteRenEntity
 import ir.norvizo.data.database.model.HomeModelEntity
 import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.database.model.PlayingQueue
+import ir.norvizo.data.database.model.SearchHistoryEntity
 import ir.norvizo.data.database.model.UserFavoriteEntity
 import ir.norvizo.data.networking.requestModel.LogChildModel
 import ir.norvizo.domain.model.CacheTimeModel
@@ -107,6 +108,11 @@ class NavaDatabaseTest {
         assertEquals("renamed", dao.loadAllUnits()!!.single().name)
         dao.deleteUserFavoriteById("p1")
         assertTrue(dao.loadAllUnits()!!.isEmpty())
+
+        // search history
+        dao.insertSearchHistory(SearchHistoryEntity(0, "elegy", 1L, 1L, 1))
+        dao.insertSearchHistory(SearchHistoryEntity(0, "poem", 2L, 2L, 1))
+        assertEquals(setOf("elegy", "poem"), dao.getSearchHistory().map { it.name }.toSet())
 
         // logs
         dao.saveLog(LogEntity("nava_visited", 0, mutableListOf(LogChildModel("id", "a"))))
