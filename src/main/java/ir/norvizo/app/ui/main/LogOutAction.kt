@@ -13,7 +13,7 @@ class LogOutAction(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        (dialogRef.element as DialogQuestion?)?.v0(false, false)
+        (dialogRef.element as DialogQuestion?)?.dismiss()
         val editor = activity.appPreferences.prefs.edit()
         // This clears every preference, not only the login data.
         editor.clear()

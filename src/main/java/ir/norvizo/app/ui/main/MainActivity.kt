@@ -32,22 +32,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
-import callbacks.MainCallback
+import app.main.MainCallback
 import app.ui.click.ActionClickListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.android.material.shape.MaterialShapeUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.DestinationRunnable
-import common.DispatchTask
+import app.main.DestinationRunnable
+import app.common.DispatchTask
+import com.google.android.material.shape.CornerFamily
 import ir.norvizo.R
 import ir.norvizo.app.appWidget.RetroBottomSheetBehavior
 import ir.norvizo.app.appWidget.taptargetview.TapTarget
@@ -86,18 +85,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.ReportNavaClickListener
+import app.main.ReportNavaClickListener
 import app.main.BackStackListener
 import app.main.MainActivityHandler
 import app.main.MainActivityMenuClickListener
 import app.main.MainActivityRateAction
 import app.main.MainNavigationTask
 import app.main.MainRunnable
-import okhttp3.internal.http2.g_2
+import app.main.DialogRefAction
 import org.koin.android.ext.android.inject
 import app.dispatch2.DispatchRunnable
 import app.functions2.ViewModelCallbackFunction1
-import tasks.DelayedNavigationTask
+import app.main.DelayedNavigationTask
 
 class MainActivity : BaseActivity() {
     val appPreferences: SharedPreferences by inject()
@@ -108,13 +107,13 @@ class MainActivity : BaseActivity() {
     lateinit var bottomSheetBehavior: RetroBottomSheetBehavior<View>
     private var miniPlayerFragment: MiniPlayerFragment? = null
 
-    var navControllerLiveData: MutableLiveData<NavController>? = null
+    var navControllerLiveData: MutableLiveData<NavController?>? = null
 
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     private var bottomSheetEnabled = true
-    private val invalidIndex = -1
-    private var tapTargetView: TapTargetView? = null
+    val invalidIndex = -1
+    var tapTargetView: TapTargetView? = null
 
     private val connectivity: Connectivity by inject()
 
@@ -137,7 +136,7 @@ class MainActivity : BaseActivity() {
 
     // دریافت نوتیفیکیشن ها
     var permissionRequestPending = false
-    private var permissionDialogShown = false
+    var permissionDialogShown = false
     private var permissionJob: Job? = null
 
     /**
@@ -145,7 +144,7 @@ class MainActivity : BaseActivity() {
      * registration before the activity reaches STARTED. The grant result is ignored: any answer
      * marks the dialog as shown, so this instance asks at most once per completed request.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) { _ ->
         permissionRequestPending = false
@@ -161,10 +160,10 @@ class MainActivity : BaseActivity() {
         // The guide shows only while the sheet reports STATE_EXPANDED. The last check also needs
         // the compared lifecycle state to be at least STARTED, so a fragment that is only created
         // returns false.
-        if (bottomSheetBehavior.Z != BottomSheetBehavior.STATE_EXPANDED || !fragment.O() || fragment.U == null) {
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED || !fragment.isAdded || fragment.view == null) {
             return false
         }
-        return fragment.d0.d.compareTo(Lifecycle.State.STARTED) >= 0
+        return fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
     }
 
     fun showPlayerGuideStep(fragment: PlayerFragment, step: Int) {
@@ -187,7 +186,7 @@ class MainActivity : BaseActivity() {
             this,
             TapTarget.forView(target.first, "", "")
                 .withGuideStyle(target.first, " ", target.second, this),
-            MainActivityStepTask(this, step, fragment)
+            PlayerGuideStepListener(this, step, fragment)
         )
     }
 
@@ -236,24 +235,24 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private val timerObserver = object : DefaultLifecycleObserver {
+    inner class TimerObserver : DefaultLifecycleObserver {
         var isTicking = false
 
-        fun tick() {
+        fun onTimerUpdate() {
             if (!isTicking) return
-            if (!AppTracker.getInstance().isStarted) {
-                AppTracker.getInstance().start()
+            if (!AppTracker.getInstance().sessionActive) {
+                AppTracker.getInstance().startSession()
             }
             val tracker = AppTracker.getInstance()
             // Running time is accumulatedMillis plus the time since startMillis, unless paused.
             // For example, 2000 ms accumulated and a start 5000 ms ago give 7000 ms, formatted as
             // 00:00:07. Hours wrap at 24, so 25 hours shows as 01.
-            val totalMillis = if (!tracker.isStarted) {
-                tracker.accumulatedMillis
-            } else if (!tracker.isPaused) {
-                System.currentTimeMillis() - tracker.startMillis + tracker.accumulatedMillis
+            val totalMillis = if (!tracker.sessionActive) {
+                tracker.totalForegroundTime
+            } else if (!tracker.paused) {
+                System.currentTimeMillis() - tracker.sessionStartTime + tracker.totalForegroundTime
             } else {
-                tracker.accumulatedMillis
+                tracker.totalForegroundTime
             }
             // The elapsed time is formatted but the result is not shown anywhere
             String.format("%02d:%02d:%02d",
@@ -269,16 +268,16 @@ class MainActivity : BaseActivity() {
         }
 
 
-        override fun g(owner: LifecycleOwner) {
+        override fun onCreate(owner: LifecycleOwner) {
             // The chain starts only if it is not already running, so a second start call cannot
             // double the ticks.
             if (!isTicking) {
                 isTicking = true
-                tick()
+                onTimerUpdate()
             }
         }
 
-        override fun k(owner: LifecycleOwner) {
+        override fun onPause(owner: LifecycleOwner) {
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
@@ -287,7 +286,7 @@ class MainActivity : BaseActivity() {
         override fun onStart(owner: LifecycleOwner) {
             if (!isTicking) {
                 isTicking = true
-                tick()
+                onTimerUpdate()
             }
         }
 
@@ -297,9 +296,10 @@ class MainActivity : BaseActivity() {
             timerTickRunnable = null
         }
 
-        override fun u(owner: LifecycleOwner) {
+        override fun onResume(owner: LifecycleOwner) {
         }
     }
+    private val timerObserver = TimerObserver()
 
     /**
      * Each bottom bar click records two analytics events, screen_view and navigation_click, plus
@@ -328,24 +328,23 @@ class MainActivity : BaseActivity() {
      */
     fun showPlayerFragment(isOnline: Boolean) {
         if(isOnline){
-            supportFragmentManager.d().apply {
-                l(R.id.playerFragmentContainer, StreamFragment(), null)
-                e()
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.playerFragmentContainer, StreamFragment(), null)
+                commit()
             }
         } else {
-            supportFragmentManager.d().apply {
-                l(R.id.playerFragmentContainer, PlayerFragment(), "PlayerFragment")
-                e()
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.playerFragmentContainer, PlayerFragment(), "PlayerFragment")
+                commit()
             }
         }
 
         supportFragmentManager.apply {
-            B(true)
-            H()
+            executePendingTransactions()
         }
         miniPlayerFragment =
-            getSupportFragmentManager().F(R.id.miniPlayerFragment) as MiniPlayerFragment?
-        miniPlayerFragment?.U?.setOnClickListener(MainActivityMenuClickListener(this, 0))
+            supportFragmentManager.findFragmentById(R.id.miniPlayerFragment) as MiniPlayerFragment?
+        miniPlayerFragment?.view?.setOnClickListener(MainActivityMenuClickListener(this, 0))
     }
 
     private val bottomSheetCallbackList: BottomSheetBehavior.BottomSheetCallback =
@@ -391,7 +390,7 @@ class MainActivity : BaseActivity() {
 
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
-        override fun b() {
+        override fun handleOnBackPressed() {
             handleBackPress()
         }
     }
@@ -419,10 +418,10 @@ class MainActivity : BaseActivity() {
             } else {
                 val avatar = user?.avatar
                 if (!avatar.isNullOrBlank()) {
-                    (Glide.c(imgProfile.context)
-                        .n(NavaImageModel(avatar, 500))
-                        .d(DiskCacheStrategy.b) as RequestBuilder<*>)
-                        .x(imgProfile)
+                    Glide.with(imgProfile.context)
+                        .load(NavaImageModel(avatar, 500))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .into(imgProfile)
                 }
 
                 imgProfile.setPadding(0, 0, 0, 0 )
@@ -474,14 +473,14 @@ class MainActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         getBinding().lifecycleOwner = this
 
-        getBinding().c()
+        getBinding().executePendingBindings()
 
-        showPlayerFragment(MusicPlayerRemote.getMusicService().isStream())
+        showPlayerFragment(MusicPlayerRemote.isStreaming())
 
         getBinding()
             .slidingPanel
             .getViewTreeObserver()
-            .addOnGlobalLayoutListener(MainActivitySetupTask(this))
+            .addOnGlobalLayoutListener(SlidingPanelLayoutListener(this))
 
         // The cast requires slidingPanel's layout to declare RetroBottomSheetBehavior; any other
         // behavior throws ClassCastException here.
@@ -510,11 +509,9 @@ class MainActivity : BaseActivity() {
         // navigationView's background must be a MaterialShapeDrawable, or the cast throws.
         val bottomNavSurfaceBackground = getBinding().navigationView.getBackground() as MaterialShapeDrawable
         val shapeAppearanceModel = (bottomNavSurfaceBackground.shapeAppearanceModel.toBuilder()).apply {
-            g(MaterialShapeUtils.a(0))
-            h(100f)
-            d(MaterialShapeUtils.a(0))
-            e(100f)
-        }.a()
+            setTopRightCorner(CornerFamily.ROUNDED, 100f)
+            setBottomRightCorner(CornerFamily.ROUNDED, 100f)
+        }.build()
 
         bottomNavSurfaceBackground.shapeAppearanceModel = shapeAppearanceModel
 
@@ -538,7 +535,7 @@ class MainActivity : BaseActivity() {
 
         val languages = arrayOf(this@MainActivity.getString(R.string.persian), this@MainActivity.getString(R.string.arabic))
 
-        val adapter = LanguageArrayAdapter(this@MainActivity, languages, languageSpinner, MoveHandler(this))
+        val adapter = LanguageArrayAdapter(this@MainActivity, languages, languageSpinner, LanguageSwitchHandler(this))
 
         // Only "fa" shows Persian; every other stored language shows Arabic.
         if (appPreferences.getLanguage() == "fa") {
@@ -579,10 +576,10 @@ class MainActivity : BaseActivity() {
 
         updateUserHeader()
 
-        viewModel.navaInfoData.e(this, MainActivityHandler(this, 3))
+        viewModel.navaInfoData.observe(this, MainActivityHandler(this, 3))
 
 
-        viewModel.downloadsData.e(this, MainActivityHandler(this, 4))
+        viewModel.downloadsData.observe(this, MainActivityHandler(this, 4))
 
 
         val cleanFolderDownload = ExoUtil.getInstance(this)
@@ -590,8 +587,8 @@ class MainActivity : BaseActivity() {
         // downloads must be non-null, or the !! throws.
         viewModel.checkDownloads(0, cleanFolderDownload.downloads!!)
 
-        val mDrawerToggle = MainActivityDrawerToggle(this, getBinding().drawerLayout)
-        getBinding().drawerLayout.a(mDrawerToggle)
+        val mDrawerToggle = MainDrawerToggle(this, getBinding().drawerLayout)
+        getBinding().drawerLayout.addDrawerListener(mDrawerToggle)
 
 
         val imgDrawer = getBinding().navigationView.getHeaderView(0)
@@ -621,13 +618,13 @@ class MainActivity : BaseActivity() {
             onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         }
 
-        ViewCompat.G(
+        ViewCompat.setOnApplyWindowInsetsListener(
             getBinding().mainContent,
             MainCallback(15)
         )
         // The observer is added after the binding exists, since every tick posts through
         // mainContent. It is removed in onDestroy.
-        getLifecycle().a(timerObserver)
+        lifecycle.addObserver(timerObserver)
     }
     private var timerTickRunnable: DispatchTask? = null
     fun handleBackPress() {
@@ -638,20 +635,20 @@ class MainActivity : BaseActivity() {
         }
 
         // On these destinations, back switches the bottom bar to home instead of popping.
-        if (navControllerLiveData?.d()?.f()?.h == R.id.lecturerFragment || navControllerLiveData?.d()?.f()?.h == R.id.trainingFragment
-            || navControllerLiveData?.d()?.f()?.h == R.id.evteZoContentFragment
-            || navControllerLiveData?.d()?.f()?.h == R.id.quranFragment
-            || navControllerLiveData?.d()?.f()?.h == R.id.profileFragment) {
+        if (navControllerLiveData?.value?.currentDestination?.id == R.id.lecturerFragment || navControllerLiveData?.value?.currentDestination?.id == R.id.trainingFragment
+            || navControllerLiveData?.value?.currentDestination?.id == R.id.evteZoContentFragment
+            || navControllerLiveData?.value?.currentDestination?.id == R.id.quranFragment
+            || navControllerLiveData?.value?.currentDestination?.id == R.id.profileFragment) {
             getBinding().bottomNavigationView.setItemSelected(R.id.home, true)
             return
 
         }
 
         if (getBinding().bottomNavigationView.getSelectedItemId() == R.id.home){
-            val currentFragmentId = navControllerLiveData?.d()?.f()?.h
+            val currentFragmentId = navControllerLiveData?.value?.currentDestination?.id
             if (currentFragmentId == R.id.weltaVikFragment) {
-                val innerController = navControllerLiveData?.d()
-                val innerFragmentId = innerController?.f()?.h
+                val innerController = navControllerLiveData?.value
+                val innerFragmentId = innerController?.currentDestination?.id
                 if (innerFragmentId == R.id.home) {
                     // Once hasRatedOnStore is true, back on the home root always finishes and
                     // appExitCount is no longer changed.
@@ -673,11 +670,11 @@ class MainActivity : BaseActivity() {
                             "امتیاز میدهم",
                             "خروج",
                             "برای حمایت از نوا به ما در مایکت امتیاز دهید.",
-                            g_2(5, dialogRef, this),
-                            g_2(6, dialogRef, rateAction)
+                            DialogRefAction(5, dialogRef, this),
+                            DialogRefAction(6, dialogRef, rateAction)
                         )
                         dialogRef.element = dialog
-                        dialog.A0(supportFragmentManager, "dialogQuestion")
+                        dialog.show(supportFragmentManager, "dialogQuestion")
                         // This path returns without finishing; whether the app then closes depends
                         // on the dialog's two actions.
                         return
@@ -691,14 +688,14 @@ class MainActivity : BaseActivity() {
                         return
                     }
                 }
-                navControllerLiveData?.d()?.q()
+                navControllerLiveData?.value?.q()
                 return
             }
 
             // Elsewhere on the home tab, back pops one entry; when no destination is left, the
             // activity finishes.
-            navControllerLiveData?.d()?.q()
-            val currentDestId = navControllerLiveData?.d()?.f()?.h
+            navControllerLiveData?.value?.q()
+            val currentDestId = navControllerLiveData?.value?.currentDestination?.id
             if (currentDestId == null) {
                 finish()
             }
@@ -712,16 +709,12 @@ class MainActivity : BaseActivity() {
         val dl = getBinding().drawerLayout
         // Both drawer methods throw IllegalArgumentException when drawerLayout has no drawer at
         // GravityCompat.START.
-        val drawer = dl.e(GravityCompat.START)
-                ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(GravityCompat.START))
-        dl.n(drawer)
+        dl.openDrawer(GravityCompat.START)
     }
 
     fun closeDrawer() {
         val dl = getBinding().drawerLayout
-        val drawer = dl.e(GravityCompat.START)
-                ?: throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(GravityCompat.START))
-        dl.c(drawer, true)
+        dl.closeDrawer(GravityCompat.START, true)
     }
 
     override fun onDestroy() {
@@ -736,7 +729,7 @@ class MainActivity : BaseActivity() {
 
         super.onDestroy()
         bottomSheetBehavior.removeBottomSheetCallback(bottomSheetCallbackList)
-        getLifecycle().b(timerObserver)
+        lifecycle.removeObserver(timerObserver)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -779,13 +772,13 @@ class MainActivity : BaseActivity() {
                     if (action != null) {
                         when (action) {
                             "course" -> {
-                                navControllerLiveData?.d()?.m(R.id.courseInfoFragment, bundleOf("courseId" to deepLink), null)
+                                navControllerLiveData?.value?.navigate(R.id.courseInfoFragment, bundleOf("courseId" to deepLink), null)
                             }
                             "video_stream" -> {
                                 val json = intent.extras?.getString("video")
-                                val stream = Gson().d(json, object : TypeToken<VideoStream>() {})
+                                val stream = Gson().fromJson(json, object : TypeToken<VideoStream>() {})
                                 try {
-                                    navControllerLiveData?.d()?.m(
+                                    navControllerLiveData?.value?.navigate(
                                         R.id.videoPlayerActivity,
                                         bundleOf(
                                             "videoItems" to arrayOf(VideoItems(stream.videoId , stream.title , stream.ftpDirectory ?: "" , ftpDirectory = stream.ftpDirectory , resolutions = stream.resolutions?.map { VideoItems.Resolution(it.width, it.height, it.filename)  })),
@@ -861,11 +854,7 @@ class MainActivity : BaseActivity() {
                                 }
                             }
                             "link" -> {
-                                StoresUtil.openLink(
-                                    this,
-                                    deepLink,
-                                    STORE_MARKET
-                                )
+                                StoresUtil.openStoreLink(this, deepLink, STORE_MARKET)
                             }
                         }
                     }
@@ -995,7 +984,7 @@ class MainActivity : BaseActivity() {
             Constant.voicesUrl = Constant.baseUrl + "voices/"
         }
 
-        if (bottomSheetBehavior.Z == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             applySlideOffset(1.toFloat())
         } else {
             applySlideOffset(0f)
@@ -1017,10 +1006,10 @@ class MainActivity : BaseActivity() {
 
 
         // AppTracker is started on the first resume and resumed if it was paused.
-        if (!AppTracker.getInstance().isStarted) {
-            AppTracker.getInstance().start()
-        } else if (AppTracker.getInstance().isPaused) {
-            AppTracker.getInstance().resume()
+        if (!AppTracker.getInstance().sessionActive) {
+            AppTracker.getInstance().startSession()
+        } else if (AppTracker.getInstance().paused) {
+            AppTracker.getInstance().logResume()
         }
         // Reaching onResume clears the startup crash flags and the crash count in
         // "crash_report_store".
@@ -1032,24 +1021,24 @@ class MainActivity : BaseActivity() {
     }
 
     override fun onSupportNavigateUp(): Boolean =
-        navControllerLiveData?.d()?.p() ?: true
+        navControllerLiveData?.value?.navigateUp() ?: true
 
     override fun onServiceConnected() {
         super.onServiceConnected()
         // This is always called with false first. The layout listener is added only when the queue
         // already has items.
         updateBottomSheetState(false)
-        if (!MusicPlayerRemote.getPlayingQueue().isEmpty()) {
+        if (!MusicPlayerRemote.queue.isEmpty()) {
             getBinding()
                 .slidingPanel
                 .getViewTreeObserver()
-                .addOnGlobalLayoutListener(MainActivityServiceTask(this))
+                .addOnGlobalLayoutListener(ServiceLayoutListener(this))
         }
     }
 
     override fun onQueueChanged() {
         super.onQueueChanged()
-        val listIsEmpty = MusicPlayerRemote.getPlayingQueue().isEmpty()
+        val listIsEmpty = MusicPlayerRemote.queue.isEmpty()
         updateBottomSheetState(listIsEmpty)
     }
 
@@ -1068,10 +1057,10 @@ class MainActivity : BaseActivity() {
             // An empty queue removes the content padding, records the sheet as hidden and
             // collapses it.
             if (isNowPlayingListEmpty) {
-                bottomSheetBehavior.G(true)
-                bottomSheetBehavior.H(0)
-                ViewCompat.E(getBinding().slidingPanel, 0f)
-                ViewCompat.E(getBinding().layoutBottomSheet, 10F)
+                bottomSheetBehavior.setHideable(true)
+                bottomSheetBehavior.setPeekHeight(0)
+                ViewCompat.setElevation(getBinding().slidingPanel, 0f)
+                ViewCompat.setElevation(getBinding().layoutBottomSheet, 10F)
                 getBinding()
                     .contentContainer
                     .setPadding(0, 0, 0, 0)
@@ -1080,7 +1069,7 @@ class MainActivity : BaseActivity() {
             } else {
                 // The queue is checked again here, so passing queueEmpty as false while the queue
                 // is empty changes nothing.
-                if (MusicPlayerRemote.getPlayingQueue().isNotEmpty()) {
+                if (MusicPlayerRemote.queue.isNotEmpty()) {
                     // Bottom padding of app_widget_small_button_height keeps content clear of the
                     // sheet while something is queued.
                     getBinding()
@@ -1091,15 +1080,15 @@ class MainActivity : BaseActivity() {
                             0,
                             this.resources.getDimensionPixelSize(R.dimen.app_widget_small_button_height),
                         )
-                    bottomSheetBehavior.G(false)
+                    bottomSheetBehavior.setHideable(false)
                     PreferenceUtil.setBottomSheetHidden(false)
-                    ViewCompat.E(getBinding().slidingPanel, 10f)
-                    ViewCompat.E(getBinding().layoutBottomSheet, 10f)
+                    ViewCompat.setElevation(getBinding().slidingPanel, 10f)
+                    ViewCompat.setElevation(getBinding().layoutBottomSheet, 10f)
 
                     if (isBottomSheetHidden) {
-                        bottomSheetBehavior.H(navigationPeekHeight - 22)
+                        bottomSheetBehavior.setPeekHeight(navigationPeekHeight - 22)
                     } else {
-                        bottomSheetBehavior.H(miniPlayerHeight)
+                        bottomSheetBehavior.setPeekHeight(miniPlayerHeight)
                     }
                 }
             }
@@ -1113,7 +1102,7 @@ class MainActivity : BaseActivity() {
         // null and no keyboard is hidden.
         imm.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
 
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         applySlideOffset(1f)
         // Removing first keeps at most one delayed task pending when the panel is expanded
         // repeatedly.
@@ -1122,7 +1111,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun collapseBottomSheet() {
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         cancelTapTarget()
         applySlideOffset(0f)
     }
@@ -1133,7 +1122,7 @@ class MainActivity : BaseActivity() {
         // dismissal finds nothing left to dismiss.
         val active = tapTargetView
         tapTargetView = null
-        if (active?.isVisible() == true) {
+        if (active?.isVisible == true) {
             active.dismiss(false)
         }
     }
@@ -1144,10 +1133,10 @@ class MainActivity : BaseActivity() {
             // 0.75 and moves layoutBottomSheet down 125 px. At offset 1 the mini player is GONE.
             // At offset 0 the player container is INVISIBLE, so it keeps its size.
             val topHidden = 1 - slideOffset
-            miniPlayerFragment?.U?.setAlpha(
+            miniPlayerFragment?.view?.setAlpha(
                 topHidden,
             )
-            miniPlayerFragment?.U?.setVisibility(
+            miniPlayerFragment?.view?.setVisibility(
                 if (topHidden == 0f) View.GONE else View.VISIBLE,
             )
 
@@ -1163,7 +1152,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    fun getSheetState(): Int = bottomSheetBehavior.Z
+    fun getSheetState(): Int = bottomSheetBehavior.state
 
     fun setupBottomNavigation(navigationItem: Int) {
 
@@ -1180,7 +1169,7 @@ class MainActivity : BaseActivity() {
         val intent = getIntent()
         val onItemSelected = MainActivityHandler(this, 5)
 
-        val selectedNavigationLiveData = MutableLiveData<NavController>()
+        val selectedNavigationLiveData = MutableLiveData<NavController?>()
 
         // Map of tags
         val graphIdToTagMap = SparseArray<String>()
@@ -1197,7 +1186,7 @@ class MainActivity : BaseActivity() {
                 fragmentTag,
                 graphId,
             )
-            val graphIdShow = navHostFragment.t0().h().h
+            val graphIdShow = navHostFragment.navController.graph.id
             // Both branches store the same tag for each graph id.
             if (Build.VERSION.SDK_INT >= 31) {
                 graphIdToTagMap.put(graphIdShow, fragmentTag)
@@ -1205,18 +1194,18 @@ class MainActivity : BaseActivity() {
                 graphIdToTagMap.append(graphIdShow, fragmentTag)
             }
             if (bottomNavigationBar.getSelectedItemId() == graphIdShow) {
-                selectedNavigationLiveData.j(navHostFragment.t0())
+                selectedNavigationLiveData.value = navHostFragment.navController
                 val isPrimaryNavFragment = index == 0
-                val fragmentTransaction = fragmentManager.d()
-                fragmentTransaction.d(navHostFragment)
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.attach(navHostFragment)
                 if (isPrimaryNavFragment) {
-                    fragmentTransaction.n(navHostFragment)
+                    fragmentTransaction.setPrimaryNavigationFragment(navHostFragment)
                 }
-                fragmentTransaction.g()
+                fragmentTransaction.commitNow()
             } else {
-                val fragmentTransaction = fragmentManager.d()
-                fragmentTransaction.h(navHostFragment)
-                fragmentTransaction.g()
+                val fragmentTransaction = fragmentManager.beginTransaction()
+                fragmentTransaction.detach(navHostFragment)
+                fragmentTransaction.commitNow()
             }
         }
 
@@ -1235,7 +1224,7 @@ class MainActivity : BaseActivity() {
 
         // Connect the BottomNavigationView with the NavControllers
         bottomNavigationBar.setOnItemSelectedListener(
-            SetupWithNavControllerListener(
+            NavItemSelectedListener(
                 onItemSelected,
                 fragmentManager,
                 graphIdToTagMap,
@@ -1254,10 +1243,10 @@ class MainActivity : BaseActivity() {
                 "bottomNavigation#$index",
                 graphId,
             )
-            if (navHostFragment.t0().k(intent) &&
-                bottomNavigationBar.getSelectedItemId() != navHostFragment.t0().h().h
+            if (navHostFragment.navController.handleDeepLink(intent) &&
+                bottomNavigationBar.getSelectedItemId() != navHostFragment.navController.graph.id
             ) {
-                bottomNavigationBar.setItemSelected(navHostFragment.t0().h().h, true)
+                bottomNavigationBar.setItemSelected(navHostFragment.navController.graph.id, true)
             }
         }
 
@@ -1269,7 +1258,7 @@ class MainActivity : BaseActivity() {
             navigationItem,
             selectedNavigationLiveData
         )
-        fragmentManager.o.add(backStackListener)
+        fragmentManager.addOnBackStackChangedListener(backStackListener)
 
         // The controller holder is set only here. Until then navControllerLiveData is null, every
         // lookup through it yields null, and onSupportNavigateUp returns true.

@@ -3,7 +3,8 @@ package ir.norvizo.app.ui.main
 import android.util.SparseArray
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
+import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import androidx.navigation.fragment.NavHostFragment
 import ir.norvizo.R
 import ir.norvizo.app.appWidget.chipnavigation.ChipNavigationBar
@@ -21,18 +22,18 @@ class NavItemSelectedListener(
     private val selectedTag: Ref.ObjectRef<String?>,
     private val startTag: String,
     private val isStartSelected: Ref.BooleanRef,
-    private val currentController: MutableLiveData<NavHostController?>,
+    private val currentController: MutableLiveData<NavController?>,
     private val navigationBar: ChipNavigationBar
 ) : ChipNavigationBar.OnItemSelectedListener {
     override fun onItemSelected(itemId: Int) {
         onItemSelected.invoke(itemId)
-        // While fragmentManager.T() is true, only the bar and the tab's controller are touched and
+        // While fragmentManager.isStateSaved is true, only the bar and the tab's controller are touched and
         // no transaction runs.
-        if (fragmentManager.T()) {
+        if (fragmentManager.isStateSaved) {
             navigationBar.selectItem(itemId)
             val navHostFragment2 =
                 fragmentManager.findFragmentByTag(navItemIds.get(itemId)) as NavHostFragment?
-            navHostFragment2?.t0()
+            navHostFragment2?.navController
             return
         }
 
@@ -40,46 +41,44 @@ class NavItemSelectedListener(
         // Selecting the tab that is already current skips the transaction, but the bar is still
         // updated below.
         if (selectedTag.element != newlySelectedItemTag) {
-            fragmentManager.W(startTag)
+            fragmentManager.popBackStack(startTag, POP_BACK_STACK_INCLUSIVE)
 
             val selectedFragment: NavHostFragment? = fragmentManager.findFragmentByTag(newlySelectedItemTag)
                     as NavHostFragment?
             if (startTag != newlySelectedItemTag && selectedFragment != null) {
-                val transaction = fragmentManager.d()
-                transaction.b = R.anim.nav_default_enter_anim
-                transaction.c = R.anim.nav_default_exit_anim
-                transaction.d = R.anim.nav_default_pop_enter_anim
-                transaction.e = R.anim.nav_default_pop_exit_anim
+                val transaction = fragmentManager.beginTransaction()
+                transaction.setCustomAnimations(R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim,
+                    R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                 selectedFragment.let {
-                    transaction.d(it)
-                    transaction.n(it)
+                    transaction.attach(it)
+                    transaction.setPrimaryNavigationFragment(it)
                 }
                 for (i in 0 until navItemIds.size()) {
                     val key = navItemIds.keyAt(i)
                     if (navItemIds.valueAt(i) != newlySelectedItemTag) {
                         // This looks up the fragment under startTag for every other entry, so that
                         // fragment must exist or the !! throws.
-                        transaction.h(fragmentManager.findFragmentByTag(startTag)!!)
+                        transaction.detach(fragmentManager.findFragmentByTag(startTag)!!)
 
                     }
                 }
-                transaction.c(startTag)
-                transaction.p = true
-                transaction.e()
+                transaction.addToBackStack(startTag)
+                transaction.setReorderingAllowed(true)
+                transaction.commit()
             }
             // These refs are shared with the caller, so it sees the new tab and whether it is the
             // start tab.
             selectedTag.element = newlySelectedItemTag
             isStartSelected.element =
                 newlySelectedItemTag == startTag
-            selectedFragment?.t0().let {
-                currentController.j(it)
+            selectedFragment?.navController.let {
+                currentController.value = it
             }
         }
         navigationBar.selectItem(itemId)
         val navHostFragment2 =
             fragmentManager.findFragmentByTag(navItemIds.get(itemId)) as NavHostFragment?
-        navHostFragment2?.t0()
+        navHostFragment2?.navController
     }
 
     /**
@@ -91,11 +90,11 @@ class NavItemSelectedListener(
         val reselectedFragment =
             fragmentManager.findFragmentByTag(reselectedItemTag) as NavHostFragment?
 
-        reselectedFragment?.t0()?.let { controller ->
-            if (controller.h().x == R.id.GroupPlayListFragment)
-                controller.r(R.id.GroupPlayListFragment, false)
+        reselectedFragment?.navController?.let { controller ->
+            if (controller.graph.startDestinationId == R.id.GroupPlayListFragment)
+                controller.popBackStack(R.id.GroupPlayListFragment, false)
 
-            else controller.r(controller.h().x, false)
+            else controller.popBackStack(controller.graph.startDestinationId, false)
         }
 
     }

@@ -22,10 +22,10 @@ class SignOutClickListener(private val activity: MainActivity) : View.OnClickLis
             LogOutAction(dialogRef, activity),
             DialogDismissAction(dialogRef, 6)
         )
-        dialogRef.element.A0(activity.supportFragmentManager, "dialogQuestion")
+        dialogRef.element.show(activity.supportFragmentManager, "dialogQuestion")
         // Google sign-out starts at once, without waiting for the user's answer in the dialog.
         CoroutineScope(Dispatchers.Main).launch {
-            signOutGoogle(activity)
+            activity.signOutGoogle()
         }
     }
 }

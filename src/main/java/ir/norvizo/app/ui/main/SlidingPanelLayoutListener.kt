@@ -15,9 +15,9 @@ class SlidingPanelLayoutListener(private val activity: MainActivity) : ViewTreeO
      */
     override fun onGlobalLayout() {
         activity.binding.slidingPanel.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        when (activity.sheetState) {
+        when (activity.getSheetState()) {
             BottomSheetBehavior.STATE_EXPANDED -> {
-                if (activity.sheetState == BottomSheetBehavior.STATE_EXPANDED) {
+                if (activity.getSheetState() == BottomSheetBehavior.STATE_EXPANDED) {
                     activity.setTaskColor(activity.invalidIndex)
                     val backgroundColor = ATHUtil.resolveColor(activity, android.R.attr.windowBackground, 0)
                     ColorUtil.applyColor(backgroundColor)
