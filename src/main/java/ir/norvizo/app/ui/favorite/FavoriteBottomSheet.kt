@@ -15,8 +15,7 @@ import ir.norvizo.databinding.FavoriteBottomSheetBinding
 import kotlinx.coroutines.launch
 
 class FavoriteBottomSheet : BaseBottomSheet<FavoriteBottomSheetBinding, FavoriteViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.favorite_bottom_sheet
+    override fun getLayoutId(): Int = R.layout.favorite_bottom_sheet
     override val viewModel: FavoriteViewModel by viewModels()
     private val navArgs: FavoriteBottomSheetArgs by navArgs()
 

@@ -18,8 +18,7 @@ class SettingBottomSheet :
         const val DEFAULT_ZERO = 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.setting_bottom_sheet
+    override fun getLayoutId(): Int = R.layout.setting_bottom_sheet
     private val viewModelDelegate by viewModels<SettingBottomSheetViewModel>()
     override val viewModel: BaseViewModel
         get() = viewModelDelegate

@@ -13,7 +13,7 @@ class FavoritePersonalPlayListFragment(
     val playListId: String,
     val successCallBack: () -> Unit
 ) : BaseFragment<PersonalPlayListFragmentBinding, FavoritePersonalPlayListViewModel>() {
-    private val viewModel: FavoritePersonalPlayListViewModel by viewModels()
+    override val viewModel: FavoritePersonalPlayListViewModel by viewModels()
 
     /**
      * Runs on every attach, so the ViewModel receives the id again after the fragment is
@@ -27,11 +27,6 @@ class FavoritePersonalPlayListFragment(
     override fun getLayoutId(): Int {
         return R.layout.favorite_personal_play_list_fragment
     }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed and a

@@ -30,8 +30,7 @@ class MiniPlayerFragment :
     MusicProgressViewUpdateHelper.Callback, View.OnClickListener {
 
     override val viewModel: MiniPlayerViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.fragment_mini_player
+    override fun getLayoutId(): Int = R.layout.fragment_mini_player
 
     private fun updatePlaybackControls() {
         // The spinner replaces play/pause only while a stream is buffering or preparing; local
@@ -42,7 +41,7 @@ class MiniPlayerFragment :
             binding.miniPlayerPlayBuffering.show()
             binding.miniPlayerPlayBuffering.isIndeterminate = true
             binding.miniPlayerBufferPercent.hide()
-        } else if (MusicPlayerRemote.isPlaying()) {
+        } else if (MusicPlayerRemote.isPlaying) {
             binding.miniPlayerPlayBuffering.hide()
             binding.miniPlayerBufferPercent.hide()
             binding.progressBar.show()
@@ -62,9 +61,9 @@ class MiniPlayerFragment :
         val img: Song = MusicPlayerRemote.currentSong
         spannableStringBuilder.append(SpannableString(img.title))
         // A TextView only scrolls a marquee while selected, so long titles need this flag.
-        binding.titleText.isSelected = true
-        binding.titleText.text = spannableStringBuilder
-        binding.artistNameText.text = MusicPlayerRemote.currentSong.artistName
+        binding.miniPlayerTitle.isSelected = true
+        binding.miniPlayerTitle.text = spannableStringBuilder
+        binding.miniPlayerArtistName.text = MusicPlayerRemote.currentSong.artistName
         // Online streams hide next and previous, so only queued songs can be skipped.
         if (img.onlineStream) {
             binding.actionNext.hide()
@@ -77,14 +76,14 @@ class MiniPlayerFragment :
         // the avatar keeps its previous image.
         try {
             // the image id is the fifth "/"-separated part of the composer field
-            binding.imgAvatar.setImageWithGlide(img.composer?.split("/")?.get(4), 400)
+            binding.avatarImage.setImageWithGlide(img.composer?.split("/")?.get(4), 400)
         } catch (e: Exception) {
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activityReference.get() as MainActivity?)?.runOnUiThread {
+        (getMainActivityRef().get() as MainActivity?)?.runOnUiThread {
             // The helper is created here because onPause and onResume both use it.
             progressViewUpdateHelper = MusicProgressViewUpdateHelper(this)
             progressViewUpdateHelper.start()
@@ -128,7 +127,7 @@ class MiniPlayerFragment :
 
         view.setOnTouchListener(listener)
         // An empty listener still makes the buffer area clickable, so it consumes its own touches.
-        binding.bufferArea.setOnClickListener {
+        binding.miniPlayerPlayArea.setOnClickListener {
         }
         requireContext().sendBroadcast(Intent("ir.norvizo.music.progressMedia"))
         binding.progressBar.applyProgressColors()
@@ -163,9 +162,9 @@ class MiniPlayerFragment :
                 // The closed flag is saved before the sheet collapses and playback stops; the
                 // activity is told about the change last.
                 PreferenceUtil.setMiniPlayerClosed(true)
-                (activityReference.get() as MainActivity?)?.updateBottomSheetState(true)
+                (getMainActivityRef().get() as MainActivity?)?.updateBottomSheetState(true)
                 MusicPlayerRemote.stop()
-                (activityReference.get() as MainActivity?)?.onPlaybackChanged()
+                (getMainActivityRef().get() as MainActivity?)?.onPlaybackChanged()
             }
 
             R.id.actionNext -> {

@@ -15,8 +15,8 @@ class LikeAnimationListener(val fragment: PlayerPlaybackControlsFragment): Anima
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        hide(fragment.binding.likeAnimView)
-        show(fragment.binding.btnLike)
+        hide(fragment.binding.likeAnimationView)
+        show(fragment.binding.likeButton)
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 
 class PlayerFragment : AbsPlayerFragment<FragmentPlayerBinding, PlayerFragmentViewModel>() {
 
-    private val viewModel by viewModels<PlayerFragmentViewModel>()
+    override val viewModel by viewModels<PlayerFragmentViewModel>()
 
     private val sharedPreferences: SharedPreferences by inject()
 
@@ -28,12 +28,12 @@ class PlayerFragment : AbsPlayerFragment<FragmentPlayerBinding, PlayerFragmentVi
 
         // The second argument tells PlayerButtonListener which button fired; each button keeps its
         // own index from 0 to 3.
-        getBinding().secondButton.setOnClickListener(PlayerButtonListener(this, 0))
-        getBinding().btnAddToFavorite.setOnClickListener(PlayerButtonListener(this, 1))
-        getBinding().thirdButton.setOnClickListener(PlayerButtonListener(this, 2))
+        binding.secondButton.setOnClickListener(PlayerButtonListener(this, 0))
+        binding.btnAddToFavorite.setOnClickListener(PlayerButtonListener(this, 1))
+        binding.thirdButton.setOnClickListener(PlayerButtonListener(this, 2))
 
 
-        getBinding().btnShare.setOnClickListener(PlayerButtonListener(this, 3))
+        binding.btnShare.setOnClickListener(PlayerButtonListener(this, 3))
 
     }
 
@@ -41,10 +41,10 @@ class PlayerFragment : AbsPlayerFragment<FragmentPlayerBinding, PlayerFragmentVi
         // This only hides the buttons and nothing here shows them again, so they stay hidden for
         // this view.
         if (MusicPlayerRemote.currentService().isNullOrEmpty()) {
-            getBinding().btnShare.hide()
-            getBinding().btnAddToFavorite.hide()
-            getBinding().btnWarning.hide()
-            getBinding().btnComments.hide()
+            binding.btnShare.hide()
+            binding.btnAddToFavorite.hide()
+            binding.btnWarning.hide()
+            binding.btnComments.hide()
         }
     }
 
@@ -53,11 +53,6 @@ class PlayerFragment : AbsPlayerFragment<FragmentPlayerBinding, PlayerFragmentVi
     override fun getLayoutId(): Int {
         return R.layout.fragment_player
     }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
     companion object {
         const val initialIndex = 0
     }

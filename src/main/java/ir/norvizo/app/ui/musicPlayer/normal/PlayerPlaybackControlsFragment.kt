@@ -9,6 +9,8 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.viewModels
 
+import app.dispatch.DispatchTask
+import app.dispatch.PlaybackClickListener
 import app.dispatch.PlayerStateListener
 
 import ir.norvizo.R
@@ -32,7 +34,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
 
     lateinit var progressViewUpdateHelper: MusicProgressViewUpdateHelper
 
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
 
     override val viewModel: PlayerPlaybackControlsViewModel by viewModels()
 
@@ -53,9 +55,9 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
     private fun updateShuffleIcon() {
         // shuffle mode 1 means shuffle is on
         if (MusicPlayerRemote.musicService?.shuffleMode == 1) {
-            binding.btnShuffle.setImageResource(R.drawable.shuffle_enable)
+            binding.shuffleButton.setImageResource(R.drawable.shuffle_enable)
         } else {
-            binding.btnShuffle.setImageResource(R.drawable.shuffle_disable)
+            binding.shuffleButton.setImageResource(R.drawable.shuffle_disable)
         }
     }
 
@@ -64,9 +66,9 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         // icon in place.
         when (MusicPlayerRemote.musicService?.repeatMode ?: 0) {
 
-            1 -> binding.btnRepeat.setImageResource(R.drawable.auto_play_all)
-            2 -> binding.btnRepeat.setImageResource(R.drawable.autoplay_one)
-            0 -> binding.btnRepeat.setImageResource(R.drawable.auto_play_none)
+            1 -> binding.repeatButton.setImageResource(R.drawable.auto_play_all)
+            2 -> binding.repeatButton.setImageResource(R.drawable.autoplay_one)
+            0 -> binding.repeatButton.setImageResource(R.drawable.auto_play_none)
         }
     }
 
@@ -76,14 +78,14 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         // branches.
         if ((MusicPlayerRemote.isBuffering() || MusicPlayerRemote.isPreparing()) && MusicPlayerRemote.isPlayWhenReady()) {
             hide(binding.playPauseButton)
-            show(binding.playPauseLoading)
-            binding.playPauseLoading.isIndeterminate = true
-            hide(binding.txtBufferPercent)
+            show(binding.playPauseLoadingIndicator)
+            binding.playPauseLoadingIndicator.isIndeterminate = true
+            hide(binding.bufferPercentText)
         } else {
-            hide(binding.playPauseLoading)
-            hide(binding.txtBufferPercent)
+            hide(binding.playPauseLoadingIndicator)
+            hide(binding.bufferPercentText)
             show(binding.playPauseButton)
-            if (MusicPlayerRemote.isPlaying()) {
+            if (MusicPlayerRemote.isPlaying) {
                 binding.playPauseButton.setImageResource(R.drawable.pause3)
             } else {
                 binding.playPauseButton.setImageResource(R.drawable.play3)
@@ -96,21 +98,21 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
             sharedPreferences.prefs.getInt("playerState", 2)
 
         if (playerState == 1) {
-            show(binding.frmSeek15Forward)
-            show(binding.frmSeek15Previous)
-            hide(binding.btnShuffle)
-            hide(binding.btnRepeat)
+            show(binding.seekForwardContainer)
+            show(binding.seekPreviousContainer)
+            hide(binding.shuffleButton)
+            hide(binding.repeatButton)
 
         } else {
-            hide(binding.frmSeek15Forward)
-            hide(binding.frmSeek15Previous)
-            show(binding.btnShuffle)
-            show(binding.btnRepeat)
+            hide(binding.seekForwardContainer)
+            hide(binding.seekPreviousContainer)
+            show(binding.shuffleButton)
+            show(binding.repeatButton)
         }
     }
 
     private fun updateSongInfo() {
-        song = MusicPlayerRemote.currentSong()
+        song = MusicPlayerRemote.currentSong
         binding.titleText.text = song.title
         binding.bodyText.text = song.artistName
         binding.occasionText.text = song.occasion
@@ -120,20 +122,20 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         binding.descriptionText.text = song.description?.replace(",", " | ")
 
         if (song.content != null) {
-            binding.btnNava.setImageResource(R.drawable.file_text_1)
+            binding.navaButton.setImageResource(R.drawable.file_text_1)
         } else {
-            binding.btnNava.setImageResource(R.drawable.layers)
+            binding.navaButton.setImageResource(R.drawable.layers)
         }
 
         // Both branches set all three views, since the same views are reused as songs change.
         if (song.courseSound) {
-            hide(binding.layoutLikeCount)
-            hide(binding.btnNava)
-            hide(binding.btnLike)
+            hide(binding.controlLayout)
+            hide(binding.navaButton)
+            hide(binding.likeButton)
         } else {
-            show(binding.layoutLikeCount)
-            show(binding.btnNava)
-            show(binding.btnLike)
+            show(binding.controlLayout)
+            show(binding.navaButton)
+            show(binding.likeButton)
         }
     }
 
@@ -165,19 +167,19 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         // record shows as not liked.
         viewModel.launchCoroutine {
             val songItem =
-                viewModel.databaseDao.loadGarteRen(MusicPlayerRemote.currentSong().songId)
-            if (MusicPlayerRemote.currentSong().liked) {
-                setLikeIcon(binding.btnLike, true)
+                viewModel.databaseDao.loadGarteRen(MusicPlayerRemote.currentSong.id)
+            if (MusicPlayerRemote.currentSong.liked) {
+                setLikeIcon(binding.likeButton, true)
             } else if (songItem != null) {
-                setLikeIcon(binding.btnLike, songItem!!.liked)
+                setLikeIcon(binding.likeButton, songItem!!.liked)
             } else {
-                setLikeIcon(binding.btnLike, false)
+                setLikeIcon(binding.likeButton, false)
             }
         }
 
         viewModel.launchCoroutine {
             val songItem =
-                viewModel.databaseDao.loadGarteRen(MusicPlayerRemote.currentSong().songId)
+                viewModel.databaseDao.loadGarteRen(MusicPlayerRemote.currentSong.id)
             // A missing stored record shows the same download icon as a record that is not yet
             // downloaded.
             songItem?.run {
@@ -197,51 +199,41 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnNava.setOnClickListener {
-            navaClick?.invoke()
+        binding.navaButton.setOnClickListener {
+            DispatchTask(this, getMainActivityRef().get(), song, 0).run()
         }
 
-        binding.seekForwardButton.setOnClickListener {
-            seekFromForward.invoke()
-        }
+        binding.seekForwardButton.setOnClickListener(PlaybackClickListener(3))
 
-        binding.seekPreviousButton.setOnClickListener {
-            seekFromBack?.invoke()
-        }
+        binding.seekPreviousButton.setOnClickListener(PlaybackClickListener(0))
 
-        binding.likeImage.setOnClickListener {
-            doubleClickLike.invoke()
-        }
+        binding.likeImage.setOnClickListener(PlaybackClickListener(1))
 
-        binding.previousButton.setOnClickListener {
-            playPreSong?.invoke()
-        }
-
-        binding.titleText.setOnClickListener {
-            goToAllSongs?.invoke()
-        }
+        binding.previousButton.setOnClickListener(PlaybackClickListener(2))
 
 
-        binding.btnRepeat.setOnClickListener {
-            toggleRepeat?.invoke()
 
+        binding.repeatButton.setOnClickListener {
+            MusicPlayerRemote.cycleRepeatMode()
+            updateRepeatIcon()
         }
         updateRepeatIcon()
-        binding.btnShuffle.setOnClickListener {
-            toggleShuffle?.invoke()
+        binding.shuffleButton.setOnClickListener {
+            MusicPlayerRemote.musicService?.let { it.updateShuffleMode(if (it.shuffleMode == 0) 1 else 0) }
+            updateShuffleIcon()
         }
         updateShuffleIcon()
 
-        // Only user drags seek the player. Programmatic updates from onProgressUpdated arrive with
+        // Only user drags seek the player. Programmatic updates from onUpdateProgressViews arrive with
         // fromUser false, so they never feed back into seekTo. Without a service, -1 is passed for
         // both position and duration.
         binding.progressSlider.setOnSeekBarChangeListener(object : SimpleOnSeekbarChangeListener() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     MusicPlayerRemote.seekTo(progress)
-                    onProgressUpdated(
-                        MusicPlayerRemote.musicService?.currentPosition ?: -1,
-                        MusicPlayerRemote.musicService?.player?.duration ?: -1
+                    onUpdateProgressViews(
+                        MusicPlayerRemote.musicService?.getCurrentPosition() ?: -1,
+                        MusicPlayerRemote.musicService?.player?.player?.duration?.toInt() ?: -1
                     )
                 }
             }
@@ -250,10 +242,10 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         updateShuffleIcon()
 
         binding.downloadImage.setOnClickListener {
-            downloadClick?.invoke()
+            viewModel.downloadNavaManually(song.id, song.data, song.title)
         }
         binding.playPauseContainer.setOnClickListener {
-            like?.invoke()
+            MusicPlayerRemote.togglePlayback()
         }
 
 
@@ -262,13 +254,17 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         binding.bodyText.isSelected = true
 
 
-        binding.likeAnimView.setPadding(-39, -39, -39, -39)
+        binding.likeAnimationView.setPadding(-39, -39, -39, -39)
 
 
         updateSeekControlsVisibility()
 
-        binding.btnLike.setOnClickListener {
-            like?.invoke()
+        binding.likeButton.setOnClickListener {
+            getMainActivityRef().get()?.viewModel?.like(song.id)
+            hide(binding.likeButton)
+            show(binding.likeAnimationView)
+            binding.likeAnimationView.addAnimatorListener(LikeAnimationListener(this))
+            binding.likeAnimationView.playAnimation()
         }
     }
 
@@ -276,10 +272,10 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         updateSeekControlsVisibility()
         updateSongInfo()
 
-        if (MusicPlayerRemote.isPlaying()) {
-            binding.equalizerView.e()
+        if (MusicPlayerRemote.isPlaying) {
+            binding.equalizerView.playAnimation()
         } else {
-            binding.equalizerView.c()
+            binding.equalizerView.pauseAnimation()
         }
 
         updatePlayPauseState()
@@ -293,15 +289,15 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         // Nothing changes for an id absent from the playing queue. The button is updated only when
         // the shown song has that id.
         val number =
-            MusicPlayerRemote.playingQueue().filter { it.songId == id }
+            MusicPlayerRemote.queue.filter { it.id == id }
                 .getOrNull(0)
         number?.let {
-            MusicPlayerRemote.playingQueue().filter { it.songId == id }
+            MusicPlayerRemote.queue.filter { it.id == id }
                 .getOrNull(0)
                 ?.liked = isLiked
 
-            if (song.songId == id) {
-                updateLikeButton(binding.btnLike, isLiked)
+            if (song.id == id) {
+                updateLikeButton(binding.likeButton, isLiked)
 
             }
         }
@@ -315,7 +311,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
     }
 
 
-    override fun onProgressUpdated(progress: Int, total: Int) {
+    override fun onUpdateProgressViews(progress: Int, total: Int) {
         binding.run {
             // Max is set before progress because SeekBar clamps progress to the current max.
             // Reversed, a jump past the old total would be cut short.
@@ -358,7 +354,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
             isLike: Boolean
         ) {
             val songUpdated =
-                MusicPlayerRemote.playingQueue().find { it.songId == MusicPlayerRemote.currentSong().songId }
+                MusicPlayerRemote.queue.find { it.id == MusicPlayerRemote.currentSong.id }
             if (isLike) {
                 songUpdated?.liked = true
                 likeButton.setImageResource(R.drawable.like_fill_nava)

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment
 import ir.norvizo.R
 import ir.norvizo.app.utils.volume.AudioVolumeObserver
 import ir.norvizo.app.utils.volume.OnAudioVolumeChangedListener
-import ir.norvizo.playerNewImplemention.util.MusicPlayerRemote
-import ir.norvizo.playerNewImplemention.util.PreferenceUtil
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+import ir.norvizo.playerImplementation.util.PreferenceUtil
 
 /**
  * Volume control for the music stream. The seek bar and the up/down buttons drive AudioManager,
@@ -35,8 +35,8 @@ class VolumeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, OnAudioVolum
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<AppCompatImageView>(R.id.volumeDown).setOnClickListener(this)
-        requireView().findViewById<AppCompatImageView>(R.id.volumeUp).setOnClickListener(this)
+        requireView().findViewById<AppCompatImageView>(R.id.volumeDown)!!.setOnClickListener(this)
+        requireView().findViewById<AppCompatImageView>(R.id.volumeUp)!!.setOnClickListener(this)
     }
 
     override fun onResume() {
@@ -50,13 +50,13 @@ class VolumeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, OnAudioVolum
         val audioManager = getAudioManager()
 
         // Max is set before progress so that progress is not clamped to the old maximum.
-        requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar).max =
+        requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar)!!.max =
             audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar).progress =
+        requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar)!!.progress =
             audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // On the first resume the listener is attached after progress is set, so that initial sync
         // does not call setStreamVolume.
-        requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar)
+        requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar)!!
             .setOnSeekBarChangeListener(this)
     }
 
@@ -108,7 +108,7 @@ class VolumeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, OnAudioVolum
         var vol = progress < 1
 
         if (PreferenceUtil.pauseOnZeroVolume && MusicPlayerRemote.isPlaying && vol) {
-            MusicPlayerRemote.pause()
+            MusicPlayerRemote.pauseSong()
         }
         view?.findViewById<AppCompatImageView>(R.id.volumeDown)
             ?.setImageResource(if (progress == 0) R.drawable.volume_x else R.drawable.volume_1)
@@ -130,10 +130,10 @@ class VolumeFragment : Fragment(), SeekBar.OnSeekBarChangeListener, OnAudioVolum
             return
         }
         if (isAdded) {
-            requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar).max = maxVolume
-            requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar).progress = volume
+            requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar)!!.max = maxVolume
+            requireView().findViewById<AppCompatSeekBar>(R.id.volumeSeekBar)!!.progress = volume
 
-            requireView().findViewById<AppCompatImageView>(R.id.volumeDown)
+            requireView().findViewById<AppCompatImageView>(R.id.volumeDown)!!
                 .setImageResource(if (volume == 0) R.drawable.volume_x else R.drawable.volume_1)
         }
     }

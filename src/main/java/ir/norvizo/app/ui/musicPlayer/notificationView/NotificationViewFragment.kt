@@ -22,7 +22,7 @@ import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 
 class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBinding, NotificationViewViewModel>() {
 
-    private val viewModel by viewModels<NotificationViewViewModel>()
+    override val viewModel by viewModels<NotificationViewViewModel>()
 
     private val navArgs by navArgs<NotificationViewFragmentArgs>()
 
@@ -40,8 +40,8 @@ class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBindi
         (requireContext().findActivityContext() as MainActivity).apply {
             bottomSheetEnabled = false
 
-            getBinding().layoutBottomSheet.hide()
-            getBinding().slidingPanel.hide()
+            binding.layoutBottomSheet.hide()
+            binding.slidingPanel.hide()
         }
     }
 
@@ -66,8 +66,8 @@ class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBindi
                 // Once the service is found, nothing is re-posted, so the activity setup below
                 // runs only once.
                 if (MusicPlayerRemote.musicService != null) {
-                    getBinding().serviceConnectionProgress.hide()
-                    getBinding().btnPLay.show()
+                    binding.serviceConnectionProgress.hide()
+                    binding.btnPLay.show()
                     (requireContext().findActivityContext() as MainActivity).apply {
                         updateBottomSheetState(true)
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -86,21 +86,21 @@ class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBindi
 
 
         // This reuses the activity's GoPlayer click handling instead of navigating from here.
-        getBinding().btnPLay.setOnClickListener{
+        binding.btnPLay.setOnClickListener{
 
-            (requireContext().findActivityContext() as MainActivity).getBinding().GoPlayer.performClick()
+            (requireContext().findActivityContext() as MainActivity).binding.GoPlayer.performClick()
 
         }
 
 
 
         // A null person sets null text, which leaves the name blank.
-        getBinding().nameText.text = nava.person?.name
-        getBinding().soundTitleText.text = nava.name
+        binding.nameText.text = nava.person?.name
+        binding.soundTitleText.text = nava.name
         // Any exception from loading the avatar is swallowed, so the name and title set above
         // still show.
         try {
-            getBinding().imgAvatar.setImageWithGlide(nava.personeImage, sides = 500)
+            binding.imgAvatar.setImageWithGlide(nava.personeImage, sides = 500)
         } catch (e: Exception) {
             e.stackTrace.toString()
         }
@@ -108,9 +108,5 @@ class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBindi
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_notification_view
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 }

@@ -30,7 +30,7 @@ class PlayerAlbumCoverFragment : BaseFragment<FragmentPlayerAlbumCoverBinding, P
      */
     fun loadAlbumCovers() {
         binding.coverPager .adapter =
-            AlbumCoverPagerAdapter(childFragmentManager, MusicPlayerRemote.getPlayingQueue())
+            AlbumCoverPagerAdapter(childFragmentManager, MusicPlayerRemote.queue)
         binding.coverPager .adapter?.notifyDataSetChanged()
         // After 500 ms, runs the page setup again on the root view with no saved state.
         Handler(Looper.getMainLooper()).postDelayed({ onViewCreated() }, 500)

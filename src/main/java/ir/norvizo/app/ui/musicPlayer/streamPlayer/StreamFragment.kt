@@ -17,17 +17,16 @@ class StreamFragment : AbsPlayerFragment<FragmentStreamBinding, StreamViewModel>
 
     private val streamViewModel: StreamViewModel by viewModels()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: StreamViewModel
         get() = streamViewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_stream
+    override fun getLayoutId(): Int = R.layout.fragment_stream
 
     override fun onServiceConnected() {
-        if (MusicPlayerRemote.isPlaying()) {
-            binding.equalizerView.e()
+        if (MusicPlayerRemote.isPlaying) {
+            binding.equalizer.playAnimation()
         } else {
-            binding.equalizerView.c()
+            binding.equalizer.pauseAnimation()
         }
         updatePlayerControls()
     }
@@ -38,18 +37,18 @@ class StreamFragment : AbsPlayerFragment<FragmentStreamBinding, StreamViewModel>
      */
     fun updatePlayerControls() {
         if (MusicPlayerRemote.isBuffering()) {
-            binding.playerButton.hide()
-            binding.pauseButton.hide()
-            binding.streamLoadingIndicator.show()
+            binding.btnPlayer.hide()
+            binding.btnPause.hide()
+            binding.streamPlayPauseLoading.show()
         } else {
-            if (MusicPlayerRemote.isPlaying()) {
-                binding.streamLoadingIndicator.hide()
-                binding.playerButton.hide()
-                binding.pauseButton.show()
+            if (MusicPlayerRemote.isPlaying) {
+                binding.streamPlayPauseLoading.hide()
+                binding.btnPlayer.hide()
+                binding.btnPause.show()
             } else {
-                binding.streamLoadingIndicator.hide()
-                binding.playerButton.show()
-                binding.pauseButton.hide()
+                binding.streamPlayPauseLoading.hide()
+                binding.btnPlayer.show()
+                binding.btnPause.hide()
             }
         }
     }
@@ -59,29 +58,29 @@ class StreamFragment : AbsPlayerFragment<FragmentStreamBinding, StreamViewModel>
 
         // Each button passes its own code (0 to 3) to StreamClickListener. Codes must stay
         // distinct.
-        binding.exitButton.setOnClickListener(StreamClickListener(this, DEFAULT_FLAG))
-        binding.nameText.text = MusicPlayerRemote.getCurrentSong().getTitle()
+        binding.btnExit.setOnClickListener(StreamClickListener(this, DEFAULT_FLAG))
+        binding.txtName.text = MusicPlayerRemote.currentSong.title
         try {
-            binding.nameText.text = MusicPlayerRemote.getCurrentSong().getTitle()
-            binding.avatarImage.setImageWithGlide(
-                MusicPlayerRemote.getCurrentSong().getUrl()?.split("/")?.get(4)
+            binding.txtName.text = MusicPlayerRemote.currentSong.title
+            binding.imgAvatar.setImageWithGlide(
+                MusicPlayerRemote.currentSong.composer?.split("/")?.get(4), 400
             )
         } catch (ex: Exception) {
             // Failures are swallowed, so the title and image set before the failure stay on
             // screen.
             ex.stackTrace.toString()
         }
-        binding.colsPageButton.setOnClickListener(StreamClickListener(this, 1))
-        binding.playPauseContainer.setOnClickListener(StreamClickListener(this, 2))
+        binding.btnColsPage.setOnClickListener(StreamClickListener(this, 1))
+        binding.playPauseButton.setOnClickListener(StreamClickListener(this, 2))
         updatePlayerControls()
-        binding.personInfoButton.setOnClickListener(StreamClickListener(this,3))
+        binding.btnPersonInfo.setOnClickListener(StreamClickListener(this,3))
     }
 
     override fun onQueueChanged() {
         try {
-            binding.nameText.text = MusicPlayerRemote.getCurrentSong().getTitle()
-            binding.avatarImage.setImageWithGlide(
-                MusicPlayerRemote.getCurrentSong().getUrl()?.split("/")?.get(4)
+            binding.txtName.text = MusicPlayerRemote.currentSong.title
+            binding.imgAvatar.setImageWithGlide(
+                MusicPlayerRemote.currentSong.composer?.split("/")?.get(4), 400
             )
         } catch (ex: Exception) {
             ex.stackTrace.toString()
