@@ -35,7 +35,7 @@ class ElroVelCallback(val viewModel: ElroVelListViewModel, val mode: Int) :
             2 -> {
                 with(viewModel) {
                     val result = it as HttpError
-                    subjectsResult.j(Error(result.throwable, null))
+                    subjectsResult.setValue(Error(result.throwable, null))
                 }
             }
             3 -> {
@@ -55,7 +55,7 @@ class ElroVelCallback(val viewModel: ElroVelListViewModel, val mode: Int) :
             5 -> {
                 with(viewModel) {
                     val result = it as HttpError
-                    eulogistsResult.j(Error(result.throwable, null))
+                    eulogistsResult.setValue(Error(result.throwable, null))
                 }
             }
             6 -> {
@@ -73,7 +73,7 @@ class ElroVelCallback(val viewModel: ElroVelListViewModel, val mode: Int) :
             else -> {
                 with(viewModel) {
                     val result = it as HttpError
-                    poetryFormatsResult.j(Error(result.throwable, null))
+                    poetryFormatsResult.setValue(Error(result.throwable, null))
                 }
             }
         }

@@ -17,11 +17,11 @@ class PelsaTixHandler(val viewModel: PelsaTixViewModel, val branch: Int) :
     override fun invoke(p0: Any?) {
         when (branch) {
             0 -> (p0 as (Exception)).setNoInternet(viewModel.saveLiveData)
-            1 -> viewModel.saveLiveData.j(Success((p0 as (SuccessModel)).value))
-            2 -> viewModel.saveLiveData.j(Error((p0 as (HttpError)).throwable, null))
+            1 -> viewModel.saveLiveData.setValue(Success((p0 as (SuccessModel)).value))
+            2 -> viewModel.saveLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
             3 -> (p0 as (Exception)).setNoInternet(viewModel.stateLiveData)
-            4 -> viewModel.stateLiveData.j(Success((p0 as (SuccessModel)).value))
-            else -> viewModel.stateLiveData.j(Error((p0 as (HttpError)).throwable, null))
+            4 -> viewModel.stateLiveData.setValue(Success((p0 as (SuccessModel)).value))
+            else -> viewModel.stateLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
         }
     }
 }

@@ -20,13 +20,13 @@ class StyleDetailHandler(val viewModel: StyleDetailViewModel, val branch: Int) :
             0 -> {
                 val model = p0 as (SuccessModel)
                 viewModel.run {
-                    messageLiveData.j(Success(model.value))
+                    messageLiveData.setValue(Success(model.value))
                     // resultLiveData must already hold a value here, or the !! throws.
                     val nava = resultLiveData.value!!
                     editNavaModel = nava.toEditGarteRen()
                 }
             }
-            1 -> viewModel.messageLiveData.j(Error((p0 as (HttpError)).throwable, null))
+            1 -> viewModel.messageLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
             else -> (p0 as (Exception)).setNoInternet(viewModel.messageLiveData)
         }
     }

@@ -16,11 +16,11 @@ class StyleFilterHandler(val viewModel: StyleFilterListViewModel, val branch: In
 
     override fun invoke(p0: Any?) {
         when (branch) {
-            0 -> viewModel.eulogistsLiveData.j(Success((p0 as (SuccessModel)).value))
-            1 -> viewModel.eulogistsLiveData.j(Error((p0 as (HttpError)).throwable, null))
+            0 -> viewModel.eulogistsLiveData.setValue(Success((p0 as (SuccessModel)).value))
+            1 -> viewModel.eulogistsLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
             2 -> (p0 as (Exception)).setNoInternet(viewModel.eulogistsLiveData)
-            3 -> viewModel.subjectsLiveData.j(Success((p0 as (SuccessModel)).value))
-            4 -> viewModel.subjectsLiveData.j(Error((p0 as (HttpError)).throwable, null))
+            3 -> viewModel.subjectsLiveData.setValue(Success((p0 as (SuccessModel)).value))
+            4 -> viewModel.subjectsLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
             else -> (p0 as (Exception)).setNoInternet(viewModel.subjectsLiveData)
         }
     }

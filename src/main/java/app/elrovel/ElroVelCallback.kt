@@ -14,8 +14,8 @@ import ir.norvizo.domain.base.SuccessModel
 class ElroVelCallback(val viewModel: ElroVelViewModel, val kind: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (kind) {
-            0 -> viewModel.loadingState.j(Success((value as SuccessModel).value))
-            1 -> viewModel.loadingState.j(Error((value as HttpError).throwable, null))
+            0 -> viewModel.loadingState.setValue(Success((value as SuccessModel).value))
+            1 -> viewModel.loadingState.setValue(Error((value as HttpError).throwable, null))
             else -> noBackConnection((value as Exception), viewModel.loadingState)
 
         }

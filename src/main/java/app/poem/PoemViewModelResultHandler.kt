@@ -17,10 +17,10 @@ class PoemViewModelResultHandler(
      */
     override fun invoke(result: Any): Unit =
         when (kind) {
-            0 -> viewModel.loadingState.j(Success((result as SuccessModel).data))
+            0 -> viewModel.loadingState.setValue(Success((result as SuccessModel).data))
             1 -> {
                 val e = result as HttpError
-                viewModel.loadingState.j(Error(e.errorMessage, null))
+                viewModel.loadingState.setValue(Error(e.errorMessage, null))
             }
 
             else -> {

@@ -42,7 +42,7 @@ class LecturerFragment : BaseFragment<LecturerFragmentBinding, LecturerViewModel
 
     override fun getLayoutId()= R.layout.lecturer_fragment
 
-    override fun getViewModel() = viewModel2
+    override val viewModel get() = viewModel2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -114,6 +114,5 @@ class QuranFragment : BaseFragment<FragmentQuranBinding, QuranViewModel>() {
     override val viewModel: BaseViewModel
         get() = quranViewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_quran
+    override fun getLayoutId() = R.layout.fragment_quran
 }

@@ -23,7 +23,7 @@ import ir.norvizo.databinding.SubjectLectureFragmentBinding
  */
 class SubjectLectureFragment(private val soundType: String? = null) :
     BaseFragment<SubjectLectureFragmentBinding, SubjectViewModel>() {
-    private val viewModel: SubjectViewModel by viewModels<SubjectViewModel>()
+    override val viewModel: SubjectViewModel by viewModels<SubjectViewModel>()
     private lateinit var sharedViewModel: SharedViewModel
     private var adapter: LectureParentSubjectAdapter? = null
     private var searchActive = false
@@ -64,7 +64,6 @@ class SubjectLectureFragment(private val soundType: String? = null) :
         }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
     override fun onAttach(context: Context) {
         super.onAttach(context)
         soundType?.let {

@@ -89,7 +89,6 @@ class NavaBankFragment : BaseFragment() {
         return viewModel
     }
 
-    override val layoutId: Int
-        get() = R.layout.nava_bank_fragment
+    override fun getLayoutId() = R.layout.nava_bank_fragment
 
 }

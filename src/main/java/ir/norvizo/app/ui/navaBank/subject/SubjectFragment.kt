@@ -29,7 +29,7 @@ class SubjectFragment(private val searchType: String? = null) :
     }
 
 
-    private val viewModel by viewModels<SubjectViewModel>()
+    override val viewModel by viewModels<SubjectViewModel>()
     lateinit var sharedViewModel: SharedViewModel
 
     var subjectAdapter: SubjectAdapter? = null
@@ -116,7 +116,6 @@ class SubjectFragment(private val searchType: String? = null) :
 
     }
 
-    override fun getViewModel(): SubjectViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.subject_fragment
 

@@ -27,9 +27,7 @@ class EulogistFragment(val type: String = "nava") :
 
     val viewModel22 by viewModels<EulogistViewModel>()
     var initialized = false
-    override fun getViewModel(): BaseViewModel {
-        return viewModel22
-    }
+    override val viewModel get() = viewModel22
 
     override fun getLayoutId(): Int {
         return R.layout.eulogist_fragment

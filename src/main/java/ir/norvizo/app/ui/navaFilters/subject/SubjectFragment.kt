@@ -19,14 +19,11 @@ import ir.norvizo.domain.model.Subject
 
 class SubjectFragment(private val subjectType: String? = null) :
     BaseFragment<SubjectFragmentBinding, SubjectViewModel>() {
-    private val viewModel: SubjectViewModel by viewModels()
+    override val viewModel: SubjectViewModel by viewModels()
 
     private lateinit var sharedViewModel: SharedViewModel
     private var subjectAdapter: SubjectAdapter? = null
     private var searchTextEntered: Boolean = false
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun getLayoutId(): Int {
         return R.layout.subject_fragment

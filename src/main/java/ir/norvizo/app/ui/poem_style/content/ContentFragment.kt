@@ -42,9 +42,7 @@ class ContentFragment : BaseFragment<ContentFragmentBinding, ContentViewModel>()
      * Returns the same instance the fragment observes, so the base class and this fragment share
      * one ViewModel.
      */
-    override fun getViewModel(): BaseViewModel {
-        return contentViewModel
-    }
+    override val viewModel get() = contentViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.content_fragment

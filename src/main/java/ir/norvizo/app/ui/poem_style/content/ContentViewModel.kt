@@ -19,7 +19,7 @@ class ContentViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Starts as Loading so the first observer shows the loading state before any request runs.
      */
-    val loadingState = MutableLiveData<ViewState>(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     init {
         // Observed without a lifecycle, so every state change reaches the observer even while no
@@ -29,7 +29,7 @@ class ContentViewModel(application: Application) : BaseViewModel(application) {
     fun getContentItems(){
         executeUseCase(
             job = {
-                setLoading(loadingState)
+                setLoading<Any>(loadingState)
                 val request = SearchModelRequest(
                 filter = SearchModelRequest.Filter(
                     type = "content"

@@ -62,8 +62,8 @@ class ElroVelDialog : DialogFragment() {
 
         // Most visited is checked only when a query exists and differs from the "newest" label. An
         // empty query or the newest label falls back to newest.
-        if(sharedViewModel.searchQuery.text != getString(R.string.newest)
-            && sharedViewModel.searchQuery.text != "" ){
+        if(sharedViewModel.searchQuery.get() != getString(R.string.newest)
+            && sharedViewModel.searchQuery.get() != "" ){
             visitedBtn?.isChecked = true
         }else{
             newEst?.isChecked = true

@@ -32,6 +32,7 @@ import ir.norvizo.domain.interaction.home.HomeUseCase
 import ir.norvizo.domain.interaction.home.HomeUseCaseImple
 import ir.norvizo.domain.interaction.garteRen.GarteRenUseCaseImple
 import ir.norvizo.domain.model.VideoStream
+import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.domain.model.toSongModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +43,7 @@ import app.observers.ViewModelActions
 import org.koin.core.component.inject
 
 class PoemViewModel(application: Application) : BaseViewModel(application) {
-    val loadingState: MutableLiveData<Loading> = MutableLiveData<Loading>(Loading())
+    val loadingState: MutableLiveData<Any> = MutableLiveData<Any>(Loading<Any>())
     private val homeUseCase: HomeUseCase by inject()
 
     val poemItems: MutableLiveData<Any?> = MutableLiveData()
@@ -50,7 +51,7 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
     var isFirstLoad: Boolean = true
 
     init {
-        loadingState.f(
+        loadingState.observeForever(
             StateObserver(
                 this,
                 12
@@ -63,15 +64,15 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
 
     val itemHomeItemClickListener: HomeItemClickListener =
         object : HomeItemClickListener {
-            override fun onPoemSubjectClick(view: View) {
+            override fun onItemClick(view: View) {
                 Navigation.findNavController(view).navigate(R.id.poemSubjectFragment, null, null)
             }
 
-            override fun onPoetClick(view: View) {
+            override fun onItemLongClick(view: View) {
                 Navigation.findNavController(view).navigate(R.id.poetFragment, null, null)
             }
 
-            override fun onBannerItemClickListener(
+            override fun onVideoClick(
                 type: String,
                 link: String,
                 view: View,
@@ -112,7 +113,7 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
                         val list = ArrayList<VideoItems.Resolution>()
                         // The banner link is used directly as the stream address, with no id,
                         // title or resolution options.
-                        val item = VideoItems("", "", link, null, null, null, list, 56)
+                        val item = VideoItems("", "", link, resolutions = list)
                         Navigation.findNavController(view).navigate(
                             R.id.videoPlayerActivity,
                             bundleOf("videoItems" to arrayOf(item), "position" to 0, "isOnlineStream" to true, "isVertical" to isVertical),
@@ -124,12 +125,12 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
                         // has any effect, so any other result leaves the player untouched.
                         CoroutineScope(Dispatchers.Main).launch {
                             val poemResult =
-                                (getGarteRenUseCase() as GarteRenUseCaseImple).getGarteRen(
+                                (garteRenUseCase as GarteRenUseCaseImple).getGarteRen(
                                     GarteRenRequestModel(
-                                        slug = link
+                                        id = link
                                     )
                                 )
-                            (poemResult as? Success)?.let {
+                            (poemResult as? Success<GarteRen>)?.let {
                                 activity.expandPlayerPanel()
                                 // A `Success` is expected to carry data, because `!!` throws if it
                                 // does not.
@@ -155,8 +156,8 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
                     "video_stream" -> Navigation.findNavController(view).navigate(
                         R.id.videoPlayerActivity,
                         bundleOf("videoItems" to arrayOf(
-                            VideoItems(stream?.id, stream?.title, link, null, stream?.ftpDirectory, null,
-                                stream?.resolutions?.map { res -> VideoItems.Resolution(res.width, res.height, res.filename) }, 104)
+                            VideoItems(stream?.id, stream?.title, link, ftpDirectory = stream?.ftpDirectory,
+                                resolutions = stream?.resolutions?.map { res -> VideoItems.Resolution(res.width, res.height, res.filename) })
                         ), "position" to 0, "isOnlineStream" to true, "isVertical" to isVertical),
                         null
                     )
@@ -203,8 +204,8 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
             {
                 // Loading is flagged inside the request block, so it is set only when the request
                 // actually starts running.
-                setLoading(loadingState)
-                ((homeUseCase as HomeUseCaseImple).homePageRepository as HomeRepositoryImple).getHome(
+                loadingState.setLoading<Any>()
+                ((homeUseCase as HomeUseCaseImple).repository as HomeRepositoryImple).getHome(
                     PageRequestModel(
                         2,
                         poemPageSlug,
@@ -216,7 +217,7 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
             PoemViewModelResultHandler(this, 1),
             ViewModelActions(this, 13),
             PoemViewModelResultHandler(this, 2),
-            isStartedLoading = true
+            showLoading = true
         )
     }
 }

@@ -11,10 +11,9 @@ class SendPoemFragment : BaseFragment<SendPoemFragmentBinding, SendPoemViewModel
      * viewModels() scopes this view model to this fragment, so other screens never share its
      * instance.
      */
-    private val viewModel: SendPoemViewModel by viewModels()
+    override val viewModel: SendPoemViewModel by viewModels()
 
     override fun getLayoutId(): Int = ir.norvizo.R.layout.send_poem_fragment
 
-    override fun getViewModel(): BaseViewModel? = viewModel
 
 }

@@ -72,7 +72,7 @@ class StyleFilterDialog : DialogFragment() {
         val newEstTitle = getString(R.string.newest)
         // An empty query counts as newest, making it the default; any query matching neither known
         // title checks favorites.
-        when (sharedViewModel.searchQuery.value) {
+        when (sharedViewModel.searchQuery.get()) {
             newEstTitle, "" -> {
                 newEstButton?.isChecked = true
             }

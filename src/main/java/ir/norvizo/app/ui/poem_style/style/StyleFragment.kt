@@ -13,14 +13,13 @@ import ir.norvizo.databinding.StyleFragmentBinding
 class StyleFragment : BaseFragment<StyleFragmentBinding, StyleViewModel>() {
 
 
-    private val viewModel: StyleViewModel by viewModels()
+    override val viewModel: StyleViewModel by viewModels()
 
     private var adapter: HomeItemsAdapter? = null
 
 
     override fun getLayoutId(): Int = ir.norvizo.R.layout.style_fragment
 
-    override fun getViewModel(): BaseViewModel? = viewModel
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

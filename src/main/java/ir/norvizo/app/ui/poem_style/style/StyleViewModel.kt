@@ -43,7 +43,7 @@ import org.koin.core.component.inject
 
 class StyleViewModel(application: Application)  : BaseViewModel(application) {
 
-    val loadingState = MutableLiveData<Loading>(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     /**
      * Resolved lazily, on the first value access inside the home request below.
@@ -227,7 +227,7 @@ class StyleViewModel(application: Application)  : BaseViewModel(application) {
             {
                 // Every outcome callback below calls setResult, so the loading state is cleared
                 // whichever path the request ends on.
-                loadingState.setLoading()
+                loadingState.setLoading<Any>()
                 (homeUseCaseLazy.value as HomeUseCaseImple).homePageRepository.getHome(
                     PageRequestModel(type = 3,mainSlug = "style")
                 )

@@ -88,6 +88,5 @@ class SurahFragment : BaseFragment<FragmentSurahBinding, SurahViewModel>() {
     override val viewModel: BaseViewModel
         get() = surahViewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_surah
+    override fun getLayoutId() = R.layout.fragment_surah
 }

@@ -15,7 +15,7 @@ class SurahViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Starts in the loading state, so observers see it before the request below finishes.
      */
-    val loadingLiveData = MutableLiveData(Event(Loading()))
+    val loadingLiveData = MutableLiveData(Event(Loading<Any>()))
 
     init {
         // Built with default values only, and sent once per view model instance because it runs in

@@ -18,7 +18,7 @@ class SurahItemFragment(val items: List<SurahItemModel>, val mode: String) :
 
     private val surahItemViewModel: SurahItemViewModel by viewModels()
 
-    override fun getViewModel(): SurahItemViewModel = surahItemViewModel
+    override val viewModel get() = surahItemViewModel
     private var adapter: SurahItemsAdapter? = null
     private var isViewInitialized = false
     /**

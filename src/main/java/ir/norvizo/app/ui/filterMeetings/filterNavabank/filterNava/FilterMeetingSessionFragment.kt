@@ -25,8 +25,7 @@ class FilterMeetingSessionFragment :
     lateinit var sharedViewModel: SharedViewModel
     override val viewModel: FilterMeetingSessionViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.filter_meeting_session_fragment
+    override fun getLayoutId() = R.layout.filter_meeting_session_fragment
 
 
     var layoutManager: WrapContentLinearLayoutManager? = null

@@ -24,7 +24,7 @@ class FilterMeetingSessionViewModel(app: Application) :
      */
     var canLoadMore = true
     val filterLiveData = MutableLiveData<Any>()
-    val stateLiveData = MutableLiveData<Any>(NoState())
+    val stateLiveData = MutableLiveData<Any>(NoState<Any>())
     val searchText = ""
 
     init {
@@ -40,7 +40,7 @@ class FilterMeetingSessionViewModel(app: Application) :
     fun loadFilterItems(searchModel: SearchModelRequest? = null) {
         executeUseCase(
             getSource = {
-                setLoading(stateLiveData)
+                setLoading<Any>(stateLiveData)
                 (useCase as MeetingSeriesUseCaseImple).repository.getMeetingSeries(
                     searchModel
                         ?: SearchModelRequest()

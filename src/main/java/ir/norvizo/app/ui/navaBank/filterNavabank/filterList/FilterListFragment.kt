@@ -16,8 +16,7 @@ class FilterListFragment : BaseFragment<FilterListFragmentBinding, FilterListVie
     private val args: FilterListFragmentArgs by navArgs()
     private val filterListViewModel: FilterListViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.filter_list_fragment
+    override fun getLayoutId() = R.layout.filter_list_fragment
 
     override val viewModel: FilterListViewModel
         get() = filterListViewModel

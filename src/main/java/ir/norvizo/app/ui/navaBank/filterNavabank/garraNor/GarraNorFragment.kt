@@ -38,7 +38,7 @@ class GarraNorFragment(
 
     private var layoutManager: WrapContentLinearLayoutManager? = null
     var adapter: SoundsListAdapterBase? = null
-    override val layoutId: Int= R.layout.poem_list_fragment
+    override fun getLayoutId() = R.layout.poem_list_fragment
     override val viewModel: GarraNorViewModel by viewModels()
     private var lastVisibleItem=0
     private var visibleItemCount=0

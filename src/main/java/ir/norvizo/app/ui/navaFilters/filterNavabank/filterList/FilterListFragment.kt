@@ -17,9 +17,8 @@ import ir.norvizo.databinding.FilterListFragmentBinding
 class FilterListFragment : BaseFragment<FilterListFragmentBinding, FilterListViewModel>() {
 
     private val args: FilterListFragmentArgs by navArgs()
-    private val viewModel: FilterListViewModel by viewModels()
+    override val viewModel: FilterListViewModel by viewModels()
     lateinit var sharedViewModel: SharedViewModel
-    override fun getViewModel(): FilterListViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.filter_list_fragment
 

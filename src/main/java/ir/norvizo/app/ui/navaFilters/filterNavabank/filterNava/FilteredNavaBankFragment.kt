@@ -32,8 +32,7 @@ class  FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, 
 
 
     private val navArgs by navArgs<FilteredNavaBankFragmentArgs>()
-    override val layoutId: Int
-        get() = R.layout.filtered_nava_bank_fragment
+    override fun getLayoutId() = R.layout.filtered_nava_bank_fragment
     override val viewModel: FilteredNavaBankViewModel by viewModels()
     lateinit var sharedViewModel: SharedViewModel
 

@@ -19,7 +19,7 @@ class GarraNorViewModel(application: Application) : BaseViewModel(application) {
      */
     var isInitialLoad = true
     val poemsLiveData: MutableLiveData<Any> = MutableLiveData()
-    val stateLiveData: MutableLiveData<Any> = MutableLiveData(NoState())
+    val stateLiveData: MutableLiveData<Any> = MutableLiveData(NoState<Any>())
     var searchText = ""
 
     init {
@@ -32,17 +32,17 @@ class GarraNorViewModel(application: Application) : BaseViewModel(application) {
 
         executeOnBackground = {
 
-            stateLiveData.setLoading()
+            stateLiveData.setLoading<Any>()
             searchUseCase.search(searchModelRequest)
         }, onSuccess = {
             poemsLiveData.value = it
         }, {
             // Both this callback and the last one reset the state to NoState.
-            stateLiveData.value = NoState()
+            stateLiveData.value = NoState<Any>()
         }, {
             isInitialLoad = false
         }, {
-            stateLiveData.value = NoState()
+            stateLiveData.value = NoState<Any>()
         })
 
 

@@ -25,7 +25,7 @@ class MeetingSeriesViewModel(application: Application): BaseViewModel(applicatio
     var firstLoad: Boolean = true
 
     val filterItems = MutableLiveData<Any>()
-    val state3 = MutableLiveData<Any>(NoState())
+    val state3 = MutableLiveData<Any>(NoState<Any>())
     var query : String = ""
 
 
@@ -34,7 +34,7 @@ class MeetingSeriesViewModel(application: Application): BaseViewModel(applicatio
             {
                 // Loading is posted inside the use case block, so it is set just before the fetch
                 // starts.
-                state3.setLoading()
+                state3.setLoading<Any>()
                 useCase.getMeetingSeries(searchModelRequest)
             },
             { onSuccess(it) },

@@ -9,9 +9,7 @@ import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.databinding.FilterListFragmentBinding
 
 class ContentFilterListFragment : BaseFragment<FilterListFragmentBinding, ContentFilterListViewModel>() {
-    override fun getViewModel(): BaseViewModel {
-        return contentFilterListViewModel
-    }
+    override val viewModel get() = contentFilterListViewModel
 
     private val contentFilterListViewModel: ContentFilterListViewModel by viewModels()
 

@@ -21,9 +21,7 @@ class PageRowFragment : BaseFragment<FragmentPageRowBinding,PageRowViewModel>() 
         const val DEFAULT_ARG = 0
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModelDelegate
-    }
+    override val viewModel get() = viewModelDelegate
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_page_row

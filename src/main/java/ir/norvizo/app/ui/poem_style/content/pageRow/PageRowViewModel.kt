@@ -48,7 +48,7 @@ import org.koin.core.component.inject
  * navigation, the player or an external link.
  */
 class PageRowViewModel(application: Application) : BaseViewModel(application) {
-    val loadingState = MutableLiveData<Loading>(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     private val homeUseCase by inject<HomeUseCase>()
     /**

@@ -21,7 +21,7 @@ class AlneRenFragment :
 
     private val args by navArgs<AlneRenFragmentArgs>()
 
-    override fun getViewModel(): AlneRenViewModel = subjectViewModel
+    override val viewModel get() = subjectViewModel
 
 
     override fun getLayoutId(): Int = R.layout.content_subject_fragment

@@ -16,7 +16,7 @@ class ElroVelViewModel(application: Application) : BaseViewModel(application) {
      * These three start empty or at their defaults for each new instance.
      */
     var isInitialLoad: Boolean = true
-    val loadingState: MutableLiveData<Loading> = MutableLiveData(Loading())
+    val loadingState: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
     val filterItems = MutableLiveData<Result<PaginationSearchModel>>()
 
     init {

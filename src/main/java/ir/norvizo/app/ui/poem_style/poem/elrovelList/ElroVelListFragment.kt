@@ -3,7 +3,7 @@ package ir.norvizo.app.ui.poem_style.poem.elrovelList
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.poem_style.poem.PoemSharedViewModel
@@ -62,9 +62,8 @@ class ElroVelListFragment : BaseFragment<FilterListFragmentBinding, ElroVelListV
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.poem_filter_list_fragment
+    override fun getLayoutId() = R.layout.poem_filter_list_fragment
 
-    override fun getViewModel(): ElroVelListViewModel = filterListViewModel
+    override val viewModel get() = filterListViewModel
 
 }

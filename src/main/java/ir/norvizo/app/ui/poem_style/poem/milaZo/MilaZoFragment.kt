@@ -15,9 +15,7 @@ import ir.norvizo.databinding.MilaZoFragmentBinding
 class MilaZoFragment : BaseFragment<MilaZoFragmentBinding, MilaZoViewModel>() {
 
 
-    override fun getViewModel(): MilaZoViewModel {
-        return milaZoViewModel
-    }
+    override val viewModel get() = milaZoViewModel
 
     override fun getLayoutId(): Int = R.layout.poem_detail_fragment;
 

@@ -20,11 +20,10 @@ class PoetFragment : BaseBottomSheet<PoetFragmentBinding, PoetViewModel>(), Poet
 
     override val layout = R.layout.poet_fragment
 
-    private val viewModel by viewModels<PoetViewModel>()
+    override val viewModel by viewModels<PoetViewModel>()
 
     private var observing = false
 
-    override fun getViewModel(): BaseViewModel = viewModel
     /**
      * Opening expanded with skipCollapsed set makes the sheet show at full height and close
      * without stopping at a collapsed state.

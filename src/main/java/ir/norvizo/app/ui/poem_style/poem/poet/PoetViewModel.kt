@@ -18,7 +18,7 @@ class PoetViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Stays Loading until the fetch succeeds.
      */
-    val loadingState = MutableLiveData<ViewState>(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     val eulogists = MutableLiveData<List<Eulogist>>()
 

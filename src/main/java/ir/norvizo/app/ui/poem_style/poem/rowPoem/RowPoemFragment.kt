@@ -22,11 +22,8 @@ class RowPoemFragment : BaseFragment<RowPoemFragmentBinding, RowPoemViewModel>()
         private var childCount = 0
         private var itemCount = 0
         private val navArgs: RowPoemFragmentArgs by navArgs()
-        private val viewModel: RowPoemViewModel by viewModels()
+        override val viewModel: RowPoemViewModel by viewModels()
         private var page = 1
-        override fun getViewModel(): RowPoemViewModel {
-                return viewModel
-        }
 
         private fun updatePlayModes() {
                 adapter?.let {

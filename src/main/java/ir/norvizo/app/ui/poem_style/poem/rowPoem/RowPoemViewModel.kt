@@ -21,7 +21,7 @@ class RowPoemViewModel(
      */
     val poems = MutableLiveData<NavaItemRow>()
 
-    val loadingState = MutableLiveData(Loading())
+    val loadingState = MutableLiveData(Loading<Any>())
 
     val error = MutableLiveData<String>()
 

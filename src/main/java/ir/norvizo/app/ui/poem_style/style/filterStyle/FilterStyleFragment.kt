@@ -21,8 +21,7 @@ import ir.norvizo.domain.model.SelectedFilterModel
  * activity-scoped StyleSharedViewModel so sibling style screens see the same search.
  */
 class FilterStyleFragment : BaseFragment<FilterStyleFragmentBinding, FilterStyleViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.filter_style_fragment
+    override fun getLayoutId() = R.layout.filter_style_fragment
     override val viewModel: FilterStyleViewModel by viewModels()
     private val navArgs: FilterStyleFragmentArgs by navArgs()
     /**

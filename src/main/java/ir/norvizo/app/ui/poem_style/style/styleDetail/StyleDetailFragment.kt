@@ -19,9 +19,7 @@ class StyleDetailFragment : BaseFragment<MilaZoFragmentBinding , StyleDetailView
         return R.layout.style_detail_fragment
     }
 
-    override fun getViewModel(): StyleDetailViewModel {
-        return viewModelLazy
-    }
+    override val viewModel get() = viewModelLazy
 
     /**
      * Arguments are readable from attach onward, so the load starts before the view exists. The

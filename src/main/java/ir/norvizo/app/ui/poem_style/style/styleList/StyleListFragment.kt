@@ -29,7 +29,7 @@ class StyleListFragment(
 
     override val viewModel: StyleListViewModel by viewModels()
 
-    override val layoutId = R.layout.style_list_fragment
+    override fun getLayoutId() = R.layout.style_list_fragment
 
     private var visibleItemCount = 0
     private var totalItemCount: Int = 0
