@@ -56,15 +56,15 @@ class MeetingSeriesFragment(
         // Runs only while the list is empty: the shared filter is reset to page "1" with no
         // styles, this fragment's type and the "subjects" path, and then the first page is loaded.
         if (sessionsAdapter?.items?.isEmpty() == true) {
-            sharedViewModel?.searchEvent?.d()?.setHandled(false)
-            sharedViewModel?.searchEvent?.d()?.content?.getFilter()?.setPageForFilter("1")
-            sharedViewModel?.searchEvent?.d()?.content?.getFilter()?.setStyles(null)
-            sharedViewModel?.searchEvent?.d()?.content?.getFilter()?.setType(type)
-            sharedViewModel?.searchEvent?.d()?.content?.setPath("subjects")
+            sharedViewModel?.searchEvent?.value?.setHandled(false)
+            sharedViewModel?.searchEvent?.value?.content?.getFilter()?.setPageForFilter("1")
+            sharedViewModel?.searchEvent?.value?.content?.getFilter()?.setStyles(null)
+            sharedViewModel?.searchEvent?.value?.content?.getFilter()?.setType(type)
+            sharedViewModel?.searchEvent?.value?.content?.setPath("subjects")
 
-            sharedViewModel?.searchEvent?.d()?.let {
+            sharedViewModel?.searchEvent?.value?.let {
                 viewModel.loadFilterItems(
-                    sharedViewModel?.searchEvent?.d()!!.content
+                    sharedViewModel?.searchEvent?.value!!.content
                 )
             }
 
@@ -72,8 +72,8 @@ class MeetingSeriesFragment(
         }
         // The loaded total is pushed into selectedIndex, and the callback registered on it writes
         // that total into postNumberText.
-        if (viewModel.filterItems.d() != null){
-            sharedViewModel?.selectedIndex?.set((viewModel.filterItems.d() as MeetingSeriesPagination?)?.total)
+        if (viewModel.filterItems.value != null){
+            sharedViewModel?.selectedIndex?.set((viewModel.filterItems.value as MeetingSeriesPagination?)?.total)
         }
     }
 
@@ -88,7 +88,7 @@ class MeetingSeriesFragment(
             sessionsAdapter = SessionsAdapter(ArrayList())
             binding.recyclerView.adapter = sessionsAdapter
             // add the already loaded items into sessionsAdapter
-            sessionsAdapter?.appendItems((viewModel.filterItems.d() as MeetingSeriesPagination?)?.items)
+            sessionsAdapter?.appendItems((viewModel.filterItems.value as MeetingSeriesPagination?)?.items)
         }
         binding.newestButton.setOnClickListener {
 
@@ -101,8 +101,8 @@ class MeetingSeriesFragment(
                 // Only downward scrolls can trigger loading the next page.
                 if (dy > 0) {
                     if (layoutManager != null) {
-                        visibleItemCount = layoutManager!!.v()
-                        totalItemCount = layoutManager!!.C()
+                        visibleItemCount = layoutManager!!.childCount
+                        totalItemCount = layoutManager!!.itemCount
                         var pastVisibleItems = layoutManager!!.P0()
 
                         // Fires at the end of the list: for example, 5 visible items plus 15
@@ -113,35 +113,35 @@ class MeetingSeriesFragment(
                             // events skip loading while it stays false.
                             if (viewModel.firstLoad) {
                                 viewModel.firstLoad = false
-                                sharedViewModel?.searchEvent?.d()?.content?.getFilter()
+                                sharedViewModel?.searchEvent?.value?.content?.getFilter()
                                     ?.setStyles(null)
                                 // Page numbers are kept per pager position, so each tab keeps its
                                 // own page counter, stored as a string.
                                 val page =
-                                    sharedViewModel?.searchEvent?.d()?.content?.getPageNumbers()
+                                    sharedViewModel?.searchEvent?.value?.content?.getPageNumbers()
                                         ?.get(viewPager!!.currentItem
                                         )
                                 // The page must parse as an integer and filterItems must already
                                 // hold a value. The page only advances while it is below lastPage:
                                 // page "2" with lastPage 3 becomes "3", and page "3" stops there.
-                                if (page != null && page.toInt() < (viewModel.filterItems.d() as MeetingSeriesPagination).lastPage) {
-                                    sharedViewModel?.searchEvent?.d()?.content?.getPageNumbers()
+                                if (page != null && page.toInt() < (viewModel.filterItems.value as MeetingSeriesPagination).lastPage) {
+                                    sharedViewModel?.searchEvent?.value?.content?.getPageNumbers()
                                         ?.set(
                                             viewPager!!.currentItem,
                                             (page.toInt() + 1).toString()
                                         )
-                                    sharedViewModel?.searchEvent?.d()?.content?.getPageNumbers()
+                                    sharedViewModel?.searchEvent?.value?.content?.getPageNumbers()
                                         ?.set(
                                             viewPager!!.currentItem,
                                             (page.toInt() + 1).toString()
                                         )
                                     // The filter's page is set to the same new number, so the
                                     // request fetches that page.
-                                    sharedViewModel?.searchEvent?.d()?.content?.getFilter()
+                                    sharedViewModel?.searchEvent?.value?.content?.getFilter()
                                         ?.setPageForFilter((page.toInt() + 1).toString())
-                                    sharedViewModel?.searchEvent?.d()?.let {
+                                    sharedViewModel?.searchEvent?.value?.let {
                                         viewModel.loadFilterItems(
-                                            sharedViewModel?.searchEvent?.d()!!.content
+                                            sharedViewModel?.searchEvent?.value!!.content
                                         )
                                     }
                                 }
@@ -169,7 +169,7 @@ class MeetingSeriesFragment(
             }
         })
 
-        viewModel.state3.observe(L()) {
+        viewModel.state3.observe(viewLifecycleOwner) {
         }
 
         binding.recyclerView.addOnScrollListener(onScrollListener)
