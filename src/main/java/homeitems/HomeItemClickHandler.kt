@@ -11,6 +11,7 @@ import androidx.navigation.Navigation
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseActivity
 import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
+import ir.norvizo.app.ui.home.HomeItemClickListener
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.videoPlayer.VideoItems
 import ir.norvizo.app.utils.videoPlaylist
@@ -30,7 +31,7 @@ class HomeItemClickHandler : AdapterView.OnItemClickListener {
     private val adapter: HomeItemsAdapter
     private val holder: HomeItemsAdapter.ViewHolderSlider
 
-    constructor(data: HomeItemRows, adapter: HomeItemsAdapter, holder: HomeItemsAdapter.ViewHolderSlider) {
+    constructor(data: HomeItemRows<*>, adapter: HomeItemsAdapter, holder: HomeItemsAdapter.ViewHolderSlider) {
         kind = 0
         this.adapter = adapter
         this.data = data
@@ -47,7 +48,7 @@ class HomeItemClickHandler : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (kind) {
             0 -> {
-                data as HomeItemRows
+                data as HomeItemRows<*>
                 val listPlace = HomeItemsAdapter.defaultIndex
                 val item = data.item
                 // A row without an item ignores the click and logs no analytics event.
@@ -111,7 +112,7 @@ class HomeItemClickHandler : AdapterView.OnItemClickListener {
                             Navigation.findNavController(holder).navigate(
                                 R.id.videoPlayerActivity, bundleOf(
                                     "videoItems" to arrayOf(VideoItems(
-                                        stream?.id,tagName,tag,videoStreamUrl = null,articleSlug = null,isLiveSource = null,streamResolution = stream?.resolutions?.let { ArrayList( it.map { resolution -> VideoItems.Resolution(resolution.width,resolution.height,resolution.filename) } ) },duration = 120)),
+                                        stream?.id,tagName,tag,resolutions = stream?.resolutions?.let { ArrayList( it.map { resolution -> VideoItems.Resolution(resolution.width,resolution.height,resolution.filename) } ) })),
                                     "position" to 0,
                                     "isOnlineStream" to true,
                                     "isVertical" to vertical
@@ -132,14 +133,14 @@ class HomeItemClickHandler : AdapterView.OnItemClickListener {
             // title is passed as an empty string.
             1 -> {
                 data as SliderModel
-                adapter.clickListener?.openVideo(
+                adapter.clickListener?.let { listener -> HomeItemClickListener.openVideo(listener,
                     data.type,
                     data.link,
                     holder.itemView,
                     data.isVertical,
                     data.title ?: "",
                     data.videoStream
-                )
+                ) }
             }
         }
     }

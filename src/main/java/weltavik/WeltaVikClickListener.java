@@ -29,7 +29,6 @@ public final class WeltaVikClickListener implements View.OnClickListener {
         WeltaVikFragment weltaVikFragment = this.fragment;
         switch (action) {
             case 0:
-                int marker = WeltaVikFragment.staticMarker;
                 System.out.println((Object) "btnDrawerMenu");
                 MainActivity mainActivity = (MainActivity) weltaVikFragment.getMainActivityRef().get();
                 // The reference may no longer hold an activity. In that case the click does
@@ -40,7 +39,6 @@ public final class WeltaVikClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int defaultMarker = WeltaVikFragment.staticMarker;
                 weltaVikFragment.getViewModel().addLog(new LogEntity("random-sound", 0, CollectionsKt.listOf(new LogChildModel("text", "manually-load"))));
                 // The log entry is queued first. The auto-load task then runs 3000 ms (3 s) later
                 // on the fragment's handler.

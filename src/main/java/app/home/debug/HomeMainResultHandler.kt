@@ -36,7 +36,7 @@ internal class HomeMainResultHandler(
                 // Later pages also update the paging state, but the main state is set for every
                 // page, so page 1 only reaches the main state.
                 if (page > 1) {
-                    viewModel.pagingLiveData.value = Success(model.value)
+                    viewModel.pagingLiveData.value = Success<Any?>(model.value)
                 }
                 viewModel.stateLiveData.value = Event(Success(model.value))
             }
@@ -48,7 +48,7 @@ internal class HomeMainResultHandler(
                 )
                 // Errors go to one target only: the paging state after page 1, otherwise the main
                 // state wrapped in an Event.
-                if (page > 1) viewModel.pagingLiveData.value = Error(error.throwable, null) else viewModel.stateLiveData.value =
+                if (page > 1) viewModel.pagingLiveData.value = Error<Any?>(error.throwable, null) else viewModel.stateLiveData.value =
                     Event(Error(error.throwable, null))
             }
             else -> {
@@ -58,7 +58,7 @@ internal class HomeMainResultHandler(
                     "getMain <- CATCH slug=${viewModel.slug} page=$page error=${e.message}"
                 )
                 if (page > 1) {
-                    setNoInternet(e, viewModel.pagingLiveData)
+                    setNoInternet<Any?>(e, viewModel.pagingLiveData)
                 } else {
                     viewModel.stateLiveData.value = Event(NoInternetState(e))
                 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Called when the main page request fails for lack of a connection.
-public final class NoInternetHandler implements Function0 {
+public final class NoInternetHandler implements Function0<Unit> {
 
     public final HomeViewModel viewModel;
     public final int page;
@@ -23,18 +23,17 @@ public final class NoInternetHandler implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        HomeViewModel.Companion companion = HomeViewModel.Companion;
+    public final Unit invoke() {
         HomeViewModel homeViewModel = this.viewModel;
-        String slug = homeViewModel.slug;
+        String slug = homeViewModel.getSlug();
         int page = this.page;
         // Logged before the branch, so both outcomes leave one trace line with the slug and page.
         Log.d("HomeCacheDebug", "getMain <- NO_INTERNET slug=" + slug + " page=" + page);
         // Later pages only signal the failure; the first page shows the no-internet state.
         if (page > 1) {
-            CommonUtilsKt.trigger(null, homeViewModel.nextPageNoInternet);
+            CommonUtilsKt.setNoInternet(null, homeViewModel.getPagingLiveData());
         } else {
-            homeViewModel.mainEvent.j(new Event<>(new NoInternetState<>(null)));
+            homeViewModel.getStateLiveData().setValue(new Event<>(new NoInternetState<>(null)));
         }
         return Unit.INSTANCE;
     }

@@ -289,7 +289,7 @@ class HomeItemsAdapter(
                 if (list.contentType == "images-in-banner") {
                     categoryName?.showView()
                     moreButton?.showView()
-                    moreButton?.setOnClickListener(NavigationClickListener(list, 5))
+                    moreButton?.setOnClickListener(NavigationClickListener(5, list))
                     categoryName?.text = list.name
                     val layoutParams = sliderRecycler.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.setMargins(0, 0, cr.resources.getDimension(R.dimen._5sdp).toInt(), 0)
@@ -379,7 +379,7 @@ class HomeItemsAdapter(
                     0,
                     200
                 )
-                holder.moreLayout.setOnClickListener(NavigationClickListener(storyArray, 4))
+                holder.moreLayout.setOnClickListener(NavigationClickListener(4, storyArray))
                 holder.categoryName.text = list.name
                 adapter.items = storyArray
                 recyclerView.adapter = adapter

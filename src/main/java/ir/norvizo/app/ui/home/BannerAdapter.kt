@@ -39,7 +39,7 @@ class BannerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val banner = banners[position]
         val itemView = layoutInflater.inflate(R.layout.item_header_slider_image, container, false)
-        val imageView = itemView.findViewById<AppCompatImageView>(R.id.image_items)
+        val imageView = itemView.requireViewById<AppCompatImageView>(R.id.image_items)
 
         if (isCompact) {
             imageView.loadImage(banner.image, 400, 20)

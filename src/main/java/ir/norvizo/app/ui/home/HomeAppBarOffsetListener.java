@@ -15,7 +15,6 @@ public final class HomeAppBarOffsetListener implements AppBarLayout.OnOffsetChan
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        int flag = HomeFragment.DEFAULT_FLAG;
         // AppBarLayout reports 0 when fully expanded and negative values as it collapses.
         this.fragment.getViewModel().memoryState.appBarVerticalOffset = verticalOffset;
     }

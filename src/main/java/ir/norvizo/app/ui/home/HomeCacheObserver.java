@@ -9,6 +9,7 @@ import ir.norvizo.app.utils.Event;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -32,7 +33,6 @@ public final class HomeCacheObserver implements Function1 {
         ArrayList adapterItems;
         ArrayList currentItems;
         Event event = (Event) obj;
-        int flag = HomeFragment.DEFAULT_FLAG;
         // Only Success events act; other view states are ignored.
         if (((ViewState) event.content) instanceof Success) {
             StringBuilder builder = new StringBuilder("observer Success slug=");
@@ -42,22 +42,22 @@ public final class HomeCacheObserver implements Function1 {
             HomeItemsAdapter homeItemsAdapter = homeFragment.itemsAdapter;
             // A logged -1 means there is no adapter or it has no item list.
             int adapterSize = -1;
-            if (!(homeItemsAdapter == null || (adapterItems = homeItemsAdapter.items) == null)) {
+            if (!(homeItemsAdapter == null || (adapterItems = homeItemsAdapter.getItems()) == null)) {
                 adapterSize = adapterItems.size();
             }
             builder.append(adapterSize);
             builder.append(" cacheSize=");
-            builder.append(CollectionsKt.V((Collection) homeFragment.getViewModel().memoryState.cachedRows).size());
+            builder.append(CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().memoryState.cachedRows).size());
             builder.append(" page=");
             builder.append(homeFragment.getViewModel().memoryState.page);
             Log.d("HomeCacheDebug", builder.toString());
             HomeItemsAdapter homeItemsAdapter2 = homeFragment.itemsAdapter;
             // An existing, non-empty list is extended rather than rebuilt, so rows already shown
             // stay in place.
-            if (!(homeItemsAdapter2 == null || homeItemsAdapter2.items.isEmpty())) {
-                ArrayList cachedRows = CollectionsKt.V((Collection) homeFragment.getViewModel().memoryState.cachedRows);
+            if (!(homeItemsAdapter2 == null || homeItemsAdapter2.getItems().isEmpty())) {
+                List cachedRows = CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().memoryState.cachedRows);
                 HomeItemsAdapter homeItemsAdapter3 = homeFragment.itemsAdapter;
-                if (homeItemsAdapter3 == null || (currentItems = homeItemsAdapter3.items) == null) {
+                if (homeItemsAdapter3 == null || (currentItems = homeItemsAdapter3.getItems()) == null) {
                     currentItems = null;
                 }
                 // A missing item list counts as zero rows shown.
@@ -72,13 +72,13 @@ public final class HomeCacheObserver implements Function1 {
                     Log.d("HomeCacheDebug", StringBuilderHelper.create("observer -> addCachedItems slug=", homeFragment.slug, " addCount=").append(cachedRows.size() - size).toString());
                     HomeItemsAdapter homeItemsAdapter4 = homeFragment.itemsAdapter;
                     if (homeItemsAdapter4 != null) {
-                        homeItemsAdapter4.addItems(CollectionsKt.p(cachedRows, size));
+                        homeItemsAdapter4.addItems(CollectionsKt.drop(cachedRows, size));
                     }
                 }
             } else {
                 // With no adapter or an empty one, the whole list is built from the cache.
                 Log.d("HomeCacheDebug", "observer -> setupListFromCache slug=" + homeFragment.slug);
-                homeFragment.setUpHomeList(CollectionsKt.V((Collection) homeFragment.getViewModel().memoryState.cachedRows));
+                homeFragment.setUpHomeList(CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().memoryState.cachedRows));
             }
         }
         return Unit.INSTANCE;

@@ -14,14 +14,14 @@ public interface HomeItemClickListener {
 
     void onItemLongClick(View v);
 
-    void onVideoClick(
+    void onBannerItemClickListener(
             String productItemId,
             String productUrl,
             View thumbnail,
             boolean logout,
             String productType,
             final VideoStream videoStream,
-            ArrayList imageUrls,
+            ArrayList<String> imageUrls,
             int startPosition
     );
 
@@ -37,7 +37,7 @@ public interface HomeItemClickListener {
             String productType,
             final VideoStream videoStream
     ) {
-        listener.onVideoClick(
+        listener.onBannerItemClickListener(
                 productItemId,
                 productUrl,
                 thumbnail,

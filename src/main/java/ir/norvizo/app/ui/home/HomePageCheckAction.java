@@ -3,7 +3,7 @@ package ir.norvizo.app.ui.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class HomePageCheckAction implements Function0 {
+public final class HomePageCheckAction implements Function0<Unit> {
 
     public final HomeFragment fragment;
 
@@ -12,15 +12,14 @@ public final class HomePageCheckAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        int flag = HomeFragment.DEFAULT_FLAG;
+    public final Unit invoke() {
         HomeFragment homeFragment = this.fragment;
         HomeViewModel homeViewModel = homeFragment.getViewModel();
         int page = homeViewModel.memoryState.page;
         // Only reloads when past the first page. Page 1 or lower (including 0) leaves the list
         // unchanged.
         if (page > 1) {
-            HomeViewModel.loadMainDefault(homeViewModel, page, 2);
+            homeViewModel.getMain(page);
         }
         return Unit.INSTANCE;
     }

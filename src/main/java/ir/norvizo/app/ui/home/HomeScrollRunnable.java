@@ -25,9 +25,8 @@ public final class HomeScrollRunnable implements Runnable {
         HomeFragment homeFragment = this.fragment;
         switch (action) {
             case 0:
-                int flag = HomeFragment.DEFAULT_FLAG;
-                // Does nothing while U is null.
-                if (homeFragment.U != null) {
+                // Does nothing while the fragment has no view.
+                if (homeFragment.getView() != null) {
                     HomePageMemoryState homePageMemoryState = homeFragment.getViewModel().memoryState;
                     // Counts as scrolled when the saved offset is negative or the list was past
                     // its first row, e.g. offset -40 or position 3.
@@ -36,18 +35,17 @@ public final class HomeScrollRunnable implements Runnable {
                     } else {
                         scrolled = false;
                     }
-                    ((FragmentHomeBinding) homeFragment.getBinding()).appBarLayout.f(!scrolled, false, true);
+                    ((FragmentHomeBinding) homeFragment.getBinding()).appBarLayout.setExpanded(!scrolled, false);
                     ((FragmentHomeBinding) homeFragment.getBinding()).recyclerView.post(homeFragment.fadeInFilterRunnable);
                     return;
                 }
                 return;
             default:
-                int flagValue = HomeFragment.DEFAULT_FLAG;
-                if (homeFragment.U != null) {
+                if (homeFragment.getView() != null) {
                     LinearLayoutManager linearLayoutManager = homeFragment.layoutManager;
                     // Without a layout manager the saved position is dropped.
                     if (linearLayoutManager != null) {
-                        linearLayoutManager.g1(homeFragment.getViewModel().memoryState.listFirstVisiblePosition, homeFragment.getViewModel().memoryState.listTopOffset);
+                        linearLayoutManager.scrollToPositionWithOffset(homeFragment.getViewModel().memoryState.listFirstVisiblePosition, homeFragment.getViewModel().memoryState.listTopOffset);
                         return;
                     }
                     return;

@@ -12,7 +12,7 @@ class HomeStateObserver(private val viewModel: HomeViewModel) : androidx.lifecyc
     override fun onChanged(t: Any) {
         // Only the Event type is checked at runtime, because the ViewState type argument is
         // erased.
-        t as Event<ViewState<*, *>>
+        t as Event<ViewState<*>>
         // States other than Success and Error are ignored.
         when (val state = t.peekContent()) {
             is Success<*> -> {
@@ -31,34 +31,34 @@ class HomeStateObserver(private val viewModel: HomeViewModel) : androidx.lifecyc
                     // This is set only when the model has at least one row.
                     viewModel.isFirstLoad = true
                 viewModel.homeModelLiveData.value = state.data
-                viewModel.memoryState.model = model
+                viewModel.memoryState.homeModel = model
 
-                val newItems: List<HomeItemRows> = model?.rows ?: emptyList()
+                val newItems: List<HomeItemRows<Any?>> = model?.rows ?: emptyList()
                 val isFirstPage = model?.page == 1
 
                 // Page 1 resets the rows. The first row becomes the header and the rest are
                 // stored, so 5 rows give a header plus 4 rows.
                 if (isFirstPage && model != null) {
-                    viewModel.memoryState.rows.clear()
+                    viewModel.memoryState.cachedRows.clear()
                     if (newItems.isNotEmpty()) {
                         viewModel.memoryState.header = newItems[0]
                         viewModel.rowsLiveData.value = viewModel.memoryState.header
-                        viewModel.memoryState.rows.addAll(newItems.drop(1))
+                        viewModel.memoryState.cachedRows.addAll(newItems.drop(1))
                     }
                 } else {
                     // Other pages append only rows not already stored (equals-based), so a
                     // repeated page adds nothing. Duplicates inside one page are not filtered.
                     if (newItems.isNotEmpty()) {
                         // 🔹 فقط ایتم‌های جدید رو اضافه کن
-                        val uniqueNewItems: List<HomeItemRows> = newItems.filter { newItem ->
-                            !viewModel.memoryState.rows.contains(newItem)
+                        val uniqueNewItems: List<HomeItemRows<Any?>> = newItems.filter { newItem ->
+                            !viewModel.memoryState.cachedRows.contains(newItem)
                         }
                         Log.d(
                             "HomeCacheDebug",
                             "stateObserver -> appendPageRows slug=${viewModel.slug} page=${model?.page} rows=${newItems.size} newRows=${uniqueNewItems.size}"
                         )
 
-                        viewModel.memoryState.rows.addAll(uniqueNewItems)
+                        viewModel.memoryState.cachedRows.addAll(uniqueNewItems)
                     }
                 }
 

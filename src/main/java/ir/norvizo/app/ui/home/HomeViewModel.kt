@@ -21,6 +21,7 @@ import app.errors.setLoading
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseActivity
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoInternetState
 import ir.norvizo.app.base.Success
@@ -62,7 +63,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     val homeModelLiveData = MutableLiveData<HomeModel>()
 
-    val rowsLiveData = MutableLiveData<HomeItemRows>()
+    val rowsLiveData = MutableLiveData<HomeItemRows<Any?>>()
 
     var isFirstLoad = true
     var slug: String? = ""
@@ -72,7 +73,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
      * slug, and every cache read goes through whichever state is bound.
      */
     var memoryState: HomePageMemoryState =
-        HomePageMemoryCache.getOrCreateState("")
+        HomePageMemoryCache.getOrCreate("")
         private set
 
     private val observer = HomeStateObserver(this)
@@ -87,7 +88,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         this.slug = slug
         // Each slug has its own cache state, so binding a new slug never shows rows from the
         // previous one.
-        memoryState = HomePageMemoryCache.getOrCreateState(slug)
+        memoryState = HomePageMemoryCache.getOrCreate(slug)
         Log.d(
             "HomeCacheDebug",
             "bindSlug slug=$slug cacheSize=${memoryState.cachedRows.size} hasHomeModel=${memoryState.homeModel != null} page=${memoryState.page}"
@@ -106,10 +107,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // is emitted unchanged.
         val cachedModelForEmit =
             cachedModel?.let { model ->
-                val rows = arrayListOf<HomeItemRows>()
+                val rows = arrayListOf<HomeItemRows<Any?>>()
                 memoryState.header?.let { rows.add(it) }
                 rows.addAll(memoryState.cachedRows)
-                if (rows.isNotEmpty()) model.copy(rows = rows, page = memoryState.page, slug = slug)
+                if (rows.isNotEmpty()) model.copy(rows = rows, page = memoryState.page, pageName = slug)
                 else model
             }
 
@@ -133,7 +134,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private val itemHomeItemClickListener = object : HomeItemClickListener {
+    val itemHomeItemClickListener = object : HomeItemClickListener {
         override fun onItemClick(view: View) {}
         override fun onItemLongClick(view: View) {}
         override fun onBannerItemClickListener(
@@ -240,11 +241,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                         bundleOf(
                             "videoItems" to arrayOf(
                                 VideoItems(
-                                    slug = stream?.id
+                                    id = stream?.id
                                         ?: "",
                                     title = "",
-                                    url_onlineVideo = link,
-                                    category = "",
+                                    videoId = link,
                                     resolutions = arrayListOf()
                                 )
                             ),
@@ -261,13 +261,13 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                         bundleOf(
                             "videoItems" to arrayOf(
                                 VideoItems(
-                                    slug = stream?.id,
+                                    id = stream?.id,
                                     title = stream?.title,
-                                    url_onlineVideo = link,
+                                    videoId = link,
                                     resolutions = stream?.resolutions?.map {
                                         VideoItems.Resolution(it.width, it.height, it.filename)
                                     },
-                                    ftp_Path = stream?.ftpDirectory
+                                    ftpDirectory = stream?.ftpDirectory
                                 )
                             ),
                             "position" to 0,
@@ -325,13 +325,13 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                             {
                                 val result = garteRenUseCase.getGarteRen(
                                     GarteRenRequestModel(
-                                        itemId = link,
+                                        id = link,
 
                                         )
                                 )
 
                                 when (result) {
-                                    is ir.norvizo.domain.base.Success -> {
+                                    is ir.norvizo.domain.base.Success<*> -> {
                                         // The shared playlist and position are set before
                                         // playQueue so the rest of the app reads the same queue
                                         // that is playing.
@@ -357,11 +357,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
                                 result
                             },
-                            success = {},
-                            onError = {},
+                            onSuccess = {},
+                            onFailure = {},
                             onNoInternet = {},
-                            adapterCallback = {},
-                            needCaching = false
+                            onError = {}
                         )
 
                     }
@@ -383,13 +382,13 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
                         val result = garteRenUseCase.getGarteRen(
                             GarteRenRequestModel(
-                                itemId = link,
+                                id = link,
 
                                 )
                         )
 
                         when (result) {
-                            is ir.norvizo.domain.base.Success -> {
+                            is ir.norvizo.domain.base.Success<*> -> {
                                 // The panel is expanded before the queue starts, the reverse of
                                 // the "nava" branch.
                                 activity.expandPlayerPanel()
@@ -430,27 +429,26 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
     fun getMain(page:Int = 1){
         executeUseCase(
-            useCaseAction = {
+            fn = {
                 Log.d(
                     "HomeCacheDebug",
                     "getMain -> SERVICE_REQUEST slug=$slug page=$page getNewData=false cacheSize=${memoryState.cachedRows.size} hasHomeModel=${memoryState.homeModel != null}"
                 )
-                if (page > 1) pagingLiveData.setLoading() else stateLiveData.value =
+                if (page > 1) pagingLiveData.setLoading<Any?>() else stateLiveData.value =
                     Event(Loading())
                 homeUseCase.value.getHome(
-                    request = PageRequestModel(
-                        activePage = 1,
-                        itemId = slug!!,
+                    PageRequestModel(
+                        id = 1,
+                        pageName = slug!!,
                         page = page,
                         getNewData = false
                     )
                 )
             },
-            success = HomeMainResultHandler(this, page, 0),
-            onError = HomeMainResultHandler(this, page, 1),
+            onSuccess = HomeMainResultHandler(this, page, 0),
+            onFailure = HomeMainResultHandler(this, page, 1),
             onNoInternet = NoInternetHandler(this, page),
-            adapterCallback = HomeMainResultHandler(this, page, 2),
-            needCaching = true
+            onError = HomeMainResultHandler(this, page, 2)
         )
     }
 

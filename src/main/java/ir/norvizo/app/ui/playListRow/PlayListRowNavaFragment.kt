@@ -35,9 +35,7 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
         return R.layout.play_list_row_nava_fragment
     }
 
-    override fun getViewModel(): PlayListRowNavaViewModel {
-        return rowViewModel
-    }
+    override val viewModel: PlayListRowNavaViewModel get() = rowViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -14,8 +14,7 @@ class PlayListFragment(val playListId: String? = null) :
     BaseFragment<PublicPlaylistFragmentBinding, PlaylistViewModel>() {
     lateinit var adapter: PlayListItemAdapter
     override val viewModel: PlaylistViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.public_playlist_fragment
+    override fun getLayoutId(): Int = R.layout.public_playlist_fragment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
@@ -16,9 +16,7 @@ class StoryFragment(
 ) : BaseFragment<FragmentStoryBinding, StoryViewModel>() {
     var adapter: NavaStoryGridListAdapter? = null
     private val storyViewModel: StoryViewModel by viewModels()
-    override fun getViewModel(): StoryViewModel {
-        return storyViewModel
-    }
+    override val viewModel: StoryViewModel get() = storyViewModel
 
     private val navArgs: StoryFragmentArgs by navArgs()
 
@@ -30,12 +28,12 @@ class StoryFragment(
         super.onAttach(context)
         // An id passed to the constructor takes precedence over the navigation slug.
         if (!_storyId.isNullOrEmpty())
-            storyViewModel.loadVideoStories(_storyId)
+            storyViewModel.getVideoStories(_storyId)
         else {
             try {
                 // Falls back to the slug argument; if the arguments can't be read or the slug is
                 // null, nothing is loaded.
-                storyViewModel.loadVideoStories(navArgs.slug!!)
+                storyViewModel.getVideoStories(navArgs.slug!!)
             } catch (_: Exception) {
             }
         }
@@ -48,7 +46,7 @@ class StoryFragment(
 
         // The app bar spans the screen width with a fixed aspect ratio
         val displayMetrics = Resources.getSystem().displayMetrics
-        with(getBinding().appBar) {
+        with(binding.appBar) {
             layoutParams.also {
                 it.width = displayMetrics.widthPixels
                 // For a 1080 px wide screen the height is 794 px (1080 / 1.36, truncated).

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
@@ -22,8 +22,7 @@ class StudioItemsFragment(val slug: String? = null) :
      * viewModel is a lazy delegate, so declaring it below this override is harmless; it resolves
      * on first call.
      */
-    override fun getViewModel(): BaseViewModel = viewModel
-    private val viewModel by viewModels<StudioItemsViewModel>()
+    override val viewModel by viewModels<StudioItemsViewModel>()
     private val navArgs by navArgs<StudioItemsFragmentArgs>()
     override fun getLayoutId(): Int = R.layout.studio_items_fragment
     var pagerAdapter: StudioItemsPagerAdapter? = null
@@ -55,8 +54,8 @@ class StudioItemsFragment(val slug: String? = null) :
         // This block runs only for a directly passed slug: it applies the toolbar and gives the
         // tabs 15sdp side margins, a 10sdp top margin and no bottom margin.
         if (slug != null) {
-            getBinding().layoutToolbar.applyToolbarLayout()
-            getBinding().tabStudioItems.let {
+            binding.layoutToolbar.applyToolbarLayout()
+            binding.tabStudioItems.let {
                 val params = it.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(
                     this.resources.getDimension(R.dimen._15sdp).toInt(),
@@ -73,9 +72,9 @@ class StudioItemsFragment(val slug: String? = null) :
             val binding = (viewModel.navaStudioModels.value?.data)
             if (binding != null) {
                 pagerAdapter = StudioItemsPagerAdapter(requireContext(), binding)
-                getBinding().viewpager.adapter = pagerAdapter
+                binding.viewpager.adapter = pagerAdapter
                 // Tab titles come from the adapter's getPageTitle.
-                getBinding().tabStudioItems.setupWithViewPager(getBinding().viewpager)
+                binding.tabStudioItems.setupWithViewPager(binding.viewpager)
             }
         }
 

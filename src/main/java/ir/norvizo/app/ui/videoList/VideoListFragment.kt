@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -25,7 +25,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, VideoListViewMo
     }
 
     private val videoListViewModel: VideoListViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = videoListViewModel
+    override val viewModel: VideoListViewModel get() = videoListViewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_video_list
 

@@ -25,8 +25,7 @@ class QuameTecPaginateFragment :
     private var totalItemCount = 0
 
     private val navArgs: QuameTecPaginateFragmentArgs by navArgs()
-    private val viewModel: QuameTecPaginateViewModel by viewModels()
-    override fun getViewModel() = viewModel
+    override val viewModel: QuameTecPaginateViewModel by viewModels()
 
     override fun getLayoutId() = R.layout.fragment_video_list
 

@@ -20,7 +20,7 @@ class QuameTecFragment :
 
     private val videListViewModel by viewModels<QuameTecViewModel>()
 
-    override fun getViewModel(): BaseViewModel = videListViewModel
+    override val viewModel: QuameTecViewModel get() = videListViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -34,7 +34,6 @@ import ir.norvizo.data.networking.requestModel.LogChildModel
 import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.databinding.FragmentWeltaVikBinding
 import weltavik.WeltaVikClickListener
-import tasks.InitializerTask
 
 class WeltaVikFragment : BaseFragment<FragmentWeltaVikBinding, WeltaVikViewModel>() {
 
@@ -46,13 +45,11 @@ class WeltaVikFragment : BaseFragment<FragmentWeltaVikBinding, WeltaVikViewModel
      */
     private var isSetupDone = false
     private var tabTitles: List<String> = mutableListOf()
-    private val viewModel by viewModels<WeltaVikViewModel>()
+    override val viewModel by viewModels<WeltaVikViewModel>()
 
     override fun isViewReusable(): Boolean = false
 
     override fun getLayoutId(): Int = R.layout.fragment_home_mother
-
-    override fun getViewModel(): WeltaVikViewModel = viewModel
 
     override fun onDestroyView() {
         // The pending auto-load is cancelled first so it never runs after the view is gone.
@@ -87,14 +84,14 @@ class WeltaVikFragment : BaseFragment<FragmentWeltaVikBinding, WeltaVikViewModel
         if (!isSetupDone) {
             isSetupDone = true
 
-            binding.imageButton.setOnClickListener(WeltaVikClickListener(this, 0))
-            binding.imageView.setOnClickListener(WeltaVikClickListener(this, 1))
+            binding.ivSearch.setOnClickListener(WeltaVikClickListener(this, 0))
+            binding.ivSettings.setOnClickListener(WeltaVikClickListener(this, 1))
 
-            val prefs = viewModel.getPreferences()
+            val prefs = viewModel.preferences
 
             // Without a stored value, the interval is 3 days.
-            val interval = prefs.getInt("appUpdateIntervalDays", 3)
-            val lastShownDate = prefs.getStringOrDefault("lastAppUpdateShownDate")
+            val interval = prefs.prefs.getInt("appUpdateIntervalDays", 3)
+            val lastShownDate = SharedPreferences.getStringOrDefault(prefs, "lastAppUpdateShownDate")
 
             // شرط شوی
             val shouldShow = try {
@@ -129,7 +126,7 @@ class WeltaVikFragment : BaseFragment<FragmentWeltaVikBinding, WeltaVikViewModel
 
                 // The date is saved when the task is scheduled, so a cancelled run still counts as
                 // shown.
-                viewModel.getPreferences().setString(
+                viewModel.preferences.setString(
                     "lastAppUpdateShownDate",
                     SharedPreferences.currentDate()
                 )
@@ -177,7 +174,7 @@ class WeltaVikFragment : BaseFragment<FragmentWeltaVikBinding, WeltaVikViewModel
             tabLayoutMediator = TabLayoutMediator(
                 binding.tabLayout,
                 binding.pager,
-                InitializerTask(this, 10)
+                { tab, position -> tab.text = tabTitles[position] }
             )
 
             tabLayoutMediator?.attach()
@@ -189,15 +186,15 @@ class WeltaVikFragment : BaseFragment<FragmentWeltaVikBinding, WeltaVikViewModel
             binding.pager.isUserInputEnabled = false
         }
 
-        if (!viewModel.getPreferences().defaultPrefs.getBoolean("drawerMenuGuide", false)) {
+        if (!viewModel.preferences.defaultPrefs.getBoolean("drawerMenuGuide", false)) {
             // The flag is written before showing, so the guide appears at most once even if it is
             // dismissed early.
-            viewModel.getPreferences().defaultPrefs.edit {
+            viewModel.preferences.defaultPrefs.edit {
                 putBoolean("drawerMenuGuide", true)
             }
             TapTargetView.showFor(
-                requireActivity(), TapTarget.forView(binding.imageButton, "", "").setupTapTarget(
-                    binding.imageButton,
+                requireActivity(), TapTarget.forView(binding.ivSearch, "", "").setupTapTarget(
+                    binding.ivSearch,
                     " ",
                     "اینجا میتونی وارد حساب کاربری خودت بشی و پروفایل خودتو ویرایش کنی",
                     requireContext()
@@ -240,7 +237,7 @@ class WeltaVikFragment : BaseFragment<FragmentWeltaVikBinding, WeltaVikViewModel
     /**
      * The main looper makes autoLoadTask run on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
-    private val autoLoadTask = DispatchTask(this, 17)
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val autoLoadTask = DispatchTask(this, 17)
 
 }

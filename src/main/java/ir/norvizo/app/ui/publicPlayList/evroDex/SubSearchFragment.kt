@@ -19,11 +19,10 @@ class SubSearchFragment : BaseFragment<SubSearchFragmentBinding, SubSearchViewMo
     private val navArgsLazy by navArgs<SubSearchFragmentArgs>()
     private val viewModelLazy by viewModels<SubSearchViewModel>()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: SubSearchViewModel
         get() = viewModelLazy
 
-    override val layoutId: Int
-        get() = R.layout.sub_search_fragment
+    override fun getLayoutId(): Int = R.layout.sub_search_fragment
 
 
     /**

@@ -4,13 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
 import ir.norvizo.databinding.FragmentPageBinding
+import ir.norvizo.domain.model.HomeItemRows
 
 class PageFragment(private val iconName: String? = "") :
     BaseFragment<FragmentPageBinding, PageViewModel>() {
@@ -18,7 +19,7 @@ class PageFragment(private val iconName: String? = "") :
 
     private val pageViewModel: PageViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.fragment_page
-    override fun getViewModel(): PageViewModel = pageViewModel
+    override val viewModel: PageViewModel get() = pageViewModel
     lateinit var homeItemsAdapter: HomeItemsAdapter
     var visibleItemCount = 0
     var totalItemCount = 0
@@ -41,11 +42,22 @@ class PageFragment(private val iconName: String? = "") :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        l0()
-        layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerXml.layoutManager = layoutManager
+        // The first page sets the list; later pages are added under it. A page without rows ends
+        // the paging.
+        pageViewModel.pageData.observe(viewLifecycleOwner) { model ->
+            @Suppress("UNCHECKED_CAST")
+            val rows = ArrayList(model.rows) as ArrayList<HomeItemRows<Any>>
+            if (pageViewModel.pageNumber <= 1 || !::homeItemsAdapter.isInitialized) {
+                homeItemsAdapter = HomeItemsAdapter(rows, pageViewModel.pageSlug, true, pageViewModel.itemHomeItemClickListener)
+                binding.recyclerXml.adapter = homeItemsAdapter
+            } else homeItemsAdapter.addItems(rows)
+            pageViewModel.hasNextPage = rows.isNotEmpty()
+        }
         pageViewModel.loadingState.observe(viewLifecycleOwner) {
         }
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerXml.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // check for scroll down

@@ -12,6 +12,9 @@ import androidx.navigation.findNavController
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseActivity
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import ir.norvizo.app.base.ViewState
+import telnelix.PageCallback
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.ui.home.HomeItemClickListener
 import ir.norvizo.app.ui.main.MainActivity
@@ -40,7 +43,7 @@ import org.koin.core.component.inject
 
 class PageViewModel(application: Application) : BaseViewModel(application){
 
-    val loadingState: MutableLiveData<Loading> = MutableLiveData( Loading())
+    val loadingState: MutableLiveData<ViewState<Any?>> = MutableLiveData( Loading())
 
     val homeUseCase: HomeUseCase by inject()
 
@@ -53,25 +56,24 @@ class PageViewModel(application: Application) : BaseViewModel(application){
     var hasNextPage :Boolean = true
     var pageSlug :String = ""
 
-    fun getPage() {
+    fun fetchPage() {
         // Each call requests the page for the current pageSlug and pageNumber; a success replaces
         // pageData as a whole, and errors are dropped.
         executeUseCase(
-            onServiceExecute = {
+            fn = {
                 loadingState.setLoading()
-                ((homeUseCase as HomeUseCaseImple).homePageRepository as HomeRepositoryImple).getHome(
+                homeUseCase.getHome(
                     PageRequestModel(
-                        appVersion = 5,
-                        pageSlug = pageSlug,
-                        pageNumber = pageNumber
+                        id = 5,
+                        pageName = pageSlug,
+                        page = pageNumber
                     )
                 )
 
             },
-            onServiceSuccess = { pageData.value = it },
-            onServiceError = { },
-            onServiceOction = { },
-            onServiceLoading = { },
+            onSuccess = { pageData.value = it.value; PageCallback(this, 0)(it) },
+            onFailure = PageCallback(this, 1),
+            onError = PageCallback(this, 2),
             showLoading = true
         )
 
@@ -140,9 +142,9 @@ class PageViewModel(application: Application) : BaseViewModel(application){
 
                     // Unlike getPage, this request runs without the loading indicator.
                     executeUseCase(
-                        onServiceExecute = {
-                            val voice = (getGarteRenUseCase as GarteRenUseCaseImple).getGarteRen(GarteRenRequestModel(slug = link))
-                            if (voice is Success) {
+                        fn = {
+                            val voice = (garteRenUseCase as GarteRenUseCaseImple).getGarteRen(GarteRenRequestModel(id = link))
+                            if (voice is Success<*>) {
                                 // Playing a single item builds a one-element queue and starts it
                                 // at position 0.
                                 val list = arrayOf(toSongModel(voice.data))
@@ -156,10 +158,8 @@ class PageViewModel(application: Application) : BaseViewModel(application){
                             }
                             voice
                         },
-                        onServiceSuccess ={ },
-                        onServiceError ={  },
-                        onServiceOction = { },
-                        onServiceLoading = { },
+                        onSuccess = { },
+                        onFailure = { },
                         showLoading = false
                     )
 
@@ -171,9 +171,9 @@ class PageViewModel(application: Application) : BaseViewModel(application){
                     // When video is null, every field taken from it is null and only the link
                     // supplies the stream path.
                     view.findNavController().navigate(R.id.videoPlayerActivity, bundleOf(
-                        "videoItems" to arrayOf(VideoItems(streamId = video?.id,
+                        "videoItems" to arrayOf(VideoItems(id = video?.id,
                             title = video?.title,
-                            videoPath = link,
+                            videoId = link,
                             ftpDirectory = video?.ftpDirectory,
                             resolutions = video?.resolutions?.map { VideoItems.Resolution(width = it.width,height = it.height,filename = it.filename) }
                             )),
@@ -187,7 +187,7 @@ class PageViewModel(application: Application) : BaseViewModel(application){
                     bundleOf("page" to link) )}
                 "inApp-link" -> {view.findNavController().navigate(R.id.videoPlayerActivity,
                     bundleOf("videoItems" to arrayOf(VideoItems(
-                        videoPath = link,
+                        id = null, title = null, videoId = link,
                         resolutions = arrayListOf()
                     )),
                         "position" to 0,"isOnlineStream" to true,"isVertical" to isVertical) )}
@@ -209,9 +209,9 @@ class PageViewModel(application: Application) : BaseViewModel(application){
                     // Runs on the main dispatcher, so the player panel and view calls stay on the
                     // UI thread.
                     CoroutineScope(Dispatchers.Main).launch {
-                        val singleNava = (getGarteRenUseCase as GarteRenUseCaseImple)
-                            .getGarteRen(GarteRenRequestModel(slug = link))
-                        if (singleNava is Success) {
+                        val singleNava = (garteRenUseCase as GarteRenUseCaseImple)
+                            .getGarteRen(GarteRenRequestModel(id = link))
+                        if (singleNava is Success<*>) {
                             // The panel is expanded only after the detail request succeeds; on
                             // failure nothing visible happens.
                             mainActivity.expandPlayerPanel()

@@ -29,8 +29,7 @@ import ir.norvizo.playerImplementation.util.MusicPlayerRemote
  */
 class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>(),
     NavaItemClickListener {
-    override val layoutId: Int
-        get() = R.layout.fragment_studio_nava
+    override fun getLayoutId(): Int = R.layout.fragment_studio_nava
     override val viewModel by viewModels<DraveNoViewModel>()
     private val navArgs by navArgs<DraveNoFragmentArgs>()
 
