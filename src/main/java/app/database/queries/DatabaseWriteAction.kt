@@ -24,11 +24,11 @@ class DatabaseWriteAction_1(
     override fun invoke(_connection: SQLiteConnection): Any? {
         when (mode) {
             0 -> {
-                dao.firstInsertAdapter.insert(_connection, _items as List<GarteRenEntity>)
+                dao.__insertAdapterOfGarteRenEntity.insert(_connection, _items as List<GarteRenEntity>)
                 return null
             }
             1 -> {
-                dao.secondInsertAdapter.insert(_connection, _items as List<RowNavaEntity>)
+                dao.__insertAdapterOfRowNavaEntity.insert(_connection, _items as List<RowNavaEntity>)
                 return null
             }
             2 -> {

@@ -58,7 +58,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
   public final PaginationConverter paginationConverter = new PaginationConverter();
 
   // nava_detail rows
-  public final EntityInsertAdapter<GarteRenEntity> firstInsertAdapter = new EntityInsertAdapter<GarteRenEntity>() {
+  public final EntityInsertAdapter<GarteRenEntity> __insertAdapterOfGarteRenEntity = new EntityInsertAdapter<GarteRenEntity>() {
     @Override
     @NonNull
     protected String createQuery() {
@@ -77,7 +77,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     }
   };
 
-  public final EntityInsertAdapter<RowNavaEntity> secondInsertAdapter = new EntityInsertAdapter<RowNavaEntity>() {
+  public final EntityInsertAdapter<RowNavaEntity> __insertAdapterOfRowNavaEntity = new EntityInsertAdapter<RowNavaEntity>() {
     @Override
     @NonNull
     protected String createQuery() {
@@ -103,7 +103,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     }
   };
 
-  public final EntityInsertAdapter<UserFavoriteEntity> userFavoriteInsertAdapter = new EntityInsertAdapter<UserFavoriteEntity>() {
+  public final EntityInsertAdapter<UserFavoriteEntity> __insertAdapterOfUserFavoriteEntity = new EntityInsertAdapter<UserFavoriteEntity>() {
     @Override
     @NonNull
     protected String createQuery() {
@@ -176,7 +176,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     }
   };
 
-  private final EntityInsertAdapter<LogEntity> logInsertAdapter = new EntityInsertAdapter<LogEntity>() {
+  public final EntityInsertAdapter<LogEntity> __insertAdapterOfLogEntity = new EntityInsertAdapter<LogEntity>() {
     @Override
     @NonNull
     protected String createQuery() {
@@ -202,7 +202,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     }
   };
 
-  private final EntityInsertAdapter<HomeModelEntity> homeInsertAdapter = new EntityInsertAdapter<HomeModelEntity>() {
+  public final EntityInsertAdapter<HomeModelEntity> __insertAdapterOfHomeModelEntity = new EntityInsertAdapter<HomeModelEntity>() {
     @Override
     @NonNull
     protected String createQuery() {
@@ -215,7 +215,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     }
   };
 
-  private final EntityInsertAdapter<NavaAppInfo> appInfoInsertAdapter = new EntityInsertAdapter<NavaAppInfo>() {
+  public final EntityInsertAdapter<NavaAppInfo> __insertAdapterOfNavaAppInfo = new EntityInsertAdapter<NavaAppInfo>() {
     @Override
     @NonNull
     protected String createQuery() {
@@ -228,7 +228,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     }
   };
 
-  private final EntityInsertAdapter<EulogistEntity> eulogistInsertAdapter = new EntityInsertAdapter<EulogistEntity>() {
+  public final EntityInsertAdapter<EulogistEntity> eulogistInsertAdapter = new EntityInsertAdapter<EulogistEntity>() {
     @Override
     @NonNull
     protected String createQuery() {
@@ -310,7 +310,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void saveGarteRen(final GarteRenEntity entity) {
-    insert(firstInsertAdapter, entity);
+    insert(__insertAdapterOfGarteRenEntity, entity);
   }
 
   @Override
@@ -380,7 +380,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void insertRowNava(final RowNavaEntity entity) {
-    insert(secondInsertAdapter, entity);
+    insert(__insertAdapterOfRowNavaEntity, entity);
   }
 
   @Override
@@ -410,13 +410,13 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void addUserFavorite(final UserFavoriteEntity entity) {
-    insert(userFavoriteInsertAdapter, entity);
+    insert(__insertAdapterOfUserFavoriteEntity, entity);
   }
 
   @Override
   public void upsertAllUnits(final List<UserFavoriteEntity> items) {
     write(_connection -> {
-      userFavoriteInsertAdapter.insert((androidx.sqlite.SQLiteConnection) _connection, items);
+      __insertAdapterOfUserFavoriteEntity.insert((androidx.sqlite.SQLiteConnection) _connection, items);
       return null;
     });
   }
@@ -479,7 +479,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void insertHome(final HomeModelEntity entity) {
-    insert(homeInsertAdapter, entity);
+    insert(__insertAdapterOfHomeModelEntity, entity);
   }
 
   @Override
@@ -524,7 +524,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void saveLog(final LogEntity entity) {
-    insert(logInsertAdapter, entity);
+    insert(__insertAdapterOfLogEntity, entity);
   }
 
   @Override
@@ -561,7 +561,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void insertUpdateData(final NavaAppInfo info) {
-    insert(appInfoInsertAdapter, info);
+    insert(__insertAdapterOfNavaAppInfo, info);
   }
 
   @Override
