@@ -360,7 +360,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
                 val viewModelLoading = viewModel
                 // Tapping does nothing until a view model is set.
                 if (viewModelLoading != null) {
-                    viewModelLoading.clickEvent.j(Event(true))
+                    viewModelLoading.clickEvent.value = Event(true)
                 }
             }
             5 -> {

@@ -107,7 +107,7 @@ class CourseInfoFragmentBindingImpl private constructor(
                 return onChangeViewModelMessagesLiveData(`object` as MutableLiveData<CourseDetail>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelCourseDetailLiveData(`object` as MutableLiveData<ViewState>?, fieldId)
+                return onChangeViewModelCourseDetailLiveData(`object` as MutableLiveData<out ViewState<*>?>?, fieldId)
             }
         }
         return false;
@@ -172,7 +172,7 @@ class CourseInfoFragmentBindingImpl private constructor(
     }
 
     private fun onChangeViewModelCourseDetailLiveData(
-        viewModelCourseDetailLiveData: MutableLiveData<ViewState>?,
+        viewModelCourseDetailLiveData: MutableLiveData<out ViewState<*>?>?,
         fieldId: Int
     ): Boolean {
         // 0 means that the whole observable changed
@@ -209,7 +209,7 @@ class CourseInfoFragmentBindingImpl private constructor(
         }
 
         var image: String? = null
-        var viewStateCourseDetail : ViewState? = null
+        var viewStateCourseDetail : ViewState<*>? = null
         if (dirtyFlagsLocal and 0xfL != 0L) { // Binds the properties and observer with the LiveData objects and the views.
 
             // 0xd = 0x1 | 0x4 | 0x8, so this reruns when messagesLiveData fires, the view model
@@ -236,7 +236,7 @@ class CourseInfoFragmentBindingImpl private constructor(
             imagePlay.setOnClickListener (onPlayClickListener)
         }
         if(dirtyFlagsLocal and 0xdL != 0L){
-            imagePlay.loadImage(image, top = 400)
+            loadImage(imagePlay, image, 400)
         }
         if (dirtyFlagsLocal and 0xeL != 0L) {
             progressBar.bindLoadingState(viewStateCourseDetail)

@@ -77,7 +77,7 @@ class DownloadedNavaFragmentBindingImpl private constructor(
     override fun _internalCallbackOnClick(id: Int, view: View) {
         when(id){
             // Back is ignored until a view model is set.
-            1 ->if(viewModel != null)
+            1 ->if(mViewModel != null)
                 Navigation.findNavController(view).popBackStack()
         }
     }
@@ -86,7 +86,7 @@ class DownloadedNavaFragmentBindingImpl private constructor(
      * This only raises a flag. No binding reads the view model; it only gates onClick.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.viewModel = variable as DownloadedNavaViewModel?
+        this.mViewModel = variable as DownloadedNavaViewModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }

@@ -140,7 +140,7 @@ class ElroVelFragmentBindingImpl private constructor(
     }
 
     override fun executeBindings() {
-        var loadingStateValue: ViewState? = null
+        var loadingStateValue: ViewState<*>? = null
         var listValue: PaginationSearchModel? = null
         var dirtyFlags: Long = 0
         var pojoCountString: String? = null
@@ -161,7 +161,7 @@ class ElroVelFragmentBindingImpl private constructor(
             if (dirtyFlags and 0xdL != 0L) {
                 val loadingStateData: MutableLiveData<*>? = viewModelLoadingState?.loadingState
                 updateLiveDataRegistration(0, loadingStateData)
-                loadingStateValue = loadingStateData?.getValue() as ViewState?
+                loadingStateValue = loadingStateData?.getValue() as ViewState<*>?
             }
             // 0xe is 0x2, 0x4 and 0x8, so a loadingState change alone leaves the count text
             // untouched.

@@ -13,7 +13,6 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.MultiModeCallback
 import sorting.MultiModeComparator
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import ir.norvizo.R
@@ -23,8 +22,10 @@ import ir.norvizo.app.ui.poem_style.poem.poet.PoetListAdapter
 import ir.norvizo.app.ui.poem_style.poem.poetFormat.ChoicePoetTemplateAdapter
 import ir.norvizo.app.ui.poem_style.poem.subject.OnSubjectItemClickListener
 import ir.norvizo.app.ui.poem_style.poem.subject.PoemSubjectAdapter
-import ir.norvizo.app.utils.FillElroVelItemsWatcher
+import ir.norvizo.app.utils.ElroVelTextWatcher
 import ir.norvizo.app.utils.visible
+import ir.norvizo.domain.model.Eulogist
+import ir.norvizo.domain.model.PoetryFormatModel
 import ir.norvizo.domain.model.Subject
 import ir.norvizo.generated.callback.OnClickListener
 import java.text.Collator
@@ -95,9 +96,9 @@ class ElroVelListFragmentBindingImpl private constructor(
         var loadingStateValue: String? = null
         var subjectsList: List<Subject>? = null
 
-        var eulogistListValue: MutableList<Any?>? = null
+        var eulogistListValue: MutableList<Eulogist>? = null
 
-        var listValue: MutableList<Any?>? = null
+        var listValue: MutableList<PoetryFormatModel>? = null
 
         var poetAdapter: PoetItemClickListener? = null
 
@@ -128,8 +129,8 @@ class ElroVelListFragmentBindingImpl private constructor(
 
             loadingStateValue = liveDataFilterSelection?.getValue() as String?
             subjectsList = liveDataSubjectList?.getValue() as List<Subject>?
-            eulogistListValue = liveDataEulogistList?.getValue() as MutableList<Any?>?
-            listValue = poetAdapterLiveData?.getValue() as MutableList<Any?>?
+            eulogistListValue = liveDataEulogistList?.getValue() as MutableList<Eulogist>?
+            listValue = poetAdapterLiveData?.getValue() as MutableList<PoetryFormatModel>?
         }
 
         if (dirtyFlags and 0x20L != 0L) {
@@ -148,7 +149,7 @@ class ElroVelListFragmentBindingImpl private constructor(
                 "poem_poetry_format" -> {
                     if (listValue != null) {
                         recyclerView.context
-                        recyclerView.layoutManager = GridLayoutManager(2)
+                        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
 
                         val choicePoetTemplateAdapter = ChoicePoetTemplateAdapter()
                         choicePoetTemplateAdapter.items = listValue
@@ -171,11 +172,11 @@ class ElroVelListFragmentBindingImpl private constructor(
                         Collections.sort(poetList, MultiModeComparator(comparator, 0))
                         // This is a separate copy, so the two lists handed to the adapter are
                         // distinct objects holding the same sorted entries.
-                        val filteredPoetList = ArrayList<Any?>()
+                        val filteredPoetList = ArrayList<Eulogist>()
                         filteredPoetList.addAll(poetList)
 
                         recyclerView.context
-                        recyclerView.layoutManager = LinearLayoutManager(1)
+                        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
                         val adapterPoet = PoetListAdapter(
 
@@ -186,7 +187,7 @@ class ElroVelListFragmentBindingImpl private constructor(
 
                         recyclerView.adapter = adapterPoet
 
-                        edtSearch.addTextChangedListener(FillElroVelItemsWatcher(adapterPoet))
+                        edtSearch.addTextChangedListener(ElroVelTextWatcher(adapterPoet))
                     }
                     txtEmpty.text = recyclerView.context.getString(R.string.choice_poet)
                 }
@@ -215,13 +216,13 @@ class ElroVelListFragmentBindingImpl private constructor(
                                 expandableItemManager,
                                 context,
                                 subjectClickListener,
-                                MultiModeCallback(1)
+                                {}
                             )
                         )
 
 
                         recyclerView.context
-                        recyclerView.layoutManager = LinearLayoutManager(1)
+                        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                         recyclerView.adapter = adapter
                         expandableItemManager.attachRecyclerView(recyclerView)
                     }

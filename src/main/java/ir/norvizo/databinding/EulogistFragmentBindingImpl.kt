@@ -84,7 +84,7 @@ class EulogistFragmentBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelSoundTypeLiveData(`object` as MutableLiveData<ViewState>?, fieldId)
+                return onChangeViewModelSoundTypeLiveData(`object` as MutableLiveData<out ViewState<*>?>?, fieldId)
             }
         }
         return false;
@@ -94,19 +94,19 @@ class EulogistFragmentBindingImpl private constructor(
         when(id){
             // Only soundType carries a value; id, title and type go as empty strings. soundType
             // itself may still be null.
-            1-> if(viewModel!= null){
+            1-> if(mViewModel!= null){
                 val bundle = Bundle().apply {
                     putString("id","")
                     putString("title","")
                     putString("type","")
-                    putString("soundType",viewModel?.soundType)
+                    putString("soundType",mViewModel?.soundType)
                 }
                 Navigation.findNavController(view).navigate(ir.norvizo.R.id.filteredNavaBankFragment, bundle)
             }
         }
     }
     private fun onChangeViewModelSoundTypeLiveData(
-        viewModelSoundTypeLiveData: MutableLiveData<ViewState>?,
+        viewModelSoundTypeLiveData: MutableLiveData<out ViewState<*>?>?,
         fieldId: Int
     ): Boolean {
         // 0 means that the whole observable changed
@@ -124,7 +124,7 @@ class EulogistFragmentBindingImpl private constructor(
      * ClassCastException.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.viewModel = variable as EulogistViewModel?
+        this.mViewModel = variable as EulogistViewModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -143,11 +143,11 @@ class EulogistFragmentBindingImpl private constructor(
             dirtyFlagsLocal = dirtyFlags
             dirtyFlags = 0
         }
-        var viewStateSoundType: ViewState? = null
+        var viewStateSoundType: ViewState<*>? = null
         // 0x7 covers every bit, so any change registers index 0 against the current view model's
         // soundTypeLiveData and rereads its state. Without a view model the state is null.
         if (dirtyFlagsLocal and 0x7L != 0L) { // Binds the properties and observer with the LiveData objects and the views.
-            val soundTypeLiveData = viewModel?.soundTypeLiveData
+            val soundTypeLiveData = mViewModel?.soundTypeLiveData
             updateLiveDataRegistration(0, soundTypeLiveData)
             viewStateSoundType= soundTypeLiveData?.value
         }

@@ -65,12 +65,12 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
     val mCallback9: OnClickListener
 
     init {
-        btnBack.tag = null
-        layoutNavaBank.tag = null
+        backButton.tag = null
+        headerLayout.tag = null
         frameContainer.tag = null
-        btnShare.tag = null
+        menuButton.tag = null
         avatarImage.tag = null
-        layoutFollowers.tag = null
+        infoLayout.tag = null
         (views[0] as ConstraintLayout).tag = null
         txtHeardCount = views[10] as TextView
         txtHeardCount.tag = null
@@ -84,16 +84,16 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
         viewFollowDivider.tag = null
         txtSubtitle = views[7] as TextView
         txtSubtitle.tag = null
-        txtSoundCount.tag = null
-        animSessionImages.tag = null
-        animStory.tag = null
+        bioText.tag = null
+        loadingAnimation.tag = null
+        emptyAnimation.tag = null
         titleText.tag = null
         subtitleText.tag = null
-        txtFollowerCount.tag = null
+        summaryText.tag = null
         setRootTag(view)
         // The second argument is the source id that onCallbackClick switches on. b() wires them as
-        // btnBack 1, btnShare 2, layoutFollowers 3, animStory 4, layoutStory 5, animSessionImages
-        // 6 and layoutNavaBank 7.
+        // backButton 1, menuButton 2, infoLayout 3, emptyAnimation 4, layoutStory 5, loadingAnimation
+        // 6 and headerLayout 7.
         mCallback2 = OnClickListener(this, 5)
         mCallback10 = OnClickListener(this, 1)
         mCallback8 = OnClickListener(this, 6)
@@ -117,7 +117,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
                 if (this.mViewModel != null) {
                     val activity = view?.context?.getActivity()
                     if (activity != null) {
-                        (activity as MainActivity).navController?.value?.popBackStack()
+                        (activity as MainActivity).navControllerLiveData?.value?.popBackStack()
                         Log.e("onBack", "NavController  found!")
                         return
                     }
@@ -155,7 +155,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
                                     "\u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f"
                                 )
                             )
-                            FirebaseEventAnalytics.logShare(context, person.id, "person")
+                            FirebaseEventAnalytics.logShareEvent(context, person.id, "person")
                         } catch (e: Exception) {
                         }
                     }
@@ -164,7 +164,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
 
             3 -> {
                 val viewModel = this.mViewModel
-                viewModel?.onFollowersClick(view!!, false)
+                viewModel?.playPersonStream(view!!, false)
             }
 
             4 -> {
@@ -177,9 +177,9 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             5 -> {
                 val viewModel = this.mViewModel
                 if (viewModel != null) {
-                    val progressBar = progressFollow
+                    val progressBar = progressBar
                     val followContainer = frameContainer
-                    viewModel.onFollowClick(subtitleText, progressBar, followContainer)
+                    viewModel.toggleFollow(subtitleText, progressBar, followContainer)
                 }
             }
 
@@ -430,13 +430,13 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
         // Listeners are attached only on the full rebind, since they never depend on view model
         // data.
         if ((dirtyFlags and 0x10L) != 0L) {
-            btnBack.setOnClickListener(mCallback10)
-            layoutNavaBank.setOnClickListener(mCallback5)
-            btnShare.setOnClickListener(mCallback3)
-            layoutFollowers.setOnClickListener(mCallback11)
+            backButton.setOnClickListener(mCallback10)
+            headerLayout.setOnClickListener(mCallback5)
+            menuButton.setOnClickListener(mCallback3)
+            infoLayout.setOnClickListener(mCallback11)
             layoutStory.setOnClickListener(mCallback2)
-            animSessionImages.setOnClickListener(mCallback8)
-            animStory.setOnClickListener(mCallback9)
+            loadingAnimation.setOnClickListener(mCallback8)
+            emptyAnimation.setOnClickListener(mCallback9)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
             this.frameContainer.background = followBackground
@@ -444,7 +444,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             // A null or blank avatar skips the load, so the image shown before stays in place.
             if (avatar != null && !avatar.isBlank()) {
                 Picasso.get()
-                    .load(OfflineMediaResolver.resolveImage(avatarView.context, avatar, 300))
+                    .load(OfflineMediaResolver.resolveImageUrl(avatarView.context, avatar, 300))
                     .into(avatarView)
             }
             TextViewBindingAdapter.setText(txtHeardCount, heardCountSuffix)
@@ -453,9 +453,9 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             // hide together.
             imgFollowStatus.visibility = followedVisibility
             viewFollowDivider.visibility = followedVisibility
-            TextViewBindingAdapter.setText(txtSoundCount, soundCountText)
-            animSessionImages.visibility = sessionImageVisibility
-            animStory.visibility = videoVisibility
+            TextViewBindingAdapter.setText(bioText, soundCountText)
+            loadingAnimation.visibility = sessionImageVisibility
+            emptyAnimation.visibility = videoVisibility
             TextViewBindingAdapter.setText(titleText, name)
             TextViewBindingAdapter.setText(subtitleText, followText)
             subtitleText.setTextColor(followTextColor)
@@ -464,7 +464,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             TextViewBindingAdapter.setText(txtSubtitle, followLabelText)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-            TextViewBindingAdapter.setText(txtFollowerCount, followerCountText)
+            TextViewBindingAdapter.setText(summaryText, followerCountText)
         }
     }
 

@@ -48,7 +48,7 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
      * screen. Nothing happens while no view model is set.
      */
     override fun _internalCallbackOnClick(sourceId: Int, view: View?) {
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         if (viewModel != null) {
             val clickedView = view!!
             // A stored token means the user is logged in, so the list is loaded again
@@ -79,7 +79,7 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelStateData(
-                obj as MutableLiveData<ViewState?>?,
+                obj as MutableLiveData<out ViewState<*>?>?,
                 fieldId
             )
 
@@ -88,7 +88,7 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
     }
 
     private fun onChangeViewModelStateData(
-        viewModelStateData: MutableLiveData<ViewState?>?,
+        viewModelStateData: MutableLiveData<out ViewState<*>?>?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {
@@ -103,7 +103,7 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.viewModel = variable as FavoriteViewModel?
+        this.mViewModel = variable as FavoriteViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -113,18 +113,18 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
     }
 
     override fun executeBindings() {
-        var viewModelStateDataValue: ViewState? = null
+        var viewModelStateDataValue: ViewState<*>? = null
         var viewModelToken: String? = null
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         // 0x7 covers all three bits, so any change rebinds both the state and the token.
         val changedFlags = dirtyFlags and 0x7L
         if (changedFlags != 0L) {
-            var viewModelStateData: MutableLiveData<ViewState>? = null
+            var viewModelStateData: MutableLiveData<out ViewState<*>?>? = null
             var preferences: SharedPreferences? = null
             if (viewModel != null) {
                 viewModelStateData = viewModel.stateData

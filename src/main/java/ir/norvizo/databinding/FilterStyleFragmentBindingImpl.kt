@@ -97,7 +97,7 @@ class FilterStyleFragmentBindingImpl: FilterStyleFragmentBinding, OnClickListene
     }
 
     override fun setVariable(variableId: Int, variableValue: Any?): Boolean {
-        this.mViewModel = variableValue as FilterStyleViewModel?
+        this.viewModel = variableValue as FilterStyleViewModel?
         synchronized(this) {
             // executeBindings only checks bit 1, so setting a view model rebinds nothing. Clicks
             // read mViewModel when they happen.
@@ -126,7 +126,7 @@ class FilterStyleFragmentBindingImpl: FilterStyleFragmentBinding, OnClickListene
     }
 
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View) {
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
         // Every branch does nothing while no view model is set.
         when (sourceId) {
             1 -> {

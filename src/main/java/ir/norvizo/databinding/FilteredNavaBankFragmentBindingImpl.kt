@@ -71,13 +71,13 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
         (bindings[13] as AppCompatImageView)
         (bindings[14] as HorizontalScrollView)
         this.imageView.setTag(null)
-        this.option4.setTag(null)
-        this.option5.setTag(null)
-        this.option6.setTag(null)
-        this.option7.setTag(null)
-        this.option8.setTag(null)
-        this.option9.setTag(null)
-        this.qari.setTag(null)
+        this.chipOne.setTag(null)
+        this.chipTwo.setTag(null)
+        this.chipThree.setTag(null)
+        this.chipFour.setTag(null)
+        this.chipFive.setTag(null)
+        this.chipSix.setTag(null)
+        this.chipSeven.setTag(null)
         ((bindings[0]) as ConstraintLayout).setTag(null)
         setRootTag(container)
         this.backButtonClick = OnClickListener(this, 1)
@@ -180,7 +180,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
         }
 
         if ((styleType and 0x100L) != 0L) {
-            translatedStyleText = this.qari.getResources().getString(
+            translatedStyleText = this.chipSeven.getResources().getString(
                 if (isQariStyle) ir.norvizo.R.string.choice_qari
                 else ir.norvizo.R.string.choice_lecture
             )
@@ -190,7 +190,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
 
         if ((styleType and 0x3L) != 0L) {
             translatedStyleText = if (isNavaStyle)
-                this.qari.getResources().getString(ir.norvizo.R.string.choice_eulogist)
+                this.chipSeven.getResources().getString(ir.norvizo.R.string.choice_eulogist)
             else
                 translatedStyleText
         }
@@ -199,23 +199,23 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
             // Listeners are attached only on the initial bind. Each callback reads the view model
             // when it fires, so they need no rebinding when the model changes.
             this.imageView.setOnClickListener(this.backButtonClick)
-            this.option4.setOnClickListener(this.yearSelected)
-            this.option5.setOnClickListener(this.option6Selected)
-            this.option6.setOnClickListener(this.option7Selected)
-            this.option7.setOnClickListener(this.option5Selected)
-            this.option8.setOnClickListener(this.option4Selected)
-            this.option9.setOnClickListener(this.subjectSelected)
-            this.qari.setOnClickListener(this.qariSelected)
+            this.chipOne.setOnClickListener(this.yearSelected)
+            this.chipTwo.setOnClickListener(this.option6Selected)
+            this.chipThree.setOnClickListener(this.option7Selected)
+            this.chipFour.setOnClickListener(this.option5Selected)
+            this.chipFive.setOnClickListener(this.option4Selected)
+            this.chipSix.setOnClickListener(this.subjectSelected)
+            this.chipSeven.setOnClickListener(this.qariSelected)
         }
 
         if ((styleType and 0x3L) != 0L) {
-            this.option4.setVisibility(visibility2)
-            this.option5.setVisibility(visibility)
-            this.option6.setVisibility(visibility)
-            this.option7.setVisibility(visibility)
-            this.option8.setVisibility(visibility)
-            this.option9.setVisibility(visibility2)
-            TextViewBindingAdapter.setText(this.qari, translatedStyleText)
+            this.chipOne.setVisibility(visibility2)
+            this.chipTwo.setVisibility(visibility)
+            this.chipThree.setVisibility(visibility)
+            this.chipFour.setVisibility(visibility)
+            this.chipFive.setVisibility(visibility)
+            this.chipSix.setVisibility(visibility2)
+            TextViewBindingAdapter.setText(this.chipSeven, translatedStyleText)
         }
     }
 

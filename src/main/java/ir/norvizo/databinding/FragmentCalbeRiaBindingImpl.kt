@@ -162,7 +162,7 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
             if (sourceId == 2 && viewModel != null) {
                 // The cast throws unless the context resolves to a MainActivity.
                 val activity = callbackArg_0.context.getActivity() as MainActivity
-                activity.currentNavController?.value?.popBackStack()
+                activity.navControllerLiveData?.value?.popBackStack()
             }
         } else {
             val viewModel = viewModel

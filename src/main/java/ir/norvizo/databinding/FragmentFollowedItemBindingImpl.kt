@@ -57,7 +57,7 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
-        mViewModel = variable as FollowedItemViewModel?
+        viewModel = variable as FollowedItemViewModel?
         synchronized(this)
         {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -90,7 +90,7 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         // 0x7 covers all three bits, so any of them rebuilds the list.
         if ((mDirtyFlags and 0x7L) != 0L)
         {

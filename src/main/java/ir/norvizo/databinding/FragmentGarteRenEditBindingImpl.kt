@@ -54,7 +54,8 @@ import ir.norvizo.domain.model.Filters
 import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.generated.callback.OnClickListener
 import ir.norvizo.services.download.ExoUtil
-import search.FilterSelectListener
+import ir.norvizo.services.download.NavaDownloadService
+import app.garteren.actions.GarteRenSearchListener
 
 /**
  * Binding for the nava detail edit screen. The bindings array is indexed by the slots in
@@ -191,14 +192,14 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
     */
    init {
       backImage.setTag(null)
-      backButton.setTag(null)
-      logoImage.setTag(null)
-      saveButton.setTag(null)
-      deleteButton.setTag(null)
-      titleText.setTag(null)
-      nameEdit.setTag(null)
-      clearButton.setTag(null)
-      contentLayout.setTag(null)
+      btnBack.setTag(null)
+      btnLogo.setTag(null)
+      btnSaveChange.setTag(null)
+      btnSetOffline.setTag(null)
+      editTextLabel.setTag(null)
+      edtTitleName.setTag(null)
+      ibTitleName.setTag(null)
+      layoutParent.setTag(null)
       (bindings[0] as ConstraintLayout).setTag(null)
       layoutStyles = bindings[12] as LinearLayout
       layoutStyles.setTag(null)
@@ -242,22 +243,22 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
       layoutPersons.setTag(null)
       labelEulogist = bindings[9] as TextView
       labelEulogist.setTag(null)
-      coverImage.setTag(null)
-      genreSpinner.setTag(null)
-      iconImage.setTag(null)
-      authorSpinner.setTag(null)
-      albumSpinner.setTag(null)
-      styleSpinner.setTag(null)
-      languageSpinner.setTag(null)
-      descriptionEdit.setTag(null)
-      labelOne.setTag(null)
-      labelTwo.setTag(null)
-      labelThree.setTag(null)
-      labelFour.setTag(null)
-      labelFive.setTag(null)
-      labelSix.setTag(null)
+      logoImage.setTag(null)
+      garteRenEditGenre.setTag(null)
+      garteRenEditImage.setTag(null)
+      garteRenEditPerson.setTag(null)
+      spAlbum.setTag(null)
+      spYear.setTag(null)
+      spinnerLanguage.setTag(null)
+      txtDetail.setTag(null)
+      viewMeaning.setTag(null)
+      viewPersian1.setTag(null)
+      viewPersian2.setTag(null)
+      viewPersian3.setTag(null)
+      viewPoemTitle.setTag(null)
+      viewTranslate.setTag(null)
       setRootTag(view)
-      // Each callback carries its id, and onViewClick switches on that id. Renumbering one of
+      // Each callback carries its id, and _internalCallbackOnClick switches on that id. Renumbering one of
       // these means changing the matching case there too.
       mCallback1 = OnClickListener(this, 1)
       mCallback16 = OnClickListener(this, 16)
@@ -289,11 +290,11 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
     * All clicks arrive here by callback id. With no view model set, every case except the back
     * navigation does nothing.
     */
-   final override fun onViewClick(view: View, callbackId: Int) {
-      // The names swap on purpose to fit the bindings: nameEdit shows the content and
-      // descriptionEdit shows the name. submitEdit receives (content, name) in that order.
-      val titleEdit = descriptionEdit
-      val contentEdit = nameEdit
+   final override fun _internalCallbackOnClick(callbackId: Int, view: View) {
+      // The names swap on purpose to fit the bindings: edtTitleName shows the content and
+      // txtDetail shows the name. submitEdit receives (content, name) in that order.
+      val titleEdit = txtDetail
+      val contentEdit = edtTitleName
       when (callbackId) {
          1 -> {
             val viewModel = mViewModel
@@ -307,8 +308,8 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          3 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               titleText.show()
-               viewModel.context.showMessage(
+               editTextLabel.show()
+               viewModel.app.showMessage(
                   "\u0646\u0648\u0627 \u0628\u0631\u0627\u06cc \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0622\u0645\u0627\u062f\u0647 \u0634\u062f",
                   null
                )
@@ -323,7 +324,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
             if (viewModel != null) {
                // Sharing and logging go together, so every share request leaves one "shared" log
                // entry carrying the nava id.
-               viewModel.shareEvent.j(Event(true))
+               viewModel.shareEvent.value = Event(true)
                val navaId = viewModel.navaId
                val children = listOf(LogChildModel("nava_id", navaId))
                viewModel.addLog(LogEntity("shared", 0, children))
@@ -333,48 +334,48 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
             val viewModel = mViewModel
             if (viewModel != null) {
                // Each search dialog gets the same label that bindSpinner fills for that list, for
-               // example persons with labelOne. Requires filters to already hold a value: the !!
+               // example persons with viewMeaning. Requires filters to already hold a value: the !!
                // throws NullPointerException before the filters have loaded.
-               val label = labelOne
+               val label = viewMeaning
                val context = view.context
-               val persons = viewModel.filters.value!!.persons as ArrayList<AnyModel>
-               SimpleSearchDialogCompat(context, persons, FilterSelectListener(viewModel, label, 3)).show()
+               val persons = viewModel.filtersLiveData.value!!.persons as ArrayList<AnyModel>
+               SimpleSearchDialogCompat(context, persons, GarteRenSearchListener(viewModel, label, 3)).show()
             }
          }
          6 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val label = labelThree
+               val label = viewPersian2
                val context = view.context
-               val styles = viewModel.filters.value!!.styles as ArrayList<AnyModel>
-               SimpleSearchDialogCompat(context, styles, FilterSelectListener(viewModel, label, 0)).show()
+               val styles = viewModel.filtersLiveData.value!!.styles as ArrayList<AnyModel>
+               SimpleSearchDialogCompat(context, styles, GarteRenSearchListener(viewModel, label, 0)).show()
             }
          }
          7 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val label = labelFour
+               val label = viewPersian3
                val context = view.context
-               val subjects = viewModel.filters.value!!.subjects as ArrayList<AnyModel>
-               SimpleSearchDialogCompat(context, subjects, FilterSelectListener(viewModel, label, 4)).show()
+               val subjects = viewModel.filtersLiveData.value!!.subjects as ArrayList<AnyModel>
+               SimpleSearchDialogCompat(context, subjects, GarteRenSearchListener(viewModel, label, 4)).show()
             }
          }
          8 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val label = labelTwo
+               val label = viewPersian1
                val context = view.context
-               val occasions = viewModel.filters.value!!.occasions as ArrayList<AnyModel>
-               SimpleSearchDialogCompat(context, occasions, FilterSelectListener(viewModel, label, 2)).show()
+               val occasions = viewModel.filtersLiveData.value!!.occasions as ArrayList<AnyModel>
+               SimpleSearchDialogCompat(context, occasions, GarteRenSearchListener(viewModel, label, 2)).show()
             }
          }
          9 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val label = labelSix
+               val label = viewTranslate
                val context = view.context
-               val years = viewModel.filters.value!!.years as ArrayList<AnyModel>
-               SimpleSearchDialogCompat(context, years, FilterSelectListener(viewModel, label, 1)).show()
+               val years = viewModel.filtersLiveData.value!!.years as ArrayList<AnyModel>
+               SimpleSearchDialogCompat(context, years, GarteRenSearchListener(viewModel, label, 1)).show()
             }
          }
          10 -> {
@@ -406,7 +407,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          12 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val context = viewModel.context
+               val context = viewModel.app
                // If the clipboard service is null, nothing is copied, but the "copied" message is
                // still shown.
                val clipboard = context.getSystemService("clipboard") as ClipboardManager?
@@ -418,13 +419,13 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          13 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val detail = viewModel.garteRen?.value
+               val detail = viewModel.garteRenLiveData?.value
                if (detail != null) {
                   val id = detail.id
                   // An empty token counts as signed out. Those users go to the login screen
                   // instead of the favorites sheet, and nothing happens when the detail has not
                   // loaded yet.
-                  if (viewModel.preferences.token.length > 0) {
+                  if (viewModel.preferences.getToken().length > 0) {
                      val controller = Navigation.findNavController(view)
                      controller.navigate(R.id.favoriteBottomSheet, bundleOf("contentId" to id, "isNava" to true), null)
                      return
@@ -436,12 +437,12 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          14 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val detailData = viewModel.garteRen
+               val detailData = viewModel.garteRenLiveData
                if (detailData != null) {
                   val detail = detailData.value
                   if (detail != null) {
                      val soundId = detail.soundId
-                     val url = Constant.SOUND_DOWNLOAD_URL + soundId
+                     val url = Constant.voicesUrl + soundId
                      // The check uses the nava id. A nava that is already downloaded only gets a
                      // message and a disabled button; no second request is sent.
                      if (ExoUtil.getDownloadTracker(view.context).isDownloaded(viewModel.navaId)) {
@@ -456,16 +457,16 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
                      // nava "42" it is "42_download_manually".
                      val downloadId = viewModel.navaId + "_download_manually"
                      val uri = Uri.parse(url)
-                     val builder = DownloadRequest.Builder(uri, downloadId)
+                     val builder = DownloadRequest.Builder(downloadId, uri)
                      val personName = detailData.value?.person?.name
                      // String templates turn a missing person or name into the text null, for
                      // example "null - title".
                      val title = "$personName - ${detailData.value?.name}"
                      // the download keeps "person - nava name" as its data for display
-                     builder.g = title.toByteArray()
+                     builder.setData(title.toByteArray())
                      val request = builder.build()
                      view.context.showMessage("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0627\u0646\u0644\u0648\u062f", null)
-                     DownloadService.d(view.context, request, true)
+                     DownloadService.sendAddDownload(view.context, NavaDownloadService::class.java, request, true)
                      (view as AppCompatImageButton).setImageResource(R.drawable.ic_thick_white)
                   }
                }
@@ -474,7 +475,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          15 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val detail = viewModel.garteRen?.value
+               val detail = viewModel.garteRenLiveData?.value
                if (detail != null) {
                   // Assumes a loaded detail always has a person. A null person throws here instead
                   // of skipping navigation.
@@ -490,7 +491,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          16 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               val detail = viewModel.garteRen?.value
+               val detail = viewModel.garteRenLiveData?.value
                if (detail != null) {
                   val subject = detail.subject!!
                   // Only the first subject is used for filtering. An empty list makes the tap do
@@ -508,14 +509,14 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          }
          17 -> {
             val viewModel = mViewModel
-            viewModel?.submitEdit(view, contentEdit, titleEdit)
+            viewModel?.submitEditContent(view, contentEdit, titleEdit)
          }
          18 -> {
             val viewModel = mViewModel
             if (viewModel != null) {
-               // contentLayout is only shown on the Error and NoInternetState branches, so this
+               // layoutParent is only shown on the Error and NoInternetState branches, so this
                // tap works as a retry.
-               viewModel.loadGarteRen(viewModel.navaId)
+               viewModel.getGarteRen(viewModel.navaId)
             }
          }
       }
@@ -533,7 +534,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
       val viewModel = mViewModel
       var viewModelIsGarteRenDowanloadedModelGetIsDowanloded = false
       var viewModelIsGarteRenLikedGet = false
-      var viewState: ViewState? = null
+      var viewState: ViewState<*>? = null
       var viewModelEditNavaAdminModel: EditNavaAdminModel? = null
       var viewModelGarteRenLiveDataStyles: List<AnyModel>? = null
       var viewModelGarteRenLiveDataOccasions: List<AnyModel>? = null
@@ -566,7 +567,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          // Each mask is one source bit plus 0x20 (view model replaced) plus 0x40 (all). For
          // example 0x61 = 0x01 | 0x20 | 0x40.
          if ((dirtyFlags and 0x61L) != 0L) {
-            val viewModelIsGarteRenDowanloadedModel = viewModel?.isDownloaded
+            val viewModelIsGarteRenDowanloadedModel = viewModel?.downloadedField
             // Registering under a local field id is what routes later changes through h. The id
             // passed here is the case that h uses for this observable.
             updateRegistration(0, viewModelIsGarteRenDowanloadedModel)
@@ -574,13 +575,13 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          }
 
          if ((dirtyFlags and 0x62L) != 0L) {
-            val viewModelGarteRenState = viewModel?.viewState
+            val viewModelGarteRenState = viewModel?.garteRenState
             updateLiveDataRegistration(1, viewModelGarteRenState)
             viewState = viewModelGarteRenState?.value
          }
 
          if ((dirtyFlags and 0x64L) != 0L) {
-            val viewModelIsGarteRenLiked = viewModel?.isLiked
+            val viewModelIsGarteRenLiked = viewModel?.likedField
             updateRegistration(2, viewModelIsGarteRenLiked)
             viewModelIsGarteRenLikedGet = viewModelIsGarteRenLiked?.get() ?: false
          }
@@ -588,8 +589,8 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          if ((dirtyFlags and 0x68L) != 0L) {
             // editModel is read here but not registered. A change to it alone does not rebind, and
             // it is picked up only when filters, the view model or the all bit change.
-            viewModelEditNavaAdminModel = viewModel?.editModel
-            val viewModelFilters = viewModel?.filters
+            viewModelEditNavaAdminModel = viewModel?.editNavaAdminModel
+            val viewModelFilters = viewModel?.filtersLiveData
             updateLiveDataRegistration(3, viewModelFilters)
             val viewModelField = viewModelFilters?.value
             // If filters has no value, all five lists stay null, and bindSpinner is then called
@@ -604,7 +605,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          }
 
          if ((dirtyFlags and 0x70L) != 0L) {
-            val viewModelGarteRen = viewModel?.garteRen
+            val viewModelGarteRen = viewModel?.garteRenLiveData
             updateLiveDataRegistration(4, viewModelGarteRen)
             val viewModelGarteRenLiveData = viewModelGarteRen?.value
             val video = viewModelGarteRenLiveData?.video
@@ -681,12 +682,12 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
       // on a full rebind. For example, "Subject" plus ":" gives "Subject:".
       if ((dirtyFlags and 0x40L) != 0L) {
          backImage.setOnClickListener(mCallback2)
-         backButton.setOnClickListener(mCallback14)
-         logoImage.setOnClickListener(mCallback3)
-         deleteButton.setOnClickListener(mCallback4)
-         titleText.setOnClickListener(mCallback17)
-         clearButton.setOnClickListener(mCallback1)
-         contentLayout.setOnClickListener(mCallback18)
+         btnBack.setOnClickListener(mCallback14)
+         btnLogo.setOnClickListener(mCallback3)
+         btnSetOffline.setOnClickListener(mCallback4)
+         editTextLabel.setOnClickListener(mCallback17)
+         ibTitleName.setOnClickListener(mCallback1)
+         layoutParent.setOnClickListener(mCallback18)
          layoutStyles.setOnClickListener(mCallback6)
          layoutSubject.setOnClickListener(mCallback7)
          TextViewBindingAdapter.setText(labelSubject, labelSubject.resources.getString(R.string.subject) + ":")
@@ -706,7 +707,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
       // The icon is chosen from the downloaded flag, and null counts as false, so the download
       // icon shows until a true value arrives.
       if ((dirtyFlags and 0x61L) != 0L) {
-         val button = backButton
+         val button = btnBack
          if (viewModelIsGarteRenDowanloadedModelGetIsDowanloded) {
             button.setImageResource(R.drawable.ic_thick_white)
          } else {
@@ -716,7 +717,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
 
       // The like icon works the same way: null counts as not liked.
       if ((dirtyFlags and 0x64L) != 0L) {
-         val button = saveButton
+         val button = btnSaveChange
          if (viewModelIsGarteRenLikedGet) {
             button.setImageResource(R.drawable.like_fill_nava)
          } else {
@@ -725,7 +726,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
       }
 
       if ((dirtyFlags and 0x70L) != 0L) {
-         TextViewBindingAdapter.setText(nameEdit, viewModelGarteRenLiveDataGetContent)
+         TextViewBindingAdapter.setText(edtTitleName, viewModelGarteRenLiveDataGetContent)
          layoutStyles.visibility = stylesVisibility
          layoutSubject.visibility = subjectVisibility
          layoutOccasion.visibility = occasionVisibility
@@ -742,7 +743,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          // The person chip and the persons row share one visibility, so they appear and disappear
          // together.
          layoutPersons.visibility = personVisibility
-         val image = coverImage
+         val image = logoImage
          val size = 600
          // Blank or null image paths skip loading, and whatever image the view already held stays
          // in place. 600 is passed as the size in NavaImageModel, and the corners are rounded by 1
@@ -750,26 +751,26 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
          if (!viewModelGarteRenLiveDataGetPersonImage.isNullOrBlank()) {
             Glide.with(image.context)
                .load(NavaImageModel(viewModelGarteRenLiveDataGetPersonImage, size))
-               .diskCacheStrategy(DiskCacheStrategy.b)
+               .diskCacheStrategy(DiskCacheStrategy.NONE)
                .apply(RequestOptions().transform(RoundedCorners(1)))
                .into(image)
          }
-         iconImage.visibility = soundVisibility
-         TextViewBindingAdapter.setText(descriptionEdit, viewModelGarteRenLiveDataGetName)
-         TextViewBindingAdapter.setText(labelOne, viewModelGarteRenLiveDataPersonName)
-         TextViewBindingAdapter.setText(labelTwo, viewModelGarteRenLiveDataOccasionGetName)
-         TextViewBindingAdapter.setText(labelThree, viewModelGarteRenLiveDataGetStyleName)
-         TextViewBindingAdapter.setText(labelFour, viewModelGarteRenLiveDataSubjectsNameStr)
-         TextViewBindingAdapter.setText(labelFive, viewModelGarteRenLiveDataSoundGetPlaytimeString)
-         TextViewBindingAdapter.setText(labelSix, viewModelGarteRenLiveDataGetYearName)
+         garteRenEditImage.visibility = soundVisibility
+         TextViewBindingAdapter.setText(txtDetail, viewModelGarteRenLiveDataGetName)
+         TextViewBindingAdapter.setText(viewMeaning, viewModelGarteRenLiveDataPersonName)
+         TextViewBindingAdapter.setText(viewPersian1, viewModelGarteRenLiveDataOccasionGetName)
+         TextViewBindingAdapter.setText(viewPersian2, viewModelGarteRenLiveDataGetStyleName)
+         TextViewBindingAdapter.setText(viewPersian3, viewModelGarteRenLiveDataSubjectsNameStr)
+         TextViewBindingAdapter.setText(viewPoemTitle, viewModelGarteRenLiveDataSoundGetPlaytimeString)
+         TextViewBindingAdapter.setText(viewTranslate, viewModelGarteRenLiveDataGetYearName)
       }
 
       if ((dirtyFlags and 0x62L) != 0L) {
          val progress = progressBar
-         val layout = rootLayout
-         val refreshView = contentLayout
+         val layout = layoutContent
+         val refreshView = layoutParent
          // A null state leaves every view as it was. An unrecognised state only hides the progress
-         // bar. rootLayout may be null, and then only the other two views change.
+         // bar. layoutContent may be null, and then only the other two views change.
          if (viewState != null) {
             if (viewState is Loading) {
                progress.show()
@@ -798,11 +799,11 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
       // Each spinner is paired with the label its dialog in onViewClick fills, and with the key
       // string passed to bindSpinner.
       if ((dirtyFlags and 0x68L) != 0L) {
-         GarteRenViewModel.bindSpinner(genreSpinner, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataSubjects, "subject", labelFour)
-         GarteRenViewModel.bindSpinner(authorSpinner, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataPersons, "eulogist", labelOne)
-         GarteRenViewModel.bindSpinner(albumSpinner, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataOccasions, "occasion", labelTwo)
-         GarteRenViewModel.bindSpinner(styleSpinner, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataStyles, "style", labelThree)
-         GarteRenViewModel.bindSpinner(languageSpinner, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataYears, "year", labelSix)
+         GarteRenViewModel.bindSpinner(garteRenEditGenre, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataSubjects, "subject", viewPersian3)
+         GarteRenViewModel.bindSpinner(garteRenEditPerson, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataPersons, "eulogist", viewMeaning)
+         GarteRenViewModel.bindSpinner(spAlbum, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataOccasions, "occasion", viewPersian1)
+         GarteRenViewModel.bindSpinner(spYear, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataStyles, "style", viewPersian2)
+         GarteRenViewModel.bindSpinner(spinnerLanguage, viewModelEditNavaAdminModel, viewModelGarteRenLiveDataYears, "year", viewTranslate)
       }
    }
 
@@ -832,7 +833,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
    final override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
       when (localFieldId) {
          0 -> return onChangeViewModelIsGarteRenLiked(observable as ObservableBoolean?, fieldId)
-         1 -> return onChangeViewModelGarteRenState(observable as MutableLiveData<ViewState?>?, fieldId)
+         1 -> return onChangeViewModelGarteRenState(observable as MutableLiveData<ViewState<*>?>?, fieldId)
          2 -> return onChangeViewModelIsGarteRenDowanloadedModelIsDowanlodedObservableField(observable as ObservableField<Boolean?>?, fieldId)
          3 -> return onChangeViewModelField(observable as MutableLiveData<Filters?>?, fieldId)
          4 -> return onChangeViewModelGarteRenLiveData(observable as MutableLiveData<GarteRen?>?, fieldId)
@@ -840,7 +841,7 @@ open class FragmentGarteRenEditBindingImpl private constructor(view: View, bindi
       return false
    }
 
-   private fun onChangeViewModelGarteRenState(observable: MutableLiveData<ViewState?>?, fieldId: Int): Boolean {
+   private fun onChangeViewModelGarteRenState(observable: MutableLiveData<ViewState<*>?>?, fieldId: Int): Boolean {
       // Changes to a single property are ignored; only whole-value changes (BR._all) mark the
       // state bit 0x02.
       if (fieldId != BR._all) {

@@ -55,12 +55,12 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
         val layoutParent = bindings[6] as CoordinatorLayout?
 
         bottomLayout.setTag(null)
-        topLayout.setTag(null)
+        homeCardContainer.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         loadingProgress = bindings[4] as ContentLoadingProgressBar
         loadingProgress.setTag(null)
-        retryLayout.setTag(null)
-        bannerSlider.setTag(null)
+        recyclerViewContent.setTag(null)
+        silder.setTag(null)
         setRootTag(view)
         // The field names do not match the ids. mCallback11 has id 1 (top), mCallback10 has id 2
         // (bottom) and mCallback9 has id 3 (retry).
@@ -134,8 +134,8 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
     public override fun executeBindings()
     {
         var homeItemClickListener: HomeItemClickListener? = null
-        var mViewModelGetRowsLiveData: HomeItemRows? = null
-        var mViewModelGetLoadingStateWrapperGetContentIfNotHandled: ViewState? = null
+        var mViewModelGetRowsLiveData: HomeItemRows<*>? = null
+        var mViewModelGetLoadingStateWrapperGetContentIfNotHandled: ViewState<*>? = null
         var mDirtyFlags = 0L
         synchronized(this)
         {
@@ -152,31 +152,31 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
                 val stateLiveData = viewModel?.stateLiveData
                 updateLiveDataRegistration(0, stateLiveData)
                 val event = stateLiveData?.value as Event<*>?
-                mViewModelGetLoadingStateWrapperGetContentIfNotHandled = event?.content as ViewState?
+                mViewModelGetLoadingStateWrapperGetContentIfNotHandled = event?.content as ViewState<*>?
             }
             // Rows and the click listener are reread only for bits 0x8, 0x4 or 0x2.
             if ((mDirtyFlags and 0xEL) != 0L)
             {
                 val rowsLiveData = viewModel?.rowsLiveData
-                homeItemClickListener = viewModel?.itemClickListener
+                homeItemClickListener = viewModel?.itemHomeItemClickListener
                 updateLiveDataRegistration(1, rowsLiveData)
-                mViewModelGetRowsLiveData = rowsLiveData?.value as HomeItemRows?
+                mViewModelGetRowsLiveData = rowsLiveData?.value as HomeItemRows<*>?
             }
         }
         if ((mDirtyFlags and 0x8L) != 0L)
         {
             bottomLayout.setOnClickListener(mCallback10)
-            topLayout.setOnClickListener(mCallback11)
-            retryLayout.setOnClickListener(mCallback9)
+            homeCardContainer.setOnClickListener(mCallback11)
+            recyclerViewContent.setOnClickListener(mCallback9)
         }
         if ((mDirtyFlags and 0xDL) != 0L)
         {
             // A null view model or missing event passes a null state.
-            HomeViewModel.bindLoadingState(loadingProgress, mViewModelGetLoadingStateWrapperGetContentIfNotHandled, retryLayout)
+            HomeViewModel.bindLoadingState(loadingProgress, mViewModelGetLoadingStateWrapperGetContentIfNotHandled, recyclerViewContent)
         }
         if ((mDirtyFlags and 0xEL) != 0L)
         {
-            val view = bannerSlider
+            val view = silder
             val rows = mViewModelGetRowsLiveData
             if (rows != null)
             {
@@ -235,7 +235,7 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
                 if (viewModel != null)
                 {
                     // Retry reloads whatever page number the view model currently holds.
-                    viewModel.loadPage(viewModel.page)
+                    viewModel.getMain(viewModel.getPage())
                 }
             }
         }

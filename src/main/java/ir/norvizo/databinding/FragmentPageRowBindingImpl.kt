@@ -83,7 +83,7 @@ class FragmentPageRowBindingImpl private constructor(view: View, os: Array<Any?>
   }
 
   override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
-    this.pageRowViewModel = viewModel as PageRowViewModel?
+    this.mPageRowViewModel = viewModel as PageRowViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x1L
     }
@@ -95,7 +95,7 @@ class FragmentPageRowBindingImpl private constructor(view: View, os: Array<Any?>
   override fun _internalCallbackOnClick(num: Int, sourceView: View) {
     // The single listener has id 1, so num is not checked. Nothing happens until a view model is
     // set, and findNavController throws if the view has no NavController.
-    val pageRowViewModelLocal = pageRowViewModel
+    val pageRowViewModelLocal = mPageRowViewModel
     if (pageRowViewModelLocal != null) {
       Navigation.findNavController(sourceView).navigateUp()
     }

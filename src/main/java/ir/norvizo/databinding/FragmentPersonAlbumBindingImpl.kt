@@ -66,9 +66,9 @@ class FragmentPersonAlbumBindingImpl private constructor(view: View, os: Array<A
       dirtyFlags = this.dirtyFlags
       this.dirtyFlags = 0
     }
-    var state: ViewState? = null
+    var state: ViewState<*>? = null
     var person: AlbumPerson? = null
-    val viewModel = viewModel
+    val viewModel = mPersonAlbumViewModel
     if (dirtyFlags and 0xfL != 0L) {
       // Bits: 0x1 albumsState, 0x2 albumsLiveData, 0x4 view model, 0x8 first bind. 0xe leaves out
       // the state bit and 0xd the albums bit, so one LiveData changing never re-reads the other.
@@ -144,7 +144,7 @@ class FragmentPersonAlbumBindingImpl private constructor(view: View, os: Array<A
   }
 
   override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
-    this.viewModel = viewModel as PersonAlbumViewModel?
+    this.mPersonAlbumViewModel = viewModel as PersonAlbumViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x4L
     }

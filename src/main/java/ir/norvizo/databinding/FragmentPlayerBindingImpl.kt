@@ -43,8 +43,8 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
     val statusBarContainer = os[6] as FrameLayout
     val statusBarShadow = os[4] as RelativeLayout
 
-    firstImage.tag = null
-    thirdImage.tag = null
+    imgNava.tag = null
+    imgVolume.tag = null
     (os[0] as ConstraintLayout).tag = null
     setRootTag(view)
     synchronized(this) {
@@ -95,8 +95,8 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
     // on screen.
     if (dirtyFlags and 0x2L != 0L) {
 
-      firstImage.setOnClickListener(listenerComment)
-      thirdImage.setOnClickListener(listenerReport)
+      imgNava.setOnClickListener(listenerComment)
+      imgVolume.setOnClickListener(listenerReport)
     }
   }
 
@@ -108,7 +108,7 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
   }
 
   override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
-    this.viewModel = viewModel as PlayerFragmentViewModel?
+    this.mViewModel = viewModel as PlayerFragmentViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x1L
     }
@@ -119,11 +119,11 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
 
   override fun _internalCallbackOnClick(num: Int, sourceView: View) {
     when (num) {
-      // Id 1 is listenerReport on thirdImage, id 2 is listenerComment on firstImage. Both need a
+      // Id 1 is listenerReport on imgVolume, id 2 is listenerComment on imgNava. Both need a
       // view model and a MainActivity host, or the cast throws. With no NavController the click
       // does nothing.
       1 -> {
-        val viewModelLocal = viewModel
+        val viewModelLocal = mViewModel
         if (viewModelLocal != null) {
           val context = sourceView.context
           val activity =
@@ -137,7 +137,7 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
             navController.navigate(
               R.id.calbeRiaFragment,
               bundleOf(
-                "navaId" to MusicPlayerRemote.currentSong().id
+                "navaId" to MusicPlayerRemote.currentSong.id
               ),
               null
             )
@@ -146,7 +146,7 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
       }
 
       2 -> {
-        val viewModelLocal = viewModel
+        val viewModelLocal = mViewModel
         if (viewModelLocal != null) {
           val context = sourceView.context
           val activity =
@@ -157,7 +157,7 @@ class FragmentPlayerBindingImpl private constructor(view: View, os: Array<Any?>)
             navController.navigate(
               R.id.commentFragment,
               bundleOf(
-                "soundId" to MusicPlayerRemote.currentSong().id
+                "soundId" to MusicPlayerRemote.currentSong.id
               ),
               null
             )

@@ -96,7 +96,7 @@ open class FragmentQuranBindingImpl private constructor(view: View,
     }
 
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.viewModel = variable as QuranViewModel?
+        this.mViewModel = variable as QuranViewModel?
         synchronized(this){
             // Nothing in executeBindings reads bit 0x1, so setting the view model only forces a
             // rebind.
@@ -109,7 +109,7 @@ open class FragmentQuranBindingImpl private constructor(view: View,
 
     final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
         // viewModel != null
-        val viewModelJavaLangObjectNull = viewModel != null
+        val viewModelJavaLangObjectNull = mViewModel != null
 
         // Clicks are ignored until a view model has been set.
         if(viewModelJavaLangObjectNull){

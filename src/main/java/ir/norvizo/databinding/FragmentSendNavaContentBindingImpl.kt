@@ -115,7 +115,7 @@ open class FragmentSendNavaContentBindingImpl private constructor(view: View,
             if (sourceId == 2 && viewModel != null) {
                 // The cast throws unless the view's context resolves to a MainActivity.
                 val activity = callbackArg_0.context.getActivity() as MainActivity
-                activity.currentNavController?.value?.popBackStack()
+                activity.navControllerLiveData?.value?.popBackStack()
             }
         } else {
             val viewModel = viewModel

@@ -31,7 +31,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
      */
     final override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when(localFieldId) {
-            0 -> onChangeViewModelLoadingState(`object` as MutableLiveData<ViewState>?, fieldId)
+            0 -> onChangeViewModelLoadingState(`object` as MutableLiveData<out ViewState<*>?>?, fieldId)
             1 -> onChangeViewModelStories(`object` as MutableLiveData<VideoStory>?, fieldId)
             else ->false
         }
@@ -63,8 +63,8 @@ open class FragmentStoryBindingImpl private constructor(view: View,
         var imageUrl: String? = null
         var videoStory: VideoStory? = null
         var firstObject: SliderModel? = null
-        var loadingState: ViewState? = null
-        val viewModel: StoryViewModel? = viewModel
+        var loadingState: ViewState<*>? = null
+        val viewModel: StoryViewModel? = mViewModel
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -152,7 +152,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
     }
 
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.viewModel = variable as StoryViewModel?
+        this.mViewModel = variable as StoryViewModel?
         synchronized(this){
             // Bit 0x4 is in both masks, so a new view model refreshes both the banner and the
             // progress bar.
@@ -163,7 +163,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
         return true
     }
 
-    private fun onChangeViewModelLoadingState(Observable: MutableLiveData<ViewState>?, fieldId: Int): Boolean{
+    private fun onChangeViewModelLoadingState(Observable: MutableLiveData<out ViewState<*>?>?, fieldId: Int): Boolean{
         when(fieldId){
             0 -> {
                 synchronized(this) {
@@ -192,7 +192,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
      * nothing.
      */
     final override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
-        val viewModel = viewModel
+        val viewModel = mViewModel
         // viewModel != null
         if(viewModel != null){
             val viewModelStories = viewModel.stories

@@ -55,7 +55,7 @@ open class FragmentSupportBindingImpl private constructor(view: View,
      */
     final override fun executeBindings() {
         var viewModelTicketChildLiveData: TicketParentList? = null
-        val viewModel: SupportViewModel? = viewModel
+        val viewModel: SupportViewModel? = mViewModel
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -70,11 +70,11 @@ open class FragmentSupportBindingImpl private constructor(view: View,
             viewModelTicketChildLiveData = ticketChildLiveData?.value
         }
         if ((dirtyFlags and 0x4L) != 0L) {
-            this.actionButton.setOnClickListener(this.mCallback16)
+            this.btnAction.setOnClickListener(this.mCallback16)
             this.backImage.setOnClickListener(this.mCallback15)
         }
         if ((dirtyFlags and 0x7L) != 0L) {
-            SupportViewModel.loadList(this.itemsRecycler, viewModelTicketChildLiveData, viewModelTicketItemClickListener!!, this.messageText)
+            SupportViewModel.loadList(this.recyclerSupportItems, viewModelTicketChildLiveData, viewModelTicketItemClickListener!!, this.txtMessage)
         }
     }
 
@@ -95,11 +95,11 @@ open class FragmentSupportBindingImpl private constructor(view: View,
     init{
         // the remaining mapped view is only type-checked
         bindings[4] as ConstraintLayout?
-        this.actionButton.setTag(null)
+        this.btnAction.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         backImage = bindings[1] as AppCompatImageView
         this.backImage.setTag(null)
-        this.itemsRecycler.setTag(null)
+        this.recyclerSupportItems.setTag(null)
         setRootTag(view)
         // mCallback16 carries id 2 (action button) and mCallback15 carries id 1 (back image). The
         // click handler branches on these ids, not on field order.
@@ -121,7 +121,7 @@ open class FragmentSupportBindingImpl private constructor(view: View,
     }
 
     final override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.viewModel = variable as SupportViewModel?
+        this.mViewModel = variable as SupportViewModel?
         synchronized(this){
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -146,11 +146,11 @@ open class FragmentSupportBindingImpl private constructor(view: View,
         // Id 2 needs a view model to be set. Id 1 runs even without one.
         if (sourceId != 1) {
             // viewModel != null
-            if (sourceId == 2 && viewModel != null) {
+            if (sourceId == 2 && mViewModel != null) {
                 val activity = callbackArg_0.context.getActivity() as MainActivity
                 // The sheet is opened through MainActivity's current nav controller, not the one
                 // found from the clicked view.
-                activity.currentNavController?.value?.navigate(R.id.newSupportRequestBottomSheet, null, null)
+                activity.navControllerLiveData?.value?.navigate(R.id.newSupportRequestBottomSheet, null, null)
             }
             return
         }

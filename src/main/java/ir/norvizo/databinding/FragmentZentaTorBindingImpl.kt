@@ -71,8 +71,8 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
       this.dirtyFlags = 0
     }
     var person: VideoPerson? = null
-    var state: ViewState? = null
-    val viewModel = viewModel
+    var state: ViewState<*>? = null
+    val viewModel = mZentaTorViewModel
     if (dirtyFlags and 0xfL != 0L) {
       // Bits: 0x1 loadState, 0x2 videos, 0x4 view model, 0x8 first bind. 0xd leaves out the videos
       // bit and 0xe the state bit, so each LiveData is re-read only for its own change.
@@ -149,7 +149,7 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
   }
 
   override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
-    this.viewModel = viewModel as ZentaTorViewModel?
+    this.mZentaTorViewModel = viewModel as ZentaTorViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x4L
     }

@@ -76,7 +76,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelSliderLiveData(obj as MutableLiveData<NavaItemSliderRow?>?, fieldId)
-            1 -> return onChangeViewModelLoadingLiveData(obj as MutableLiveData<ViewState?>?, fieldId)
+            1 -> return onChangeViewModelLoadingLiveData(obj as MutableLiveData<out ViewState<*>?>?, fieldId)
         }
         return false
     }
@@ -91,7 +91,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
         return false
     }
 
-    private fun onChangeViewModelLoadingLiveData(viewModelLoadingLiveData: MutableLiveData<ViewState?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoadingLiveData(viewModelLoadingLiveData: MutableLiveData<out ViewState<*>?>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -120,7 +120,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
     override fun executeBindings() {
         var dirtyFlags = 0L
         var viewModelSliderLiveDataValueName: String? = null
-        var viewModelLoadingLiveDataValue: ViewState? = null
+        var viewModelLoadingLiveDataValue: ViewState<*>? = null
 
         // Read and clear happen under one lock, so bits set during this pass are kept for the next
         // one.
@@ -173,7 +173,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
         // localize variables for thread safety
         val viewModel = mViewModel
         if (viewModel != null) {
-            viewModel.buttonClickEvent.j(Event(true))
+            viewModel.buttonClickEvent.value = Event(true)
         }
     }
 

@@ -102,7 +102,7 @@ class MeetingSessionItemsBindingImpl private constructor(
             flags
         }
         val viewModel = mViewModel
-        var state2Value: ViewState? = null
+        var state2Value: ViewState<*>? = null
         var progressVisibility = 0
         val page: Int
         if ((dirtyFlags and 7L) != 0L) {

@@ -17,11 +17,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
+import com.google.android.material.chip.Chip
 
 import ir.norvizo.R
 import ir.norvizo.app.ui.poem_style.poem.milaZo.MilaZoViewModel
 import ir.norvizo.app.utils.Event
-import ir.norvizo.app.utils.showLoading
+import ir.norvizo.app.utils.show
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.networking.requestModel.LogChildModel
@@ -180,15 +181,15 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
                 if (viewModel != null) {
                     // The save button only unlocks the input field for editing here. Submitting is
                     // started from the title click, flag 10.
-                    showLoading(this.txtTitle)
-                    showMessage(viewModel.application, "نوا برای ویرایش آماده شد", null)
+                    this.txtTitle.show()
+                    showMessage(viewModel.app, "نوا برای ویرایش آماده شد", null)
                     editText.setEnabled(true)
                 }
             }
             3 -> {
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    viewModel.resultLiveData.j(Event(true))
+                    viewModel.resultLiveData.value = Event(true)
                     // Records a "shared" log entry that carries the id of editNavaModel, not the
                     // id of the displayed detail.
                     viewModel.addLog(LogEntity("shared", 0, listOf(LogChildModel("nava_id", viewModel.editNavaModel.id))))
@@ -212,12 +213,12 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
             6 -> {
                 val viewModel4 = viewModel
                 if (viewModel4 != null) {
-                    val clipboard = viewModel4.application.getSystemService("clipboard") as ClipboardManager?
+                    val clipboard = viewModel4.app.getSystemService("clipboard") as ClipboardManager?
                     val clip = ClipData.newPlainText("", editText.getText())
                     if (clipboard != null) {
                         clipboard.setPrimaryClip(clip)
                     }
-                    showMessage(viewModel4.application, _internalCallbackViewArg0.getContext().getResources().getString(R.string.was_copied), null)
+                    showMessage(viewModel4.app, _internalCallbackViewArg0.getContext().getResources().getString(R.string.was_copied), null)
                 }
             }
             7 -> {
@@ -254,7 +255,7 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
                             viewModel6.clearFilters()
                             val _internalCallbackViewFlag2 = Bundle()
                             _internalCallbackViewFlag2.putString("filterType", "poem_poet_type")
-                            _internalCallbackViewFlag2.putString("title", person.name)
+                            _internalCallbackViewFlag2.putString("title", person!!.name)
                             // The "poem" text is stripped from the id, for example "poem12"
                             // becomes "12".
                             _internalCallbackViewFlag2.putString("id", person.id.replace("poem", ""))
@@ -276,8 +277,8 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
                             _internalCallbackViewFlag3.putString("filterType", "poem_subject_type")
                             // Only the first subject is passed to the filter screen, even when the
                             // detail lists several.
-                            _internalCallbackViewFlag3.putString("title", list[0].name)
-                            _internalCallbackViewFlag3.putString("id", list[0].id.replace("poem", ""))
+                            _internalCallbackViewFlag3.putString("title", list!![0].name)
+                            _internalCallbackViewFlag3.putString("id", list!![0].id.replace("poem", ""))
                             Navigation.findNavController(_internalCallbackViewArg0).navigate(R.id.elroVelFragment, _internalCallbackViewFlag3, null)
                         }
                     }

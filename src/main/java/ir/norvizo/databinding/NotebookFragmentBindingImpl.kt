@@ -150,7 +150,7 @@ class NotebookFragmentBindingImpl private constructor(
             flags
         }
         val viewModel = viewModel
-        var state: ViewState? = null
+        var state: ViewState<*>? = null
         // Mask 13 is 1|4|8. Items rebuild on a statusLiveData change, on a view model change or on
         // the first pass.
         val itemsDirty = (dirtyFlags and 13L) != 0L

@@ -149,7 +149,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
             flags
         }
         val viewModel = viewModel
-        var value: ViewState? = null
+        var value: ViewState<*>? = null
         // Mask 14 is 2|4|8. The list rebuilds on a saveResultLiveData change, on a view model
         // change or on the first pass.
         val listDirty = (dirtyFlags and 14L) != 0L

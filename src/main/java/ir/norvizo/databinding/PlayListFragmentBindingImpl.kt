@@ -86,7 +86,7 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
     }
 
     override fun setVariable(variableId: Int, data: Any?): Boolean {
-        pViewModel = data as PlayListViewModel?
+        viewModel = data as PlayListViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -104,7 +104,7 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val localPViewModel = pViewModel
+        val localPViewModel = viewModel
         // Mask 0x7 covers all three bits: 0x1 list changed, 0x2 view model set, 0x4 first pass.
         if ((dirtyFlags and 0x7L) != 0L) {
             val productPlaylistLiveData =

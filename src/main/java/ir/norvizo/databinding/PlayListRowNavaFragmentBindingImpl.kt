@@ -12,17 +12,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.CenterInside
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import ir.norvizo.R
 import ir.norvizo.app.ui.playListRow.PlayListRowNavaViewModel
 import ir.norvizo.app.utils.Event
 import ir.norvizo.app.utils.image.NavaImageModel
-import ir.norvizo.app.utils.songs
 import ir.norvizo.domain.model.NavaItemRow
 import ir.norvizo.domain.model.toSongList
 import ir.norvizo.generated.callback.OnClickListener
@@ -110,7 +106,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
             2 -> {
                 val model = viewModel
                 if (model != null) {
-                    model.moreClickEvent.j(Event(true))
+                    model.moreClickEvent.value = Event(true)
                 }
             }
             3 -> {
@@ -126,7 +122,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
                     val items = row?.items
                     val list: List<Song>? = if (items != null) items.toSongList(view.context) else null
                     // This throws NullPointerException when the row or its items are null.
-                    songs = list!!
+                    val songs = list!!
                     // Switch shuffle on before starting the row
                     val service = MusicPlayerRemote.musicService
                     // Mode 1 is left as is and a missing service counts as 0. Only mode 0 becomes
@@ -142,7 +138,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
                         }
                     }
                     // Playback always starts at index 0 of the list just stored.
-                    MusicPlayerRemote.playSongs(0, songs)
+                    MusicPlayerRemote.openQueue(0, songs)
                 }
             }
         }
@@ -208,20 +204,9 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
             val image = pViewModelImage
             // A null or blank image skips loading and leaves whatever img already shows.
             if (image != null && !image.isBlank()) {
-                val builder = Glide.c(view.context).n(NavaImageModel(image, 600))
-                    .d(DiskCacheStrategy.b) as RequestBuilder<*>
-                // Shared center-inside options, created once and then locked
-                if (RequestOptions.D == null) {
-                    val options = RequestOptions()
-                        .k(DownsampleStrategy.b, CenterInside(), true) as RequestOptions
-                    if (options.z && !options.A) {
-                        throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                    }
-                    options.A = true
-                    options.z = true
-                    RequestOptions.D = options
-                }
-                builder.a(RequestOptions.D.p(CenterInside(), true)).x(view)
+                Glide.with(view.context).load(NavaImageModel(image, 600))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .apply(RequestOptions.centerInsideTransform()).into(view)
             }
         }
     }

@@ -61,7 +61,7 @@ class PoetFormatFragmentBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val currentViewModel = viewModel
+        val currentViewModel = mViewModel
 
         // 0x7 covers every bit, so any change rereads formats and, below, builds a new adapter
         // instead of updating the old one.
@@ -105,7 +105,7 @@ class PoetFormatFragmentBindingImpl private constructor(
      * reread from the new view model.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        viewModel = variable as PoetFormatViewModel?
+        mViewModel = variable as PoetFormatViewModel?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

@@ -42,7 +42,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
 
     override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         // Read once so the null check and the use see the same instance.
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (viewModel != null) {
             val controller = Navigation.findNavController(view); controller.popBackStack()
         }
@@ -80,7 +80,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
     // Sets the bound view model and schedules a rebind
     override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         // The cast throws for anything other than a ProfileViewModel or null.
-        this.viewModel = viewModel as ProfileViewModel?
+        this.mViewModel = viewModel as ProfileViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
         notifyPropertyChanged(6)
         requestRebind()

@@ -34,11 +34,11 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
     val searchCallback = OnClickListener(this, 1)
 
     init {
-        btnBack.tag = null
-        btnFilter.tag = null
-        btnSearch.tag = null
+        firstImage.tag = null
+        secondImage.tag = null
+        actionButton.tag = null
         (bindings[0] as LinearLayout).tag = null
-        txtNavaName.tag = null
+        titleText.tag = null
         setRootTag(view)
         synchronized(this) {
             // 0x4 lies inside the 0x7 mask, so the first pass also fills the name text.
@@ -75,7 +75,7 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.errorState.j(Event(true))
+                    viewModel.errorState.value = Event(true)
                 }
             }
         }
@@ -103,12 +103,12 @@ class RowNavaFragmentBindingImpl private constructor(view: View, bindings: Array
         if (currentDirtyFlags and 0x4 != 0L) {
             // Listeners are set only on the first pass. Each callback reads the view model at
             // click time, so later view model changes need no rewiring.
-            btnBack.setOnClickListener(searchCallback)
-            btnFilter.setOnClickListener(filterCallback)
-            btnSearch.setOnClickListener(backCallback)
+            firstImage.setOnClickListener(searchCallback)
+            secondImage.setOnClickListener(filterCallback)
+            actionButton.setOnClickListener(backCallback)
         }
         if (currentDirtyFlags and 0x7 != 0L) {
-            TextViewBindingAdapter.setText(txtNavaName, nameValue)
+            TextViewBindingAdapter.setText(titleText, nameValue)
         }
     }
 

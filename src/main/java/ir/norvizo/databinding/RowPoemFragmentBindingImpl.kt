@@ -47,22 +47,22 @@ class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array
     }
 
     override fun _internalCallbackOnClick(callbackId: Int, view: View) {
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (viewModel != null) {
-            viewModel.error.j(Event(true))
+            viewModel.error.value = Event(true)
         }
     }
 
     override fun executeBindings() {
         var currentDirtyFlags: Long
-        var loadingStateValue: ViewState? = null
+        var loadingStateValue: ViewState<*>? = null
         synchronized(this) {
             currentDirtyFlags = this.dirtyFlags
             dirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (currentDirtyFlags and 0x7 != 0L) {
-            val viewModelLoadingState: MutableLiveData<ViewState?>? = viewModel?.loadingState
+            val viewModelLoadingState: MutableLiveData<out ViewState<*>?>? = viewModel?.loadingState
             // Slot 0 matches localFieldId 0 in h. Registering again after a view model change
             // moves the observer to the new LiveData.
             updateLiveDataRegistration(0, viewModelLoadingState)
@@ -95,13 +95,13 @@ class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelLoadingState(obj as MutableLiveData<ViewState?>?, fieldId)
+                return onChangeViewModelLoadingState(obj as MutableLiveData<out ViewState<*>?>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelLoadingState(viewModelLoadingState: MutableLiveData<ViewState?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoadingState(viewModelLoadingState: MutableLiveData<out ViewState<*>?>?, fieldId: Int): Boolean {
         // fieldId 0 stands for a change of the whole value
         if (fieldId != 0) {
             // Other field ids are ignored and request no rebind.
@@ -115,7 +115,7 @@ class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array
 
     // Sets the bound view model and schedules a rebind
     override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
-        this.viewModel = viewModel as RowPoemViewModel?
+        this.mViewModel = viewModel as RowPoemViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(6)
         requestRebind()

@@ -17,8 +17,6 @@ import ir.norvizo.app.ui.search.SearchViewModel
 import ir.norvizo.app.utils.bindProgressState
 import ir.norvizo.domain.model.SearchHistory
 import ir.norvizo.generated.callback.OnClickListener
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
 
 /**
  * Slots up to 20 are read, matching the 21 requested below. viewIdMap supplies slots 7 to 20.
@@ -42,10 +40,10 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
     val allCallback = OnClickListener(this, 1)
 
     init {
-        txtAll.tag = null
-        txtNava.tag = null
-        txtPerson.tag = null
-        txtSubject.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
+        resultText.tag = null
+        countText.tag = null
         rootLayout.tag = null
         // Kept here because the progress bar is not passed to the base binding.
         this.progressBar = bindings[6] as androidx.core.widget.ContentLoadingProgressBar
@@ -65,28 +63,28 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
                 if (viewModel != null) {
                     // Each filter callback passes its own key plus all four filter views and the
                     // search view.
-                    viewModel.search("all", txtAll, txtPerson, txtSubject, txtNava, searchView)
+                    viewModel.applyFilter("all", titleText, resultText, countText, subtitleText, searchView)
                 }
             }
 
             2 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.search("subject", txtAll, txtPerson, txtSubject, txtNava, searchView)
+                    viewModel.applyFilter("subject", titleText, resultText, countText, subtitleText, searchView)
                 }
             }
 
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.search("person", txtAll, txtPerson, txtSubject, txtNava, searchView)
+                    viewModel.applyFilter("person", titleText, resultText, countText, subtitleText, searchView)
                 }
             }
 
             4 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    viewModel.search("nava", txtAll, txtPerson, txtSubject, txtNava, searchView)
+                    viewModel.applyFilter("nava", titleText, resultText, countText, subtitleText, searchView)
                 }
             }
         }
@@ -99,21 +97,21 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
             dirtyFlags = 0
         }
         val viewModel = mViewModel
-        var loadingStateValue: ViewState? = null
-        var historyListValue: List<SearchHistory?>? = null
-        var subjectResultValue: List<SearchHistory?>? = null
+        var loadingStateValue: ViewState<*>? = null
+        var historyListValue: List<SearchHistory>? = null
+        var subjectResultValue: List<SearchHistory>? = null
         // 0x1e is every bit except loadingState, so a loading change alone does not rebuild the
         // history adapter.
-        val itemClickListener = if (currentDirtyFlags and 0x1e != 0L) viewModel?.onSearchItemClicked else null
+        val itemClickListener = if (currentDirtyFlags and 0x1e != 0L) viewModel?.searchItemClicked else null
         // 0x19 covers loadingState, a new view model and the first pass.
         if (currentDirtyFlags and 0x19 != 0L) {
-            val viewModelLoadingState: MutableLiveData<ViewState?>? = viewModel?.loadingState
+            val viewModelLoadingState = viewModel?.loadingState
             updateLiveDataRegistration(0, viewModelLoadingState)
             loadingStateValue = viewModelLoadingState?.value
         }
         if (currentDirtyFlags and 0x1e != 0L) {
-            val historyList: MutableLiveData<List<SearchHistory?>?>? = viewModel?.historyList
-            val subjectResult: MutableLiveData<List<SearchHistory?>?>? = viewModel?.subjectResult
+            val historyList = viewModel?.searchHistory
+            val subjectResult = viewModel?.subjectResult
             // Slots 1 and 2 match localFieldIds 1 and 2 in h, so each list's change sets its own
             // bit.
             updateLiveDataRegistration(1, historyList)
@@ -122,10 +120,10 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
             subjectResultValue = subjectResult?.value
         }
         if (currentDirtyFlags and 0x10 != 0L) {
-            txtAll.setOnClickListener(allCallback)
-            txtNava.setOnClickListener(navaCallback)
-            txtPerson.setOnClickListener(subjectCallback)
-            txtSubject.setOnClickListener(personCallback)
+            titleText.setOnClickListener(allCallback)
+            subtitleText.setOnClickListener(navaCallback)
+            resultText.setOnClickListener(subjectCallback)
+            countText.setOnClickListener(personCallback)
         }
         if (currentDirtyFlags and 0x19 != 0L) {
             bindProgressState(progressBar, loadingStateValue)
@@ -133,21 +131,21 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
         if (currentDirtyFlags and 0x1e != 0L) {
             // Builds the history list from historyList and the subjectResult entries that match the query
             if (subjectResultValue != null) {
-                val locHistoryList = ArrayList<SearchHistory?>()
-                val matchedList = ArrayList<SearchHistory?>()
-                var recentList: List<SearchHistory?>? = null
+                val locHistoryList = ArrayList<SearchHistory>()
+                val matchedList = ArrayList<SearchHistory>()
+                var recentList: List<SearchHistory>? = null
                 if (historyListValue != null) {
-                    recentList = CollectionsKt.P(historyListValue, 4)
+                    recentList = historyListValue.takeLast(4)
                 }
                 // Recent entries are used only when there are at least 3. With 0 to 2, none are
                 // shown.
                 if (recentList != null && recentList.size >= 3) {
                     locHistoryList.addAll(recentList)
                 }
-                for (element in CollectionsKt.K(subjectResultValue) as List<SearchHistory>) {
+                for (element in subjectResultValue) {
                     // Only the name is lowercased, and the query text is compared as typed.
                     val stringLowerCase = element.name.lowercase()
-                    if (!StringsKt.j(stringLowerCase, searchView.query.toString(), false)) {
+                    if (!stringLowerCase.contains(searchView.query.toString())) {
                         continue
                     }
                     // Once 4 or more recent entries are in, at most 2 matches are added (sizes 0
@@ -191,22 +189,22 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelLoadingState(obj as MutableLiveData<ViewState?>?, fieldId)
+                return onChangeViewModelLoadingState(obj as MutableLiveData<*>?, fieldId)
             }
 
             1 -> {
-                return onChangeViewModelHistoryList(obj as MutableLiveData<List<SearchHistory?>?>?, fieldId)
+                return onChangeViewModelHistoryList(obj as MutableLiveData<*>?, fieldId)
             }
 
             2 -> {
-                return onChangeViewModelSubjectResult(obj as MutableLiveData<List<SearchHistory?>?>?, fieldId)
+                return onChangeViewModelSubjectResult(obj as MutableLiveData<*>?, fieldId)
             }
         }
         return false
     }
 
     // In the handlers below fieldId 0 stands for a change of the whole value
-    private fun onChangeViewModelLoadingState(viewModelLoadingState: MutableLiveData<ViewState?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoadingState(viewModelLoadingState: MutableLiveData<*>?, fieldId: Int): Boolean {
         // Other field ids request no rebind.
         if (fieldId != 0) {
             return false
@@ -217,7 +215,7 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
         return true
     }
 
-    private fun onChangeViewModelHistoryList(viewModelHistoryList: MutableLiveData<List<SearchHistory?>?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelHistoryList(viewModelHistoryList: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -227,7 +225,7 @@ class SearchFragmentBindingImpl private constructor(view: View, bindings: Array<
         return true
     }
 
-    private fun onChangeViewModelSubjectResult(viewModelSubjectResult: MutableLiveData<List<SearchHistory?>?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubjectResult(viewModelSubjectResult: MutableLiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

@@ -41,7 +41,7 @@ class SessionFragmentBindingImpl(root: View) : SessionFragmentBinding(1, root, n
 
     
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.viewModel = variable as SessionViewModel?
+        this.mViewModel = variable as SessionViewModel?
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2
         }
@@ -61,7 +61,7 @@ class SessionFragmentBindingImpl(root: View) : SessionFragmentBinding(1, root, n
 
     override fun _internalCallbackOnClick(id: Int, v: View) {
         // localize variables for thread safety
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (id == 1) {
             if (viewModel != null) {
                 Navigation.findNavController(v).navigateUp()
@@ -110,7 +110,7 @@ class SessionFragmentBindingImpl(root: View) : SessionFragmentBinding(1, root, n
         }
         var course: Course? = null
         var episodeList: List<Session>? = null
-        val viewModel = viewModel
+        val viewModel = mViewModel
         // Mask 7 covers bit 1 (LiveData value changed), bit 2 (view model replaced) and bit 4
         // (full invalidate).
         val listener = if ((dirtyFlags and 7) != 0L) viewModel?.itemClickListener else null

@@ -90,7 +90,7 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
      * the next pass.
      */
     override fun executeBindings() {
-        var viewState: ViewState? = null
+        var viewState: ViewState<*>? = null
         var title: String? = null
         val dirtyFlags: Long
         synchronized(this) {
@@ -110,7 +110,7 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
             }
             // 0xe = 2|4|8, the same rule for the loading state.
             if ((dirtyFlags and 0xeL) != 0L) {
-                val currentSoundPlayItems: MutableLiveData<ViewState>? = viewModel?.loadingState
+                val currentSoundPlayItems: MutableLiveData<out ViewState<*>?>? = viewModel?.loadingState
                 this.updateLiveDataRegistration(1, currentSoundPlayItems)
                 if (currentSoundPlayItems != null) {
                     viewState = currentSoundPlayItems.getValue()

@@ -144,7 +144,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
 
     override fun executeBindings() {
         var rowClickListener: OnPersonRowItemClickListener? = null
-        var viewState: ViewState? = null
+        var viewState: ViewState<*>? = null
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags
@@ -170,7 +170,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
             // 0xd = 1|4|8, so the loading state is re-read on its own change, a model swap, or the
             // first bind.
             if ((dirtyFlags and 0xdL) != 0L) {
-                val mutableLiveData: MutableLiveData<ViewState>? = viewModel?.loadingState
+                val mutableLiveData: MutableLiveData<out ViewState<*>?>? = viewModel?.loadingState
                 this.updateLiveDataRegistration(0, mutableLiveData)
                 if (mutableLiveData != null) {
                     viewState = mutableLiveData.getValue()
