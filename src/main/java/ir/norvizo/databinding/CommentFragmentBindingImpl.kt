@@ -27,7 +27,7 @@ class CommentFragmentBindingImpl private constructor(
      */
     var mDirtyFlags = -1L
     val commentsList: RecyclerView
-    val cancelButton: AppCompatImageButton
+    val closeButton: AppCompatImageButton
     val mCallback1: OnClickListener
     val mCallback2: OnClickListener
     val mCallback3: OnClickListener
@@ -35,17 +35,17 @@ class CommentFragmentBindingImpl private constructor(
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds))
 
     init {
-        sendButton2.tag = null
         sendButton.tag = null
+        cancelButton.tag = null
         rootLayout.tag = null
         (mapBindings[0] as ConstraintLayout).tag = null
         commentsList = mapBindings[4] as RecyclerView
         commentsList.tag = null
-        cancelButton = mapBindings[5] as AppCompatImageButton
-        cancelButton.tag = null
+        closeButton = mapBindings[5] as AppCompatImageButton
+        closeButton.tag = null
         setRootTag(root)
-        // Callback ids select onClick branches. Id 3 (cancelButton) calls MainActivity's nav
-        // controller, 1 (sendButton) opens login and collapses the sheet, and 2 (sendButton2) adds
+        // Callback ids select onClick branches. Id 3 (closeButton) calls MainActivity's nav
+        // controller, 1 (cancelButton) opens login and collapses the sheet, and 2 (sendButton) adds
         // the comment.
         mCallback1 = OnClickListener(this, 3)
         mCallback2 = OnClickListener(this, 1)
@@ -152,9 +152,9 @@ class CommentFragmentBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 4L != 0L) {
-            sendButton2.setOnClickListener(mCallback3)
-            sendButton.setOnClickListener(mCallback2)
-            cancelButton.setOnClickListener(mCallback1)
+            sendButton.setOnClickListener(mCallback3)
+            cancelButton.setOnClickListener(mCallback2)
+            closeButton.setOnClickListener(mCallback1)
         }
         if (dirtyFlags and 7L != 0L) {
             // A fresh adapter is attached whenever comments have been loaded
@@ -163,7 +163,7 @@ class CommentFragmentBindingImpl private constructor(
                 // While comments are null, the previously attached adapter stays in place.
                 val adapter = CommentsAdapter()
                 adapter.commentModel = viewModelComments
-                adapter.callback = callback
+                adapter.commentItemClickListener = callback
                 commentsList.adapter = adapter
             }
         }

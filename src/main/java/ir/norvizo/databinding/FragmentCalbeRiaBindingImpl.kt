@@ -65,7 +65,7 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
         val itemReportClicked = if ((dirtyFlags and 0x7L) != 0L) viewModel?.itemReportClicked else null
 
         if ((dirtyFlags and 0x7L) != 0L) {
-            val reportTypeLiveData = viewModel?.reportType
+            val reportTypeLiveData = viewModel?.reportTypes
             // Slot 0 is registered again on each pass so that list changes from the current view
             // model reach h.
             updateLiveDataRegistration(0, reportTypeLiveData)
@@ -74,11 +74,11 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
         // Listeners are attached on the first pass only. Later view model or list changes leave
         // them alone.
         if ((dirtyFlags and 0x4L) != 0L) {
-            this.sendButton.setOnClickListener(mCallback28)
+            this.submitButton.setOnClickListener(mCallback28)
             this.mboundView3.setOnClickListener(mCallback29)
         }
         if ((dirtyFlags and 0x7L) != 0L) {
-            CalbeRiaViewModel.bindSpinnerData(this.reportType, this.TxtName, viewModelReportType, itemReportClicked!!)
+            CalbeRiaViewModel.bindSpinnerData(this.reasonSpinner, this.titleText, viewModelReportType, itemReportClicked!!)
         }
     }
 
@@ -102,11 +102,11 @@ open class FragmentCalbeRiaBindingImpl private constructor(view: View,
         bindings[8] as AppCompatTextView?
         bindings[6] as AppCompatTextView?
         bindings[5] as AppCompatTextView?
-        this.sendButton.setTag(null)
+        this.submitButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         mboundView3 = bindings[3] as AppCompatImageButton
         this.mboundView3.setTag(null)
-        this.reportType.setTag(null)
+        this.reasonSpinner.setTag(null)
         setRootTag(view)
         mCallback28 = OnClickListener(this, 1)
         mCallback29 = OnClickListener(this, 2)

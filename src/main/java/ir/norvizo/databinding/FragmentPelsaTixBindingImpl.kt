@@ -47,12 +47,12 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds))
 
     init {
-        sendButton.setTag(null)
+        btnSend.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         mImageSupport.setTag(null)
-        messagesRecycler.setTag(null)
-        titleText.setTag(null)
-        subtitleText.setTag(null)
+        rvMessages.setTag(null)
+        tvSupportSubtitle.setTag(null)
+        tvSupportTitle.setTag(null)
         setRootTag(view)
         mCallback5 = OnClickListener(this, 2)
         mCallback4 = OnClickListener(this, 1)
@@ -152,11 +152,11 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
         }
         // Only init sets 0x4, so the click listeners are attached once, on the first pass.
         if (dirtyFlags and 0x4L != 0L) {
-            this.sendButton.setOnClickListener(mCallback5)
+            this.btnSend.setOnClickListener(mCallback5)
             this.mImageSupport.setOnClickListener(mCallback4)
         }
         if (dirtyFlags and 0x7L != 0L) {
-            val listView = messagesRecycler
+            val listView = rvMessages
             // the chat list is rebuilt only once both the messages and the user are known
             if (ticket?.children != null && viewModelUser != null) {
                 listView.recycledViewPool.clear()
@@ -166,8 +166,8 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
                 adapter.user = viewModelUser
                 listView.adapter = adapter
             }
-            TextViewBindingAdapter.setText(this.titleText, viewModelTicketTicketPhoneModel)
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelTicketTicketSubject)
+            TextViewBindingAdapter.setText(this.tvSupportSubtitle, viewModelTicketTicketPhoneModel)
+            TextViewBindingAdapter.setText(this.tvSupportTitle, viewModelTicketTicketSubject)
         }
     }
 
@@ -187,7 +187,7 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
                 val viewModel = mViewModel
                 // The send click does nothing while no view model is set.
                 if (viewModel != null) {
-                    viewModel.submitTicket(callbackArg_0, edtTxtDescription)
+                    viewModel.submitTicket(callbackArg_0, etMessageInput)
                 }
             }
         }

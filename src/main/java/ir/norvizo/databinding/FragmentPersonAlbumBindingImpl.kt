@@ -99,7 +99,7 @@ class FragmentPersonAlbumBindingImpl private constructor(view: View, os: Array<A
         // hidden.
         recyclerView.adapter = PersonAlbumAdapter(person, itemClickListener)
         if (person.albums.albumItems.isEmpty()) {
-          txtNoItem.show()
+          emptyText.show()
         }
       }
     }

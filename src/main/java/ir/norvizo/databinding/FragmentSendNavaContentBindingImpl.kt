@@ -121,7 +121,7 @@ open class FragmentSendNavaContentBindingImpl private constructor(view: View,
             val viewModel = viewModel
             // viewModel != null
             if (viewModel != null) {
-                viewModel.sendReport(callbackArg_0, messageInput)
+                viewModel.sendReport(callbackArg_0, contentInput)
             }
         }
     }

@@ -36,8 +36,8 @@ class FragmentWeltaVikBindingImpl private constructor(view: View, bindings: Arra
         val layoutToolbar = bindings[2] as ConstraintLayout?
 
         (bindings[0] as ConstraintLayout).setTag(null)
-        // textView, at index 1, is the only tagged child. It carries the single click callback.
-        textView.setTag(null)
+        // txtSubject, at index 1, is the only tagged child. It carries the single click callback.
+        txtSubject.setTag(null)
         setRootTag(view)
         mCallback1 = OnClickListener(this, 1)
         synchronized(this)
@@ -106,7 +106,7 @@ class FragmentWeltaVikBindingImpl private constructor(view: View, bindings: Arra
         }
         if ((mDirtyFlags and 0x2L) != 0L)
         {
-            textView.setOnClickListener(mCallback1)
+            txtSubject.setOnClickListener(mCallback1)
         }
     }
 

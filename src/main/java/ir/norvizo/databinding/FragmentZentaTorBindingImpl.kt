@@ -100,7 +100,7 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
         // hidden here.
         recyclerView.adapter = ZentaTorAdapter(person, itemClickListener)
         if (person.videos.videoItem.isEmpty()) {
-          txtNoItem.show()
+          videoText.show()
         }
       }
     }

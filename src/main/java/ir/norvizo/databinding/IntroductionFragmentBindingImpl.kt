@@ -51,8 +51,8 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 15, null, null))
 
     init {
-        topLayout.setTag(null)
-        bottomLayout.setTag(null)
+        layoutBottom.setTag(null)
+        layoutTop.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         mEpisodeCount.setTag(null)
         mDuration.setTag(null)
@@ -65,7 +65,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
         mPrice.setTag(null)
         mFreeText.setTag(null)
         mSubjectName.setTag(null)
-        titleText.setTag(null)
+        txtTitle.setTag(null)
         setRootTag(view)
         mCallback16 = OnClickListener(this, 1)
         // Flag bits: 0x1 courseDetail LiveData, 0x2 view model replaced, 0x4 first pass.
@@ -189,7 +189,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
             val courseAuthors0 = liveDataValueAuthors?.get(0)
             liveDataValueSubjectName = liveDataValueSubject?.name
 
-            // topLayout and mLayoutPrice use noBuyCourseVisibility and bottomLayout uses the
+            // layoutBottom and mLayoutPrice use noBuyCourseVisibility and layoutTop uses the
             // opposite, so exactly one of the two groups is visible.
             buyCourseVisibility = if (liveDataValueShowBtnBuyCourse) View.VISIBLE else View.GONE
             noBuyCourseVisibility = if (liveDataValueShowBtnBuyCourse) View.GONE else View.VISIBLE
@@ -203,8 +203,8 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
             }
         }
         if (dirtyFlags and 0x7L != 0L) {
-            this.topLayout.setVisibility(noBuyCourseVisibility)
-            this.bottomLayout.setVisibility(buyCourseVisibility)
+            this.layoutBottom.setVisibility(noBuyCourseVisibility)
+            this.layoutTop.setVisibility(buyCourseVisibility)
             TextViewBindingAdapter.setText(this.mEpisodeCount, liveDataValueEpisodeCountString)
             TextViewBindingAdapter.setText(this.mDuration, liveDataValueHoursDuration)
             loadImage(this.mAvatar, courseAuthors0DefaultImage, 100)
@@ -215,7 +215,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
             TextViewBindingAdapter.setText(this.mPrice, liveDataValuePrice3Digit)
             this.mFreeText.setVisibility(freeVisibility)
             TextViewBindingAdapter.setText(this.mSubjectName, liveDataValueSubjectName)
-            TextViewBindingAdapter.setText(this.titleText, liveDataValueName)
+            TextViewBindingAdapter.setText(this.txtTitle, liveDataValueName)
         }
         // Only init sets 0x4, so the author click listener is attached once.
         if (dirtyFlags and 0x4L != 0L) {

@@ -175,7 +175,7 @@ class NotebookFragmentBindingImpl private constructor(
         if ((dirtyFlags and 14L) != 0L) {
             FavoriteViewModel.fetchPlayLists(
                 layoutContent, state, token,
-                titleText, txtMessage
+                titleText, subtitleText
             )
         }
         if (itemsDirty) {

@@ -29,7 +29,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
     val clickCallback = OnClickListener(this, 1)
 
     init {
-        btnBack.tag = null
+        imageView.tag = null
         (bindings[0] as CoordinatorLayout).tag = null
         setRootTag(view)
         synchronized(this) {
@@ -55,7 +55,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
             dirtyFlags = 0
         }
         if (currentDirtyFlags and 0x2 != 0L) {
-            btnBack.setOnClickListener(clickCallback)
+            imageView.setOnClickListener(clickCallback)
         }
     }
 

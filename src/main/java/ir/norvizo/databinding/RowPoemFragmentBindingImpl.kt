@@ -34,7 +34,7 @@ class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array
     val clickCallback = OnClickListener(this, 1)
 
     init {
-        btnBack.tag = null
+        actionButton.tag = null
         (bindings[0] as LinearLayout).tag = null
         // Assigned here because the progress bar is not passed to the base binding.
         this.progressBar = bindings[2] as androidx.core.widget.ContentLoadingProgressBar
@@ -70,7 +70,7 @@ class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array
             loadingStateValue = viewModelLoadingState?.value
         }
         if (currentDirtyFlags and 0x4 != 0L) {
-            btnBack.setOnClickListener(clickCallback)
+            actionButton.setOnClickListener(clickCallback)
         }
         if (currentDirtyFlags and 0x7 != 0L) {
             // Runs on the first pass, on a new view model and on every loadingState change, since

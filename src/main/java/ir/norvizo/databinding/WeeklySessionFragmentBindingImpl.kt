@@ -183,7 +183,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
             this.bottomLayout.setOnClickListener(this.monthClickListener)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            PersonRowViewModel.bindPersonRows(this.recyclerView, listOf, rowClickListener, this.txtNoItem)
+            PersonRowViewModel.bindPersonRows(this.recyclerView, listOf, rowClickListener, this.textViewAlt)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             this.progressBar.bindLoadingState(viewState)
