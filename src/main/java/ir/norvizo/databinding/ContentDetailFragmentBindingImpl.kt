@@ -349,7 +349,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
     }
 
     // Listener Impl
-    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View?) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View) {
         when (callbackId) {
             1 -> {
                 Navigation.findNavController(sourceView)

@@ -108,7 +108,7 @@ class ContentFilterFragmentBindingImpl : ContentFilterFragmentBinding, OnClickLi
     }
 
     // Listener Impl
-    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View?) {
+    override fun _internalCallbackOnClick(callbackId: Int, sourceView: View) {
         // Both taps are ignored until a view model is set. Callback 1 belongs to backImage, 2 to
         // sendImage.
         when (callbackId) {
@@ -120,7 +120,7 @@ class ContentFilterFragmentBindingImpl : ContentFilterFragmentBinding, OnClickLi
             2 -> {
                 if (viewModel != null) {
                     Navigation.findNavController(sourceView)
-                        .m(R.id.sendPoemFragment, null, null)
+                        .navigate(R.id.sendPoemFragment, null, null)
                 }
             }
         }

@@ -225,7 +225,7 @@ class CourseInfoFragmentBindingImpl private constructor(
             if (dirtyFlagsLocal and 0xeL != 0L) {
                 val courseDetailLiveData = viewModel?.courseDetailLiveData
                 updateLiveDataRegistration(1, courseDetailLiveData)
-                viewStateCourseDetail= courseDetailLiveData?.value
+                viewStateCourseDetail= courseDetailLiveData?.value as ViewState<*>?
             }
         }
         // The listener objects never change, so they are attached only on a full invalidate.

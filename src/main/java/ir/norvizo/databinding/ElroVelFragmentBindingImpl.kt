@@ -250,7 +250,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     bundle.putString("content_type", "poem")
                     bundle.putString("type", "poem_poetry_format")
                     Navigation.findNavController(sourceView!!)
-                        .m(R.id.filterListFragment, bundle, null)
+                        .navigate(R.id.filterListFragment, bundle, null)
                 }
             }
             3 -> {
@@ -261,7 +261,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     bundle1.putString("content_type", "poem")
 
                     Navigation.findNavController(sourceView!!)
-                        .m(R.id.filterListFragment, bundle1, null)
+                        .navigate(R.id.filterListFragment, bundle1, null)
                 }
             }
             2 -> {
@@ -269,7 +269,7 @@ class ElroVelFragmentBindingImpl private constructor(
                 if ((viewModel_sendPoemClick != null)) {
 
                     Navigation.findNavController(sourceView!!)
-                        .o(ActionOnlyNavDirections(R.id.action_poem_filter_to_send_poem))
+                        .navigate(ActionOnlyNavDirections(R.id.action_poem_filter_to_send_poem))
 
                 }
             }
@@ -277,7 +277,7 @@ class ElroVelFragmentBindingImpl private constructor(
                 val viewModel_filterClick = viewModel
                 if ((viewModel_filterClick != null)) {
                     Navigation.findNavController(sourceView!!)
-                        .o(ActionOnlyNavDirections(R.id.action_poem_filter_to_filter_dialog))
+                        .navigate(ActionOnlyNavDirections(R.id.action_poem_filter_to_filter_dialog))
                 }
             }
             1 -> {
@@ -295,7 +295,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     bundle2.putString("content_type", "poem")
                     bundle2.putString("type", "poem_subject_type")
                     Navigation.findNavController(sourceView!!)
-                        .m(R.id.filterListFragment, bundle2, null)
+                        .navigate(R.id.filterListFragment, bundle2, null)
                 }
             }
         }

@@ -410,12 +410,12 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
                 val followerCount = viewModel?.followerCount
-                p(1, followerCount)
+                updateRegistration(1, followerCount)
                 followerCountText = followerCount?.get()
             }
             if ((dirtyFlags and 0x1cL) != 0L) {
                 val followLabel = viewModel?.followLabel
-                p(2, followLabel)
+                updateRegistration(2, followLabel)
                 followLabelText = followLabel?.get()
             }
         }

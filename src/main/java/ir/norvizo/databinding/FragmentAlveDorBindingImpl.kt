@@ -106,7 +106,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
       val viewModelDataState = viewModel?.dataState
       updateLiveDataRegistration(0, viewModelDataState)
 
-      val detail: GarteRen? = viewModelDataState?.value
+      val detail: GarteRen? = viewModelDataState?.value as GarteRen?
       if (detail != null) {
         text = detail.contentText
         name = detail.name

@@ -219,7 +219,7 @@ class FragmentEditProfileBindingImpl private constructor(
         val locationDirty = dirtyValue and 0x1fL
         if (locationDirty != 0L) {
             if (viewModel != null) {
-                mNullableDataFromNullableViewModel = viewModel.provinceCallBack
+                mNullableDataFromNullableViewModel = viewModel.itemProvinceClicked
                 genderListLive = viewModel.userModel
             } else {
                 genderListLive = null
@@ -264,8 +264,8 @@ class FragmentEditProfileBindingImpl private constructor(
             if (!profileAvatar.isNullOrBlank()) {
                 Glide.with(imageView.context)
                     .load(imageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .i(ir.norvizo.R.drawable.choose_image)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(ir.norvizo.R.drawable.choose_image)
                     .into(imageView)
                 // After an avatar load the image view fills its parent. Without an avatar its size
                 // and placeholder stay as laid out.

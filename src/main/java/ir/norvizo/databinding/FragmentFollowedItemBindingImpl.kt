@@ -95,7 +95,7 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
         if ((mDirtyFlags and 0x7L) != 0L)
         {
             val personItemClickListener = viewModel?.personItemClickListener
-            val eulogistsLiveData = viewModel?.eulogistsLiveData
+            val eulogistsLiveData = viewModel?.followedPersons
             // Re-registering each pass moves observation to the current view model's LiveData. A
             // null view model drops it.
             updateLiveDataRegistration(0, eulogistsLiveData)
@@ -107,10 +107,10 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
             if (eulogists?.followings != null)
             {
                 val adapter = FollowedItemAdapter()
-                adapter.modelItem = eulogists
+                adapter.eulogists = eulogists
                 // This throws when followings are present but the view model has no click
                 // listener.
-                adapter.clickListener = personItemClickListener!!
+                adapter.itemClickListener = personItemClickListener!!
                 view.adapter = adapter
             }
         }

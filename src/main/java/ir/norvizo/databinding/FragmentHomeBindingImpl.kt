@@ -135,7 +135,7 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
     {
         var homeItemClickListener: HomeItemClickListener? = null
         var mViewModelGetRowsLiveData: HomeItemRows<*>? = null
-        var mViewModelGetLoadingStateWrapperGetContentIfNotHandled: ViewState<*>? = null
+        var mViewModelGetLoadingStateWrapperGetContentIfNotHandled: ViewState<Any>? = null
         var mDirtyFlags = 0L
         synchronized(this)
         {
@@ -152,7 +152,7 @@ class FragmentHomeBindingImpl private constructor(view: View, bindings: Array<An
                 val stateLiveData = viewModel?.stateLiveData
                 updateLiveDataRegistration(0, stateLiveData)
                 val event = stateLiveData?.value as Event<*>?
-                mViewModelGetLoadingStateWrapperGetContentIfNotHandled = event?.content as ViewState<*>?
+                mViewModelGetLoadingStateWrapperGetContentIfNotHandled = event?.content as ViewState<Any>?
             }
             // Rows and the click listener are reread only for bits 0x8, 0x4 or 0x2.
             if ((mDirtyFlags and 0xEL) != 0L)

@@ -140,7 +140,7 @@ class FragmentPelsaTixBindingImpl private constructor(view: View, bindings: Arra
             // Registration is repeated on every pass so slot 0 follows whichever LiveData the
             // current view model holds.
             updateLiveDataRegistration(0, viewModelTicketLiveData)
-            ticket = viewModelTicketLiveData?.value
+            ticket = viewModelTicketLiveData?.value as Ticket?
 
             val viewModelTicketTicket = ticket?.ticket
             // If ticket.ticket is null, both strings stay null and the title and subtitle are set

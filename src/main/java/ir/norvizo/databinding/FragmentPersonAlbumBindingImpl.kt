@@ -76,7 +76,7 @@ class FragmentPersonAlbumBindingImpl private constructor(view: View, os: Array<A
         val albumsLiveData = viewModel?.albumsLiveData
         updateLiveDataRegistration(1, albumsLiveData)
 
-        person = albumsLiveData?.value
+        person = albumsLiveData?.value as AlbumPerson?
       }
       if (dirtyFlags and 0xdL != 0L) {
         val albumsState = viewModel?.albumsState

@@ -93,7 +93,7 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
     // before bindings run, or the !! throws. A null person keeps the current adapter.
     if (dirtyFlags and 0xeL != 0L) {
       // the click listener is required even when there is nothing to show
-      val itemClickListener = viewModel?.itemClickListener!!
+      val itemClickListener = viewModel?.onZentaTorItemClickListener!!
       if (person != null) {
         recyclerView.setHasFixedSize(true)
         // Each videos change builds a new adapter. txtNoItem is shown for an empty list and never

@@ -45,10 +45,10 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init {
-        containerLayout.setTag(null)
+        btnNavigate.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         mProgressBar.setTag(null)
-        titleText.setTag(null)
+        txtTitle.setTag(null)
         setRootTag(view)
         mCallback7 = OnClickListener(this, 1)
         // Flag bits: 0x1 slider LiveData, 0x2 loading LiveData, 0x4 view model replaced, 0x8 first
@@ -150,18 +150,18 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
                 // read viewModel.loadingLiveData
                 val viewModelLoadingLiveData = viewModel?.loadingLiveData
                 updateLiveDataRegistration(1, viewModelLoadingLiveData)
-                viewModelLoadingLiveDataValue = viewModelLoadingLiveData?.value
+                viewModelLoadingLiveDataValue = viewModelLoadingLiveData?.value as ViewState<*>?
             }
         }
         // 0x8 is set only in init, so the container listener is attached once.
         if (dirtyFlags and 0x8L != 0L) {
-            this.containerLayout.setOnClickListener(mCallback7)
+            this.btnNavigate.setOnClickListener(mCallback7)
         }
         if (dirtyFlags and 0xeL != 0L) {
             bindViewState(this.mProgressBar, viewModelLoadingLiveDataValue)
         }
         if (dirtyFlags and 0xdL != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelSliderLiveDataValueName)
+            TextViewBindingAdapter.setText(this.txtTitle, viewModelSliderLiveDataValueName)
         }
     }
 

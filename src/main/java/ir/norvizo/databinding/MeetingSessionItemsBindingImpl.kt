@@ -112,7 +112,7 @@ class MeetingSessionItemsBindingImpl private constructor(
             // model.
             updateLiveDataRegistration(0, state2)
             if (state2 != null) {
-                state2Value = state2.value
+                state2Value = state2.value as ViewState<*>?
             }
             // Visibility depends only on page, which comes from the view model. Mask 6 therefore
             // leaves it untouched when only state2 changes.

@@ -219,12 +219,12 @@ class NotebookFragmentBindingImpl private constructor(
                         NotebookActions(viewModel, 0)
                     )
                     val manager = activity.supportFragmentManager
-                    bottomSheet.A0(manager, bottomSheet.N)
+                    bottomSheet.show(manager, bottomSheet.tag)
                     return
                 }
                 // This is reached only when the user is not logged in.
                 showMessage(
-                    viewModel.application,
+                    viewModel.app,
                     "برای ورود به این قسمت باید وارد حسابتان شوید.",
                     null
                 )

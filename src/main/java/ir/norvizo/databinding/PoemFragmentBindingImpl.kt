@@ -112,7 +112,7 @@ class PoemFragmentBindingImpl private constructor(
         if ((viewModelLoadMore != null)) {
 
             Navigation.findNavController(sourceView!!)
-                .m(R.id.searchFragment, bundleOf("type" to "poem"), null)
+                .navigate(R.id.searchFragment, bundleOf("type" to "poem"), null)
         }
     }
 }

@@ -103,9 +103,9 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
             // replaced, or on the first bind. With flags of 2, this step is skipped.
             if ((dirtyFlags and 0xdL) != 0L) {
                 val objectField1: ObservableField<String>? = viewModel?.title
-                this.p(0, objectField1)
+                this.updateRegistration(0, objectField1)
                 if (objectField1 != null) {
-                    title = objectField1.a
+                    title = objectField1.get()
                 }
             }
             // 0xe = 2|4|8, the same rule for the loading state.

@@ -18,6 +18,8 @@ import ir.norvizo.app.ui.eulogist.weeklySession.WeeklySessionViewModel
 import ir.norvizo.app.ui.feature.DialogPicker
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.bindLoadingState
+import ir.norvizo.domain.model.HomeItemRows
+import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.Province
 import ir.norvizo.generated.callback.OnClickListener
 
@@ -53,7 +55,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
 
     /**
      * Local id 0 is loadingState, registered by updateLiveDataRegistration(0, …), and sets bit 1. Local id 1 is
-     * stateLiveData, registered by updateLiveDataRegistration(1, …), and sets bit 2. Any other fieldId is ignored.
+     * itemsLiveData, registered by updateLiveDataRegistration(1, …), and sets bit 2. Any other fieldId is ignored.
      */
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
@@ -115,7 +117,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
                         // view model always get the same entry.
                         txtMonth.text = month.name
                         viewModel.onMonthSelected(month)
-                    }.A0(activity.supportFragmentManager, "dialogQuestion")
+                    }.show(activity.supportFragmentManager, "dialogQuestion")
                 }
             }
         } else {
@@ -137,7 +139,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
                     val year = years[position]
                     txtYear.text = year.name
                     viewModel.onYearSelected(year)
-                }.A0(activity.supportFragmentManager, "dialogQuestion")
+                }.show(activity.supportFragmentManager, "dialogQuestion")
             }
         }
     }
@@ -158,22 +160,22 @@ class WeeklySessionFragmentBindingImpl private constructor(
             if ((dirtyFlags and 0xeL) != 0L) {
                 val stories: MutableLiveData<*>?
                 if (viewModel != null) {
-                    rowClickListener = viewModel.onItemClickListener
-                    stories = viewModel.stateLiveData
+                    rowClickListener = viewModel.onPersonRowItemClickListener
+                    stories = viewModel.itemsLiveData
                 } else {
                     stories = null
                 }
                 this.updateLiveDataRegistration(1, stories)
-                // stateLiveData must hold a List or null. Any other value makes this cast throw.
+                // itemsLiveData must hold a List or null. Any other value makes this cast throw.
                 listOf = stories?.getValue() as List<*>?
             }
             // 0xd = 1|4|8, so the loading state is re-read on its own change, a model swap, or the
             // first bind.
             if ((dirtyFlags and 0xdL) != 0L) {
-                val mutableLiveData: MutableLiveData<out ViewState<*>?>? = viewModel?.loadingState
+                val mutableLiveData: MutableLiveData<*>? = viewModel?.stateLiveData
                 this.updateLiveDataRegistration(0, mutableLiveData)
                 if (mutableLiveData != null) {
-                    viewState = mutableLiveData.getValue()
+                    viewState = mutableLiveData.getValue() as ViewState<*>?
                 }
             }
         }
@@ -183,7 +185,7 @@ class WeeklySessionFragmentBindingImpl private constructor(
             this.bottomLayout.setOnClickListener(this.monthClickListener)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            PersonRowViewModel.bindPersonRows(this.recyclerView, listOf, rowClickListener, this.textViewAlt)
+            PersonRowViewModel.setupRows(this.recyclerView, listOf as List<HomeItemRows<NavaItem>>?, rowClickListener!!, this.textViewAlt)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             this.progressBar.bindLoadingState(viewState)
