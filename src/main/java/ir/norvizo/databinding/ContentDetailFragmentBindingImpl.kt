@@ -25,7 +25,7 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.poem_style.content.contentDetail.ContentDetailViewModel
 import ir.norvizo.app.utils.Event
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.domain.model.ContentType
 import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.domain.model.Occasion
@@ -369,7 +369,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
                 // The view model supplies the context, so copying does nothing without one. The
                 // copied text is whatever titleText shows at tap time.
                 if (baseViewModel != null) {
-                    val context: Context = baseViewModel.context
+                    val context: Context = baseViewModel.app
                     val clipboardManager = context.getSystemService("clipboard") as ClipboardManager?
                     val clipData = ClipData.newPlainText("", textView.text)
                     // When no clipboard manager is returned the copy is skipped, yet the toast
@@ -377,7 +377,7 @@ class ContentDetailFragmentBindingImpl : ContentDetailFragmentBinding,
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(clipData)
                     }
-                    context.showToast(
+                    context.showMessage(
                         sourceView!!.context.resources.getString(R.string.was_copied),
                         null
                     )

@@ -52,8 +52,8 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
         if (viewModel != null) {
             val clickedView = view!!
             // A stored token means the user is logged in, so the list is loaded again
-            if (viewModel.sharedPreferences.getToken().length > 0) {
-                viewModel.loadFavorites()
+            if (viewModel.preferences.getToken().length > 0) {
+                viewModel.getFavoriteItem()
                 return
             }
             Navigation.findNavController(clickedView).navigate(R.id.loginFragment, null, null)
@@ -128,7 +128,7 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
             var preferences: SharedPreferences? = null
             if (viewModel != null) {
                 viewModelStateData = viewModel.stateData
-                preferences = viewModel.sharedPreferences
+                preferences = viewModel.preferences
             }
             // Registered under slot 0, matching the stateData case in h().
             updateLiveDataRegistration(0, viewModelStateData)
@@ -141,7 +141,7 @@ class FavoriteFragmentBindingImpl @JvmOverloads constructor(
             FavoriteViewModel.bindState(
                 container,
                 viewModelStateDataValue,
-                viewModelToken,
+                viewModelToken!!,
                 emptyText,
                 countText
             )

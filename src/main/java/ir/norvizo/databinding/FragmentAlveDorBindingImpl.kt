@@ -16,7 +16,7 @@ import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.musicPlayer.alveDor.AlveDorViewModel
 import ir.norvizo.app.utils.extentions.getActivity
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.generated.callback.OnClickListener
 
@@ -193,7 +193,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
       3 -> {
         val viewModelLocal = mViewModel
         if (viewModelLocal != null) {
-          val context = viewModelLocal.context
+          val context = viewModelLocal.app
           val clipboard: ClipboardManager? =
             context.getSystemService("clipboard") as ClipboardManager?
           val clip: ClipData = ClipData.newPlainText("", textLyric.text)
@@ -201,7 +201,7 @@ class FragmentAlveDorBindingImpl private constructor(view: View, os: Array<Any?>
           if (clipboard != null) {
             clipboard.setPrimaryClip(clip)
           }
-          context.showToast(
+          context.showMessage(
             sourceView.context.getString(R.string.was_copied),
             null
           )

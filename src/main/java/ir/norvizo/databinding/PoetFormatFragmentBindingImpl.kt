@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.app.ui.poem_style.poem.poetFormat.ChoicePoetTemplateAdapter
 import ir.norvizo.app.ui.poem_style.poem.poetFormat.PoetFormatViewModel
+import ir.norvizo.domain.model.PoetryFormatModel
 
 /**
  * This layout has no id map. Dirty bits: 0x1 formats changed, 0x2 view model replaced, 0x4 first
@@ -55,7 +56,7 @@ class PoetFormatFragmentBindingImpl private constructor(
     }
 
     override fun executeBindings() {
-        var loadingStateValue: MutableList<Any?>? = null
+        var loadingStateValue: MutableList<PoetryFormatModel>? = null
         var dirtyFlags: Long = 0
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -70,7 +71,7 @@ class PoetFormatFragmentBindingImpl private constructor(
             val viewModel_observableList: MutableLiveData<*>? =
                 currentViewModel?.formats
             updateLiveDataRegistration(0, viewModel_observableList)
-            loadingStateValue = viewModel_observableList?.getValue() as MutableList<Any?>?
+            loadingStateValue = viewModel_observableList?.getValue() as MutableList<PoetryFormatModel>?
 
         }
         if (dirtyFlags and 0x7L != 0L) {
@@ -78,7 +79,7 @@ class PoetFormatFragmentBindingImpl private constructor(
             // Null formats keep whatever adapter and layout manager the recycler already has.
             if (loadingStateValue != null) {
                 recyclerChoicePoet.context
-                recyclerChoicePoet.layoutManager = GridLayoutManager(2)
+                recyclerChoicePoet.layoutManager = GridLayoutManager(recyclerChoicePoet.context, 2)
                 val adapter = ChoicePoetTemplateAdapter()
                 adapter.items = loadingStateValue
                 recyclerChoicePoet.adapter = adapter

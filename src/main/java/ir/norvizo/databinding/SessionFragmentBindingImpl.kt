@@ -118,7 +118,7 @@ class SessionFragmentBindingImpl(root: View) : SessionFragmentBinding(1, root, n
             val courseDetailLiveData = viewModel?.courseDetailLiveData
             // Slot 0 follows the current view model's LiveData; with no view model, null drops the
             // old observer.
-            this.updateRegistration(0, courseDetailLiveData)
+            this.updateLiveDataRegistration(0, courseDetailLiveData)
             val courseData: CourseDetail? = courseDetailLiveData?.value
             if (courseData != null) {
                 episodeList = courseData.episodes

@@ -142,12 +142,12 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
         }
         val viewModelLastQuery = if ((dirtyFlags and 0xfL) != 0L && (dirtyFlags and 0xcL) != 0L) {
             // read viewModel.lastQuery
-            viewModel?.lastQuery
+            viewModel?.searchQuery
         } else {
             null
         }
         val viewModelSearchItemClickListener = if ((dirtyFlags and 0xfL) != 0L && (dirtyFlags and 0xeL) != 0L) {
-            viewModel?.searchItemClickListener
+            viewModel?.searchItemClicked
         } else {
             null
         }

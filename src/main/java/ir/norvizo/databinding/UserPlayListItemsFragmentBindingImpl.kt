@@ -110,10 +110,10 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
             }
             // 0xe = 2|4|8, the same rule for the loading state.
             if ((dirtyFlags and 0xeL) != 0L) {
-                val currentSoundPlayItems: MutableLiveData<out ViewState<*>?>? = viewModel?.loadingState
+                val currentSoundPlayItems: MutableLiveData<*>? = viewModel?.loadingState
                 this.updateLiveDataRegistration(1, currentSoundPlayItems)
                 if (currentSoundPlayItems != null) {
-                    viewState = currentSoundPlayItems.getValue()
+                    viewState = currentSoundPlayItems.getValue() as ViewState<*>?
                 }
             }
         }
