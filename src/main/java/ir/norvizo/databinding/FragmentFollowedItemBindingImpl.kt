@@ -57,7 +57,7 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean
     {
-        mViewModel = variable as FollowedItemViewModel?
+        viewModel = variable as FollowedItemViewModel?
         synchronized(this)
         {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -90,12 +90,12 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         // 0x7 covers all three bits, so any of them rebuilds the list.
         if ((mDirtyFlags and 0x7L) != 0L)
         {
             val personItemClickListener = viewModel?.personItemClickListener
-            val eulogistsLiveData = viewModel?.eulogistsLiveData
+            val eulogistsLiveData = viewModel?.followedPersons
             // Re-registering each pass moves observation to the current view model's LiveData. A
             // null view model drops it.
             updateLiveDataRegistration(0, eulogistsLiveData)
@@ -107,10 +107,10 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
             if (eulogists?.followings != null)
             {
                 val adapter = FollowedItemAdapter()
-                adapter.modelItem = eulogists
+                adapter.eulogists = eulogists
                 // This throws when followings are present but the view model has no click
                 // listener.
-                adapter.clickListener = personItemClickListener!!
+                adapter.itemClickListener = personItemClickListener!!
                 view.adapter = adapter
             }
         }

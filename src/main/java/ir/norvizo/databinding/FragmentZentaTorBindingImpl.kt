@@ -71,8 +71,8 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
       this.dirtyFlags = 0
     }
     var person: VideoPerson? = null
-    var state: ViewState? = null
-    val viewModel = viewModel
+    var state: ViewState<*>? = null
+    val viewModel = mZentaTorViewModel
     if (dirtyFlags and 0xfL != 0L) {
       // Bits: 0x1 loadState, 0x2 videos, 0x4 view model, 0x8 first bind. 0xd leaves out the videos
       // bit and 0xe the state bit, so each LiveData is re-read only for its own change.
@@ -93,14 +93,14 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
     // before bindings run, or the !! throws. A null person keeps the current adapter.
     if (dirtyFlags and 0xeL != 0L) {
       // the click listener is required even when there is nothing to show
-      val itemClickListener = viewModel?.itemClickListener!!
+      val itemClickListener = viewModel?.onZentaTorItemClickListener!!
       if (person != null) {
         recyclerView.setHasFixedSize(true)
         // Each videos change builds a new adapter. txtNoItem is shown for an empty list and never
         // hidden here.
         recyclerView.adapter = ZentaTorAdapter(person, itemClickListener)
         if (person.videos.videoItem.isEmpty()) {
-          txtNoItem.show()
+          videoText.show()
         }
       }
     }
@@ -149,7 +149,7 @@ class FragmentZentaTorBindingImpl private constructor(view: View, os: Array<Any?
   }
 
   override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
-    this.viewModel = viewModel as ZentaTorViewModel?
+    this.mZentaTorViewModel = viewModel as ZentaTorViewModel?
     synchronized(this) {
       dirtyFlags = dirtyFlags or 0x4L
     }

@@ -45,10 +45,10 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds))
 
     init {
-        containerLayout.setTag(null)
+        btnNavigate.setTag(null)
         (bindings[0] as LinearLayout).setTag(null)
         mProgressBar.setTag(null)
-        titleText.setTag(null)
+        txtTitle.setTag(null)
         setRootTag(view)
         mCallback7 = OnClickListener(this, 1)
         // Flag bits: 0x1 slider LiveData, 0x2 loading LiveData, 0x4 view model replaced, 0x8 first
@@ -76,7 +76,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelSliderLiveData(obj as MutableLiveData<NavaItemSliderRow?>?, fieldId)
-            1 -> return onChangeViewModelLoadingLiveData(obj as MutableLiveData<ViewState?>?, fieldId)
+            1 -> return onChangeViewModelLoadingLiveData(obj as MutableLiveData<out ViewState<*>?>?, fieldId)
         }
         return false
     }
@@ -91,7 +91,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
         return false
     }
 
-    private fun onChangeViewModelLoadingLiveData(viewModelLoadingLiveData: MutableLiveData<ViewState?>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoadingLiveData(viewModelLoadingLiveData: MutableLiveData<out ViewState<*>?>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -120,7 +120,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
     override fun executeBindings() {
         var dirtyFlags = 0L
         var viewModelSliderLiveDataValueName: String? = null
-        var viewModelLoadingLiveDataValue: ViewState? = null
+        var viewModelLoadingLiveDataValue: ViewState<*>? = null
 
         // Read and clear happen under one lock, so bits set during this pass are kept for the next
         // one.
@@ -150,18 +150,18 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
                 // read viewModel.loadingLiveData
                 val viewModelLoadingLiveData = viewModel?.loadingLiveData
                 updateLiveDataRegistration(1, viewModelLoadingLiveData)
-                viewModelLoadingLiveDataValue = viewModelLoadingLiveData?.value
+                viewModelLoadingLiveDataValue = viewModelLoadingLiveData?.value as ViewState<*>?
             }
         }
         // 0x8 is set only in init, so the container listener is attached once.
         if (dirtyFlags and 0x8L != 0L) {
-            this.containerLayout.setOnClickListener(mCallback7)
+            this.btnNavigate.setOnClickListener(mCallback7)
         }
         if (dirtyFlags and 0xeL != 0L) {
             bindViewState(this.mProgressBar, viewModelLoadingLiveDataValue)
         }
         if (dirtyFlags and 0xdL != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelSliderLiveDataValueName)
+            TextViewBindingAdapter.setText(this.txtTitle, viewModelSliderLiveDataValueName)
         }
     }
 
@@ -173,7 +173,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
         // localize variables for thread safety
         val viewModel = mViewModel
         if (viewModel != null) {
-            viewModel.buttonClickEvent.j(Event(true))
+            viewModel.buttonClickEvent.value = Event(true)
         }
     }
 

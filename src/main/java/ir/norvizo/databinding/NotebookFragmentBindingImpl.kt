@@ -150,7 +150,7 @@ class NotebookFragmentBindingImpl private constructor(
             flags
         }
         val viewModel = viewModel
-        var state: ViewState? = null
+        var state: ViewState<*>? = null
         // Mask 13 is 1|4|8. Items rebuild on a statusLiveData change, on a view model change or on
         // the first pass.
         val itemsDirty = (dirtyFlags and 13L) != 0L
@@ -175,7 +175,7 @@ class NotebookFragmentBindingImpl private constructor(
         if ((dirtyFlags and 14L) != 0L) {
             FavoriteViewModel.fetchPlayLists(
                 layoutContent, state, token,
-                titleText, txtMessage
+                titleText, subtitleText
             )
         }
         if (itemsDirty) {
@@ -219,12 +219,12 @@ class NotebookFragmentBindingImpl private constructor(
                         NotebookActions(viewModel, 0)
                     )
                     val manager = activity.supportFragmentManager
-                    bottomSheet.A0(manager, bottomSheet.N)
+                    bottomSheet.show(manager, bottomSheet.tag)
                     return
                 }
                 // This is reached only when the user is not logged in.
                 showMessage(
-                    viewModel.application,
+                    viewModel.app,
                     "برای ورود به این قسمت باید وارد حسابتان شوید.",
                     null
                 )

@@ -149,7 +149,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
             flags
         }
         val viewModel = viewModel
-        var value: ViewState? = null
+        var value: ViewState<*>? = null
         // Mask 14 is 2|4|8. The list rebuilds on a saveResultLiveData change, on a view model
         // change or on the first pass.
         val listDirty = (dirtyFlags and 14L) != 0L
@@ -218,12 +218,12 @@ class PersonalPlayListFragmentBindingImpl private constructor(
                         PlayListSheetCallback(viewModel, 1)
                     )
                     val manager = activity.supportFragmentManager
-                    bottomSheet.A0(manager, bottomSheet.N)
+                    bottomSheet.show(manager, bottomSheet.tag)
                     return
                 }
                 // This is reached only when the user is not logged in.
                 showMessage(
-                    viewModel.application,
+                    viewModel.app,
                     "برای ورود به این قسمت باید وارد حسابتان شوید.",
                     null
                 )

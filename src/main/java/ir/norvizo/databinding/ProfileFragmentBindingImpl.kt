@@ -29,7 +29,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
     val clickCallback = OnClickListener(this, 1)
 
     init {
-        btnBack.tag = null
+        imageView.tag = null
         (bindings[0] as CoordinatorLayout).tag = null
         setRootTag(view)
         synchronized(this) {
@@ -42,7 +42,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
 
     override fun _internalCallbackOnClick(callbackId: Int, view: View) {
         // Read once so the null check and the use see the same instance.
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (viewModel != null) {
             val controller = Navigation.findNavController(view); controller.popBackStack()
         }
@@ -55,7 +55,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
             dirtyFlags = 0
         }
         if (currentDirtyFlags and 0x2 != 0L) {
-            btnBack.setOnClickListener(clickCallback)
+            imageView.setOnClickListener(clickCallback)
         }
     }
 
@@ -80,7 +80,7 @@ class ProfileFragmentBindingImpl private constructor(view: View, bindings: Array
     // Sets the bound view model and schedules a rebind
     override fun setVariable(variableId: Int, viewModel: Any?): Boolean {
         // The cast throws for anything other than a ProfileViewModel or null.
-        this.viewModel = viewModel as ProfileViewModel?
+        this.mViewModel = viewModel as ProfileViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 1L }
         notifyPropertyChanged(6)
         requestRebind()

@@ -90,7 +90,7 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
      * the next pass.
      */
     override fun executeBindings() {
-        var viewState: ViewState? = null
+        var viewState: ViewState<*>? = null
         var title: String? = null
         val dirtyFlags: Long
         synchronized(this) {
@@ -103,17 +103,17 @@ class UserPlayListItemsFragmentBindingImpl private constructor(
             // replaced, or on the first bind. With flags of 2, this step is skipped.
             if ((dirtyFlags and 0xdL) != 0L) {
                 val objectField1: ObservableField<String>? = viewModel?.title
-                this.p(0, objectField1)
+                this.updateRegistration(0, objectField1)
                 if (objectField1 != null) {
-                    title = objectField1.a
+                    title = objectField1.get()
                 }
             }
             // 0xe = 2|4|8, the same rule for the loading state.
             if ((dirtyFlags and 0xeL) != 0L) {
-                val currentSoundPlayItems: MutableLiveData<ViewState>? = viewModel?.loadingState
+                val currentSoundPlayItems: MutableLiveData<*>? = viewModel?.loadingState
                 this.updateLiveDataRegistration(1, currentSoundPlayItems)
                 if (currentSoundPlayItems != null) {
-                    viewState = currentSoundPlayItems.getValue()
+                    viewState = currentSoundPlayItems.getValue() as ViewState<*>?
                 }
             }
         }
