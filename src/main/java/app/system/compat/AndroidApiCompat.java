@@ -10,7 +10,6 @@ import android.media.AudioFocusRequest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment$broadCast$1;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -74,7 +73,7 @@ public abstract class AndroidApiCompat {
         configuration.colorMode = colorMode;
     }
 
-    public static void registerBroadcastReceiver(FragmentActivity activity, PersonRowFragment$broadCast$1 receiver, IntentFilter filter) {
+    public static void registerBroadcastReceiver(FragmentActivity activity, BroadcastReceiver receiver, IntentFilter filter) {
         // RECEIVER_NOT_EXPORTED stops other apps from delivering broadcasts to this receiver.
         activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }

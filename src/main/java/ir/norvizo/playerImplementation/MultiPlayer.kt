@@ -102,7 +102,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
             // nothing is stored while the current song id is "-1".
             CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
                 if (MusicPlayerRemote.currentSong.id != "-1") {
-                    addLogUseCase.add(LogEntity(record, 0, params))
+                    addLogUseCase.addLog(LogEntity(record, 0, params))
                 }
             }
         } catch (_: Exception) {
@@ -112,7 +112,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
     private fun cancelPlayEvent(reason: String) {
         // Logs a cancel only when play_start was sent and no play_success has followed yet.
         if (playLogPending && playStartLogged) {
-            MediaEventAnalytics.logMediaEvent(
+            MediaEventAnalytics.logPlaybackEvent(
                 context, "play_cancel", navaId, source, null, null, null, null, playEventId, reason
             )
             playLogPending = false
@@ -132,9 +132,9 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                 "qualified" -> "qualified"
                 else -> "during_playback"
             }
-            MediaEventAnalytics.logMediaEvent(
-                context, "play_fail", navaId, source, reason, detail, null, null, eventId, null, phase,
-                null, null, null, null, null, null, null, lastError
+            MediaEventAnalytics.logPlaybackEvent(
+                context, "play_fail", navaId, source, reason, detail,
+                playbackAttemptId = eventId, failStage = phase, error = lastError
             )
             playLogPending = false
             playStartLogged = false
@@ -306,7 +306,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                                     getPreferences().getString("searchLastQuery"),
                                     SearchModelRequest::class.java
                                 )
-                                val result = searchUseCase.execute(request!!)
+                                val result = searchUseCase.search(request!!)
                                 if (result is Success) {
                                     preloadStarted = false
                                     val model: PaginationSearchModel? = result.data
@@ -376,7 +376,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                 // is measured from the play_start log time.
                 if (playLogPending) {
                     val startupMillis = SystemClock.elapsedRealtime() - playStartLoggedAt
-                    MediaEventAnalytics.logMediaEvent(
+                    MediaEventAnalytics.logPlaybackEvent(
                         context, "play_success", navaId, source, null, null, startupMillis, null, playEventId
                     )
                     try {
@@ -446,7 +446,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
             logConsumption(reason = "playback_interrupted", partialAllowed = false)
             val failure = classifyFailure(error)
             var reason = failure.networkErrorType
-            val httpStatus = MediaEventAnalytics.findHttpStatus(error.cause)
+            val httpStatus = MediaEventAnalytics.describeError(error.cause)
             // detail is the numeric HTTP status when one is present, otherwise the ExoPlayer error
             // code name.
             val detail = httpStatus
@@ -732,7 +732,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                 failEventId = eventId
                 playSessionId = eventId
                 consumptionEventId = eventId
-                MediaEventAnalytics.logMediaEvent(
+                MediaEventAnalytics.logPlaybackEvent(
                     context, "play_start", id, source, null, null, null, null, eventId
                 )
                 playStartLogged = true
@@ -902,9 +902,9 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                 return normalized
             }
             // A bare file name is served from the voice base address
-            val voiceBase = Constant.VOICE_BASE_URL
+            val voiceBase = Constant.voicesUrl
             // If VOICE_BASE_URL is blank, falls back to BASE_URL plus "voices/".
-            return (if (voiceBase.isBlank()) Constant.BASE_URL + "voices/" else voiceBase) + normalized
+            return (if (voiceBase.isBlank()) Constant.dlBaseUrl + "voices/" else voiceBase) + normalized
         }
     }
 }

@@ -62,11 +62,11 @@ object MediaEventAnalytics {
         // Any failure while building or sending the event is logged as a warning and never reaches
         // the caller.
         try {
-            val networkInfo = context.getNetworkTelemetry()
+            val networkInfo = getNetworkTelemetry(context)
             // Only use the active song when it is the item this event describes.
-            val activeItem = runCatching { MusicPlayerRemote.getCurrentSong() }.getOrNull()
+            val activeItem = runCatching { MusicPlayerRemote.currentSong }.getOrNull()
             // The current song is used only when its songId equals navaId.
-            val nowPlayingSong = (activeItem as? Song)?.takeIf { it.songId == navaId }
+            val nowPlayingSong = (activeItem as? Song)?.takeIf { it.id == navaId }
             val params = Bundle().apply {
                 // Free-form string params are truncated to 100 chars.
                 putString("nava_id", navaId.take(100))
@@ -104,7 +104,7 @@ object MediaEventAnalytics {
                 putString("network_quality", networkInfo.networkQuality)
                 // The failure fields are added only for event names ending in "_fail".
                 if (exoPlayerEvent.endsWith("_fail")) {
-                    val classification = classifyPlaybackError(error)
+                    val classification = classifyFailure(error ?: Throwable())
                     // A "no_network" reason always wins and gives "offline". Next comes the
                     // classifier's type unless it is "unknown", then the raw reason. For example,
                     // reason "timeout" with an unknown classification gives "timeout".

@@ -59,14 +59,14 @@ fun getNetworkTelemetry(context: Context): NetworkTelemetry =
                                     ?: return@runCatching NetworkTelemetry(
                                             networkType = "offline",
                                             effectiveConnectionType = "offline",
-                                            qualityLabel = "poor",
+                                            networkQuality = "poor",
                                     )
                     val caps =
                             cm.getNetworkCapabilities(network)
                                     ?: return@runCatching NetworkTelemetry(
                                             networkType = "offline",
                                             effectiveConnectionType = "offline",
-                                            qualityLabel = "poor",
+                                            networkQuality = "poor",
                                     )
                     // Order sets priority: a network that reports both Wi-Fi and VPN transports is
                     // labelled "wifi"; "vpn" appears only when none of the earlier transports is
@@ -109,12 +109,12 @@ fun getNetworkTelemetry(context: Context): NetworkTelemetry =
                     // falls back to a default NetworkTelemetry().
                     NetworkTelemetry(
                             networkType = networkType,
-                            networkGeneration = generation,
+                            cellularGeneration = generation,
                             effectiveConnectionType = effective,
                             // Downstream bandwidth reported in Mbps
-                            estimatedKbps = safeKbps / 1000.0,
-                            dataSaverEnabled = dataSaver,
-                            qualityLabel = quality,
+                            downlinkMbps = safeKbps / 1000.0,
+                            saveDataEnabled = dataSaver,
+                            networkQuality = quality,
                     )
                 }
                 .getOrDefault(NetworkTelemetry())

@@ -93,9 +93,9 @@ class NavaDownloadService: DownloadService(DownloadService.FOREGROUND_NOTIFICATI
                             if (activeDownloadIds.add(movieID)) {
                                 eventAnalytics.logPlaybackEvent(
                                     context = this@NavaDownloadService,
-                                    eventName = "download_start",
-                                    contentId = mediaId,
-                                    source = eventId
+                                    exoPlayerEvent = "download_start",
+                                    navaId = mediaId,
+                                    mediaSource = eventId
                                 )
                             }
                         }
@@ -107,11 +107,11 @@ class NavaDownloadService: DownloadService(DownloadService.FOREGROUND_NOTIFICATI
                             if (shouldLogFail) {
                                 eventAnalytics.logPlaybackEvent(
                                     context = this@NavaDownloadService,
-                                    eventName = "download_fail",
-                                    contentId = mediaId,
-                                    source = eventId,
-                                    errorCode = finalException?.javaClass?.simpleName ?: "download_failed",
-                                    errorMessage = eventAnalytics.describeError(finalException)
+                                    exoPlayerEvent = "download_fail",
+                                    navaId = mediaId,
+                                    mediaSource = eventId,
+                                    failCode = finalException?.javaClass?.simpleName ?: "download_failed",
+                                    reason = eventAnalytics.describeError(finalException)
                                         ?: download.failureReason.toString()
                                 )
                             }
@@ -122,10 +122,10 @@ class NavaDownloadService: DownloadService(DownloadService.FOREGROUND_NOTIFICATI
                             if (completedDownloadIds.add(movieID)) {
                                 eventAnalytics.logPlaybackEvent(
                                     context = this@NavaDownloadService,
-                                    eventName = "download_success",
-                                    contentId = mediaId,
-                                    source = eventId,
-                                    progressPercent = download.bytesDownloaded
+                                    exoPlayerEvent = "download_success",
+                                    navaId = mediaId,
+                                    mediaSource = eventId,
+                                    bytes = download.bytesDownloaded
                                 )
                             }
                             activeDownloadIds.remove(movieID)

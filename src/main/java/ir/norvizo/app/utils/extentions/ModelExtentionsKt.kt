@@ -6,7 +6,7 @@ import ir.norvizo.playerImplementation.models.Song
 
 /**
  * Produces one PlayingQueue row per song, in the same order; an empty list gives an empty result.
- * The song's songId becomes the row id.
+ * The song's id becomes the row id.
  */
 fun ArrayList<Song>.toPlayingQueue():ArrayList<PlayingQueue>{
     // Presized to the source size because exactly one row is added per song.
@@ -14,7 +14,7 @@ fun ArrayList<Song>.toPlayingQueue():ArrayList<PlayingQueue>{
     forEach {
         list.add(
             PlayingQueue(
-                id = it.songId,
+                id = it.id,
                 title = it.title,
                 trackNumber =  it.trackNumber,
                 year = it.year,
@@ -33,7 +33,7 @@ fun ArrayList<Song>.toPlayingQueue():ArrayList<PlayingQueue>{
                 courseSound = it.courseSound,
                 albumArtist = it.albumArtist,
                 type = it.type,
-                viewCount = it.shortenedViewCount,
+                shortenedViewCount = it.shortenedViewCount,
                 shortenedLikeCount = it.shortenedLikeCount
             )
         )
@@ -51,7 +51,7 @@ fun ArrayList<Song>.toOriginalPlayingQueue():ArrayList<OriginalPlayingQueue>{
         list.add(
             OriginalPlayingQueue(
 
-                id = it.songId,
+                id = it.id,
                 title = it.title,
                 trackNumber =  it.trackNumber,
                 year = it.year,
@@ -70,7 +70,7 @@ fun ArrayList<Song>.toOriginalPlayingQueue():ArrayList<OriginalPlayingQueue>{
                 courseSound = it.courseSound,
                 albumArtist = it.albumArtist,
                 type = it.type,
-                viewCount = it.shortenedViewCount,
+                shortenedViewCount = it.shortenedViewCount,
                 shortenedLikeCount = it.shortenedLikeCount
 
             )

@@ -1,7 +1,14 @@
 package ir.norvizo.domain.interaction.navaRow;
 
-/**
- * Declares no members; it only names the type implementations are bound to.
- */
+import ir.norvizo.data.networking.requestModel.RowNavaModelRequest;
+import ir.norvizo.domain.base.Result;
+import ir.norvizo.domain.model.NavaItemRow;
+
+import kotlin.coroutines.Continuation;
+
 public interface RowNavaUseCase {
+    /**
+     * Kotlin suspend signature: the Continuation receives the repository's Result for the row.
+     */
+    Object execute(RowNavaModelRequest requestModel, Continuation<? super Result<NavaItemRow>> continuation);
 }
