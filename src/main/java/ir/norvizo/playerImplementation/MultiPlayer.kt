@@ -209,6 +209,7 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
     private var preparedNavaId: String? = null
     private val playerBuilder: ExoPlayer.Builder = ExoPlayer.Builder(context)
 
+    @JvmName("currentPlayer")
     private fun getPlayer(): ExoPlayer {
         return player
     }

@@ -32,7 +32,7 @@ fun GarteRen.toEditGarteRen(): EditNavaAdminModel {
         ArrayList(),
         this.seen,
         this.soundId,
-        this.styles?.map { it.id },
+        this.styles?.mapNotNull { it.id },
         this.subject?.map { it.id },
         this.type,
         this.videoId,
