@@ -208,7 +208,6 @@ class ViewStateObserver(
             5 -> {
                 val adapter = (target as HomeFragment).paginationFooterAdapter
                 val viewState = p1 as ViewState
-                val flags = HomeFragment.DEFAULT_FLAG
                 // Loading shows the footer spinner, and Error or NoInternetState shows the error
                 // footer. Every other state hides it.
                 if (viewState is Loading) {

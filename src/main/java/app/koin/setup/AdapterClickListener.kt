@@ -281,7 +281,7 @@ class AdapterClickListener(
                 val imageModel = item as SliderModel
                 // Null image and title become empty strings. The full image list and position are
                 // passed along with the tapped item.
-                adapter.clickListener?.onVideoClick(
+                adapter.clickListener?.onBannerItemClickListener(
                     "images-in-banner",
                     imageModel.image ?: "",
                     v!!,

@@ -114,8 +114,8 @@ class ViewModelActionDispatcher(
         }
         19 -> {
             val fragment = target as HomeFragment
-            // Returns K when it is non-null, otherwise the fragment itself.
-            fragment.K ?: fragment
+            // Returns the parent fragment when there is one, otherwise the fragment itself.
+            fragment.parentFragment ?: fragment
         }
         20 -> setNoInternet(null, (target as SubjectViewModel).stateLiveData)
         21 -> setNoInternet(null, (target as TalriLiaViewModel).subjectLiveData)

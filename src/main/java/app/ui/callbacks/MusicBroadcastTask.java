@@ -2,9 +2,6 @@ package app.ui.callbacks;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
-import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter;
-import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment$broadCast$1;
-import ir.norvizo.app.ui.home.HomeFragment;
 import ir.norvizo.app.utils.AppConstantsKt;
 import ir.norvizo.playerImplementation.MusicService;
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote;
@@ -31,9 +28,6 @@ public final class MusicBroadcastTask implements Runnable {
                 return;
             }
             case 1: {
-                // This value is discarded; the field access is the only effect beyond opening the
-                // queue.
-                int marker = PersonRowFragment$broadCast$1.classLoadMarker;
                 List queue = AppConstantsKt.queueItems;
                 MusicPlayerRemote.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
                 return;
@@ -56,21 +50,17 @@ public final class MusicBroadcastTask implements Runnable {
             // Variant 5 does nothing.
             case 5:
                 return;
-            // Variants 6, 7 and 8 only read a static field and discard it; no queue is opened.
+            // Variants 6 and 8 only read a static field and discard it; 7 does nothing; no queue is opened.
             case 6:
                 MusicService.Companion companion = MusicService.companion;
                 return;
-            case 7: {
-                int marker = HomeFragment.classLoadMarker;
+            case 7:
                 return;
-            }
             case 8: {
                 int marker = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             }
             default: {
-                // As in variant 1, the marker read has no use besides the access itself.
-                int marker = HomeItemsAdapter.classLoadMarker;
                 List queue = AppConstantsKt.queueItems;
                 MusicPlayerRemote.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
                 return;

@@ -10,34 +10,34 @@ class DialogDismissAction(
     val kind: Int,
 ) : () -> Any? {
     /**
-     * Every kind except 1 calls v0(false, false) on the element. It skips a null element, and an
+     * Every kind except 1 calls dismiss() on the element. It skips a null element, and an
      * element that is not a DialogQuestion throws.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
         }
         // The ref itself is passed here, not its element.
         1 -> RealWebSocket.c(dialogRef)
         2 -> {
-            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
         }
         3 -> {
-            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
         }
         4 -> {
-            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
         }
         5 -> {
-            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
         }
         else -> {
-            (dialogRef.element as DialogQuestion?)?.v0(false, false)
+            (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
         }
     }

@@ -20,8 +20,8 @@ import ir.norvizo.domain.model.VideoStoryPagination
  * subclass throws ClassCastException on the first state change.
  */
 class ViewModelStateObserver(private val viewModel: BaseViewModel, private val type: Int) :
-    Observer<ViewState> {
-    override fun onChanged(viewState: ViewState?) {
+    Observer<ViewState<*>> {
+    override fun onChanged(viewState: ViewState<*>) {
         when (type) {
             0 -> {
                 viewModel as MeetingSessionItemsViewModel

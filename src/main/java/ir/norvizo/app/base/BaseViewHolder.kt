@@ -11,5 +11,5 @@ abstract class BaseViewHolder<out T : ViewDataBinding> (itemView: View) : Recycl
      * bind returns null for a view that is not a data-binding layout root, so construction then
      * fails with NullPointerException.
      */
-    val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(itemView)!!
+    val binding: T = DataBindingUtil.bind<T>(itemView)!!
 }

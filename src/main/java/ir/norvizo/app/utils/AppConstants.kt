@@ -2,6 +2,7 @@ package ir.norvizo.app.utils
 
 import ir.norvizo.R
 import ir.norvizo.app.ui.rows.NavaArrayAdapterModel
+import ir.norvizo.playerImplementation.models.Song
 
 /**
  * Process-wide mutable state shared by every caller, reset to these defaults whenever the process
@@ -11,6 +12,24 @@ var selectedIndex = 0
 var cachedList: MutableList<Any?>  = mutableListOf()
 var isEnabled = true
 
+/**
+ * The shared play queue and the index to start it at, that MusicBroadcastTask opens. Screens set
+ * it under several names (queue, playlist, listOfSongs, videoPlaylist, currentSongs); index -1
+ * means nothing is queued yet.
+ */
+@JvmField var queueItems: List<Song> = listOf()
+@JvmField var queueOptions = -1
+var queue: List<Song> get() = queueItems; set(value) { queueItems = value }
+var playlist: List<Song> get() = queueItems; set(value) { queueItems = value }
+var listOfSongs: List<Song> get() = queueItems; set(value) { queueItems = value }
+var videoPlaylist: List<Song> get() = queueItems; set(value) { queueItems = value }
+var currentSongs: List<Song> get() = queueItems; set(value) { queueItems = value }
+var queuePosition: Int get() = queueOptions; set(value) { queueOptions = value }
+var playPosition: Int get() = queueOptions; set(value) { queueOptions = value }
+var currentSongIndex: Int get() = queueOptions; set(value) { queueOptions = value }
+var videoPlaylistIndex: Int get() = queueOptions; set(value) { queueOptions = value }
+var likeInProgress = false
+
 val tabHome = "home"
 val tabLecture = "lecture"
 val tabQuran = "quran"
@@ -19,6 +38,24 @@ val tabPoem = "poem"
 val tabQari = "qari"
 
 val lectureCategory = "lecture"
+
+// Home page slugs and the sound types the screens pass on ("nava", "qari", "lecture").
+val HOME_SLUG = tabHome
+val LECTURE_HOME_TYPE = tabLecture
+val NAVA_FILTERS_SLUG = tabNava
+val PLAY_LIST_SLUG = playListNava
+val LECTURE_PLAYLIST_TYPE = playListLecture
+val poemPageSlug = tabPoem
+const val SOUND_TYPE_NAVA = "nava"
+const val SOUND_TYPE_QARI = "qari"
+const val SOUND_TYPE_DEFAULT = SOUND_TYPE_NAVA
+const val SOUND_TYPE_QURAN = SOUND_TYPE_QARI
+const val SOUND_TYPE_ALTERNATIVE = "lecture"
+const val EULOGIST_TYPE = SOUND_TYPE_NAVA
+const val QARY_TYPE = SOUND_TYPE_QARI
+const val LECTURER_TYPE = SOUND_TYPE_ALTERNATIVE
+const val LECTURE_TYPE = SOUND_TYPE_ALTERNATIVE
+const val LECTURE_SOUND_TYPE = SOUND_TYPE_ALTERNATIVE
 
 val playListLecture = "play_list_lecture"
 val playListQari = "play_list_qari"
@@ -41,6 +78,12 @@ val eitaaUrl = "https://eitaa.com/Exampleapp"
 val aparatUrl = "https://www.aparat.com/exampleapp"
 val myketUrl = "https://myket.ir/app/ir.norvizo"
 
+// The store the app links to for installs and updates (Myket; its app package).
+val STORE_MARKET = "ir.mservices.market"
+val storePackage = STORE_MARKET
+val storeUrl = myketUrl
+val appLink = myketUrl
+
 /**
  * The trailing slash lets an id be appended directly.
  */
@@ -48,6 +91,8 @@ val personUrl =  "https://app.example/person/"
 
 val poemButtonsKey = "poem_buttons"
 val styleButtonsKey = "style_buttons"
+val POET_BUTTONS_TYPE = poemButtonsKey
+val STYLE_CREATOR_BUTTONS_TYPE = styleButtonsKey
 
 /**
  * Each id keeps the same label and icon in all three menus. Items show in array order, so id 7
@@ -86,3 +131,9 @@ val menuWithoutDownload = arrayOf(
     NavaArrayAdapterModel(7,"افزودن به دفترچه", R.drawable.book_open),
     NavaArrayAdapterModel(6,"افزودن نظر", R.drawable.comment),
 )
+
+/** Spinner menus for a sound row, by whether the sound has a text (content). */
+val contentModels = fullMenu
+val noContentModels = menuWithoutContent
+val modelsWithContent = fullMenu
+val modelsWithoutContent = menuWithoutContent

@@ -340,7 +340,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                                         // The queue always holds the single fetched item, starting
                                         // at position 0.
                                         MusicPlayerRemote.playQueue(playPosition, playlist)
-                                        (view.context.findActivity() as MainActivity).togglePlayerPanel(false)
+                                        (view.context.findActivity() as MainActivity).showPlayerFragment(false)
                                         (view.context.findActivity() as MainActivity).expandPlayerPanel()
                                         // The broadcast is posted 400 ms after playback is queued
                                         // instead of being run at once.

@@ -109,9 +109,9 @@ class MainActivity : BaseActivity() {
 
     var navControllerLiveData: MutableLiveData<NavController?>? = null
 
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private var bottomSheetEnabled = true
+    var bottomSheetEnabled = true
     val invalidIndex = -1
     var tapTargetView: TapTargetView? = null
 

@@ -50,7 +50,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
         viewModel.canNavigate.observe(viewLifecycleOwner, SplashVisibilityHandler(this, 0))
         viewModel.showFavoriteSync.observe(viewLifecycleOwner, SplashVisibilityHandler(this, 1))
 
-        binding.retryButton?.setOnClickListener(NavigationClickListener(this, 1))
+        binding.retryButton?.setOnClickListener(NavigationClickListener(1, this))
 
         // Runs on the main looper after 2500 ms unless onDestroyView removes it first.
         handler.postDelayed(DispatchTask(this, 21), 2500)
