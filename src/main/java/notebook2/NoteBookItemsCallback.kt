@@ -4,7 +4,7 @@ import androidx.navigation.Navigation
 
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.noteBooks.userNoteBookItems.UserNoteBookItemsFragment
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 
 class NoteBookItemsCallback(
     val fragment: UserNoteBookItemsFragment,
@@ -18,7 +18,7 @@ class NoteBookItemsCallback(
                 val navController = Navigation.findNavController(fragment.m0())
                 // When the controller's j() is null, the back-press dispatcher from k0() is used
                 // instead.
-                if (navController.j() != null) navController.q()
+                if (navController.currentDestination != null) navController.popBackStack()
                 else
                     fragment.k0()
                         .onBackPressedDispatcher
@@ -33,12 +33,12 @@ class NoteBookItemsCallback(
                     fragment.adapter?.items?.let { items ->
                         if (
                             !items.containsAll(
-                                elements = fragment.viewModel.itemsLiveData.d()!!
+                                elements = fragment.viewModel.itemsLiveData.value!!
                                     .toList()
                             )
                         ) {
                             fragment.adapter?.addItems(
-                                data = fragment.viewModel.itemsLiveData.d(),
+                                data = fragment.viewModel.itemsLiveData.value,
                                 isMyMusic = false
                             )
                         }

@@ -18,7 +18,7 @@ class NoteBookItemsViewModelCallback(
             0 -> {
                 val data = p1 as SuccessModel
 
-                viewModel.loadingState.j(
+                viewModel.loadingState.setValue(
                     Success(
                         data = data.value
                     )
@@ -28,7 +28,7 @@ class NoteBookItemsViewModelCallback(
             1 -> {
                 val error = p1 as HttpError
 
-                viewModel.loadingState.j(
+                viewModel.loadingState.setValue(
                     Error(
                         throwable = error.throwable,
                         null
@@ -55,7 +55,7 @@ class NoteBookItemsViewModelCallback(
             4 -> {
                 val data = p1 as SuccessModel
 
-                viewModel.contentState.j(
+                viewModel.contentState.setValue(
                     Success(
                         data = data.value
                     )
@@ -66,7 +66,7 @@ class NoteBookItemsViewModelCallback(
                 // Every kind above 4 ends here, so its argument must be an HttpError.
                 val error = p1 as HttpError
 
-                viewModel.contentState.j(
+                viewModel.contentState.setValue(
                     Error(throwable = error.throwable, null)
                 )
             }

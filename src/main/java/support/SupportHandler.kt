@@ -18,9 +18,9 @@ class SupportHandler(val viewModel: SupportViewModel, val branch: Int) : Functio
             0 -> (p0 as (Exception)).setNoInternet(viewModel.ticketParentsLiveData)
             1 -> {
                 val model = p0 as SuccessModel
-                viewModel.ticketParentsLiveData.j(Success(model.value))
+                viewModel.ticketParentsLiveData.setValue(Success(model.value))
             }
-            else -> viewModel.ticketParentsLiveData.j(Error((p0 as (HttpError)).throwable, null))
+            else -> viewModel.ticketParentsLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
         }
     }
 }

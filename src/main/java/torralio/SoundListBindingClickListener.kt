@@ -1,7 +1,7 @@
 package torralio
 
 import android.view.View
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.databinding.ItemSoundsListBinding
 import ir.norvizo.domain.model.NavaItem
 

@@ -123,17 +123,17 @@ public final class EligibleCampaignsPipeline implements IabHelper.OnIabSetupFini
         Activity activity = (Activity) this.context;
         MultiCallback multiCallback = (MultiCallback) this.target;
         String str = (String) this.argument;
-        IABLogger iABLogger = iabHelper.a;
+        IABLogger iABLogger = iabHelper.logger;
         // Any non-zero result code counts as a failed setup. The callback gets code 3 with a null
         // purchase, and the purchase flow is never started.
-        if (iabResult.a != 0) {
-            iABLogger.a("launchPurchaseFlow: Finish setup with an error: " + iabResult);
-            multiCallback.deliverPurchaseInfo(new IabResult(3, "launchPurchaseFlow: Finish setup with an error: " + iabResult), null);
+        if (iabResult.getResponse() != 0) {
+            iABLogger.logError("launchPurchaseFlow: Finish setup with an error: " + iabResult);
+            multiCallback.onIabPurchaseFinished(new IabResult(3, "launchPurchaseFlow: Finish setup with an error: " + iabResult), null);
             return;
         }
         iABLogger.getClass();
         // The purchase flow starts only after setup succeeded.
-        iabHelper.b.i(iabHelper.c, activity, this.key, multiCallback, str);
+        iabHelper.connection.launchPurchaseFlow(iabHelper.context, activity, this.key, multiCallback, str);
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver

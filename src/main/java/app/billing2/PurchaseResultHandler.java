@@ -31,7 +31,7 @@ public final class PurchaseResultHandler implements Function1 {
                 try {
                     IabHelper iabHelper = paymentRepositoryImpl.iabHelper;
                     if (iabHelper != null) {
-                        iabHelper.h(new IabListenerAdapter(lambdaDispatcher));
+                        iabHelper.queryInventory(new IabListenerAdapter(lambdaDispatcher));
                     } else {
                         PaymentRepositoryImpl.deliverFallback(lambdaDispatcher);
                     }

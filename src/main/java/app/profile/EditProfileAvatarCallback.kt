@@ -24,7 +24,7 @@ class EditProfileAvatarCallback(
                 // If userModel holds null, the avatar is dropped but the update still runs.
                 viewModel.updateUser(view)
             }
-            else -> viewModel.loading.j(
+            else -> viewModel.loading.setValue(
                 Success(item.value as ResponseBody?, view, item.code)
             )
         }

@@ -27,12 +27,12 @@ class EditProfileCallback(
                 val preferences = viewModel.getPreferences()
                 // If the stored JSON yields null, userModel keeps its current value.
                 UserModel().userFromJson(preferences.getUserJson())?.also {
-                    viewModel.userModel.j(it.toUpdateUserModel())
+                    viewModel.userModel.setValue(it.toUpdateUserModel())
                 }
             }
             2 -> {
                 val it = arg as HttpError
-                viewModel.loading.j(Error(it.throwable, null))
+                viewModel.loading.setValue(Error(it.throwable, null))
             }
             else -> {
                 val it = arg as Exception

@@ -30,7 +30,7 @@ public final class RandomSoundClickListener implements View.OnClickListener {
       }
       // Scales the button layout to zero over 400 ms, and its end action runs with mode 2.
       default:{
-        ((AppUpdateFragmentBinding) fragment.getBinding()).frmBtnLayout.animate()
+        ((AppUpdateFragmentBinding) fragment.binding).frmBtnLayout.animate()
             .scaleX(0.0f)
             .scaleY(0.0f)
             .setDuration(400)

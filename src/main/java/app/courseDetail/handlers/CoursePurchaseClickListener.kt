@@ -28,7 +28,7 @@ internal class CoursePurchaseClickListener(
                 // The purchase starts only while the fragment is added and the course has a
                 // non-empty product name; otherwise the click does nothing.
                 if (fragment.isAdded && !sku.isNullOrEmpty()) {
-                    with(fragment.purchaseHelper.value) {
+                    with(fragment.purchaseHelper) {
                         // requireActivity() throws when the fragment is not attached
                         fragment.requireActivity().activityResultRegistry
                         // Without a repository the block ends here, and no result callback is
@@ -42,23 +42,23 @@ internal class CoursePurchaseClickListener(
                         if (iabHelper != null) {
                             val activity = paymentRepository.activityRef.get()
                             val listener = MultiCallback(callback, 28)
-                            if (iabHelper.f()) {
+                            if (iabHelper.isMyketMissing()) {
                                 val intent = Intent(activity, DialogActivity::class.java)
                                 intent.putExtra("SKU", sku)
                                 activity.startActivity(intent)
                                 // The dialog activity is started, and the listener also receives a
                                 // result with code 3 and no purchase.
-                                listener.g(IabResult(3, "Myket not installed"), null)
+                                listener.onIabPurchaseFinished(IabResult(3, "Myket not installed"), null)
                             } else {
-                                val iab = iabHelper.b
-                                // When iab is non-null with c set, the flow is launched here;
-                                // otherwise the same arguments are passed to iabHelper.k inside a
+                                val iab = iabHelper.connection
+                                // When iab is non-null with setup done, the flow is launched here;
+                                // otherwise the same arguments are passed to iabHelper.startSetup inside a
                                 // LaunchPurchaseTask.
-                                if (iab != null && iab.c) {
-                                    iabHelper.b("launchPurchaseFlow")
-                                    iabHelper.b.i(iabHelper.c, activity, sku, listener, payloadValue)
+                                if (iab != null && iab.isSetupDone) {
+                                    iabHelper.checkSetupDone("launchPurchaseFlow")
+                                    iabHelper.connection.launchPurchaseFlow(iabHelper.context, activity, sku, listener, payloadValue)
                                 } else {
-                                    iabHelper.k(LaunchPurchaseTask(iabHelper, activity, sku, listener, payloadValue))
+                                    iabHelper.startSetup(LaunchPurchaseTask(iabHelper, activity, sku, listener, payloadValue))
                                 }
                             }
                         } else {

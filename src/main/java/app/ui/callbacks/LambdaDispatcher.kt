@@ -28,7 +28,7 @@ import ir.norvizo.app.ui.playLists.PersonalPlayListViewModel
 import ir.norvizo.app.ui.playLists.userPlayListItems.UserPlayListItemsViewModel
 import ir.norvizo.app.ui.profile.editProfile.EditProfileFragment
 import ir.norvizo.app.ui.profile.editProfile.EditProfileViewModel
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.ui.support.SupportFragment
 import ir.norvizo.app.ui.support.pelsaTix.PelsaTixFragment
 import ir.norvizo.app.ui.training.courseDetail.CourseInfoFragment

@@ -18,9 +18,8 @@ class AppUpdateFragment : BaseFragment<AppUpdateFragmentBinding, AppUpdateViewMo
     /**
      * Returns the same delegate-backed instance on every access.
      */
-    override val viewModel: BaseViewModel
+    override val viewModel: AppUpdateViewModel
         get() = viewModelDelegate
-    override val layoutId: Int
-        get() = R.layout.app_update_fragment
+    override fun getLayoutId(): Int = R.layout.app_update_fragment
 
 }

@@ -23,7 +23,7 @@ class RandomSoundSuccessHandler(val viewModel: RandomSoundViewModel): (SuccessMo
             // Chained after the random sound so that its link is known. The size is sent as the
             // string "100".
             viewModel.executeUseCase(
-                action = {
+                fn = {
                     (viewModel.rowNavaUseCase as RowNavaUseCaseImple).execute(
                         RowNavaModelRequest(
                             rowKey = result.link,

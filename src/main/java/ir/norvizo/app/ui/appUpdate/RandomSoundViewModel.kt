@@ -31,7 +31,7 @@ class RandomSoundViewModel(application: Application): BaseViewModel(application)
     init {
         // load a random sound as soon as the view model is created
         executeUseCase(
-            action = { ((randomNavaUseCase as RandomNavaUseCaseImple).repository as RandomSoundRepositoryImple).getRandomSound() },
+            fn = { ((randomNavaUseCase as RandomNavaUseCaseImple).repository as RandomSoundRepositoryImple).getRandomSound() },
             success = RandomSoundSuccessHandler(this),
             error = RandomSoundResultHandler(this, 0),
             loading = RandomSoundStateCallback(this, 0),

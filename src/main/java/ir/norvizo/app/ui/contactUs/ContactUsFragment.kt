@@ -18,18 +18,16 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
         const val DEFAULT_VALUE = 0
     }
 
-    private var retryCount = 0
-    private var lastSubmitTime = 0L
+    var retryCount = 0
+    var lastSubmitTime = 0L
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_contact_us
     }
 
-    private val viewModel3: ContactUsViewModel by viewModels()
+    val viewModel3: ContactUsViewModel by viewModels()
 
-    override fun getViewModel(): ContactUsViewModel {
-        return viewModel3
-    }
+    override val viewModel get() = viewModel3
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,8 +58,8 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
         // The code section is offered only within a fixed period and until it has been enabled
         if (System.currentTimeMillis() in starTime until lastTime) {
             // Once this preference is true, the section stays hidden even inside the window.
-            if (viewModel3.getPreferences()
-                    .getBoolean("isEnablePublicDirDownload")
+            if (viewModel3.preferences.preferences
+                    .getBoolean("isEnablePublicDirDownload", false)
             )
                 binding.layoutCode.hide()
             else

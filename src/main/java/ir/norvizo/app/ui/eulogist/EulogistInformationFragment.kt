@@ -40,7 +40,7 @@ class EulogistInformationFragment :
     private var tabTitles: List<String?> = ArrayList()
     private var guideView: TapTargetView? = null
 
-    override fun getViewModel() = eulogistViewModel
+    override val viewModel get() = eulogistViewModel
 
     /** Returns true only when the fragment view is attached and can safely run guide UI. */
     private fun isReadyForGuide(): Boolean {

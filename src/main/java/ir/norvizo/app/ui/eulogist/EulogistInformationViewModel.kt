@@ -61,8 +61,8 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
     val followLabel = ObservableField<String>("")
 
     init {
-        personLoading.f(EulogistInformationObserver(this, 0))
-        streamLoading.f(EulogistInformationObserver(this, 1))
+        personLoading.observeForever(EulogistInformationObserver(this, 0))
+        streamLoading.observeForever(EulogistInformationObserver(this, 1))
     }
 
     /**
@@ -81,7 +81,7 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
         val followId = personId
 
         executeUseCase(
-            action = {
+            fn = {
                 val status = eulogistLiveData.value?.person?.let {
                     if (it.isFollowed) "un-follow" else "follow"
                 } ?: "un-follow"
@@ -133,7 +133,7 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
                 val radioNava = person.radioNava
                 val streamPersonId = personId
                 executeUseCaseWithDialog(
-                    action = {
+                    fn = {
                         val row = ir.norvizo.data.networking.requestModel.RowNavaModelRequest(
                             radioId = radioNava,
                             count = "30",

@@ -10,8 +10,7 @@ import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.databinding.FragmentFaqBinding
 
 class FaqFragment : BaseFragment<FragmentFaqBinding, FaqViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_faq
+    override fun getLayoutId(): Int = R.layout.fragment_faq
     override val viewModel: FaqViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

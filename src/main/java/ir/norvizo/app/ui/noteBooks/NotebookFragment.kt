@@ -9,10 +9,9 @@ import ir.norvizo.databinding.NotebookFragmentBinding
 
 class NotebookFragment : BaseFragment<NotebookFragmentBinding, NotebookViewModel>() {
 
-    internal val viewModel: NotebookViewModel by viewModels()
+    override val viewModel: NotebookViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.notebook_fragment
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * The action is set in onAttach so the view model's lateinit playListAction exists before any

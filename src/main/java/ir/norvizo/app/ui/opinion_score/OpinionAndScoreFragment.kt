@@ -3,18 +3,15 @@ package ir.norvizo.app.ui.opinion_score
 import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.OpinionAndScoreFragmentBinding
 
-class OpinionAndScoreFragment : BaseFragment() {
+class OpinionAndScoreFragment : BaseFragment<OpinionAndScoreFragmentBinding, OpinionAndScoreViewModel>() {
     /**
      * viewModels() scopes this instance to the fragment, so it survives configuration changes and
      * is cleared with the fragment.
      */
-    private val viewModel: OpinionAndScoreViewModel by viewModels()
+    override val viewModel: OpinionAndScoreViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel? {
-        return viewModel
-    }
 
     override fun getLayoutId(): Int {
         return R.layout.opinion_and_score_fragment

@@ -31,7 +31,5 @@ class PersonalPlayListFragment : BaseFragment<PersonalPlayListFragmentBinding,Pe
      * Returns the same instance as playListViewModel, so the base class and the fragment share one
      * view model.
      */
-    override fun getViewModel(): BaseViewModel {
-        return playListViewModel
-    }
+    override val viewModel get() = playListViewModel
 }

@@ -18,7 +18,7 @@ import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.data.networking.requestModel.TripleSearchRequest
 import ir.norvizo.databinding.ItemSoundsListBinding
@@ -43,7 +43,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
     var searchRequest = TripleSearchRequest()
 
     override val viewModel: SearchViewModel by viewModels()
-    override val layoutId: Int = R.layout.search_fragment
+    override fun getLayoutId(): Int = R.layout.search_fragment
 
     /**
      * Mode 3 marks the current item only while it is playing; a paused current item gets 0 like

@@ -31,7 +31,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         const val DEFAULT_INDEX = 0
     }
 
-    private val addSearchHistoryUseCase: AddSearchHistoryUseCase by inject()
+    val addSearchHistoryUseCase: AddSearchHistoryUseCase by inject()
     private val suggestionUseCase: SuggestionUseCase by inject()
     private val tripleSearchUseCase: TripleSearchUseCase by inject()
 
@@ -47,7 +47,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     private val searchHistory: MutableLiveData<List<SearchHistory>?> = MutableLiveData()
 
-    private val searchResult: MutableLiveData<Any> = MutableLiveData()
+    val searchResult: MutableLiveData<Any> = MutableLiveData()
 
     val searchQuery = ObservableField<String>()
 
@@ -59,7 +59,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     fun getFilterItem(searchModelRequest: TripleSearchRequest) {
         executeUseCase(
-            useCase = {
+            fn = {
                 setLoading(loadingState)
                 tripleSearchUseCase.getSearchItem(searchModelRequest)
             },
@@ -81,7 +81,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private suspend fun getSuggestion(query: String): Result<List<SuggestionModel>?> =
+    suspend fun getSuggestion(query: String): Result<List<SuggestionModel>?> =
         suggestionUseCase.getSuggestion(query)
 
     fun applyFilter(

@@ -13,8 +13,7 @@ class SupportFragment : BaseFragment<FragmentSupportBinding, SupportViewModel>()
 
     override val viewModel: SupportViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_support
+    override fun getLayoutId(): Int = R.layout.fragment_support
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -25,12 +25,12 @@ class SupportViewModel(application: Application) : BaseViewModel(application) {
         // The fetch starts as soon as the ViewModel is created. The three callbacks after the
         // success one all post an empty list, so observers still receive a value.
         executeUseCaseWithDialog(
-            { ticketUseCase.getTicketParentList() },
-            { ticketParents -> ticketParentsLiveData.value = ticketParents },
-            { ticketChildLiveData.value = emptyList() },
-            { ticketChildLiveData.value = emptyList() },
-            { ticketChildLiveData.value = emptyList() },
-            true
+            fn = { ticketUseCase.getTicketParentList() },
+            onSuccess = { ticketParents -> ticketParentsLiveData.value = ticketParents.value },
+            onNoInternet = { ticketChildLiveData.value = emptyList() },
+            onFailure = { ticketChildLiveData.value = emptyList() },
+            onError = { ticketChildLiveData.value = emptyList() },
+            checkConnection = true
         )
     }
 

@@ -11,8 +11,7 @@ class TrainingFragment : BaseFragment<TrainingFragmentBinding, TrainingViewModel
     /**
      * viewModels() scopes this instance to the fragment and keeps it across configuration changes.
      */
-    private val viewModel: TrainingViewModel by viewModels()
+    override val viewModel: TrainingViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
     override fun getLayoutId(): Int = R.layout.training_fragment
 }

@@ -16,9 +16,7 @@ class WebViewFragment : BaseFragment<WebViewFragmentBinding, WebViewViewModel>()
 
     private val webViewModel: WebViewViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel {
-        return webViewModel
-    }
+    override val viewModel get() = webViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.web_view_fragment

@@ -28,9 +28,7 @@ class PersonRowFragment(val personId:String? = null):BaseFragment<FragmentPerson
     private val viewModelLazy by viewModels<PersonRowViewModel>()
 
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModelLazy
-    }
+    override val viewModel get() = viewModelLazy
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_person_row

@@ -17,12 +17,11 @@ class WeeklySessionFragment : BaseFragment<FragmentPersonAlbumBinding, WeeklySes
 
     override fun getLayoutId(): Int = R.layout.weekly_session_fragment
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
 
     private val navArgs by navArgs<WeeklySessionFragmentArgs>()
 
-    private val viewModel by viewModels<WeeklySessionViewModel>()
+    override val viewModel by viewModels<WeeklySessionViewModel>()
 
 
     /**

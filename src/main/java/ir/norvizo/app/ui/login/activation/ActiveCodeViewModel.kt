@@ -23,8 +23,8 @@ import org.koin.core.component.inject
 class ActiveCodeViewModel(application: Application) : BaseViewModel(application), KoinComponent {
     private val confirmCodeUseCase by inject<ConfirmCodeUseCase>()
     private val loginUseCase by inject<LoginUseCase>()
-    private val errorLiveData = MutableLiveData<State>()
-    private val progressLiveData = MutableLiveData<State>()
+    val errorLiveData = MutableLiveData<State>()
+    val progressLiveData = MutableLiveData<State>()
     private val stateLiveData = MutableLiveData<State>()
     private val getUserFavoriteItemUseCase by inject<GetUserFavoriteItemUseCase>()
     private val adminLoginUseCase by inject<AdminLoginUseCase>()
@@ -32,9 +32,9 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
     companion object {
         const val INITIAL_VALUE = 0
     }
-    private val userNameLiveData: MutableLiveData<String> = MutableLiveData()
+    val userNameLiveData: MutableLiveData<String> = MutableLiveData()
 
-    private val resendEnabledLiveData = MutableLiveData<Boolean>()
+    val resendEnabledLiveData = MutableLiveData<Boolean>()
     private var isConfirming = false // guards against sending the code twice
 
     private val countdownLiveData = MutableLiveData<Int>(60)
@@ -105,7 +105,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
                 )
 
             executeUseCase(
-                action = {
+                fn = {
                     confirmCodeUseCase.codeConfirmation(confirmCodeRequest)
                 },
                 onLoading = {},
@@ -114,11 +114,11 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
                     secondsRemaining = 0
                     onConfirmCodeSuccess(btnConfirm)
                 },
-                onApiError = { error ->
+                onFailure = { error ->
                     isConfirming = false
                     errorLiveData.value = error
                 },
-                onNetworkError = { error ->
+                onError = { error ->
                     isConfirming = false
                     errorLiveData.value = error
                 },
@@ -149,13 +149,13 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
             ""
         )
 
-        executeUseCaseWithDialog(action = {
+        executeUseCaseWithDialog(fn = {
             loginUseCase.login(loginUserRequest)
         }, onSuccess = { data ->
             resendEnabledLiveData.value = false
-        }, onApiError = { error ->
+        }, onFailure = { error ->
             handleApiError(error)
-        }, onNetworkError = { error ->
+        }, onError = { error ->
             handleNetworkError(error)
         }, onDialogError = { }, true)
     }
@@ -164,7 +164,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
      * loads user favorite item
      */
     private fun getFavoriteItem(view: View) {
-        executeUseCaseWithDialog(action = {
+        executeUseCaseWithDialog(fn = {
             getUserFavoriteItemUseCase.getUserFavoriteItems(
                 RowNavaModelRequest(
                     "",
@@ -174,7 +174,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
             )
         }, onSuccess = { data ->
             showNavaPage(view, R.id.naveToProductIntractionFragment)
-        }, onApiError = { error -> handleApiError(error) }, onNetworkError = { error ->
+        }, onFailure = { error -> handleApiError(error) }, onError = { error ->
             handleNetworkError(error)
         }, onDialogError = { }, true
         )

@@ -36,14 +36,14 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         InitializerTask(this, 17)
     )
 
-    override fun getViewModel(): LoginViewModel = viewModelDelegate
+    override val viewModel get() = viewModelDelegate
 
     override fun getLayoutId(): Int = R.layout.login_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding()
+        val binding = binding
         binding.editText.apply {
             // Refills the field from the view model, which outlives the view across configuration
             // changes.
@@ -92,7 +92,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
                 // requireActivity throws if the fragment is detached; the catch below turns that
                 // into the same toast as a service failure.
                 val client = GoogleAuthClient(requireActivity())
-                client.signIn(LoginGoogleResultObserver(fragment = this@LoginFragment))
+                client.signIn(LoginGoogleResultObserver(this@LoginFragment))
             } catch (e: Exception) {
                 e.message
                 showToast("خطا در ارتباط با سرویس گوگل")

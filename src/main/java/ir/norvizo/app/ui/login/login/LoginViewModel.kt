@@ -29,8 +29,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     private val loginUseCaseLazy: Lazy<LoginUseCase> = inject()
     private val loginWithGoogleUseCaseLazy: Lazy<LoginWithGoogleUseCase> = inject()
 
-    private val messageLiveData: MutableLiveData<Any?> = MutableLiveData()
-    private val resultLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val messageLiveData: MutableLiveData<Any?> = MutableLiveData()
+    val resultLiveData: MutableLiveData<Any?> = MutableLiveData()
 
     var mobileNumber: String = ""
 
@@ -46,7 +46,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         messageLiveData.observeForever(StateObserver(7))
 
         // Farsi layout when the stored app language is Persian
-        val layoutMode = preferences.sharedPreferences.getString("App_language", "fa") == "fa"
+        val layoutMode = preferences.prefs.getString("App_language", "fa") == "fa"
         if (layoutMode != farsiLayout.get()) {
             farsiLayout.set(layoutMode)
         }
@@ -57,8 +57,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * The casts need Koin to bind exactly these implementation classes; any other binding throws
      * ClassCastException.
      */
-    fun loginWithGoogleUser(model: LoginWithGoogleUserModel) = executeQuery {
-        ((loginWithGoogleUseCaseLazy.value as LoginWithGoogleUseCaseImple).loginWithGoogleUserRepository as LoginWithGoogleRepositoryImple).login(model)
+    fun loginWithGoogleUser(model: LoginWithGoogleUserModel) = launchRequest {
+        ((loginWithGoogleUseCaseLazy.value as LoginWithGoogleUseCaseImple).repository as LoginWithGoogleRepositoryImple).login(model)
     }
 
     companion object {
@@ -76,7 +76,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
             // The use case is read inside the lambda, so it is resolved only when that block runs.
             model.executeUseCaseWithDialog(
-                { ((model.loginUseCaseLazy.value as LoginUseCaseImple).loginUserRepository as LoginRepositoryImple).login(loginUserModel) },
+                { ((model.loginUseCaseLazy.value as LoginUseCaseImple).repository as LoginRepositoryImple).login(loginUserModel) },
                 ResultCallback(model, 0),
                 StatusCallback(model, 1),
                 ViewActionHandler(model, edtTxtMobile, loginUserModel, 5),

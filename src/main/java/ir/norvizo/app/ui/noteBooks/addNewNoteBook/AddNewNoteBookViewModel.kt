@@ -42,7 +42,7 @@ class AddNewNoteBookViewModel(application: Application) :
             )
 
         } else {
-            application.showToast("حداقل دوحرف برای نام لیست خود باید داشته باشید.", null)
+            app.showToast("حداقل دوحرف برای نام لیست خود باید داشته باشید.", null)
         }
     }
 

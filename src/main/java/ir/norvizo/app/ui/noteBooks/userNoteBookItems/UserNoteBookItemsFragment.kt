@@ -15,7 +15,7 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.data.networking.requestModel.DeleteChildItemPlayListUserReq
 import ir.norvizo.databinding.ItemSoundsListBinding
@@ -29,7 +29,7 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
     private val navArgs by navArgs<UserNoteBookItemsFragmentArgs>()
     private val viewModelLazy by viewModels<UserNoteBookItemsViewModel>()
     private var layoutManager: WrapContentLinearLayoutManager? = null
-    private var adapter: SoundsListAdapterBase? = null
+    var adapter: SoundsListAdapterBase? = null
     private var visibleItemCount: Int = 0
     private var totalItemCount: Int = 0
     private var pageNumber = 1
@@ -61,8 +61,7 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
         updatePlayingState()
     }
 
-    override val layoutId: Int
-        get() = R.layout.user_notebook_items_fragment
+    override fun getLayoutId(): Int = R.layout.user_notebook_items_fragment
 
     override fun onStart() {
         super.onStart()

@@ -52,7 +52,7 @@ class AddNewPlayListViewModel(application: Application) : BaseViewModel(applicat
             )
         } else {
             showToast(
-                application,
+                app,
                 view.context.getString(R.string.two_letter_minimum),
                 null
             )

@@ -15,7 +15,7 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.data.networking.requestModel.DeleteChildItemPlayListUserReq
 import ir.norvizo.databinding.ItemSoundsListBinding
@@ -30,8 +30,7 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
     var firstVisibleItem: Int = 0
     var totalItemCount: Int = 0
     private val args: UserPlayListItemsFragmentArgs by navArgs()
-    override val layoutId: Int
-        get() = R.layout.user_play_list_items_fragment
+    override fun getLayoutId(): Int = R.layout.user_play_list_items_fragment
     override val viewModel: UserPlayListItemsViewModel by viewModels()
     override fun onAttach(context: Context) {
         super.onAttach(context)

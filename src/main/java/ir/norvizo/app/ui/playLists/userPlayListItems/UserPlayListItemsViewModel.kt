@@ -55,7 +55,7 @@ class UserPlayListItemsViewModel(
             setResponse(result)
         }, onError = { error ->
             setError(error)
-        }, onNetworkError = { data ->
+        }, onError = { data ->
             onApiError(data)
         }, onInjectLoadingState = { data ->
             loadingState.setValue(data)

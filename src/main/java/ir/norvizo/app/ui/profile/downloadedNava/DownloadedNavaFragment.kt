@@ -11,9 +11,7 @@ class DownloadedNavaFragment : BaseFragment() {
 
     private val viewModelLazy by viewModels<DownloadedNavaViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModelLazy
-    }
+    override val viewModel get() = viewModelLazy
 
     override fun getLayoutResId(): Int {
         return R.layout.downloaded_nava_fragment

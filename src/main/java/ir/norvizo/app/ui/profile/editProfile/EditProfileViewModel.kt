@@ -58,18 +58,18 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
     var imagePath: String = ""
 
     init {
-        loading.f(ViewStateObserver(this))
+        loading.observeForever(ViewStateObserver(this))
 
         // An empty id is passed for the first list, before any province is chosen.
         loadProvinces("")
         executeUseCase(
-            action = suspend {
+            fn = suspend {
                 userInfoUseCase.getUserInfoRepository().getInfo()
             }, onSuccess = { result ->
                 if (result is UserModelResponse) {
                     // Only a UserModelResponse result is converted; any other result leaves
                     // userModel unset.
-                    userModel.j(UpdateUserModel.convertFromUserInfo(result))
+                    userModel.setValue(UpdateUserModel.convertFromUserInfo(result))
                 }
             }, onError = ::failed, onResponseCallback = {}, onFail = { _, _ -> }
         )
@@ -80,7 +80,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
         override fun onProvinceClicked(id: String) {
             // The list is emptied first so entries from the previous province are not shown while
             // the new ones load.
-            provinces.j(listOf())
+            provinces.setValue(listOf())
             loadProvinces(id)
         }
     }
@@ -88,11 +88,11 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
 
     fun loadProvinces(provinceId: String) {
         executeUseCase(
-            action = {
+            fn = {
                 getProvincesUseCase.repository.getProvinces(provinceId)
             }, onSuccess = {
-                provinces.j(it)
-            }, onError = ::error, onResponseCallback = {}, onFail = { _, _ -> }, takeDialog = true
+                provinces.setValue(it)
+            }, onError = ::error, onResponseCallback = {}, onFail = { _, _ -> }, showLoading = true
         )
     }
 
@@ -115,7 +115,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
     fun saveProfile(view: View, txtAge: EditText, txtName: EditText) {
         // The name is written to the model before the empty check, so the model keeps an empty
         // name even when saving stops.
-        userModel.d()?.name = txtName.text.toString()
+        userModel.value?.name = txtName.text.toString()
         if (txtName.text.toString().isEmpty()) {
             view.context?.let {
                 showMessage(it, "نام نمی تواند خالی باشد")
@@ -125,9 +125,9 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
         // An empty age is stored as 0. toInt throws NumberFormatException for non-digit text or a
         // value outside the Int range.
         if (txtAge.text.toString().isNotEmpty()) {
-            userModel.d()?.age = txtAge.text.toString().toInt()
+            userModel.value?.age = txtAge.text.toString().toInt()
         } else {
-            userModel.d()?.age = 0
+            userModel.value?.age = 0
         }
         // With no new image the profile is saved directly. Otherwise the file is uploaded first,
         // and its id becomes profileImage before the save.
@@ -144,7 +144,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
                 .addFormDataPart("file", "profile.jpg", requestFile)
                 .build().part(0)
             executeUseCaseWithDialog(
-                action = { uploadFileUseCase.uploadFileRepository.uploadFile(multiPartBody) },
+                fn = { uploadFileUseCase.uploadFileRepository.uploadFile(multiPartBody) },
                 onResponseCallback = { model ->
                     if ((model as FileData).fileID != null) {
                         //uploaded
@@ -154,14 +154,14 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
                         updateUser(view)
                     }
                 }, onFailed = ::failed, onSuccess = {
-                    resultLiveData.j(Any())
-                }, onError = {}, takeDialog = true)
+                    resultLiveData.setValue(Any())
+                }, onError = {}, showLoading = true)
         }
     }
 
     fun updateUser(v: View) {
         executeUseCase(
-            action = suspend {
+            fn = suspend {
                 // Loading is switched on inside the action. Both onResponseCallback and onFail
                 // switch it off.
                 loading.setLoading()
@@ -169,9 +169,9 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
                 // userModel is still empty.
                 updateUserUseCase.updateUserRepository.update(userModel.value!!)
             },
-            takeDialog = true,
+            showLoading = true,
             onSuccess = {
-                resultLiveData.j(Any())
+                resultLiveData.setValue(Any())
             },
             onError = {
 

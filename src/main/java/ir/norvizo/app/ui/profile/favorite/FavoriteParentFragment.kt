@@ -24,7 +24,7 @@ class FavoriteParentFragment : BaseFragment<FragmentFavoriteParentBinding, Favor
     private var tabTitles: List<String?> = ArrayList()
     private val favoriteParentViewModel : FavoriteParentViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = favoriteParentViewModel
+    override val viewModel get() = favoriteParentViewModel
     override fun getLayoutId() = R.layout.fragment_favorite_parent
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

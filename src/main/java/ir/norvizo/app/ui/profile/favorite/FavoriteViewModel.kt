@@ -93,7 +93,7 @@ class FavoriteViewModel(
 
     }
 
-    private var initialLoad = true
+    var initialLoad = true
 
     companion object {
 

@@ -23,10 +23,9 @@ class FollowedEulogistFragment :
         const val defaultTab = 0
     }
 
-    private val viewModel by viewModels<FollowedEulogistViewModel>()
+    override val viewModel by viewModels<FollowedEulogistViewModel>()
     override fun getLayoutId(): Int = R.layout.fragment_followed_eulogist
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     var tabTitles: List<String> = arrayListOf()
 

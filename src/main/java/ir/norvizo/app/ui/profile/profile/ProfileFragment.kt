@@ -26,8 +26,7 @@ import ir.norvizo.databinding.ProfileFragmentBinding
 class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>() {
 
     override val viewModel: ProfileViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.profile_fragment
+    override fun getLayoutId(): Int = R.layout.profile_fragment
     var tabTitles: List<String> = emptyList<String>().toMutableList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ class SubSearchViewModel(
 ) : BaseViewModel(application) {
 
     private val databaseDao: DatabaseDao by inject()
-    private val addSearchHistoryUseCase: AddSearchHistoryUseCase by inject()
+    val addSearchHistoryUseCase: AddSearchHistoryUseCase by inject()
     private val searchUseCase: SearchUseCase by inject()
     private val playListUseCase: PlayListUseCase by inject()
 
@@ -45,7 +45,7 @@ class SubSearchViewModel(
     val searchState: MutableLiveData<ViewState<PaginationSearchModel?>> =
         MutableLiveData(NoState())
 
-    private var firstLoad: Boolean = true
+    var firstLoad: Boolean = true
 
     var searchHistory = MutableLiveData<List<SearchHistory>?>()
 

@@ -16,7 +16,7 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.databinding.FragmentDraveNoBinding
 import ir.norvizo.databinding.ItemSoundsListBinding

@@ -17,8 +17,7 @@ class PelsaTixFragment : BaseFragment<FragmentPelsaTixBinding, PelsaTixViewModel
     private val navArgs: PelsaTixFragmentArgs by navArgs()
      override val viewModel: PelsaTixViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_support_detail
+    override fun getLayoutId(): Int = R.layout.fragment_support_detail
 
     /**
      * The ticket thread is requested on attach, before any view exists. ticketId is stored on the

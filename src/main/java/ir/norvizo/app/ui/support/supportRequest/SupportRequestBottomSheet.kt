@@ -15,8 +15,7 @@ class SupportRequestBottomSheet : BaseBottomSheet<SupportRequestBottomSheetBindi
      */
     private val viewModel: SupportRequestViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.support_request_bottom_sheet
+    override fun getLayoutId(): Int = R.layout.support_request_bottom_sheet
 
     override fun createViewModel(): BaseViewModel {
         return viewModel

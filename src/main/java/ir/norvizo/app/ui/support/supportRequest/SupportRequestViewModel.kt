@@ -65,7 +65,7 @@ class SupportRequestViewModel(application: Application) : BaseViewModel(applicat
         // Only the dispatcher sets saveResult. The other callbacks are empty, so the sheet stays
         // open when the request is cancelled or fails.
         executeUseCaseWithDialog(
-            useCase = {
+            fn = {
                 (saveTicketUseCase as SaveTicketUseCaseImple).repository.let {
                     (it as SaveTicketRepoImple).saveTicket(addTicketRequestModel)
                 }

@@ -25,8 +25,7 @@ import ir.norvizo.domain.model.CourseDetail
 
 class CourseInfoFragment : BaseFragment<CourseInfoFragmentBinding, CourseInfoViewModel>() {
 
-    private val viewModel: CourseInfoViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: CourseInfoViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.course_info_fragment
     private val navArgs by navArgs<CourseInfoFragmentArgs>()
 

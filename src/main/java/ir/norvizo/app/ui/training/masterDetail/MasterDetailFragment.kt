@@ -17,9 +17,7 @@ class MasterDetailFragment : BaseFragment<MasterDetailFragmentBinding, MasterDet
 
     override fun getLayoutId() = R.layout.master_detail_fragment
 
-    override fun getViewModel(): MasterDetailViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel get() = viewModelLazy.value
 
     /**
      * The load starts on every attach, before any view exists; results go into resultLiveData, so

@@ -14,7 +14,7 @@ class TrainingFragment :
      * fragment is finally destroyed.
      */
     private val trainingViewModel: TrainingViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = trainingViewModel
+    override val viewModel get() = trainingViewModel
 
     override fun getLayoutId(): Int = R.layout.training_fragment
 

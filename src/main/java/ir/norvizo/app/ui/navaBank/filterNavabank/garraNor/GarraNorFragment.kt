@@ -18,7 +18,7 @@ import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.navaBank.SharedViewModel
 import ir.norvizo.app.ui.navaBank.filterNavabank.filterNava.FilterDialog
 import ir.norvizo.app.ui.rows.NavaItemClickListener
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.databinding.ItemSoundsListBinding

@@ -13,8 +13,7 @@ import ir.norvizo.databinding.DownloadedNavaFragmentBinding
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 
 class DownloadedNavaFragment (val query: String? = null ): BaseFragment<DownloadedNavaFragmentBinding, DownloadedNavaViewModel>(){
-    private val viewModel: DownloadedNavaViewModel by viewModels()
-    override fun getViewModel(): DownloadedNavaViewModel = viewModel
+    override val viewModel: DownloadedNavaViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.downloaded_nava_fragment
     private var adapter: SoundsListAdapterDownloadedNava? = null
     private var layoutManager: LinearLayoutManager? = null

@@ -38,7 +38,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     val downloadedSounds: MutableLiveData<List<DownloadedItemModel>> = MutableLiveData()
 
     var page = 1
-    private var searchQuery = ""
+    var searchQuery = ""
     private val getDownloadedUseCase by inject<GetDownloadedSoundUseCase>()
     private val deleteUseCase by inject<DeleteDownloadedSoundUseCase>()
     val selectedKeys = mutableSetOf<String>()
@@ -69,10 +69,10 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
 
             // Results and errors of the delete call do not reach resultLiveData.
             viewModel.executeUseCase(
-                usecase = {
+                fn = {
                     viewModel.deleteUseCase.deleteDownload(navaIdList)
                 },
-                successCallBack = {
+                onSuccess = {
                     it.succeeded
                 },
                 failureApiCallBack = {
@@ -90,8 +90,8 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
 
         fun saveNavaItems(viewModel: DownloadedNavaViewModel, items: ArrayList<String>, type: String) {
             viewModel.executeUseCase(
-                usecase = { viewModel.saveSoundUseCase.saveDownload(SaveDownloadedNava(items, type)) },
-                successCallBack = { result1 ->
+                fn = { viewModel.saveSoundUseCase.saveDownload(SaveDownloadedNava(items, type)) },
+                onSuccess = { result1 ->
                     viewModel.resultLiveData.value = ir.norvizo.app.base.Success(result1.succeeded)
                 },
                 failureApiCallBack = { result2 ->

@@ -30,10 +30,10 @@ import sounds.SoundItemClickListener2
 
 class SoundsListAdapterDownloadedNava(
     modelItems: List<DownloadedItemModel>,
-    private val downloadedNavaProcess: DownloadedNavaProcess
+    val downloadedNavaProcess: DownloadedNavaProcess
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
     var items: List<DownloadedItemModel> = modelItems
     var selectedPosition: Int = -1
 

@@ -13,7 +13,7 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
-import ir.norvizo.app.ui.rows.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.app.utils.favoritesChanged
 import ir.norvizo.databinding.FavoriteFragmentBinding
@@ -49,10 +49,10 @@ class FavoriteFragment(
             // ms. currentPage is reset to 1 either way.
             if (favoritesChanged) {
                 (it.items as ArrayList<NavaItem>).clear()
-                getBinding().recyclerView.suppressLayout(true)
-                getBinding().recyclerView.removeAllViews()
+                binding.recyclerView.suppressLayout(true)
+                binding.recyclerView.removeAllViews()
                 Handler(Looper.getMainLooper()).postDelayed({
-                    getBinding().recyclerView.suppressLayout(false)
+                    binding.recyclerView.suppressLayout(false)
                 }, 500)
             }
         }
@@ -70,11 +70,11 @@ class FavoriteFragment(
         // The adapter is created once per fragment instance, and its items stay on the fragment.
         if (adapter == null) {
             adapter = SoundsListAdapterBase("favorite", this)
-            getBinding().recyclerView.layoutManager = layoutManager
-            getBinding().recyclerView.adapter = adapter
+            binding.recyclerView.layoutManager = layoutManager
+            binding.recyclerView.adapter = adapter
         }
 
-        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -109,20 +109,20 @@ class FavoriteFragment(
             if (adapter != null) {
                 adapter?.items?.let { items ->
                     if (items.isEmpty()) {
-                        getBinding().layNoFavoriteItem.visibility = View.VISIBLE
+                        binding.layNoFavoriteItem.visibility = View.VISIBLE
                     } else {
-                        getBinding().layNoFavoriteItem.visibility = View.GONE
+                        binding.layNoFavoriteItem.visibility = View.GONE
                     }
                 }
             } else {
-                getBinding().layNoFavoriteItem.visibility = View.GONE
+                binding.layNoFavoriteItem.visibility = View.GONE
             }
             FavoriteViewModel.bindState(
-                getBinding().layLogin,
+                binding.layLogin,
                 state,
                 viewModel.userToken,
-                getBinding().txtLogin,
-                getBinding().txtMessage
+                binding.txtLogin,
+                binding.txtMessage
             )
         }
     }

@@ -33,7 +33,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
     var userToken = ""
 
     init {
-        stateData.f(ViewModelStateObserver(this))
+        stateData.observeForever(ViewModelStateObserver(this))
     }
     fun getFavoriteItem(
         page: String = "1"
@@ -42,7 +42,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
         // before the call.
         BaseViewModel.executeUseCase(
             viewModel = this,
-            useCase = {
+            fn = {
                 isLoaded = false
                 setLoading(stateData)
                 getFavoriteItemUseCase.invoke(

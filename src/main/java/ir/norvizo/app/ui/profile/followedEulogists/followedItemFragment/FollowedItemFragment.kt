@@ -15,11 +15,10 @@ class FollowedItemFragment(val personId: String? = null) :
     BaseFragment<FragmentFollowedItemBinding, FollowedItemViewModel>() {
 
 
-    private val viewModel by viewModels<FollowedItemViewModel>()
+    override val viewModel by viewModels<FollowedItemViewModel>()
 
     override fun getLayoutId(): Int = R.layout.fragment_followed_item
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * The filter is stored before the fetch, so results are matched to this page's type. Loading

@@ -16,7 +16,7 @@ class PresentationFragment(
     val callCourseServiceAgain: () -> Unit = {}
 ) : BaseFragment<IntroductionFragmentBinding, PresentationViewModel>()
 {
-    override val layoutId: Int get() = R.layout.introduction_fragment
+    override fun getLayoutId(): Int = R.layout.introduction_fragment
     override val viewModel: PresentationViewModel by viewModels()
     var whiteListRequested = false
     val purchaseHelper: PurchaseHelper by lazy { PurchaseHelper(PurchaseListener(this)) }

@@ -25,7 +25,7 @@ class PresentationViewModel(application: Application) : BaseViewModel(applicatio
                 addToWhiteListUseCase.request(courseId)
             },
             onLoading = { resultLiveData.value = it },
-            onNetworkError = { resultLiveData.value = it },
+            onError = { resultLiveData.value = it },
             onServerError = { resultLiveData.value = it },
             onResponseBad = { resultLiveData.value = it }
         )

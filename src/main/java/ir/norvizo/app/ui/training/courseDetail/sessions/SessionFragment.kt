@@ -14,7 +14,7 @@ import ir.norvizo.domain.model.CourseDetail
  */
 class SessionFragment(val courseDetail: CourseDetail? = null) :
     BaseFragment<SessionFragmentBinding, SessionViewModel>() {
-    override val layoutId = R.layout.session_fragment
+    override fun getLayoutId(): Int = R.layout.session_fragment
     override val viewModel by viewModels<SessionViewModel>()
     override fun onAttach(context: Context) {
         super.onAttach(context)

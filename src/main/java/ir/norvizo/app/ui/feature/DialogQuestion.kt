@@ -1,0 +1,26 @@
+package ir.norvizo.app.ui.feature
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import ir.norvizo.R
+
+/** Yes/no question: the message with an action button and a cancel button, each running its callback. */
+class DialogQuestion(
+    val action: String,
+    val cancle: String,
+    val message: String,
+    val onActionClick: () -> Unit,
+    val onCancelCllick: () -> Unit,
+) : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.dial_question, container, false).apply {
+            findViewById<TextView>(R.id.txtMessage)!!.text = message
+            findViewById<TextView>(R.id.btnTrue)!!.apply { text = action; setOnClickListener { onActionClick() } }
+            findViewById<TextView>(R.id.btnFalseText)!!.apply { text = cancle; setOnClickListener { onCancelCllick() } }
+        }
+}
