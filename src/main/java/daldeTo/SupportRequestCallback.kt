@@ -22,12 +22,12 @@ class SupportRequestCallback(
 
             1 -> {
                 p1 as SuccessModel<String>
-                viewModel.saveResult.value = Success(p1.value)
+                viewModel.saveResult.value = Success<Any>(p1.value)
             }
 
             else -> {
                 p1 as HttpError
-                viewModel.saveResult.value = Error(p1.throwable, null)
+                viewModel.saveResult.value = Error<Any>(p1.throwable, null)
             }
         }
     }

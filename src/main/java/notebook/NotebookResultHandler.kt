@@ -14,13 +14,13 @@ internal class NotebookResultHandler(private val viewModel: NotebookViewModel,
                                      private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> viewModel.statusLiveData.value = Error((p1 as HttpError).throwable, null)
+            0 -> viewModel.statusLiveData.value = Error<Any>((p1 as HttpError).throwable, null)
             // After the cast, p1 is a SuccessModel, so its status is read from the same result and
             // passed as position.
             1 -> viewModel.noteBookList.value = Success(data = (p1 as SuccessModel<*>).value, position = p1.status)
             2 -> {
                 // Only list errors keep the HTTP status code. Status errors in kind 0 pass null.
-                with(p1 as HttpError) { viewModel.noteBookList.value = Error(throwable, statusCode) }
+                with(p1 as HttpError) { viewModel.noteBookList.value = Error<Any>(throwable, statusCode) }
             }
             3 -> setNoInternet(p1 as Exception, viewModel.noteBookList)
             else -> setNoInternet(p1 as Exception, viewModel.statusLiveData)

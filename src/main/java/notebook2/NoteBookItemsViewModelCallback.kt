@@ -16,10 +16,10 @@ class NoteBookItemsViewModelCallback(
         // feed contentState with exception (3), success (4) and HTTP error (any other).
         when (kind) {
             0 -> {
-                val data = p1 as SuccessModel
+                val data = p1 as SuccessModel<*>
 
                 viewModel.loadingState.setValue(
-                    Success(
+                    Success<Any>(
                         data = data.value
                     )
                 )
@@ -53,10 +53,10 @@ class NoteBookItemsViewModelCallback(
             }
 
             4 -> {
-                val data = p1 as SuccessModel
+                val data = p1 as SuccessModel<*>
 
                 viewModel.contentState.setValue(
-                    Success(
+                    Success<Any>(
                         data = data.value
                     )
                 )

@@ -17,10 +17,10 @@ class SupportHandler(val viewModel: SupportViewModel, val branch: Int) : Functio
         when (branch) {
             0 -> (p0 as (Exception)).setNoInternet(viewModel.ticketParentsLiveData)
             1 -> {
-                val model = p0 as SuccessModel
-                viewModel.ticketParentsLiveData.setValue(Success(model.value))
+                val model = p0 as SuccessModel<*>
+                viewModel.ticketParentsLiveData.setValue(Success<Any>(model.value))
             }
-            else -> viewModel.ticketParentsLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
+            else -> viewModel.ticketParentsLiveData.setValue(Error<Any>((p0 as (HttpError)).throwable, null))
         }
     }
 }

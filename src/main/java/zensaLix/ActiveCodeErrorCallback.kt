@@ -15,7 +15,7 @@ class ActiveCodeErrorCallback(val viewModel: ActiveCodeViewModel, val type: Int)
         when (type) {
             0 -> {
                 p1 as HttpError
-                viewModel.resendEnabledLiveData.value = Error(p1.throwable, null)
+                viewModel.resendEnabledLiveData.value = Error<Any>(p1.throwable, null)
             }
 
             1 -> {
@@ -31,12 +31,12 @@ class ActiveCodeErrorCallback(val viewModel: ActiveCodeViewModel, val type: Int)
             3 -> {
                 // Erasure leaves String unchecked, so only SuccessModel itself is verified.
                 p1 as SuccessModel<String>
-                viewModel.errorLiveData.value = Success(p1.value)
+                viewModel.errorLiveData.value = Success<Any>(p1.value)
             }
 
             else -> {
                 p1 as HttpError
-                viewModel.errorLiveData.value = Error(p1.throwable, null)
+                viewModel.errorLiveData.value = Error<Any>(p1.throwable, null)
             }
         }
     }

@@ -24,7 +24,7 @@ class ActiveCodeNavCallback(
         when (type) {
             0 -> {
                 p1 as SuccessModel<Boolean>
-                viewModel.resendEnabledLiveData.value = Success(p1.value, view)
+                viewModel.resendEnabledLiveData.value = Success<Any>(p1.value, view)
             }
 
             1 -> {
@@ -47,7 +47,7 @@ class ActiveCodeNavCallback(
 
             2 -> {
                 p1 as SuccessModel<String>
-                viewModel.progressLiveData.value = Success(p1.value, null)
+                viewModel.progressLiveData.value = Success<Any>(p1.value, null)
                 // Runs 100 ms later on the main thread, after progressLiveData already holds the
                 // success.
                 Handler(Looper.getMainLooper()).postDelayed(BitmapPostRunnable(24, viewModel, view), 100L)
@@ -55,7 +55,7 @@ class ActiveCodeNavCallback(
 
             else -> {
                 p1 as HttpError
-                viewModel.progressLiveData.value = Error(p1.throwable, null)
+                viewModel.progressLiveData.value = Error<Any>(p1.throwable, null)
                 if (view != null) {
                     Navigation.findNavController(view).popBackStack(R.id.loginFragment, true)
                 }

@@ -14,11 +14,11 @@ import ir.norvizo.domain.base.SuccessModel
 class FavoriteNotebookCallback2(val viewModel: FavoriteNotebookViewModel, val kind: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (kind) {
-            0 -> viewModel.noteBookList.setValue(Success((value as SuccessModel).value))
-            1 -> viewModel.noteBookList.setValue(Error((value as HttpError).throwable, null))
+            0 -> viewModel.noteBookList.setValue(Success<Any>((value as SuccessModel<*>).value))
+            1 -> viewModel.noteBookList.setValue(Error<Any>((value as HttpError).throwable, null))
             2 -> noBackConnection((value as Exception), viewModel.noteBookList)
             3 -> noBackConnection((value as Exception), viewModel.favoriteResult)
-            else -> viewModel.favoriteResult.setValue(Error((value as HttpError).throwable, null))
+            else -> viewModel.favoriteResult.setValue(Error<Any>((value as HttpError).throwable, null))
         }
     }
 }

@@ -32,7 +32,7 @@ class EditProfileCallback(
             }
             2 -> {
                 val it = arg as HttpError
-                viewModel.loading.setValue(Error(it.throwable, null))
+                viewModel.loading.setValue(Error<Any>(it.throwable, null))
             }
             else -> {
                 val it = arg as Exception

@@ -17,21 +17,21 @@ class RandomSoundResultHandler(
         when (action) {
             0 -> {
                 val error = p1 as HttpError
-                viewModel.soundResult.postValue(Error(error.throwable, null))
+                viewModel.soundResult.postValue(Error<Any>(error.throwable, null))
             }
             1 -> {
                 val error = p1 as Exception
                 setNoInternet(error, viewModel.soundResult)
             }
             2 -> {
-                val success = p1 as SuccessModel
-                viewModel.loadingState.postValue(Success(success.value))
+                val success = p1 as SuccessModel<*>
+                viewModel.loadingState.postValue(Success<Any>(success.value))
                 viewModel.selectedItem =
                     (success.value as NavaItemRow?)?.items?.random()
             }
             3 -> {
                 val error = p1 as HttpError
-                viewModel.loadingState.postValue(Error(error.throwable, null))
+                viewModel.loadingState.postValue(Error<Any>(error.throwable, null))
             }
             else -> {
                 val error = p1 as Exception

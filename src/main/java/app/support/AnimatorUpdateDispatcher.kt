@@ -53,7 +53,7 @@ class AnimatorUpdateDispatcher(val target: Any, val kind: Int) : ValueAnimator.A
             }
 
             3 -> {
-                target as DeterminateDrawable
+                target as DeterminateDrawable<*>
                 val drawable = target
 
                 // This reads the fraction of drawable.G, not of the animator passed in.

@@ -18,8 +18,8 @@ class AddNewPlayListResultHandler(
 
     override fun invoke(result: Any?) {
         when (kind) {
-            0    -> viewModel.addResult.value = Success((result as SuccessModel<*>).value)
-            1    -> viewModel.addResult.value = Error((result as HttpError).throwable, null)
+            0    -> viewModel.addResult.value = Success<Any>((result as SuccessModel<*>).value)
+            1    -> viewModel.addResult.value = Error<Any>((result as HttpError).throwable, null)
             else -> setNoInternet(result as Exception, viewModel.addResult)
         }
     }

@@ -24,8 +24,8 @@ internal class PresentationResultHandler(
      */
     override fun invoke(p1: Any) {
         when (kind) {
-            0 -> model.resultLiveData.value = Success((p1 as SuccessModel<*>).data)
-            1 -> model.resultLiveData.value = Error((p1 as HttpError).throwable, null)
+            0 -> model.resultLiveData.value = Success<Any>((p1 as SuccessModel<*>).data)
+            1 -> model.resultLiveData.value = Error<Any>((p1 as HttpError).throwable, null)
             else -> (p1 as Exception).setNoInternet(model.resultLiveData)
         }
     }

@@ -16,13 +16,13 @@ class FavoriteResultCallback(val viewModel: FavoriteViewModel, val type: Int)
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val result = value as SuccessModel
-                viewModel.stateData.setValue(Success(result.value))
+                val result = value as SuccessModel<*>
+                viewModel.stateData.setValue(Success<Any>(result.value))
             }
             1 -> {
                 val error = value as HttpError
                 // The HTTP status code travels with the error.
-                viewModel.stateData.setValue(Error(error.throwable, error.statusCode))
+                viewModel.stateData.setValue(Error<Any>(error.throwable, error.statusCode))
             }
             else -> {
                 val error = value as Exception

@@ -16,7 +16,7 @@ class LoginErrorCallback(val viewModel: LoginViewModel, val id: Int) : Function1
         when (id) {
             0 -> {
                 val error = obj as HttpError
-                viewModel.resultLiveData.setValue(Error(error.message, null))
+                viewModel.resultLiveData.setValue(Error<Any>(error.message, null))
                 return Unit
             }
             1 -> {
@@ -26,7 +26,7 @@ class LoginErrorCallback(val viewModel: LoginViewModel, val id: Int) : Function1
             }
             2 -> {
                 val error3 = obj as HttpError
-                viewModel.messageLiveData.setValue(Error(error3.message, null))
+                viewModel.messageLiveData.setValue(Error<Any>(error3.message, null))
                 return Unit
             }
             else -> {

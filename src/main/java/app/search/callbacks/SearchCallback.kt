@@ -16,20 +16,20 @@ class SearchCallback(val viewModel: SearchViewModel, val type: Int) : Function1<
     override operator fun invoke(any: Any?) {
         when (type) {
             0 -> {
-                viewModel.searchState.value = Success((any as SuccessModel<*>).value)
+                viewModel.searchState.value = Success<Any>((any as SuccessModel<*>).value)
             }
             1 -> {
-                viewModel.searchState.value = Error((any as HttpError).throwable, null)
+                viewModel.searchState.value = Error<Any>((any as HttpError).throwable, null)
             }
             2 -> {
                 any as Exception
                 setNoInternet(any, viewModel.searchState)
             }
             3 -> {
-                viewModel.suggestionState.value = Success((any as SuccessModel<*>).value)
+                viewModel.suggestionState.value = Success<Any>((any as SuccessModel<*>).value)
             }
             4 -> {
-                viewModel.suggestionState.value = Error((any as HttpError).throwable, null)
+                viewModel.suggestionState.value = Error<Any>((any as HttpError).throwable, null)
             }
             else -> {
                 // Every type other than 0 to 4, negatives included, reaches this branch, so a

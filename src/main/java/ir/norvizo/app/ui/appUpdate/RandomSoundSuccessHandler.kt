@@ -9,14 +9,14 @@ import ir.norvizo.domain.base.SuccessModel
 import ir.norvizo.domain.interaction.navaRow.RowNavaUseCaseImple
 
 // publishes the random sound, then loads the row behind its link
-class RandomSoundSuccessHandler(val viewModel: RandomSoundViewModel): (SuccessModel) -> Unit {
+class RandomSoundSuccessHandler(val viewModel: RandomSoundViewModel): (SuccessModel<*>) -> Unit {
     /**
      * Sets LiveData.value directly, so this must be called on the main thread.
      */
-    override fun invoke(res: SuccessModel) {
+    override fun invoke(res: SuccessModel<*>) {
         val value = res.value
         // Published even when value is null. Only a non-null value starts the row request.
-        viewModel.soundResult.value = Success(value)
+        viewModel.soundResult.value = Success<Any>(value)
         if (value != null) {
             // Throws ClassCastException if the value is not a RandomNavaResponse.
             val result = value as RandomNavaResponse

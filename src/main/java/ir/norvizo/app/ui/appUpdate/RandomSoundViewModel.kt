@@ -14,12 +14,12 @@ import ir.norvizo.domain.model.NavaItem
 import org.koin.core.component.inject
 
 class RandomSoundViewModel(application: Application): BaseViewModel(application) {
-    val loadingState = MutableLiveData<Any?>(Loading())
+    val loadingState = MutableLiveData<Any?>(Loading<Any>())
     var selectedItem: NavaItem? = null
     /**
      * Starts as Loading, so an observer sees a loading state before any result arrives.
      */
-    val soundResult = MutableLiveData<Any?>(Loading())
+    val soundResult = MutableLiveData<Any?>(Loading<Any>())
 
     val rowNavaUseCase: RowNavaUseCase by inject()
     val randomNavaUseCase: RandomNavaUseCase by inject()

@@ -14,7 +14,7 @@ import ir.norvizo.domain.model.TripleSearchModel
  * state is the Success captured when the adapter was set, and position indexes its persons list.
  * The casts throw for any other state or a non-Eulogist row.
  */
-class EulogistClickListener(private val state: ViewState,private val fragment: SearchFragment) : OnEulogistItemClick {
+class EulogistClickListener(private val state: ViewState<*>,private val fragment: SearchFragment) : OnEulogistItemClick {
     override fun onItemClick(view: View, position: Int) {
         (state as Success<*>).let { success->
             var result = success.data as TripleSearchModel

@@ -16,6 +16,7 @@ import app.errors.setLoading
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
+import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.TripleSearchRequest
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.SuggestionUseCase
@@ -40,7 +41,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     private val filterItems: MutableLiveData<Any> = MutableLiveData()
 
 
-    val loadingState: MutableLiveData<NoState> = MutableLiveData(NoState())
+    val loadingState: MutableLiveData<ViewState<*>> = MutableLiveData(NoState<Any>())
     private val suggestions: MutableLiveData<Any> = MutableLiveData()
 
     var initialLoad = true

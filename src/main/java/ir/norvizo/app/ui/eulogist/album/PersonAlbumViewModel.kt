@@ -24,10 +24,10 @@ class PersonAlbumViewModel(application: Application): BaseViewModel(application)
 
 
     val albumsLiveData = MutableLiveData<Any>()
-    val albumsState: MutableLiveData<UIState> = MutableLiveData<UIState>(NoState())
+    val albumsState: MutableLiveData<UIState> = MutableLiveData<UIState>(NoState<Any>())
 
     val filterLiveData = MutableLiveData<Any>()
-    val filterState: MutableLiveData<UIState> = MutableLiveData<UIState>(NoState())
+    val filterState: MutableLiveData<UIState> = MutableLiveData<UIState>(NoState<Any>())
 
     /**
      * GetPersonAlbumLoader reads this at call time, so it must be set before loading.

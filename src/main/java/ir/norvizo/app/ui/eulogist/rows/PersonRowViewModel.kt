@@ -36,7 +36,7 @@ class PersonRowViewModel(app: Application)
 
     val personRows = MutableLiveData<RowPerson>()
 
-    val loadingState = MutableLiveData(Loading())
+    val loadingState = MutableLiveData(Loading<Any>())
 
     var query = ""
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.ViewState
 import ir.norvizo.domain.interaction.GetVideosPersonUseCase
 import ir.norvizo.domain.model.VideoPerson
 import org.koin.core.component.inject
@@ -18,7 +19,7 @@ class ZentaTorViewModel(app: Application) : BaseViewModel(app) {
 
     val videos = MutableLiveData<VideoPerson>()
 
-    val loadState = MutableLiveData<Loading>(Loading())
+    val loadState = MutableLiveData<ViewState<*>>(Loading<Any>())
 
     var personId = ""
 

@@ -34,9 +34,9 @@ class WeeklySessionViewModel(application: Application) : BaseViewModel(applicati
     private val searchUseCase: MultipleSearchUseCase by inject()
 
 
-    val itemsLiveData = MutableLiveData<List<HomeItemRows>>()
+    val itemsLiveData = MutableLiveData<List<HomeItemRows<*>>>()
 
-    val stateLiveData = MutableLiveData<Any?>(NoState())
+    val stateLiveData = MutableLiveData<Any?>(NoState<Any>())
 
 
     /**

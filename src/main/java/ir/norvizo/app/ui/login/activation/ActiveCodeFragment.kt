@@ -9,14 +9,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.navigation.navArgs
-import zensaLix.LanguageSelectListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.databinding.ActiveCodeFragmentBinding
 import ir.norvizo.services.SmsListener
 
-class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding?, ActiveCodeViewModel?>() {
+class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding, ActiveCodeViewModel>() {
     private val navArgs by navArgs<ActiveCodeFragmentArgs>()
 
 
@@ -37,7 +36,7 @@ class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding?, ActiveCodeVi
         }
         // Android 13 and later register through a separate helper.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            LanguageSelectListener.registerReceiver(requireActivity(), smsListener, intentFilter)
+            requireActivity().registerReceiver(smsListener, intentFilter, Context.RECEIVER_EXPORTED)
         } else {
             requireActivity().registerReceiver(smsListener, intentFilter)
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import ir.norvizo.app.R
+import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
 import ir.norvizo.data.networking.requestModel.LoginUserModel

@@ -29,9 +29,9 @@ class UserNoteBookItemsViewModel(app: Application):BaseViewModel(app){
 
     val itemsLiveData = MutableLiveData<Any>()
 
-    val loadingState = MutableLiveData<Any>(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
-    val contentState = MutableLiveData<Any>(NoState())
+    val contentState = MutableLiveData<Any>(NoState<Any>())
 
     init {
         // observeForever has no lifecycle owner, so this observer gets every loadingState change
@@ -48,16 +48,16 @@ class UserNoteBookItemsViewModel(app: Application):BaseViewModel(app){
                 return@executeUseCase playListItemUseCase.getPlayListItem(request)
             },
             { _, _ ->
-                contentState.value = NoState()
+                contentState.value = NoState<Any>()
             },
             { _, _ ->
-                contentState.value = NoState()
+                contentState.value = NoState<Any>()
             },
             { model: UserFavoriteModel, _ ->
                 itemsLiveData.postValue(model)
             },
             { _, _ ->
-                contentState.value = NoState()
+                contentState.value = NoState<Any>()
             },
             shouldShowProgressBar = true
         )

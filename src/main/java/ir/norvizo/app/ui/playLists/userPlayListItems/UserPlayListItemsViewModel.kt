@@ -36,8 +36,8 @@ class UserPlayListItemsViewModel(
     /**
      * Starts as Loading, so the list shows loading before the first response arrives.
      */
-    val loadingState: MutableLiveData<Any> = MutableLiveData(Loading())
-    val errorState: MutableLiveData<Any> = MutableLiveData(NoState())
+    val loadingState: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
+    val errorState: MutableLiveData<Any> = MutableLiveData(NoState<Any>())
     var isInitial = true
 
     init {

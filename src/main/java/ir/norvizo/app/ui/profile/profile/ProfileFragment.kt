@@ -52,7 +52,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>()
             binding.pager.isSaveEnabled = false
         }
         // Show the hint on the followed tab only once
-        if (!viewModel.preferences.getBoolean("following", false)) {
+        if (!viewModel.preferences.prefs.getBoolean("following", false)) {
             // The flag is stored before the hint is shown, so the hint appears at most once even
             // if showing it fails.
             viewModel.preferences.setBoolean("following", true)

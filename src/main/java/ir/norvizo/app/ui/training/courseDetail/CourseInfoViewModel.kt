@@ -29,10 +29,10 @@ class CourseInfoViewModel(application: Application) : BaseViewModel(application)
     fun getCourseDetail(courseId: String){
         executeUseCase(
             {courseUseCase.value.loadCourseDetail(courseId)},
-            CourseInfoViewModelCallback<Any>(this, 0),
-            CourseInfoViewModelCallback<Any>(this, 1),
-            ViewModelActionDispatcher<Any?>(this, 8),
-            CourseInfoViewModelCallback<Any>(this, 2)
+            CourseInfoViewModelCallback(this, 0),
+            CourseInfoViewModelCallback(this, 1),
+            ViewModelActionDispatcher(this, 8),
+            CourseInfoViewModelCallback(this, 2)
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.Navigation
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.ViewState
 import ir.norvizo.app.ui.training.masterDetail.CourseItemsClickListener
 import ir.norvizo.domain.interaction.CourseMainPageUseCase
 import ir.norvizo.domain.model.CoursesMain
@@ -16,7 +17,7 @@ import org.koin.core.component.inject
 class TrainingViewModel(application: Application) :
     BaseViewModel(application) {
 
-    val loadingState: MutableLiveData<Loading> = MutableLiveData(Loading())
+    val loadingState: MutableLiveData<ViewState<*>> = MutableLiveData(Loading<Any>())
 
     private val courseUseCase: CourseMainPageUseCase by inject()
 
@@ -48,7 +49,7 @@ class TrainingViewModel(application: Application) :
             { courseUseCase.getMain() },
             { loadingState.value = it },
             { courses.value = it },
-            { loadingState.value = Loading() },
+            { loadingState.value = Loading<Any>() },
             { loadingState.value = it },
             showLoading = true
         )

@@ -4,18 +4,12 @@ import androidx.fragment.app.viewModels
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.TrainingCourseFragmentBinding
 
-class TrainingCourseFragment : BaseFragment() {
+class TrainingCourseFragment : BaseFragment<TrainingCourseFragmentBinding, TrainingCourseViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.training_course_fragment
     }
 
-    val viewModel: TrainingCourseViewModel by viewModels()
-
-    /**
-     * Hands BaseFragment the viewModels() instance, which is created lazily on first access.
-     */
-    override val createViewModel: BaseViewModel
-        get() = viewModel
+    override val viewModel: TrainingCourseViewModel by viewModels()
 }

@@ -4,19 +4,13 @@ import androidx.fragment.app.viewModels
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.TrainingDetailFragmentBinding
 
-class TrainingDetailFragment : BaseFragment() {
+class TrainingDetailFragment : BaseFragment<TrainingDetailFragmentBinding, TrainingDetailViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.training_detail_fragment
     }
 
-    val viewModel: TrainingDetailViewModel by viewModels()
+    override val viewModel: TrainingDetailViewModel by viewModels()
 
-
-    /**
-     * Hands BaseFragment the viewModels() instance, which is created lazily on first access.
-     */
-    override val createViewModel: BaseViewModel
-        get() = viewModel
 }

@@ -43,7 +43,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     private val deleteUseCase by inject<DeleteDownloadedSoundUseCase>()
     val selectedKeys = mutableSetOf<String>()
     val selectedItems = mutableMapOf<String, DownloadedItemModel>()
-    val resultLiveData: MutableLiveData<Any?> = MutableLiveData(Loading())
+    val resultLiveData: MutableLiveData<Any?> = MutableLiveData(Loading<Any>())
     private val downloadedNavaProcess = object : DownloadedNavaProcess {
         override fun deletePlayList(slug: String, adapter: SoundsListAdapterDownloadedNava) {
             launchCoroutine {
@@ -124,7 +124,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
         // Any state other than Loading, including Error and NoInternetState, ends a refresh. The
         // initial Loading value leaves isRefreshing untouched.
         resultLiveData.observeForever { state ->
-            if (state !is Loading) isRefreshing = false
+            if (state !is Loading<*>) isRefreshing = false
         }
         // The upload runs only while this preference is false or absent; nothing here sets it.
         if (!getPreferences().getBoolean("userDownloadedNavaSaved", false)) {
@@ -169,7 +169,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
                         }
                         is Failure -> {
                             val err = result.httpError
-                            resultLiveData.value = Error(err.throwable,err.statusCode)
+                            resultLiveData.value = Error<Any>(err.throwable,err.statusCode)
                             err.throwable.message
                         }
                     }
@@ -177,7 +177,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
             } catch (ex: Exception) {
                 // Every exception, whatever its cause, is reported as NoInternetState.
                 ex.message
-                resultLiveData.value = NoInternetState(ex)
+                resultLiveData.value = NoInternetState<Any>(ex)
             } finally {
                 isLoading = false
             }

@@ -22,7 +22,7 @@ import org.koin.core.component.inject
 class FavoriteViewModel(application: Application) : BaseViewModel(application) {
     val paginationData = MutableLiveData<PaginationSearchModel>()
     private val getFavoriteItemUseCase by inject<GetUserFavoriteItemUseCase>()
-    override val stateData = MutableLiveData<ViewState>(Loading())
+    override val stateData = MutableLiveData<ViewState<*>>(Loading<Any>())
     /**
      * Stays false after a failed load, because only onSuccess resets it.
      */
@@ -51,7 +51,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
             },
             onSuccess = {
                     stateData.postValue(
-                        Success(
+                        Success<Any>(
                             it.body.body.bodies,
                             it.body.page,
                             (it.body.paginationSearchModel.currentPage == it.body.paginationSearchModel.totalPages)
@@ -67,7 +67,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
         @JvmStatic
         fun bindState(
             layout: LinearLayout,
-            state: ViewState?,
+            state: ViewState<*>?,
             userToken: String,
             txtLogin: TextView,
             txtMessage: TextView
@@ -88,13 +88,13 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
                     }
                 }
 
-                is Error -> {
+                is Error<*> -> {
                     if (state.code == 401) {
                         layout.show()
                     }
                 }
 
-                is NoInternetState, is Loading -> {}
+                is NoInternetState<*>, is Loading<*> -> {}
 
                 else -> layout.hide()
             }

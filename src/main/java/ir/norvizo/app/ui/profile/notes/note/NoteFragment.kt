@@ -3,19 +3,10 @@ package ir.norvizo.app.ui.profile.notes.note
 import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.NoteFragmentBinding
 
-class NoteFragment : BaseFragment() {
-    private val viewModel: NoteViewModel by viewModels()
+class NoteFragment : BaseFragment<NoteFragmentBinding, NoteViewModel>() {
+    override val viewModel: NoteViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.note_fragment
-
-    /**
-     * Returns the lazily created viewModels() instance, so the base class and this field share one
-     * object.
-     */
-    override fun createViewModel(): BaseViewModel {
-        return viewModel
-    }
-
 }
