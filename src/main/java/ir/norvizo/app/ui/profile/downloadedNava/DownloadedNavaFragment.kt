@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.playerNewImplemention.util.MusicPlayerRemote
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import kotlinx.android.synthetic.main.downloaded_nava_fragment.recyclerItems
 
 class DownloadedNavaFragment : BaseFragment() {
@@ -31,8 +31,8 @@ class DownloadedNavaFragment : BaseFragment() {
             // Every entry gets a change notice, even unchanged ones. An entry with a null
             // navaItems is notified but gets no mode.
             val item = it as DownloadedItemModel
-            if (item.navaItems?.id == MusicPlayerRemote.getCurrentSong().id) {
-                if (MusicPlayerRemote.isPlaying()) {
+            if (item.navaItems?.id == MusicPlayerRemote.currentSong.id) {
+                if (MusicPlayerRemote.isPlaying) {
                     item.navaItems?.soundPLayMode = 3
                     // indexOf matches by data class equality, so equal entries all report the
                     // first one's index.

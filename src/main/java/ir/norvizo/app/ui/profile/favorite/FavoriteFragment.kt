@@ -23,7 +23,7 @@ import ir.norvizo.app.utils.gone
 import ir.norvizo.app.utils.visible
 import ir.norvizo.app.utils.extentions.toast
 import ir.norvizo.databinding.FavoriteFragmentBinding
-import ir.norvizo.playerNewImplemention.util.MusicPlayerRemote
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import kotlinx.android.synthetic.main.favorite_fragment.*
 import tasks.DelayedPlayTask
 
@@ -60,7 +60,7 @@ class FavoriteFragment : BaseFragment<FavoriteFragmentBinding, FavoriteViewModel
         // Every other row is reset to 0. Each change is notified with a payload so the row is
         // partially rebound.
         adapter?.itemList?.forEachIndexed { index, item ->
-            if (item.id == MusicPlayerRemote.currentItem.id) {
+            if (item.id == MusicPlayerRemote.currentSong.id) {
                 if (MusicPlayerRemote.isPlaying) {
                     item.setSoundPLayMode(3)
                     adapter?.notifyItemChanged(adapter?.itemList?.indexOf(item)!!, true)

@@ -22,7 +22,7 @@ import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.databinding.SearchFragmentBindingImpl
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.SearchHistory
-import ir.norvizo.playerNewImplemention.util.MusicPlayerRemote
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import kotlinx.coroutines.runBlocking
 
 /**
