@@ -16,10 +16,10 @@ class NoteBookItemsViewModelCallback(
         // feed contentState with exception (3), success (4) and HTTP error (any other).
         when (kind) {
             0 -> {
-                val data = p1 as SuccessModel
+                val data = p1 as SuccessModel<*>
 
-                viewModel.loadingState.j(
-                    Success(
+                viewModel.loadingState.setValue(
+                    Success<Any>(
                         data = data.value
                     )
                 )
@@ -28,7 +28,7 @@ class NoteBookItemsViewModelCallback(
             1 -> {
                 val error = p1 as HttpError
 
-                viewModel.loadingState.j(
+                viewModel.loadingState.setValue(
                     Error(
                         throwable = error.throwable,
                         null
@@ -53,10 +53,10 @@ class NoteBookItemsViewModelCallback(
             }
 
             4 -> {
-                val data = p1 as SuccessModel
+                val data = p1 as SuccessModel<*>
 
-                viewModel.contentState.j(
-                    Success(
+                viewModel.contentState.setValue(
+                    Success<Any>(
                         data = data.value
                     )
                 )
@@ -66,7 +66,7 @@ class NoteBookItemsViewModelCallback(
                 // Every kind above 4 ends here, so its argument must be an HttpError.
                 val error = p1 as HttpError
 
-                viewModel.contentState.j(
+                viewModel.contentState.setValue(
                     Error(throwable = error.throwable, null)
                 )
             }

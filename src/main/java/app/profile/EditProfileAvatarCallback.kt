@@ -24,8 +24,8 @@ class EditProfileAvatarCallback(
                 // If userModel holds null, the avatar is dropped but the update still runs.
                 viewModel.updateUser(view)
             }
-            else -> viewModel.loading.j(
-                Success(item.value as ResponseBody?, view, item.code)
+            else -> viewModel.loading.setValue(
+                Success<Any>(item.value as ResponseBody?, view, item.code)
             )
         }
     }

@@ -16,6 +16,7 @@ import app.errors.setLoading
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
+import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.TripleSearchRequest
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.SuggestionUseCase
@@ -31,7 +32,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         const val DEFAULT_INDEX = 0
     }
 
-    private val addSearchHistoryUseCase: AddSearchHistoryUseCase by inject()
+    val addSearchHistoryUseCase: AddSearchHistoryUseCase by inject()
     private val suggestionUseCase: SuggestionUseCase by inject()
     private val tripleSearchUseCase: TripleSearchUseCase by inject()
 
@@ -40,14 +41,14 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     private val filterItems: MutableLiveData<Any> = MutableLiveData()
 
 
-    val loadingState: MutableLiveData<NoState> = MutableLiveData(NoState())
+    val loadingState: MutableLiveData<ViewState<*>> = MutableLiveData(NoState<Any>())
     private val suggestions: MutableLiveData<Any> = MutableLiveData()
 
     var initialLoad = true
 
     private val searchHistory: MutableLiveData<List<SearchHistory>?> = MutableLiveData()
 
-    private val searchResult: MutableLiveData<Any> = MutableLiveData()
+    val searchResult: MutableLiveData<Any> = MutableLiveData()
 
     val searchQuery = ObservableField<String>()
 
@@ -59,7 +60,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
     fun getFilterItem(searchModelRequest: TripleSearchRequest) {
         executeUseCase(
-            useCase = {
+            fn = {
                 setLoading(loadingState)
                 tripleSearchUseCase.getSearchItem(searchModelRequest)
             },
@@ -81,7 +82,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private suspend fun getSuggestion(query: String): Result<List<SuggestionModel>?> =
+    suspend fun getSuggestion(query: String): Result<List<SuggestionModel>?> =
         suggestionUseCase.getSuggestion(query)
 
     fun applyFilter(

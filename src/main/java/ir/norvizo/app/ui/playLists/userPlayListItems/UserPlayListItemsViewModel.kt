@@ -36,8 +36,8 @@ class UserPlayListItemsViewModel(
     /**
      * Starts as Loading, so the list shows loading before the first response arrives.
      */
-    val loadingState: MutableLiveData<Any> = MutableLiveData(Loading())
-    val errorState: MutableLiveData<Any> = MutableLiveData(NoState())
+    val loadingState: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
+    val errorState: MutableLiveData<Any> = MutableLiveData(NoState<Any>())
     var isInitial = true
 
     init {
@@ -55,7 +55,7 @@ class UserPlayListItemsViewModel(
             setResponse(result)
         }, onError = { error ->
             setError(error)
-        }, onNetworkError = { data ->
+        }, onError = { data ->
             onApiError(data)
         }, onInjectLoadingState = { data ->
             loadingState.setValue(data)

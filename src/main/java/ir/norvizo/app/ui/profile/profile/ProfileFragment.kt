@@ -26,8 +26,7 @@ import ir.norvizo.databinding.ProfileFragmentBinding
 class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>() {
 
     override val viewModel: ProfileViewModel by viewModels()
-    override val layoutId: Int
-        get() = R.layout.profile_fragment
+    override fun getLayoutId(): Int = R.layout.profile_fragment
     var tabTitles: List<String> = emptyList<String>().toMutableList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +52,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>()
             binding.pager.isSaveEnabled = false
         }
         // Show the hint on the followed tab only once
-        if (!viewModel.preferences.getBoolean("following", false)) {
+        if (!viewModel.preferences.prefs.getBoolean("following", false)) {
             // The flag is stored before the hint is shown, so the hint appears at most once even
             // if showing it fails.
             viewModel.preferences.setBoolean("following", true)

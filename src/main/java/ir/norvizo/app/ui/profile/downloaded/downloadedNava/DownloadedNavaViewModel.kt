@@ -38,12 +38,12 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     val downloadedSounds: MutableLiveData<List<DownloadedItemModel>> = MutableLiveData()
 
     var page = 1
-    private var searchQuery = ""
+    var searchQuery = ""
     private val getDownloadedUseCase by inject<GetDownloadedSoundUseCase>()
     private val deleteUseCase by inject<DeleteDownloadedSoundUseCase>()
     val selectedKeys = mutableSetOf<String>()
     val selectedItems = mutableMapOf<String, DownloadedItemModel>()
-    val resultLiveData: MutableLiveData<Any?> = MutableLiveData(Loading())
+    val resultLiveData: MutableLiveData<Any?> = MutableLiveData(Loading<Any>())
     private val downloadedNavaProcess = object : DownloadedNavaProcess {
         override fun deletePlayList(slug: String, adapter: SoundsListAdapterDownloadedNava) {
             launchCoroutine {
@@ -69,10 +69,10 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
 
             // Results and errors of the delete call do not reach resultLiveData.
             viewModel.executeUseCase(
-                usecase = {
+                fn = {
                     viewModel.deleteUseCase.deleteDownload(navaIdList)
                 },
-                successCallBack = {
+                onSuccess = {
                     it.succeeded
                 },
                 failureApiCallBack = {
@@ -90,8 +90,8 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
 
         fun saveNavaItems(viewModel: DownloadedNavaViewModel, items: ArrayList<String>, type: String) {
             viewModel.executeUseCase(
-                usecase = { viewModel.saveSoundUseCase.saveDownload(SaveDownloadedNava(items, type)) },
-                successCallBack = { result1 ->
+                fn = { viewModel.saveSoundUseCase.saveDownload(SaveDownloadedNava(items, type)) },
+                onSuccess = { result1 ->
                     viewModel.resultLiveData.value = ir.norvizo.app.base.Success(result1.succeeded)
                 },
                 failureApiCallBack = { result2 ->
@@ -124,7 +124,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
         // Any state other than Loading, including Error and NoInternetState, ends a refresh. The
         // initial Loading value leaves isRefreshing untouched.
         resultLiveData.observeForever { state ->
-            if (state !is Loading) isRefreshing = false
+            if (state !is Loading<*>) isRefreshing = false
         }
         // The upload runs only while this preference is false or absent; nothing here sets it.
         if (!getPreferences().getBoolean("userDownloadedNavaSaved", false)) {
@@ -169,7 +169,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
                         }
                         is Failure -> {
                             val err = result.httpError
-                            resultLiveData.value = Error(err.throwable,err.statusCode)
+                            resultLiveData.value = Error<Any>(err.throwable,err.statusCode)
                             err.throwable.message
                         }
                     }
@@ -177,7 +177,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
             } catch (ex: Exception) {
                 // Every exception, whatever its cause, is reported as NoInternetState.
                 ex.message
-                resultLiveData.value = NoInternetState(ex)
+                resultLiveData.value = NoInternetState<Any>(ex)
             } finally {
                 isLoading = false
             }
