@@ -2,8 +2,7 @@ package ir.norvizo.domain.interaction.search
 
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.base.Result
-import ir.norvizo.domain.model.DataResultModel
-import ir.norvizo.domain.model.PersonsModel
+import ir.norvizo.domain.model.PaginationSearchModel
 import ir.norvizo.domain.repository.SearchRepository
 
 class SearchUseCaseImple(private val repository: SearchRepository) : SearchUseCase {
@@ -11,7 +10,7 @@ class SearchUseCaseImple(private val repository: SearchRepository) : SearchUseCa
      * Adds no checks or mapping of its own; whatever Result the repository returns reaches the
      * caller unchanged.
      */
-    override suspend fun search(requestModel: SearchModelRequest): Result<DataResultModel<List<PersonsModel>>>{
+    override suspend fun search(requestModel: SearchModelRequest): Result<PaginationSearchModel>{
         return repository.getSearchItem(requestModel)
     }
 }

@@ -1,3 +1,7 @@
 package ir.norvizo.domain.repository.searchHistory
 
-interface AddSearchHistoryRepository
+import ir.norvizo.domain.model.SearchHistory
+
+interface AddSearchHistoryRepository {
+    suspend fun addSearchHistory(searchHistory: SearchHistory)
+}

@@ -1,7 +1,0 @@
-package ir.norvizo.domain.interaction.search;
-
-/**
- * Declares no members; it only names the type implementations are bound to.
- */
-public interface SearchVideoStoryUseCase {
-}
