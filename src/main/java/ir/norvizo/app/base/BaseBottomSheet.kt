@@ -24,8 +24,11 @@ abstract class BaseBottomSheet<T : ViewDataBinding, V : BaseViewModel> :
     lateinit var viewModel: BaseViewModel
         private set
 
-    lateinit var viewDataBinding: ViewDataBinding
+    lateinit var viewDataBinding: T
         private set
+
+    /** The layout binding, typed as the subclass names it. */
+    val binding: T get() = viewDataBinding
 
     private val observer = ViewStateObserver(this, 17)
     var loadingDialog: LoadingDialog? = null

@@ -22,8 +22,11 @@ abstract class BaseDialog<T : ViewDataBinding, V : BaseViewModel> : DialogFragme
     lateinit var viewModel : BaseViewModel
         private set
 
-    lateinit var viewDataBinding: ViewDataBinding
+    lateinit var viewDataBinding: T
         private set
+
+    /** The layout binding, typed as the subclass names it. */
+    val binding: T get() = viewDataBinding
 
     private val observer = ViewStateObserver(this, 18)
     var loadingDialog: LoadingDialog? = null

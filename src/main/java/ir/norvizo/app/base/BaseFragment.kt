@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
-import app.koin.setup.ConfigProvider
 import app.observers2.ViewStateObserver
 import app.ui.lambdas.SoundActionHandler
 import runnables.PlayDelayRunnable
@@ -48,7 +47,6 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
     Fragment(), IMusicServiceEventListener {
     val loadingViewModel: LibraryViewModel by activityViewModel()
-    private val config: ConfigProvider by lazy { ConfigProvider() }
     private var viewCreated: Boolean = false
     private lateinit var mainActivity: WeakReference<MainActivity>
 
@@ -152,11 +150,11 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
             CustomArrayAdapter(
                 requireContext(),
                 if (item.content != null) modelsWithContent else modelsWithoutContent,
-                view.spinner,
+                view.optionSpinner,
                 item.type,
                 SoundActionHandler(itemCLickLister, view, item, position, this@BaseFragment))
 
-        view.spinner.adapter = adapter
+        view.optionSpinner.adapter = adapter
     }
 
     fun playSong(
@@ -169,16 +167,16 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
         // The queue is rebuilt from items on every call, so position must index both items and
         // currentSongs.
         currentSongs = items.toSongList(requireContext())
-        if (MusicPlayerRemote.isPlaying()) {
+        if (MusicPlayerRemote.isPlaying) {
             // A tap on the song that is already playing toggles playback instead of restarting the
             // queue.
-            if (MusicPlayerRemote.currentSong().songId == id) {
+            if (MusicPlayerRemote.currentSong.id == id) {
                 items[position].soundPLayMode = 0
                 MusicPlayerRemote.togglePlayback()
             } else {
                 if (newPosition != -1)
                     items[position].soundPLayMode = 0
-                if (currentSongs == MusicPlayerRemote.queue())
+                if (currentSongs == MusicPlayerRemote.queue)
                     MusicPlayerRemote.playQueue(
                         position,
                         currentSongs
@@ -197,7 +195,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
                 items[position].soundPLayMode = 3
             } else
                 items[position].soundPLayMode = 3
-            if (currentSongs == MusicPlayerRemote.queue())
+            if (currentSongs == MusicPlayerRemote.queue)
                 MusicPlayerRemote.playQueue(
                     position,
                     currentSongs
@@ -325,11 +323,11 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
         (requireActivity() as MainActivity).expandPlayerPanel()
 
         // Nothing to do when the clicked item is already the one at the current position
-        if (currentSongs.any { it.songId == id }){
+        if (currentSongs.any { it.id == id }){
             // Returns only when both the clicked index and currentPosition hold this id. A
             // currentPosition of -1 means nothing is current.
-            if (currentSongs[clickPosition].songId == id && currentPosition != -1
-                && currentSongs[currentPosition].songId == id)
+            if (currentSongs[clickPosition].id == id && currentPosition != -1
+                && currentSongs[currentPosition].id == id)
                 return
         }
         view.findViewById<View>(R.id.imgPlay).callOnClick()

@@ -26,7 +26,7 @@ suspend fun BaseViewModel.executeUseCaseOnErrorFirst(
         try {
             if (result is ir.norvizo.domain.base.Success) {
                 val successModel = SuccessModel(result.data, result.statusCode)
-                state.postValue(Success(successModel))
+                state.postValue(Success<Any>(successModel))
                 onSuccess.invoke(successModel)
             }
 
@@ -34,7 +34,7 @@ suspend fun BaseViewModel.executeUseCaseOnErrorFirst(
                 val httpError = HttpError(result.httpError.statusCode, result.httpError.throwable)
 
                 state.postValue(
-                    Error(result.httpError.throwable, result.httpError.statusCode)
+                    Error<Any>(result.httpError.throwable, result.httpError.statusCode)
                 )
                 onFailure.invoke(httpError)
                 showMessage(
@@ -53,7 +53,7 @@ suspend fun BaseViewModel.executeUseCaseOnErrorFirst(
             logViewModel()
             e.stackTraceToString()
             e.cause?.message
-            state.postValue(Error(e, null))
+            state.postValue(Error<Any>(e, null))
         }
     } catch (e: Exception) {
         onError.invoke(e)
@@ -61,7 +61,7 @@ suspend fun BaseViewModel.executeUseCaseOnErrorFirst(
         logViewModel()
         e.stackTraceToString()
         e.cause?.message
-        state.postValue(Error(e, null))
+        state.postValue(Error<Any>(e, null))
     }
 
 }

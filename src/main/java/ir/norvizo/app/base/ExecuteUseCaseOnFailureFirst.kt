@@ -29,7 +29,7 @@ suspend fun BaseViewModel.executeUseCaseOnFailureFirst(
                 val successModel = SuccessModel(result.data, result.statusCode)
 
                 state.postValue(
-                    Success(successModel)
+                    Success<Any>(successModel)
                 )
                 onSuccess.invoke(successModel)
             }
@@ -37,7 +37,7 @@ suspend fun BaseViewModel.executeUseCaseOnFailureFirst(
             if (result is Failure) {
                 val httpError = HttpError(result.httpError.statusCode, result.httpError.throwable)
                 state.postValue(
-                    Error(result.httpError.throwable, result.httpError.statusCode)
+                    Error<Any>(result.httpError.throwable, result.httpError.statusCode)
                 )
                 result.httpError.throwable.message
                 result.httpError.throwable.cause?.message
@@ -57,7 +57,7 @@ suspend fun BaseViewModel.executeUseCaseOnFailureFirst(
             e.stackTraceToString()
             e.cause?.message
             onError.invoke(e)
-            state.postValue(Error(e, null))
+            state.postValue(Error<Any>(e, null))
         }
     } catch (e: Exception) {
         e.message
@@ -65,7 +65,7 @@ suspend fun BaseViewModel.executeUseCaseOnFailureFirst(
         e.stackTraceToString()
         e.cause?.message
         onError.invoke(e)
-        state.postValue(Error(e, null))
+        state.postValue(Error<Any>(e, null))
     }
 
 }

@@ -22,7 +22,7 @@ suspend fun BaseViewModel.executeUseCaseWithDialogLaunch(block: suspend () -> An
             SuccessModel(result.data, result.statusCode).let {
                 onSuccess(it)
                 // This Success is the app's view state, not the domain Success checked above.
-                this.state.value = Success(it)
+                this.state.value = Success<Any>(it)
             }
         }
 
@@ -30,7 +30,7 @@ suspend fun BaseViewModel.executeUseCaseWithDialogLaunch(block: suspend () -> An
             result.httpError.throwable.let {
                 HttpError(result.httpError.statusCode, it).also { httpError ->
                     onFailure(httpError)
-                    state.value = Error(it, result.httpError.statusCode)
+                    state.value = Error<Any>(it, result.httpError.statusCode)
                     (result.httpError.statusCode).also { statusCode ->
                         showMessage(app, statusCode.toErrorMessage())
                     }

@@ -23,7 +23,7 @@ suspend fun BaseViewModel.executeUseCaseWithDialogSecondLaunch(block: suspend ()
                 onSuccess(it)
                 // This Success is the app's view state; the unqualified name means the domain
                 // Success.
-                state.value = Success(it)
+                state.value = Success<Any>(it)
             }
         }
 
@@ -32,7 +32,7 @@ suspend fun BaseViewModel.executeUseCaseWithDialogSecondLaunch(block: suspend ()
                 HttpError(result.httpError.statusCode, it).also { httpError ->
                     onFailure(httpError)
                     // The Error state keeps the raw throwable, so the status code stays separate.
-                    state.value = Error(it, result.httpError.statusCode)
+                    state.value = Error<Any>(it, result.httpError.statusCode)
                     (result.httpError.statusCode).also { statusCode ->
                         statusCode.toString()
                         showMessage(app, statusCode.toErrorMessage())

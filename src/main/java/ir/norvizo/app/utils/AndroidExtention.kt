@@ -1,8 +1,10 @@
 package ir.norvizo.app.utils
 
 import android.content.Context
+import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import ir.norvizo.R
@@ -96,3 +98,22 @@ fun styleTapTarget(
         outerCircleAlpha = 60
     }
 }
+
+/** styleTapTarget in the forms the screens call it (the guide on a view). */
+fun TapTarget?.setupTapTarget(view: View?, title: String?, description: String, context: Context?) =
+    styleTapTarget(this, view, title, description, context)
+
+fun TapTarget?.withGuideStyle(view: View?, title: String?, description: String, context: Context?) =
+    styleTapTarget(this, view, title, description, context)
+
+/** Scrolls a one-line text that does not fit, as a marquee. */
+fun TextView.enableMarquee() {
+    isSingleLine = true
+    ellipsize = TextUtils.TruncateAt.MARQUEE
+    marqueeRepeatLimit = -1
+    isSelected = true
+}
+
+fun showLoading(view: View) = view.show()
+
+fun hideLoading(view: View) = view.hide()

@@ -28,6 +28,17 @@ var queuePosition: Int get() = queueOptions; set(value) { queueOptions = value }
 var playPosition: Int get() = queueOptions; set(value) { queueOptions = value }
 var currentSongIndex: Int get() = queueOptions; set(value) { queueOptions = value }
 var videoPlaylistIndex: Int get() = queueOptions; set(value) { queueOptions = value }
+var songQueue: List<Song> get() = queueItems; set(value) { queueItems = value }
+var currentPlayList: List<Song> get() = queueItems; set(value) { queueItems = value }
+var playList: List<Song> get() = queueItems; set(value) { queueItems = value }
+var pendingItems: List<Song> get() = queueItems; set(value) { queueItems = value }
+var currentSongList: List<Song> get() = queueItems; set(value) { queueItems = value }
+var AppConstantsCurrentSongs: List<Song> get() = queueItems; set(value) { queueItems = value }
+var songPosition: Int get() = queueOptions; set(value) { queueOptions = value }
+var currentPosition: Int get() = queueOptions; set(value) { queueOptions = value }
+var playlistIndex: Int get() = queueOptions; set(value) { queueOptions = value }
+var pendingIndex: Int get() = queueOptions; set(value) { queueOptions = value }
+var AppConstantsCurrentIndex: Int get() = queueOptions; set(value) { queueOptions = value }
 var likeInProgress = false
 
 val tabHome = "home"
@@ -38,6 +49,10 @@ val tabPoem = "poem"
 val tabQari = "qari"
 
 val lectureCategory = "lecture"
+
+val playListLecture = "play_list_lecture"
+val playListQari = "play_list_qari"
+val playListNava = "play_list_nava"
 
 // Home page slugs and the sound types the screens pass on ("nava", "qari", "lecture").
 val HOME_SLUG = tabHome
@@ -56,10 +71,21 @@ const val QARY_TYPE = SOUND_TYPE_QARI
 const val LECTURER_TYPE = SOUND_TYPE_ALTERNATIVE
 const val LECTURE_TYPE = SOUND_TYPE_ALTERNATIVE
 const val LECTURE_SOUND_TYPE = SOUND_TYPE_ALTERNATIVE
+// Subject/favourite tabs and search types: eulogy (maddahi), Quran, speech (sokhanrani).
+const val TYPE_EULOGY = SOUND_TYPE_NAVA
+const val TYPE_QURAN = SOUND_TYPE_QURAN
+const val TYPE_SPEECH = SOUND_TYPE_ALTERNATIVE
+const val MADDAHI_TYPE = TYPE_EULOGY
+const val QURAN_TYPE = TYPE_QURAN
+const val SOKHANRANI_TYPE = TYPE_SPEECH
+const val searchTypeFirst = TYPE_EULOGY
+const val searchTypeSecond = TYPE_QURAN
+const val searchTypeThird = TYPE_SPEECH
 
-val playListLecture = "play_list_lecture"
-val playListQari = "play_list_qari"
-val playListNava = "play_list_nava"
+/** Set while a favourites page is being fetched. */
+var favoritesLoading = false
+
+val PLAY_LIST_ID = playListQari
 
 val blogUrl = "https://blog.app.example/"
 
@@ -88,6 +114,7 @@ val appLink = myketUrl
  * The trailing slash lets an id be appended directly.
  */
 val personUrl =  "https://app.example/person/"
+val shareBaseUrl = personUrl
 
 val poemButtonsKey = "poem_buttons"
 val styleButtonsKey = "style_buttons"
@@ -137,3 +164,7 @@ val contentModels = fullMenu
 val noContentModels = menuWithoutContent
 val modelsWithContent = fullMenu
 val modelsWithoutContent = menuWithoutContent
+val soundOptionsWithContent = fullMenu
+val soundOptionsWithoutContent = menuWithoutContent
+/** A downloaded sound's menu: no download entry. */
+val navaMenuItems = menuWithoutDownload

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import callbacks.StateCallback
+import app.ui.callbacks.StateCallback
 import editor.EditContentCallback
 import app.functions.CallbackDispatcher
 import ir.norvizo.app.base.BaseViewModel

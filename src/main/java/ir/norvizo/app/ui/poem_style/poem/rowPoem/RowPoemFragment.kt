@@ -11,6 +11,8 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelListAdapter
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
+import ir.norvizo.app.utils.hideLoading
+import ir.norvizo.app.utils.showLoading
 import ir.norvizo.databinding.RowPoemFragmentBinding
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 
