@@ -10,7 +10,6 @@ import androidx.media3.extractor.TrackOutput
 import androidx.sqlite.SQLiteStatement
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
@@ -66,15 +65,9 @@ fun hashLong(seed: Int, value: Long, mult: Int): Int {
 }
 
 fun buildFieldDescriptor(protobuf: AtProtobuf, builder: FieldDescriptor.Builder): FieldDescriptor {
-    val annotation = protobuf.build()
-    // The map is created on first use. A second annotation of the same class replaces the earlier
-    // entry.
-    if (builder.b == null) {
-        builder.b = HashMap()
-    }
-    builder.b.put(annotation.annotationClass.java, annotation)
-    // The descriptor gets an unmodifiable copy, so later puts into builder.b do not change it.
-    return FieldDescriptor(builder.a, if (builder.b == null) Collections.emptyMap() else Collections.unmodifiableMap(HashMap(builder.b)))
+    // A second annotation of the same class replaces the earlier entry; the descriptor gets an
+    // unmodifiable copy of the properties.
+    return builder.withProperty(protobuf.build()).build()
 }
 
 /**
@@ -157,14 +150,15 @@ fun putTwoAndNewBuilder(openSSLProvider: OpenSSLProvider, str: String, str2: Str
     return StringBuilder()
 }
 
+@OptIn(KoinInternalApi::class)
 fun registerFactoryBean(beanDefinition: BeanDefinition<*>, module: Module): FactoryInstanceFactory<*> {
     val factoryInstanceFactory = FactoryInstanceFactory(beanDefinition)
-    module.a(factoryInstanceFactory)
+    module.indexPrimaryType(factoryInstanceFactory)
     return factoryInstanceFactory
 }
 
 fun logIntMessage(i: Int, s1: String, s2: String) {
-    Log.g(s2, StringBuilder(s1).append(i).toString())
+    Log.w(s2, StringBuilder(s1).append(i).toString())
 }
 
 /**
@@ -176,7 +170,7 @@ fun putTwoIntEntries(i1: Int, map: HashMap<String, Int>, s1: String, i2: Int, s2
 }
 
 fun outputFormat(builder: Format.Builder, output: TrackOutput) {
-    output.format(Format(builder))
+    output.format(builder.build())
 }
 
 /**
@@ -229,5 +223,5 @@ fun closeResource(statement: SQLiteStatement) {
 }
 
 fun logConcat(s1: String, s2: String, s3: String) {
-    Log.g(s3, StringBuilder(s1).append(s2).toString())
+    Log.w(s3, StringBuilder(s1).append(s2).toString())
 }

@@ -87,11 +87,7 @@ class AddLogRepositoryImple(
             val body = Gson().toJson(bodyList).toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
             //the upload result is not passed on to the caller
             fetchData {
-                val uploadRecords = toResult(logApi.uploadRecords(
-                    logs = body,
-                    userId = userId,
-                    deviceUniqueId = deviceId,
-                ))
+                val uploadRecords = toResult(logApi.uploadRecords(body, userId, deviceId))
                 if(uploadRecords is Success){
                     databaseDao.deleteLogs()
                 }

@@ -48,7 +48,7 @@ class EulogistItemRepositoryImple(
             if (diffInDays > Constant.defaultPage) {
 
                 return fetchDataList(
-                    networkAction = {
+                    fetchRemote = {
                         val result = webApi.getEulogists(sharedPreferences.getLanguage(),request.filter)
                         try {
                             if (result.isSuccessful) {
@@ -113,7 +113,7 @@ class EulogistItemRepositoryImple(
                             )
                         }
                     },
-                    dbAction =   {
+                    fetchLocal = {
                         (databaseDao as DatabaseDao_Impl).loadListsByName(request.filter.type)
                     }
                 )
@@ -127,7 +127,7 @@ class EulogistItemRepositoryImple(
 
             // This path never writes the fetched rows to the database.
             return fetchDataList(
-                networkAction = {
+                fetchRemote = {
                     val result = webApi.getEulogists(sharedPreferences.getLanguage(),request.filter)
                     try {
                         if (result.isSuccessful) {
@@ -180,7 +180,7 @@ class EulogistItemRepositoryImple(
                         )
                     }
                 },
-                dbAction = {
+                fetchLocal = {
                     (databaseDao as DatabaseDao_Impl).loadListsByName(request.filter.type)
                 }
             )

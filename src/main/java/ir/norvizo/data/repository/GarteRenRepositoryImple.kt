@@ -33,11 +33,11 @@ class GarteRenRepositoryImple constructor(
                             // A downloaded entry stays downloaded: the request can set the flag
                             // but never clear it. E.g. cached true with request false still saves
                             // true.
-                            val isDownloaded = cached != null && cached.download
+                            val isDownloaded = cached != null && cached.isDownloaded
                             databaseDao.saveGarteRen(
                                 requestModel.copy(
-                                    createTime = if (cached != null && cached.download) cached.createTime else System.currentTimeMillis(),
-                                    download = isDownloaded || garteRenRequestModel.download
+                                    createTime = if (cached != null && cached.isDownloaded) cached.createTime else System.currentTimeMillis(),
+                                    isDownloaded = isDownloaded || garteRenRequestModel.download
                                 )
                             )
                         }

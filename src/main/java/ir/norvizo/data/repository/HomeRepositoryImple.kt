@@ -57,7 +57,7 @@ class HomeRepositoryImple(
             // toMinutes truncates, so 90 000 ms left gives 1 and the cache is served, while 59 000
             // ms left gives 0 and the page is fetched again.
             if (TimeUnit.MILLISECONDS.toMinutes(timeInnMin)  > 0L) {
-                val newRows = mutableListOf<HomeItemRows<Any>>()
+                val newRows = mutableListOf<HomeItemRows<Any?>>()
                 for (i in cacheItem.rows) {
 
                     val id = i.id
@@ -70,7 +70,7 @@ class HomeRepositoryImple(
                     val backColor = i.backColor
                     val imageBackground = i.imageBackground
                     val item = i.item
-                    val children = mutableListOf<Any>()
+                    val children = mutableListOf<Any?>()
                     for (j in i.children) {
                         // Children of a "nava" row are cast to NavaItem, so any other child type
                         // there throws ClassCastException.
@@ -110,7 +110,7 @@ class HomeRepositoryImple(
                 // The cache has expired, so the page is fetched, but it can still fall back to the
                 // stored copy.
                 fetchDataWithCache(
-                    fetch = {
+                    fetchRemote = {
 
                         val response = if (page != null) {
                             // A null page selects the default endpoint instead of the paged one.
@@ -131,7 +131,7 @@ class HomeRepositoryImple(
                             if (response.isSuccessful) {
                                 //map it to room entity
                                 val result =
-                                    (response.body() as RoomMapper?)?.mapToRoomEntity() as HomeModelEntity?
+                                    (response.body() as RoomMapper<*>?)?.mapToRoomEntity() as HomeModelEntity?
                                 //save it to cache
                                 databaseDao.deleteHomeByPageName(pageName, page)
                                 // The new entity takes the old cache id plus one, and its page and
@@ -214,7 +214,7 @@ class HomeRepositoryImple(
 
                     },
 
-                    loadFromCache = {
+                    fetchLocal = {
                         val cacheItem: HomeModelEntity? =
                             databaseDao.loadHomeModel(pageName, page)
 
@@ -229,7 +229,7 @@ class HomeRepositoryImple(
             // There is no usable cache, or creator mode or getNewData asked for fresh data, so the
             // network is always tried first.
             fetchDataWithCache(
-                fetch = {
+                fetchRemote = {
 
                     val response = if (page != null) {
                         webApi.getHomePageByPage(
@@ -249,7 +249,7 @@ class HomeRepositoryImple(
                         if (response.isSuccessful) {
                             //map it to room entity
                             val result =
-                                (response.body() as RoomMapper?)?.mapToRoomEntity() as HomeModelEntity?
+                                (response.body() as RoomMapper<*>?)?.mapToRoomEntity() as HomeModelEntity?
                             //save it to cache
                             databaseDao.deleteHomeByPageName(pageName, page)
                             result?.apply {
@@ -328,7 +328,7 @@ class HomeRepositoryImple(
                     return@fetchDataWithCache homeResult
 
                 },
-                loadFromCache = {
+                fetchLocal = {
                     val cacheItem: HomeModelEntity? =
                         databaseDao.loadHomeModel(pageName, page)
 

@@ -46,15 +46,15 @@ class RowNavaRepositoryImple(
                 }, 200)
         }
         return fetchDataWithCache(
-            apiCall = {
-                val response: Response<RowNavaEntity> =
+            fetchRemote = {
+                val response: Response<NavaItemRow> =
                     webApi.getNavaItemRow(
-                        slug = rowNavaModelRequest.slug,
-                        limit = rowNavaModelRequest.limit,
-                        page = rowNavaModelRequest.page,
-                        personId = rowNavaModelRequest.personId,
-                        sort = rowNavaModelRequest.sort,
-                        order = rowNavaModelRequest.order
+                        rowNavaModelRequest.slug,
+                        rowNavaModelRequest.limit,
+                        rowNavaModelRequest.page,
+                        rowNavaModelRequest.personId,
+                        rowNavaModelRequest.sort,
+                        rowNavaModelRequest.order
                     )
                 try {
                     val data = if (response.isSuccessful) {
@@ -67,8 +67,8 @@ class RowNavaRepositoryImple(
                         Success(roomEntity?.mapToDomain(), 0)
                     } else if (!response.isSuccessful && response.errorBody() != null) {
                         val httpError = HttpError(
-                            code = response.code(),
-                            throwable = Throwable(response.message())
+                            response.code(),
+                            Throwable(response.message())
                         )
                         // When the server answers with an error body, the last stored row for this
                         // slug is served. Without one, the HTTP code is kept with a database
@@ -79,16 +79,16 @@ class RowNavaRepositoryImple(
                         } else {
                             Failure(
                                 HttpError(
-                                    code = response.code(),
-                                    throwable = Throwable("No entry found in database")
+                                    response.code(),
+                                    Throwable("No entry found in database")
                                 )
                             )
                         }
                     } else {
                         Failure(
                             HttpError(
-                                code = response.code(),
-                                throwable = Throwable("Something went wrong, please try again.")
+                                response.code(),
+                                Throwable("Something went wrong, please try again.")
                             )
                         )
                     }
@@ -107,13 +107,13 @@ class RowNavaRepositoryImple(
                 } catch (exception: IOException) {
                     Failure(
                         HttpError(
-                            code = response.code(),
-                            throwable = Throwable("Something went wrong, please try again.")
+                            response.code(),
+                            Throwable("Something went wrong, please try again.")
                         )
                     )
                 }
             },
-            databaseQuery = {
+            fetchLocal = {
                 databaseDao.loadRowNava(rowNavaModelRequest.slug)
             }
         )

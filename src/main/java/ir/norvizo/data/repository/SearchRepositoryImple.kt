@@ -69,14 +69,9 @@ class SearchRepositoryImple(
         // Gson serialisation and the database write run on the IO dispatcher.
         withContext(Dispatchers.IO) {
             val filterContainer =
-                LogChildModel(
-                    description = "filters", value = Gson().toJson(filter)
-                )
+                LogChildModel("filters", Gson().toJson(filter))
 
-            val entity = LogEntity(
-                type = type, logType = 0,
-                containers = listOf(filterContainer)
-            )
+            val entity = LogEntity(type, 0, listOf(filterContainer))
 
             databaseDao.saveLog(entity)
         }

@@ -26,7 +26,7 @@ class SearchVideoStoryRepositoryImple(
 
         // This runs before the request is serialized, so both the logged JSON and the search
         // request carry the filter after its page is set to null.
-        request.filter.setPageForFilter(null)
+        request.filter.pageForFilter = null
 
         // Record the applied filters as a log entry before searching
         withContext(Dispatchers.IO) {

@@ -36,8 +36,8 @@ class SubjectItemRepositoryImple(
         // allowed reaches the age check below.
         if (dd.isNullOrEmpty() || !request.canUseFromCache) {
             return fetchDataList(
-                fetchFromNetwork = {
-                    val response = webApi.getSubjects(sharedPreferences.language, request.filter)
+                fetchRemote = {
+                    val response = webApi.getSubjects(sharedPreferences.getLanguage(), request.filter)
                     try {
                         // Check if the response is successful (status code 2xx)
                         if (response.isSuccessful) {
@@ -56,8 +56,8 @@ class SubjectItemRepositoryImple(
                                         // uid joins id and type, so the same id under two types is
                                         // kept as two rows, e.g. id 12 with type "a" gives "12a".
                                         SubjectEntity(
-                                            uid = "${it.id}${request.filter.type}",
-                                            name = it.name.toString(),
+                                            id = "${it.id}${request.filter.type}",
+                                            name = it.getName().toString(),
                                             type = request.filter.type,
                                             subSubjects = it.subSubjects
                                         )
@@ -114,7 +114,7 @@ class SubjectItemRepositoryImple(
                         )
                     }
                 },
-                fetchFromCache = {
+                fetchLocal = {
                     databaseDao.loadUnitsByName(request.filter.type!!)
                 })
         } else {
@@ -131,9 +131,9 @@ class SubjectItemRepositoryImple(
             if (elapsedDays > Constant.defaultLimit) {
                 //need to refresh data.
                 return fetchDataList(
-                    fetchFromNetwork = {
+                    fetchRemote = {
                         val response =
-                            webApi.getSubjects(sharedPreferences.language, request.filter)
+                            webApi.getSubjects(sharedPreferences.getLanguage(), request.filter)
                         try {
                             // Check if the response is successful (status code 2xx)
                             if (response.isSuccessful) {
@@ -150,8 +150,8 @@ class SubjectItemRepositoryImple(
                                     // are stored without the check used above.
                                     val entityType = entities.map {
                                         SubjectEntity(
-                                            uid = "${it.id}${request.filter.type}",
-                                            name = it.name.toString(),
+                                            id = "${it.id}${request.filter.type}",
+                                            name = it.getName().toString(),
                                             type = request.filter.type,
                                             subSubjects = it.subSubjects
                                         )
@@ -203,7 +203,7 @@ class SubjectItemRepositoryImple(
                             )
                         }
                     },
-                    fetchFromCache = {
+                    fetchLocal = {
                         databaseDao.loadUnitsByName(request.filter.type!!)
                     })
             } else {

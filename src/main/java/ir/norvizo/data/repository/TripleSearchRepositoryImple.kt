@@ -29,7 +29,7 @@ class TripleSearchRepositoryImple(
     override suspend fun getSearchItem(request: TripleSearchRequest): Result<TripleSearchModel> {
         var likedNavaItemsList = ArrayList<GarteRenEntity>()
 
-        if (sharedPreferences.isLoggedIn) {
+        if (sharedPreferences.isLoggedIn()) {
             likedNavaItemsList =
                 databaseDao.loadAllItems()?.filter { it.liked } as ArrayList<GarteRenEntity>
         }
@@ -46,7 +46,7 @@ class TripleSearchRepositoryImple(
 
         return fetchData {
             val searchItem =
-                webApiSearch.tripleSearch(lang = sharedPreferences.getLanguage(), request = request)
+                webApiSearch.tripleSearch(sharedPreferences.getLanguage(), request)
             val result = searchItem.toResult()
             if (result is Success) {
                 val list = result.data

@@ -1,6 +1,6 @@
 package ir.norvizo.data.utils;
 
-import app.util.Utils2;
+import app.util.Utils2Kt;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -13,14 +13,14 @@ public abstract class VideoStoryUrlKt {
    public static final Regex videoFileRegex = new Regex("\\.(mp4|webm|mov)$");
 
    /**
-    * Uses raw if it is non-empty after StringsKt.S, otherwise fallbackFileName. ".mp4" is added
+    * Uses raw if it is non-empty after trimming, otherwise fallbackFileName. ".mp4" is added
     * when no known extension ends the name. If both are null or empty the result is "", with no
     * extension added.
     */
    public static final String normalizeVideoFileName(String raw, String fallbackFileName) {
       String trimmed;
       if (raw != null) {
-         trimmed = StringsKt.S(raw).toString();
+         trimmed = StringsKt.trim((CharSequence) raw).toString();
       } else {
          trimmed = null;
       }
@@ -35,7 +35,7 @@ public abstract class VideoStoryUrlKt {
          return videoFileRegex.containsMatchIn(trimmed) ? trimmed : trimmed + ".mp4";
       } else {
          if (fallbackFileName != null) {
-            fallbackFileName = StringsKt.S(fallbackFileName).toString();
+            fallbackFileName = StringsKt.trim((CharSequence) fallbackFileName).toString();
          } else {
             fallbackFileName = null;
          }
@@ -54,9 +54,9 @@ public abstract class VideoStoryUrlKt {
 
    public static final String buildVideoUrl(String name, String fallbackName) {
       String url = normalizeVideoFileName(name, fallbackName);
-      if (!StringsKt.H(url, "http://", false) && !StringsKt.H(url, "https://", false)) {
+      if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
          StringBuilder builder = new StringBuilder();
-         url = Utils2.appendTwoStrings(builder, Constant.videosUrl, url);
+         url = Utils2Kt.appendTwoStrings(builder, Constant.videosUrl, url);
       }
 
       return url;

@@ -1,6 +1,8 @@
 package ir.norvizo.domain.model
 
 import com.google.gson.annotations.SerializedName
+import ir.norvizo.data.database.model.GarteRenEntity
+import ir.norvizo.data.networking.base.RoomMapper
 
 /**
  * Detail of one sound (user/v1/nava/{id}, and a list item's "detail"); it shares its keys with
@@ -41,10 +43,17 @@ data class GarteRen(
     @SerializedName("shortenedViewCount") val shortenedViewCount: String = "",
     @SerializedName("shortenedLikeCount") val shortenedLikeCount: String = "",
     @SerializedName("description") val description: String? = null
-) {
+) : RoomMapper<GarteRenEntity> {
     val subjectsName: String get() = subject.getItems()
     val styleName: String get() = styles.getItems()
     val contentText: String get() = content.orEmpty()
+
+    override fun mapToRoomEntity(): GarteRenEntity = GarteRenEntity(
+        id, hijri, like, liked, "", jalali, language, description, melody, name, occasion, person,
+        personeImage, content, rhythm, seen, soundId, isStream, voiceStreamOnline, styles, subject, type,
+        video, year, contentType, poemFormat, createTime, relatedRows, dialect, videoId, sound, isDownloaded,
+        viewCount, shortenedViewCount, shortenedLikeCount
+    )
 }
 
 // Joins the names of the given models, separated by " ,"

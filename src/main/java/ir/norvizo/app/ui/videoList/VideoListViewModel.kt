@@ -17,7 +17,7 @@ import ir.norvizo.app.base.Loading
 import ir.norvizo.app.ui.videoPlayer.VideoItems
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
-import ir.norvizo.data.utils.buildVideoUrl
+import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.VideoStoryChildesUseCase
 import ir.norvizo.domain.model.VideoListStoryModel

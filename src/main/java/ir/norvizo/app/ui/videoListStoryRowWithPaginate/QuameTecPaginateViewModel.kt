@@ -18,7 +18,7 @@ import ir.norvizo.app.ui.videoList.VideoStoryListItemClickListener
 import ir.norvizo.app.ui.videoPlayer.VideoItems
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
-import ir.norvizo.data.utils.buildVideoUrl
+import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 import ir.norvizo.domain.interaction.search.SearchVideoStoryUseCase
 import ir.norvizo.domain.model.VideoStoryItem
 import app.viewmodels.bindings.ViewModelStateObserver

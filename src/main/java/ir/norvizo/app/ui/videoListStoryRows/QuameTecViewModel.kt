@@ -17,7 +17,7 @@ import ir.norvizo.app.base.Loading
 import ir.norvizo.app.ui.videoList.VideoStoryListItemClickListener
 import ir.norvizo.app.ui.videoPlayer.VideoItems
 import ir.norvizo.app.utils.extentions.showToast
-import ir.norvizo.data.utils.buildVideoUrl
+import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 import ir.norvizo.domain.interaction.VideoStoryRowChildesUseCase
 import ir.norvizo.domain.model.QuameTecStoryModel
 import ir.norvizo.domain.model.VideoStoryItem

@@ -12,6 +12,7 @@ import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.Success
+import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.UserFavoriteModel
 import ir.norvizo.domain.repository.playList.GetPlayListItemRepository
 import java.io.IOException
@@ -33,7 +34,7 @@ class GetPlayListItemRepositoryImple(
         val loadAllItems = if (sharedPreferences.isLoggedIn()) databaseDao.loadAllItems()
             ?.filter { it.liked } as ArrayList<GarteRenEntity> else arrayListOf()
         return if (connectivity.isConnected()) {
-            fetchData(networkCall = {
+            fetchData(fetchRemote = {
                 val myNotesRes = webApi.getNoteBook(playListItem.listId, playListItem.page)
                 val result = try {
                     myNotesRes.run {
@@ -44,7 +45,7 @@ class GetPlayListItemRepositoryImple(
                                 // Downloaded items already stored locally keep their creation time
                                 val itemsEntity = databaseDao.loadAllItems()
                                     ?.filter { it.isDownloaded }?.associateBy { it.id } ?: emptyMap()
-                                val parsedItemsEntity = favoriteEntity.contents!!.map {
+                                val parsedItemsEntity = favoriteEntity.contents!!.filterIsInstance<NavaItem>().map {
                                     val itemEntity = it.detail!!.mapToRoomEntity()
                                     // A downloaded item already stored keeps its createTime and
                                     // downloaded flag, so saving the server copy does not reset
@@ -112,9 +113,9 @@ class GetPlayListItemRepositoryImple(
                     }
                 }
                 result
-            }, cacheCall = {
+            }, fetchLocal = {
                 databaseDao.loadUserFavorite(playListItem.listId)?.also { favoriteEntity ->
-                    favoriteEntity.contents?.forEach { item ->
+                    favoriteEntity.contents?.filterIsInstance<NavaItem>()?.forEach { item ->
                         loadAllItems.takeIf { it.isNotEmpty() }?.let { offlineItem ->
                             offlineItem.forEach { item2 ->
                                 if (item.id == item2.id) {
@@ -131,7 +132,7 @@ class GetPlayListItemRepositoryImple(
             // Offline reads of the stored play list are allowed only for a logged-in user.
             if (sharedPreferences.isLoggedIn()) {
                 val userFavorite = databaseDao.loadUserFavorite(playListItem.listId)?.also { favoriteEntity ->
-                    favoriteEntity.contents?.forEach { item ->
+                    favoriteEntity.contents?.filterIsInstance<NavaItem>()?.forEach { item ->
                         loadAllItems.takeIf { it.isNotEmpty() }?.let { offlineItem ->
                             offlineItem.forEach { item2 ->
                                 if (item.id == item2.id) {

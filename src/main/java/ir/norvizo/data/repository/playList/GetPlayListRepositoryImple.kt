@@ -29,7 +29,7 @@ class GetPlayListRepositoryImple constructor(
             // the stored rows as they are.
             if (isFetch) {
                 return fetchDataList(
-                    fetch = {
+                    fetchRemote = {
                         val response = webApi.getNoteBooks()
                         try {
                             if (response.isSuccessful) {
@@ -78,7 +78,7 @@ class GetPlayListRepositoryImple constructor(
                             )
                         }
                     },
-                    cache = {
+                    fetchLocal = {
                         databaseDao.loadAllUnits()
                     })
             } else {
@@ -88,7 +88,7 @@ class GetPlayListRepositoryImple constructor(
         } else {
             // Nothing cached, so fetching is the only way to get data.
             return fetchDataList(
-                fetch = {
+                fetchRemote = {
                     val response = webApi.getNoteBooks()
                     try {
                         if (response.isSuccessful) {
@@ -132,7 +132,7 @@ class GetPlayListRepositoryImple constructor(
                         )
                     }
                 },
-                cache = {
+                fetchLocal = {
                     databaseDao.loadAllUnits()
                 })
         }
