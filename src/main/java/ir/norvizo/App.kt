@@ -5,12 +5,16 @@ import android.content.pm.PackageManager
 import android.util.Base64
 import app.di.definitions.AuthUseCaseModule
 import app.di.definitions.UseCaseDefinitions
+import app.koin.setup.KoinModuleBlock
+import ir.norvizo.data.common.coroutine.CoroutineContextProvider
+import ir.norvizo.domain.di.interactionModule
 import ir.norvizo.data.database.databaseModule
 import ir.norvizo.app.utils.TopExceptionHandler
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import java.security.MessageDigest
 
 class App : Application() {
@@ -39,9 +43,13 @@ class App : Application() {
         @JvmStatic
         var isReady: Boolean = false
 
-        /** The app's Koin modules: the database and the use cases so far; the network and repository modules
-         *  (KoinModuleBlock 22-23), interactionModule, AppModuleKt and ViewModelModuleKt join as they compile. */
-        val appModules: List<Module> = listOf(databaseModule, UseCaseDefinitions, AuthUseCaseModule)
+        /** The app's Koin modules: database, network (OkHttp, Retrofit, APIs), repositories, use cases.
+         *  The last one stands for AppModuleKt.module (its CoroutineContextProvider single) until
+         *  AppModuleKt and ViewModelModuleKt compile (they wait on ModuleLambdaFunction2 / HomeViewModel). */
+        val appModules: List<Module> = listOf(
+            databaseModule, module { KoinModuleBlock(22)(this) }, module { KoinModuleBlock(23)(this) },
+            interactionModule, UseCaseDefinitions, AuthUseCaseModule, module { single { CoroutineContextProvider() } }
+        )
 
         @JvmStatic
         fun getInstance(): App = instance!!
