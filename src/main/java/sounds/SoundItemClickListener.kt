@@ -58,28 +58,29 @@ class SoundItemClickListener
             0 -> {
                 val styleAdapter = adapter as StyleListAdapter
                 val binding = context as ItemSoundsListBinding
-                styleAdapter.fragment.onLikeClick(position, binding.frmLike, item.id)
+                styleAdapter.fragment.onLikeClick(position, binding.likeFrame, item.id)
             }
 
             1 -> {
                 val listAdapter = adapter as SoundsListAdapterBase
                 //change sharedPreferences
                 listAdapter.fragment.apply {
-                    viewModel.preferences.lastPlayListType = "row"
-                    viewModel.preferences.lastSlugRow = viewModel.slug
+                    viewModel.preferences.setString("lastPlayListType", "row")
+                    viewModel.preferences.setString("lastSlugRow", viewModel.soundId)
                     // The stored page is one ahead of the fragment's pageNumber, kept as text:
                     // pageNumber 3 stores "4".
-                    viewModel.preferences.lastPageNumberRow = (this.pageNumber + 1).toString()
-                    viewModel.preferences.lastSortRow = viewModel.sort
-                    viewModel.preferences.lastOrderRow = viewModel.order
+                    viewModel.preferences.setLastPageNumberRow((this.pageNumber + 1).toString())
+                    viewModel.preferences.setString("lastSortRow", viewModel.sortOrder)
+                    viewModel.preferences.setString("lastOrderRow", viewModel.searchQuery)
                 }
-                val items = listAdapter.items
+                @Suppress("UNCHECKED_CAST")
+                val items = listAdapter.items as List<NavaItem>
                 val songList = items.toSongList(context as Context)
                 AppConstantsCurrentSongs = songList
                 // Same play, pause and switch flow as for style rows, but only soundPLayMode
                 // changes and position is the queue index in every branch.
                 if (MusicPlayerRemote.isPlaying) {
-                    if (MusicPlayerRemote.currentSong.songId == item.id) {
+                    if (MusicPlayerRemote.currentSong.id == item.id) {
                         items[position].soundPLayMode = 0
                         MusicPlayerRemote.pauseSong()
                     } else {
@@ -140,22 +141,22 @@ class SoundItemClickListener
                 val rowAdapter = adapter as EulogistHorizontalAdapter
                 val holder = context as RecyclerView.ViewHolder
                 //change sharedPreferences
-                rowAdapter.sharedPreferencesLazy.value.apply {
-                    lastPlayListType = "row"
-                    lastSlugRow = rowAdapter.footerText?:""
+                rowAdapter.sharedPreferences.apply {
+                    setString("lastPlayListType", "row")
+                    setString("lastSlugRow", rowAdapter.footerText?:"")
                     // The stored page is "2" for at most 15 items and "3" otherwise: 15 items give
                     // "2", 16 give "3".
-                    lastPageNumberRow = rowAdapter.items.let {
+                    setLastPageNumberRow(rowAdapter.items.let {
                         if (it.size<=15) "2" else "3"
-                    }
-                    lastSortRow = rowAdapter.titleText?:""
-                    lastOrderRow = rowAdapter.subtitleText?:""
+                    })
+                    setString("lastSortRow", rowAdapter.titleText?:"")
+                    setString("lastOrderRow", rowAdapter.subtitleText?:"")
                 }
                 // The fallback after ?: runs when listener is null or the call yields null.
                 rowAdapter.listener?.onRowItemClick(
                     position = position,
-                     sharedView = holder.itemView,
-                     imageSize = rowAdapter.imageSize
+                     view = holder.itemView,
+                     childPosition = rowAdapter.imageSize
                 )?:run {
                     // Poems navigate by id; any other type replaces the queue with the whole row,
                     // starting at position.

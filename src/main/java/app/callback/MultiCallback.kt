@@ -128,15 +128,15 @@ class MultiCallback(val target: Any, val kind: Int) :
                     if (position != 0) {
                         if (position == 1) {
                             tab.b("\u062f\u0641\u062a\u0631\u0686\u06c0 \u0645\u062f\u0627\u062d\u06cc")
-                            tab.a(ContextCompat.getDrawable(sheet.l0(), R.drawable.book_open))
+                            tab.a(ContextCompat.getDrawable(sheet.requireContext(), R.drawable.book_open))
                         }
                     } else {
                         tab.b("\u0644\u06cc\u0633\u062a \u067e\u062e\u0634")
-                        tab.a(ContextCompat.getDrawable(sheet.l0(), R.drawable.playlist_folder))
+                        tab.a(ContextCompat.getDrawable(sheet.requireContext(), R.drawable.playlist_folder))
                     }
                 } else if (position == 0) {
                     tab.b("\u062f\u0641\u062a\u0631\u0686\u06c0 \u0645\u062f\u0627\u062d\u06cc")
-                    tab.a(ContextCompat.getDrawable(sheet.l0(), R.drawable.playlist_folder))
+                    tab.a(ContextCompat.getDrawable(sheet.requireContext(), R.drawable.playlist_folder))
                 }
             }
             else -> {
@@ -147,15 +147,15 @@ class MultiCallback(val target: Any, val kind: Int) :
                     if (position != 0) {
                         if (position == 1) {
                             tab.b("\u062f\u0641\u062a\u0631\u0686\u06c0 \u0645\u062f\u0627\u062d\u06cc")
-                            tab.a(ContextCompat.getDrawable(sheet.l0(), R.drawable.book_open))
+                            tab.a(ContextCompat.getDrawable(sheet.requireContext(), R.drawable.book_open))
                         }
                     } else {
                         tab.b("\u0644\u06cc\u0633\u062a \u067e\u062e\u0634")
-                        tab.a(ContextCompat.getDrawable(sheet.l0(), R.drawable.playlist_folder))
+                        tab.a(ContextCompat.getDrawable(sheet.requireContext(), R.drawable.playlist_folder))
                     }
                 } else if (position == 0) {
                     tab.b("\u0644\u06cc\u0633\u062a \u067e\u062e\u0634")
-                    tab.a(ContextCompat.getDrawable(sheet.l0(), R.drawable.playlist_folder))
+                    tab.a(ContextCompat.getDrawable(sheet.requireContext(), R.drawable.playlist_folder))
                 }
             }
         }

@@ -1,26 +1,11 @@
 package app.common
 
-import androidx.activity.ComponentDialog
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.media3.ui.DefaultTimeBar
-import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.SwitchDispatcher
-import app.scheduling.InitializerTask
-import com.airbnb.lottie.LottieTask
 import com.airbnb.lottie.utils.Utils
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.material.button.MaterialButton
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.motion.MaterialBackOrchestrator
-import com.google.firebase.inappmessaging.internal.ForegroundNotifier
 import ir.norvizo.R
 import ir.norvizo.app.appWidget.autoimageslider.SliderView
 import ir.norvizo.app.helper.MusicProgressViewUpdateHelper
@@ -48,27 +33,14 @@ class DispatchTask(
 
     override fun run() {
         when (kind) {
-            0 -> ComponentDialog.a(target as ComponentDialog)
+            // Kinds 0, 2, 5, 7, 9, 10, 12, 13, 16, 20, 22 and 24 were library lambdas merged in by R8
+            // (ComponentDialog, ProcessLifecycleOwner, MaterialButton, Lottie, carousel, media3 UI and
+            // analytics, datatransport, in-app messaging); the libraries keep their own.
             1 -> {
                 val fragment = target as MiniPlayerFragment
                 fragment.progressViewUpdateHelper = MusicProgressViewUpdateHelper(fragment)
             }
-            2 -> {
-                val owner = target as ProcessLifecycleOwner
-                val registry = owner.f
-                // ON_PAUSE is sent only when `b` is zero. `c` is set here so the ON_STOP check
-                // below can require it, which means ON_STOP never comes before a pause has been
-                // recorded.
-                if (owner.b == 0) {
-                    owner.c = true
-                    registry.e(Lifecycle.Event.ON_PAUSE)
-                }
-                if (owner.a == 0 && owner.c) {
-                    registry.e(Lifecycle.Event.ON_STOP)
-                    owner.d = true
-                }
-            }
-            3 -> (target as androidx.appcompat.widget.Toolbar).m()
+            3 -> (target as androidx.appcompat.widget.Toolbar).showOverflowMenu()
             4 -> {
                 val fragment = target as PlayerAlbumCoverFragment
                 MusicPlayerRemote.getPosition()
@@ -76,19 +48,10 @@ class DispatchTask(
                 fragmentBinding.coverPager.setCurrentItem(MusicPlayerRemote.getPosition())
                 fragment.onPageSelected(MusicPlayerRemote.getPosition())
             }
-            5 -> MaterialButton.a(target as MaterialButton)
-            6 -> Utils.b(target as ByteArrayInputStream)
-            7 -> (target as LottieTask<*>).c()
-            8 -> (target as CarouselLayoutManager).p0()
-            9 -> (target as DefaultTimeBar).d(false)
-            10 -> (target as PlayerControlView).s()
+            6 -> Utils.closeQuietly(target as ByteArrayInputStream)
+            // Posted by the carousel's layout listener: the keylines are rebuilt (the library keeps the method private).
+            8 -> CarouselLayoutManager::class.java.getDeclaredMethod("refreshKeylineState").apply { isAccessible = true }.invoke(target)
             11 -> (target as PlayerView).invalidate()
-            12 -> {
-                val collector = target as DefaultAnalyticsCollector
-                collector.P(collector.J(), 1028, SwitchDispatcher(11))
-                collector.f.d()
-            }
-            13 -> (target as MaterialBackOrchestrator).a(true)
             14 -> {
                 val view = target as SliderView
                 // Removing pending posts of the view before reposting means this path leaves at
@@ -102,37 +65,30 @@ class DispatchTask(
             15 -> {
                 val fragment = target as FilteredNavaBankFragment
                 val tabLayout = (fragment.binding as FilteredNavaBankFragmentBinding).tabLayout
-                val tab = tabLayout.g((fragment.binding as FilteredNavaBankFragmentBinding).tabLayout.selectedTabPosition)
+                val tab = tabLayout.getTabAt(tabLayout.selectedTabPosition)
                 if (tab != null) {
                     // A selected tab with no parent throws instead of being skipped.
-                    val parent = tab.f ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-                    parent.k(tab, true)
+                    val parent = tab.parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
+                    parent.selectTab(tab, true)
                 }
             }
-            // `b` can stay true only while `c` is false. Once `c` is true, `b` becomes false and
-            // this branch never sets it back.
-            16 -> (target as ForegroundNotifier).b = (target as ForegroundNotifier).b && !(target as ForegroundNotifier).c
             17 -> {
                 val fragment = target as WeltaVikFragment
                 // If either check fails, the post is dropped rather than retried.
-                if (fragment.O() && (fragment.L().lifecycle as LifecycleRegistry).d.a(Lifecycle.State.STARTED)) {
+                if (fragment.isAdded && fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     fragment.findNavController().navigate(R.id.randomSoundFragment, null, null)
                 }
             }
-            18 -> (target as com.google.android.material.textfield.TextInputLayout).e.requestLayout()
+            18 -> (target as com.google.android.material.textfield.TextInputLayout).editText?.requestLayout()
             19 -> {
                 val viewModel = target as ActiveCodeViewModel
                 // The post-decrement publishes the value before lowering it. Starting from 3, the
                 // values 3, 2, 1 and 0 go out one second apart. The counter then reads -1 and no
                 // further tick is posted.
-                viewModel.countdownLiveData.j(viewModel.secondsRemaining--)
+                viewModel.countdownLiveData.value = viewModel.secondsRemaining--
                 if (viewModel.secondsRemaining >= 0) {
-                    viewModel.timeHandler.postDelayed(viewModel.timeRunnable, 1000)
+                    viewModel.handler.postDelayed(viewModel.timerRunnable, 1000)
                 }
-            }
-            20 -> {
-                val workInitializer = target as WorkInitializer
-                (workInitializer.d as SQLiteEventStore).x0(InitializerTask(workInitializer, 22))
             }
             21 -> {
                 val fragment = target as SplashFragment
@@ -140,29 +96,9 @@ class DispatchTask(
                 fragment.timerFinished = true
                 fragment.navigateToMain()
             }
-            22 -> (target as PlaybackVideoGraphWrapper).k--
             23 -> (target as MainActivity.TimerObserver).onTimerUpdate()
-            24 -> {
-                val view = target as androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-                val surface = view.h
-                // Listeners hear about it only when a surface existed, and before anything is
-                // released. Both fields are then cleared, so running this again releases nothing.
-                if (surface != null) {
-                    for (listener in view.a) {
-                        listener.n()
-                    }
-                }
-                val surfaceTexture = view.g
-                if (surfaceTexture != null) {
-                    surfaceTexture.release()
-                }
-                surface?.release()
-                view.g = null
-                view.h = null
-            }
-            // This is the only branch that accepts a null target, and null is skipped.
             25 -> (target as kotlinx.coroutines.Job?)?.cancel(null)
-            else -> ((target as RecyclerView.ViewHolder).itemView.context as MainActivity).dispatchClick()
+            else -> ((target as RecyclerView.ViewHolder).itemView.context as MainActivity).expandPlayerPanel()
         }
     }
 }

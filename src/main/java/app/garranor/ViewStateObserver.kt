@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,7 +25,6 @@ import ir.norvizo.app.ui.dynamicAdapter.PaginationFooterAdapter
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.lecture.subjects.LectureParentSubjectAdapter
 import ir.norvizo.app.ui.lecture.subjects.SubjectLectureFragment
-import ir.norvizo.app.ui.lecture.subjects.`SubjectLectureFragment$initSubjectAdapter$1`
 import ir.norvizo.app.ui.login.activation.ActiveCodeFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.meetingSessionItems.MeetingSessionItemsFragment
@@ -40,7 +38,7 @@ import ir.norvizo.app.ui.poem_style.content.ContentListAdapter
 import ir.norvizo.app.ui.poem_style.style.filterStyle.FilterStyleFragment
 import ir.norvizo.app.ui.poem_style.style.filterStyle.FragmentPagerStyle
 import ir.norvizo.app.ui.poem_style.style.styleDetail.StyleDetailFragment
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaFragment
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaViewModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava
@@ -59,16 +57,19 @@ import ir.norvizo.app.utils.Event
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.app.utils.extentions.findActivity
 import ir.norvizo.app.utils.extentions.setImageWithGlide
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.app.utils.hide
 import ir.norvizo.app.utils.show
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.data.networking.responseModel.MessageResponse
 import ir.norvizo.data.networking.responseModel.RandomNavaResponse
 import ir.norvizo.domain.base.SuccessModel
+import ir.norvizo.domain.model.ContentModel
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.NavaStudioModel
 import ir.norvizo.domain.model.PaginationSearchModel
+import ir.norvizo.domain.model.Style
+import ir.norvizo.domain.model.Subject
 import ir.norvizo.domain.model.VideoListStoryModel
 import ir.norvizo.domain.model.VideoStoryItem
 import ir.norvizo.domain.model.VideoStoryPagination
@@ -78,7 +79,6 @@ import app.favorites.layout.FavoriteLayoutSuppressor
 import java.io.IOException
 import java.util.concurrent.Callable
 import okhttp3.internal.cache.DiskLruCache
-import kotlin.text.`MatcherMatchResult$groups$1`
 
 /**
  * Single callback class shared by many observers; [caseId] selects which body runs
@@ -99,8 +99,8 @@ class ViewStateObserver(
             0 -> {
                 val fragment = target as GarraNorFragment
                 val pager = fragment.pager
-                val viewState = p1 as ViewState
-                if (viewState is Success) {
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
                     val sharedViewModel = fragment.sharedViewModel
                     if (pager != null) {
                         val request = (sharedViewModel?.searchEvent?.value as Event<*>?)
@@ -131,25 +131,22 @@ class ViewStateObserver(
                             ((viewState.data) as PaginationSearchModel?)?.totalItems
                         )
                     }
-                } else {
-                    val flags = GarraNorFragment.NO_FLAGS
                 }
                 return Unit
             }
 
             1 -> {
                 val fragment = target as FilterStyleFragment
-                val viewState2 = p1 as ViewState
-                if (viewState2 is Success) {
+                val viewState2 = p1 as ViewState<*>
+                if (viewState2 is Success<*>) {
                     val sharedViewModel2 = fragment.sharedViewModel
                     val mutableIntState = sharedViewModel2.currentPage
                     // The page is reset to 1 only when it differs, so no change notification fires
                     // when it is already 1.
-                    if (1 != mutableIntState.a) {
-                        mutableIntState.a = 1
-                        mutableIntState.notifyChange()
+                    if (1 != mutableIntState.get()) {
+                        mutableIntState.set(1)
                     }
-                    val items2 = (viewState2.data) as List<NavaItem>?
+                    val items2 = (viewState2.data) as List<Style>?
                     if (items2 != null) {
                         fragment.binding.pager.adapter = FragmentPagerStyle(
                             fragment.childFragmentManager,
@@ -168,28 +165,26 @@ class ViewStateObserver(
                             fragment.binding.tabLayout,
                             fragment.binding.pager,
                             StyleTabConfigurator(3, items2)
-                        ).a()
+                        ).attach()
                     }
-                } else {
-                    val idx = FilterStyleFragment.DEFAULT_INDEX
                 }
                 return Unit
             }
 
             2 -> {
                 val fragment = target as StudioItemsFragment
-                val viewState3 = p1 as ViewState
-                if (viewState3 is Success) {
+                val viewState3 = p1 as ViewState<*>
+                if (viewState3 is Success<*>) {
                     val studioItemsPagerAdapter = fragment.pagerAdapter
                     // The pager adapter is created only while no model is held. Later Success
                     // values do not rebuild it, even if their data differs.
                     if (studioItemsPagerAdapter?.navaStudioModel == null) {
-                        val viewPager = fragment.binding.viewPager
+                        val viewPager = fragment.binding.viewpager
                         val navaStudioModel = viewState3.data as NavaStudioModel?
                         fragment.pagerAdapter = StudioItemsPagerAdapter(viewPager.context, navaStudioModel)
-                        fragment.binding.viewPager.adapter = fragment.pagerAdapter
-                        fragment.binding.viewPager.isSaveEnabled = true
-                        fragment.binding.tabLayout.setupWithViewPager(fragment.binding.viewPager)
+                        fragment.binding.viewpager.adapter = fragment.pagerAdapter
+                        fragment.binding.viewpager.isSaveEnabled = true
+                        fragment.binding.tabStudioItems.setupWithViewPager(fragment.binding.viewpager)
                     }
                 }
                 return Unit
@@ -202,19 +197,22 @@ class ViewStateObserver(
             }
 
             4 -> {
-                return DiskLruCache.g(target as DiskLruCache, p1 as IOException?)
+                // The journal writer failed: the cache's private flag is raised (the library keeps it private).
+                DiskLruCache::class.java.getDeclaredField("hasJournalErrors").apply { isAccessible = true }
+                    .setBoolean(target as DiskLruCache, true)
+                return Unit
             }
 
             5 -> {
                 val adapter = (target as HomeFragment).paginationFooterAdapter
-                val viewState = p1 as ViewState
+                val viewState = p1 as ViewState<*>
                 // Loading shows the footer spinner, and Error or NoInternetState shows the error
                 // footer. Every other state hides it.
-                if (viewState is Loading) {
+                if (viewState is Loading<*>) {
                     adapter.setState(PaginationFooterAdapter.State.LOADING)
-                } else if (viewState is Error || viewState is NoInternetState) {
+                } else if (viewState is Error<*> || viewState is NoInternetState<*>) {
                     adapter.setState(PaginationFooterAdapter.State.ERROR)
-                } else if (viewState is Success) {
+                } else if (viewState is Success<*>) {
                     adapter.setState(PaginationFooterAdapter.State.HIDDEN)
                 } else {
                     adapter.setState(PaginationFooterAdapter.State.HIDDEN)
@@ -227,19 +225,17 @@ class ViewStateObserver(
             }
 
             7 -> {
-                val connMgr = target as RoomConnectionManager
                 val db = p1 as SupportSQLiteDatabase
-                val flags2 = RoomConnectionManager.h
-                // The connection manager keeps the database it was handed.
-                connMgr.g = db
+                // The connection manager keeps the database it was handed (the class is internal to Room).
+                target!!.javaClass.getDeclaredField("supportDatabase").apply { isAccessible = true }.set(target, db)
                 return Unit
             }
 
             8 -> {
                 val database = target as RoomDatabase
                 val config = p1 as DatabaseConfiguration
-                val flags3 = RoomDatabase.l
-                return database.f(config)
+                return RoomDatabase::class.java.getDeclaredMethod("createOpenHelper", DatabaseConfiguration::class.java)
+                    .apply { isAccessible = true }.invoke(database, config)
             }
 
             9 -> {
@@ -272,10 +268,10 @@ class ViewStateObserver(
 
             10 -> {
                 val sheet = target as AddNewNoteBookBottomSheet
-                val state = p1 as ViewState
-                if (state is Success) {
-                    sheet.t0()
-                    sheet.onCreated?.invoke()
+                val state = p1 as ViewState<*>
+                if (state is Success<*>) {
+                    sheet.dismiss()
+                    sheet.bl?.invoke()
                 }
                 return Unit
             }
@@ -286,11 +282,11 @@ class ViewStateObserver(
 
             12 -> {
                 val fragment = target as SubjectLectureFragment
-                val list = p1 as List<NavaItem>?
+                val list = p1 as MutableList<Subject>?
                 val shared12 = fragment.sharedViewModel
                 // Every emission reaches filterResults, including those that arrive after the
                 // adapter already exists.
-                shared12.filterResults.j(list)
+                shared12.filterResults.value = list
                 val currentAdapter = fragment.adapter
                 // The adapter is built once. It needs both list and soundType to be non-null; if
                 // either is null, the adapter stays null and the next emission tries again.
@@ -301,22 +297,21 @@ class ViewStateObserver(
                         val newAdapter = LectureParentSubjectAdapter(
                             list,
                             expManager5,
-                            fragment.l0(),
+                            fragment.requireContext(),
                             soundId,
-                            fragment.subjectItemClickListener,
+                            fragment.onSubjectItemClickListener,
                         )
                         fragment.adapter = newAdapter
                         // The RecyclerView gets the wrapped adapter, not newAdapter, so expandable
                         // positions go through expManager5.
                         val wrapped = expManager5.createWrappedAdapter(newAdapter)
-                        fragment.l0()
-                        fragment.binding.recyclerView.layoutManager = LinearLayoutManager(1)
-                        fragment.binding.recyclerView.adapter = wrapped
-                        expManager5.attachRecyclerView(fragment.binding.recyclerView)
+                        fragment.binding.poemSubjectListLecture.layoutManager = LinearLayoutManager(fragment.requireContext())
+                        fragment.binding.poemSubjectListLecture.adapter = wrapped
+                        expManager5.attachRecyclerView(fragment.binding.poemSubjectListLecture)
                         // The text watcher is added only where the adapter is first built, so
                         // later emissions never add a second one.
-                        fragment.binding.editText.addTextChangedListener(
-                            `SubjectLectureFragment$initSubjectAdapter$1`(fragment)
+                        fragment.binding.edtSearchSubject.addTextChangedListener(
+                            SubjectLectureFragment.SearchTextWatcher(fragment)
                         )
                     }
                 }
@@ -325,28 +320,28 @@ class ViewStateObserver(
 
             13 -> {
                 val sheet = target as SupportRequestBottomSheet
-                val viewState6 = p1 as ViewState
-                if (viewState6 is Success) {
-                    val context = sheet.l0()
+                val viewState6 = p1 as ViewState<*>
+                if (viewState6 is Success<*>) {
+                    val context = sheet.requireContext()
                     val messageResponse = (viewState6.data) as MessageResponse?
-                    showToast(context, messageResponse?.message, null)
-                    sheet.t0()
+                    showMessage(context, messageResponse?.message, null)
+                    sheet.dismiss()
                 }
                 return Unit
             }
 
             14 -> {
-                return (target as `MatcherMatchResult$groups$1`).q(p1 as Int)
+                return (target as MatchGroupCollection)[p1 as Int]
             }
 
             15 -> {
                 val fragment = target as ActiveCodeFragment
-                val state15 = p1 as ViewState
-                if (state15 is Success) {
-                    (fragment.G()?.findActivity() as MainActivity?).also {
+                val state15 = p1 as ViewState<*>
+                if (state15 is Success<*>) {
+                    (fragment.context?.findActivity() as MainActivity?).also {
                         it?.binding?.playerContainer?.visibility = View.VISIBLE
                     }
-                    (fragment.G()?.findActivity() as MainActivity?).also {
+                    (fragment.context?.findActivity() as MainActivity?).also {
                         it?.binding?.loginContainer?.visibility = View.GONE
                     }
                 }
@@ -355,9 +350,9 @@ class ViewStateObserver(
 
             16 -> {
                 val fragment = target as PresentationFragment
-                val state16 = p1 as ViewState
+                val state16 = p1 as ViewState<*>
                 // Only Success triggers the course reload.
-                if (state16 is Success) {
+                if (state16 is Success<*>) {
                     fragment.callCourseServiceAgain.invoke()
                 }
                 return Unit
@@ -365,9 +360,9 @@ class ViewStateObserver(
 
             17 -> {
                 val fragment = target as AddNewPlayListFragment
-                val state17 = p1 as ViewState
-                if (state17 is Success) {
-                    fragment.t0()
+                val state17 = p1 as ViewState<*>
+                if (state17 is Success<*>) {
+                    fragment.dismiss()
                     fragment.onCreated?.invoke()
                 }
                 return Unit
@@ -375,8 +370,8 @@ class ViewStateObserver(
 
             18 -> {
                 val fragment = target as DownloadedNavaFragment
-                val viewState18 = p1 as ViewState
-                if (viewState18 is Success) {
+                val viewState18 = p1 as ViewState<*>
+                if (viewState18 is Success<*>) {
                     // Page 1 builds a new adapter, and this requires non-null data because of the
                     // !! below. An empty list shows txtNoItem but still installs the empty
                     // adapter.
@@ -389,8 +384,7 @@ class ViewStateObserver(
                             items!!,
                             fragment.viewModel.downloadedNavaProcess
                         )
-                        fragment.l0()
-                        fragment.layoutManager = LinearLayoutManager(1)
+                        fragment.layoutManager = LinearLayoutManager(fragment.requireContext())
                         fragment.binding.recyclerView.layoutManager = fragment.layoutManager
                         fragment.binding.recyclerView.adapter = fragment.adapter
                     } else {
@@ -400,7 +394,6 @@ class ViewStateObserver(
                             if (adapter != null) {
                                 @Suppress("UNCHECKED_CAST")
                                 val list = newItems as List<DownloadedItemModel>
-                                val tag = SoundsListAdapterDownloadedNava.defaultIndex
                                 if (list.isNotEmpty()) {
                                     val current = adapter.items.toMutableList()
                                     // Rows are matched by buildItemKey, not by equality. Because
@@ -440,7 +433,7 @@ class ViewStateObserver(
 
             19 -> {
                 val viewModel = target as DownloadedNavaViewModel
-                val state19 = p1 as SuccessModel
+                val state19 = p1 as SuccessModel<*>
                 val companion = DownloadedNavaViewModel.Companion
                 // The flag is written for any SuccessModel, whatever its content. apply() writes
                 // asynchronously.
@@ -453,20 +446,20 @@ class ViewStateObserver(
 
             20 -> {
                 val fragment = target as RandomSoundFragment
-                val viewStateFinal = p1 as ViewState
+                val viewStateFinal = p1 as ViewState<*>
                 val flags20 = RandomSoundFragment.DEFAULT_ARG
-                if (viewStateFinal is Success) {
-                    val preferences = fragment.viewModelDelegate.value.preferences
+                if (viewStateFinal is Success<*>) {
+                    val preferences = fragment.viewModelDelegate.preferences
                     val navaResponse = viewStateFinal.data as RandomNavaResponse?
                     ir.norvizo.data.sharedPreferences.SharedPreferences.setInt(
                         preferences,
                         "appUpdateIntervalDays",
                         navaResponse?.playCount?.toInt() ?: 1,
                     )
-                    fragment.binding.image.setImageWithGlide(
+                    fragment.binding.imageView.setImageWithGlide(
                         navaResponse?.image,
                         600,
-                        ViewModelActionDispatcher(fragment, 14),
+                        { ViewModelActionDispatcher(fragment, 14).invoke() },
                     )
                 }
                 return Unit
@@ -474,17 +467,17 @@ class ViewStateObserver(
 
             21 -> {
                 val fragment = target as UserPlayListItemsFragment
-                val state21 = p1 as ViewState
-                if (state21 is Success) {
+                val state21 = p1 as ViewState<*>
+                if (state21 is Success<*>) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
                         val list = adapter.items
                         if (list != null) {
-                            val liveValue = fragment.viewModel.playlistItems
+                            val liveValue = fragment.viewModel.items
                             // The !! requires playlistItems to hold a value whenever the adapter
                             // has a list. The containsAll check skips a batch already shown.
-                            if (!list.containsAll(liveValue.value!!.toList())) {
-                                fragment.adapter?.addItems(fragment.viewModel.playlistItems.value, false)
+                            if (!list.containsAll((liveValue.value as List<*>).toList())) {
+                                fragment.adapter?.addItems(fragment.viewModel.items.value as List<*>?, false)
                             }
                         }
                     }
@@ -494,8 +487,8 @@ class ViewStateObserver(
 
             22 -> {
                 val fragment = target as MeetingSessionItemsFragment
-                val viewStateFinal22 = p1 as ViewState
-                if (viewStateFinal22 is Success) {
+                val viewStateFinal22 = p1 as ViewState<*>
+                if (viewStateFinal22 is Success<*>) {
                     val newItems = fragment.viewModel.itemsPage.value?.itemList
                     // A null or empty page returns early, leaving canLoadMore, isLoadingMore and
                     // the footer unchanged.
@@ -511,7 +504,7 @@ class ViewStateObserver(
                             if (adapter2 != null) {
                                 SoundsListAdapterWithFooter.appendItems(adapter2, newItems)
                             }
-                            fragment.layoutManager?.g1(0, 0)
+                            fragment.layoutManager?.scrollToPositionWithOffset(0, 0)
                         } else {
                             // Later pages skip items whose id is already shown. Existing ids {1,
                             // 2} and incoming [2, 3] append only [3].
@@ -541,7 +534,7 @@ class ViewStateObserver(
                         fragment.adapter?.setFooterVisible(false)
                         fragment.isLoadingMore = false
                     }
-                } else if (viewStateFinal22 is Error || viewStateFinal22 is NoInternetState) {
+                } else if (viewStateFinal22 is Error<*> || viewStateFinal22 is NoInternetState<*>) {
                     fragment.adapter?.setFooterVisible(false)
                     fragment.isLoadingMore = false
                     fragment.viewModel.canLoadMore = true
@@ -551,12 +544,11 @@ class ViewStateObserver(
 
             23 -> {
                 val fragment = target as ContentFragment
-                val viewState23 = p1 as ViewState
-                if (viewState23 is Success) {
-                    val items2 = viewState23.data as List<NavaItem>?
+                val viewState23 = p1 as ViewState<*>
+                if (viewState23 is Success<*>) {
+                    val items2 = viewState23.data as List<ContentModel>?
                     if (items2 != null) {
-                        fragment.l0()
-                        fragment.binding.recyclerView.layoutManager = GridLayoutManager(2)
+                        fragment.binding.recyclerView.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                         fragment.adapter = ContentListAdapter(items2)
                         fragment.binding.recyclerView.adapter = fragment.adapter
                     }
@@ -566,8 +558,8 @@ class ViewStateObserver(
 
             24 -> {
                 val fragment = target as FavoriteFragment
-                val state24 = p1 as ViewState
-                if (state24 is Success) {
+                val state24 = p1 as ViewState<*>
+                if (state24 is Success<*>) {
                     // Layout is suppressed from here on. The task posted below runs 500 ms later
                     // on the main looper.
                     fragment.binding.recyclerView.suppressLayout(true)
@@ -575,19 +567,19 @@ class ViewStateObserver(
                     if (adapter != null) {
                         val list2 = adapter.items
                         if (list2 != null) {
-                            val liveValue2 = fragment.viewModel.favorites
+                            val liveValue2 = fragment.viewModel.paginationData
                             // The !! requires favorites to hold an itemList whenever the adapter
                             // has a list.
                             val list3 = liveValue2.value?.itemList!!
                             // The batch is added only if some of its rows are not already shown,
                             // which avoids duplicating a redelivered page.
                             if (!list2.containsAll(list3.toList())) {
-                                fragment.adapter?.addItems(fragment.viewModel.favorites.value?.itemList, false)
+                                fragment.adapter?.addItems(fragment.viewModel.paginationData.value?.itemList, false)
                             }
                         }
                     }
                     if (fragment.currentPage == 1) {
-                        fragment.layoutManager?.g1(0, 0)
+                        fragment.layoutManager?.scrollToPositionWithOffset(0, 0)
                     }
                     fragment.refreshPlayingState()
                     val handler = Handler(Looper.getMainLooper())
@@ -598,9 +590,9 @@ class ViewStateObserver(
 
             25 -> {
                 val fragment = target as VideoListFragment
-                val viewModelDelegate = fragment.viewModelDelegate
-                val viewState25 = p1 as ViewState
-                if (viewState25 is Success) {
+                val viewModelDelegate = fragment.viewModel
+                val viewState25 = p1 as ViewState<*>
+                if (viewState25 is Success<*>) {
                     val data = viewState25.data as VideoListStoryModel?
                     if (data != null) {
                         // Exactly one subject shows its title and lays out that subject's items in
@@ -620,7 +612,7 @@ class ViewStateObserver(
                             val lectureImageWidth = screenWidth / 5 + lectureItemWidth
                             val subjectItem =
                                 (data.items!![0] as VideoListStoryModel.SubjectItem).items
-                            val itemClickListener = viewModelDelegate.value.itemClickListener
+                            val itemClickListener = viewModelDelegate.videoItemClickListener
                             val videoStoryItemsListAdapter =
                                 VideoStoryItemsListAdapter(
                                     subjectItem,
@@ -629,19 +621,17 @@ class ViewStateObserver(
                                     lectureItemWidth * 3,
                                     lectureImageWidth,
                                 )
-                            fragment.l0()
-                            fragment.binding.videosRecycler.layoutManager = GridLayoutManager(2)
-                            fragment.binding.videosRecycler.adapter = videoStoryItemsListAdapter
+                            fragment.binding.recyclerVideoItems.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
+                            fragment.binding.recyclerVideoItems.adapter = videoStoryItemsListAdapter
                         } else if (data.items != null) {
-                            fragment.l0()
-                            fragment.binding.videosRecycler.layoutManager = WrapContentLinearLayoutManager(1)
-                            val itemClickListener2 = viewModelDelegate.value.itemClickListener
+                            fragment.binding.recyclerVideoItems.layoutManager = WrapContentLinearLayoutManager(fragment.requireContext(), 1, false)
+                            val itemClickListener2 = viewModelDelegate.videoItemClickListener
                             val videoStoryListAdapter =
                                 VideoStoryListAdapter(
                                     data.items!!,
                                     itemClickListener2,
                                 )
-                            fragment.binding.videosRecycler.adapter = videoStoryListAdapter
+                            fragment.binding.recyclerVideoItems.adapter = videoStoryListAdapter
                         }
                         val permissions = arrayOf(
                             "android.permission.READ_EXTERNAL_STORAGE",
@@ -651,12 +641,12 @@ class ViewStateObserver(
                         // together. The result arrives at the activity's permission callback with
                         // request code 1010.
                         if (ContextCompat.checkSelfPermission(
-                                fragment.l0(),
+                                fragment.requireContext(),
                                 "android.permission.READ_EXTERNAL_STORAGE",
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
                             ActivityCompat.requestPermissions(
-                                fragment.k0(),
+                                fragment.requireActivity(),
                                 permissions,
                                 1010,
                             )
@@ -668,10 +658,9 @@ class ViewStateObserver(
 
             26 -> {
                 val fragment = target as AddContentFragment
-                val viewState26 = p1 as ViewState
-                val flags26 = AddContentFragment.defaultValue
-                if (viewState26 is Success) {
-                    fragment.v0(false, false)
+                val viewState26 = p1 as ViewState<*>
+                if (viewState26 is Success<*>) {
+                    fragment.dismiss()
                 }
                 return Unit
             }
@@ -679,8 +668,8 @@ class ViewStateObserver(
             else -> {
                 // case 27
                 val fragment = target as QuameTecPaginateFragment
-                val pagination = p1 as ViewState
-                if (pagination is Success) {
+                val pagination = p1 as ViewState<*>
+                if (pagination is Success<*>) {
                     val paginationData = pagination.data as VideoStoryPagination?
                     val storyData = paginationData?.data
                     // Page 1 replaces the adapter even when storyData is empty. Later pages take
@@ -692,7 +681,7 @@ class ViewStateObserver(
                         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
                         val lectureItemWidth = screenWidth / 4
                         val lectureImageWidth = screenWidth / 5 + lectureItemWidth
-                        val listClickListener = fragment.viewModel.itemClickListener
+                        val listClickListener = fragment.viewModel.videoItemClickListener
                         val videoStoryRowItemsListAdapter =
                             VideoStoryRowItemsListAdapter(
                                 storyData,
@@ -701,21 +690,20 @@ class ViewStateObserver(
                                 lectureImageWidth,
                             )
                         fragment.adapter = videoStoryRowItemsListAdapter
-                        fragment.l0()
-                        fragment.layoutManager = GridLayoutManager(2)
-                        fragment.binding.videosRecycler.layoutManager = fragment.layoutManager
-                        fragment.binding.videosRecycler.adapter = fragment.adapter
+                        fragment.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
+                        fragment.binding.recyclerVideoItems.layoutManager = fragment.layoutManager
+                        fragment.binding.recyclerVideoItems.adapter = fragment.adapter
                         val permissions2 = arrayOf(
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                         )
                         if (ContextCompat.checkSelfPermission(
-                                fragment.l0(),
+                                fragment.requireContext(),
                                 "android.permission.READ_EXTERNAL_STORAGE",
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
                             ActivityCompat.requestPermissions(
-                                fragment.k0(),
+                                fragment.requireActivity(),
                                 permissions2,
                                 1010,
                             )
@@ -724,7 +712,7 @@ class ViewStateObserver(
                         val rowAdapter = fragment.adapter
                         if (rowAdapter != null) {
                             val defaultObject = VideoStoryRowItemsListAdapter.DEFAULT_VIEW_TYPE
-                            val existingItems = rowAdapter.items
+                            val existingItems = rowAdapter.modelList
                             if (storyData.isNotEmpty()) {
                                 val updatedItems = ArrayList<VideoStoryItem>()
                                 updatedItems.addAll(existingItems)

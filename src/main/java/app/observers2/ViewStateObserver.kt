@@ -48,7 +48,7 @@ import ir.norvizo.app.ui.poem_style.style.talriLia.TalriLiaViewModel
 import ir.norvizo.app.ui.poem_style.style.styleDetail.StyleDetailViewModel
 import ir.norvizo.app.ui.poem_style.style.styleList.StyleListViewModel
 import ir.norvizo.app.ui.poem_style.style.subject.StyleSubjectViewModel
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaViewModel
 import ir.norvizo.app.ui.profile.editProfile.EditProfileViewModel
 import ir.norvizo.app.ui.story.StoryViewModel
@@ -58,19 +58,23 @@ import ir.norvizo.app.ui.support.SupportViewModel
 import ir.norvizo.app.ui.training.courseDetail.CourseInfoViewModel
 import ir.norvizo.app.ui.training.masterDetail.MasterDetailViewModel
 import ir.norvizo.app.utils.extentions.findActivity
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.app.utils.extentions.toErrorMessage
 import ir.norvizo.data.networking.requestModel.UpdateUserModel
 import ir.norvizo.data.networking.requestModel.toUserModel
 import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.data.utils.Constant
 import ir.norvizo.domain.model.NavaItemRow
+import ir.norvizo.domain.model.Eulogist
+import ir.norvizo.domain.model.PaginationSearchModel
 import ir.norvizo.domain.model.Style
 import ir.norvizo.domain.model.Subject
+import ir.norvizo.domain.model.TicketParentList
 import ir.norvizo.domain.model.TokenModel
 import ir.norvizo.domain.model.UserFavoriteModel
 import ir.norvizo.domain.model.toJson
 import ir.norvizo.services.download.ExoUtil
+import ir.norvizo.services.download.NavaDownloadService
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -93,16 +97,16 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as FilterMeetingSessionViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.sessions.j(vs.data)
-                    m.isLoaded = true
+                    m.filterLiveData.value = vs.data
+                    m.canLoadMore = true
                 }
             }
             1 -> {
                 val m = target as MeetingSeriesViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.meetingSeries.j(vs.data)
-                    m.isLoaded = true
+                    m.filterItems.value = vs.data
+                    m.firstLoad = true
                 }
             }
             2 -> {
@@ -123,7 +127,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as GarraNorViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.poems.j(vs.data)
+                    m.poemsLiveData.value = vs.data
                     m.isLoaded = true
                 }
             }
@@ -131,8 +135,8 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as FilterStyleViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    val ld = m.styles
-                    ld.j(vs.data)
+                    val ld = m.styleLiveData
+                    ld.value = vs.data as List<Style>?
                     // A Style with a null id is inserted at index 0 only when more than one style
                     // arrived. The LiveData value is changed in place, so it must be an ArrayList,
                     // and observers are not notified of the insert.
@@ -146,14 +150,14 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
                     // Null data is ignored instead of being published.
-                    vs.data?.let { m.studioItems.j(it) }
+                    vs.data?.let { m.navaStudioItems.value = it }
                 }
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
                 val f = target as SubjectFragment
                 val data = v as List<Subject>?
-                f.sharedViewModel.subjects.j(data)
+                f.sharedViewModel.filterResults.value = data
                 // The adapter, layout manager and search watcher are set up only once. Later
                 // emissions just republish the subjects.
                 if (f.subjectAdapter == null) {
@@ -172,13 +176,13 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         val set = itemsToRemove.toSet()
                         // subjects without sub-subjects are dropped from the list itself
                         filteredList.removeAll(set)
-                        f.subjectAdapter = SubjectAdapter(data, expMgr, f.l0(), f.selectedSubject ?: "")
+                        f.subjectAdapter = SubjectAdapter(data, expMgr, f.requireContext(), f.subjectType ?: "")
                         val wrappedAdapter = expMgr.createWrappedAdapter(f.subjectAdapter!!)
-                        f.binding.recyclerView.layoutManager =
-                            LinearLayoutManager(f.l0(), RecyclerView.VERTICAL, false)
-                        f.binding.recyclerView.adapter = wrappedAdapter
-                        expMgr.attachRecyclerView(f.binding.recyclerView)
-                        f.binding.searchEditText.addTextChangedListener(object : TextWatcher {
+                        f.binding.recyclerSubject.layoutManager =
+                            LinearLayoutManager(f.requireContext(), RecyclerView.VERTICAL, false)
+                        f.binding.recyclerSubject.adapter = wrappedAdapter
+                        expMgr.attachRecyclerView(f.binding.recyclerSubject)
+                        f.binding.editText.addTextChangedListener(object : TextWatcher {
                             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                             }
                             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -186,10 +190,10 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 // the filter, while one or two characters leave the previous
                                 // filter in place.
                                 if (s.length > 2) {
-                                    f.subjectAdapter!!.filterList(s.toString())
+                                    f.subjectAdapter!!.filterSubjects(s.toString())
                                 }
                                 if (s.isEmpty()) {
-                                    f.subjectAdapter!!.filterList("")
+                                    f.subjectAdapter!!.filterSubjects("")
                                 }
                             }
                             override fun afterTextChanged(s: Editable?) {
@@ -203,7 +207,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
                     // Success must carry data, or the !! throws.
-                    m.subjects.j(vs.data!!)
+                    m.results.value = vs.data!! as List<Subject>
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.stackTrace
                 }
@@ -212,22 +216,22 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as TalriLiaViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.talriLiaData.j(vs.data)
+                    m.subjectLiveData.value = vs.data as List<Eulogist>?
                 }
             }
             10 -> {
                 val m = target as DraveNoViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.navaItems.j(vs.data!!)
-                    m.isLoaded = true
+                    m.filterResults.value = vs.data!! as PaginationSearchModel
+                    m.hasMorePages = true
                 }
             }
             11 -> {
                 val m = target as NotebookViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    vs.data?.let { m.notebooks.j(it) }
+                    vs.data?.let { m.noteBookList.value = it as List<UserFavoriteModel> }
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.message
                 } else if (vs is NoInternetState) {
@@ -240,14 +244,14 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as StyleDetailViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.styleDetail.j(vs.data)
+                    m.contentLiveData.value = vs.data
                 }
             }
             13 -> {
                 val m = target as SupportViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.supportData.j(vs.data!!)
+                    m.ticketParentsLiveData.value = vs.data!! as TicketParentList
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.toString()
                 }
@@ -256,7 +260,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as ir.norvizo.app.ui.lecture.subjects.SubjectViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.subjects.j(vs.data!!)
+                    m.subjects.value = vs.data!! as List<Subject>
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.stackTrace
                 }
@@ -267,7 +271,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 if (vs is ir.norvizo.app.base.Success) {
                     // contents must be non-null here, or the !! throws. hasItems is only ever set
                     // to true, never cleared.
-                    m.items.j((vs.data as UserFavoriteModel?)?.contents!!)
+                    m.itemsLiveData.value = (vs.data as UserFavoriteModel?)?.contents!!
                     val contents = (vs.data as UserFavoriteModel?)?.contents
                     if (contents != null && contents.isNotEmpty()) {
                         m.hasItems = true
@@ -288,7 +292,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 }
             }
             17 -> {
-                val bs = target as BaseBottomSheet
+                val bs = target as BaseBottomSheet<*, *>
                 if (v is Success<*>) {
                     BaseBottomSheet.dismissDialog(bs.loadingDialog)
                 } else if (v is ir.norvizo.app.base.Error<*>) {
@@ -316,7 +320,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 }
             }
             18 -> {
-                val bs = target as BaseDialog
+                val bs = target as BaseDialog<*, *>
                 if (v is Success<*>) {
                     BaseDialog.dismissDialog(bs.loadingDialog)
                 } else if (v is ir.norvizo.app.base.Error<*>) {
@@ -341,7 +345,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 }
             }
             19 -> {
-                val f = target as BaseFragment
+                val f = target as BaseFragment<*, *>
                 v.toString()
                 if (v is Success<*>) {
                     BaseFragment.dismissDialog(f.loadingDialog)
@@ -354,29 +358,29 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // holds.
                     if (code == 401) {
                         if (f.viewModel.shouldRedirectToLogin() && f.viewModel.unauthorizedHandled) {
-                            app.util.G()?.let {
-                                it.showToast(
+                            f.context?.let {
+                                it.showMessage(
                                     "برای ورود به این قسمت باید وارد حسابتان شوید.",
                                     null
                                 )
                             }
-                            app.util.U?.let { Navigation.findNavController(it).navigate(R.id.loginFragment, null, null) }
+                            f.view?.let { Navigation.findNavController(it).navigate(R.id.loginFragment, null, null) }
                         }
                         f.viewModel.unauthorizedHandled = true
                     } else {
                         // Every non-401 error code is turned into a user message by
                         // toErrorMessage.
-                        app.util.G()?.let { it.showToast(code.toErrorMessage(), null) }
+                        f.context?.let { it.showMessage(code?.toErrorMessage(), null) }
                     }
                     BaseFragment.dismissDialog(f.loadingDialog)
                 } else if (v is Loading<*>) {
-                    if (app.util.O()) {
+                    if (f.isAdded) {
                         val dialog = LoadingDialog { BaseFragment.dismissDialog(f.loadingDialog) }
                         f.loadingDialog = dialog
-                        if (app.util.O() && app.util.U != null) {
-                            val fm = app.util.I()
-                            if (!fm.T() && fm.G("loadingFragment") == null) {
-                                dialog.A0(fm, "loadingFragment")
+                        if (f.isAdded && f.view != null) {
+                            val fm = f.parentFragmentManager
+                            if (!fm.isStateSaved && fm.findFragmentByTag("loadingFragment") == null) {
+                                dialog.show(fm, "loadingFragment")
                             }
                         }
                     }
@@ -399,11 +403,11 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                         // The in-progress flag is reset only when a token is returned. A Success
                         // with null data leaves it set.
-                        tm.isRequestInProgress = false
+                        tm.isConfirming = false
                         // The token is stored and published before parsing and before the user is
                         // saved, so these steps run even if parsing throws.
-                        SharedPreferences.putString(tm.preferences(), "token", tokenModel.accessToken)
-                        tm.accessToken.j(tokenModel.accessToken)
+                        tm.preferences.putString("token", tokenModel.accessToken)
+                        tm.accessToken.value = tokenModel.accessToken
                         // The token is split on dots, and its second part is decoded as URL-safe
                         // Base64 JSON. exp and name are read but not kept, and both stored times
                         // are the current clock, not exp. Only UnsupportedEncodingException is
@@ -415,26 +419,26 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             val t = String(Base64.decode(chunks[1], Base64.URL_SAFE), Charset.forName("UTF-8"))
                             JSONObject(t).getLong("exp")
                             JSONObject(t).getString("name")
-                            SharedPreferences.putString(tm.preferences(), "lastExpireTime", System.currentTimeMillis().toString())
-                            SharedPreferences.putString(tm.preferences(), "lastTimeTokenUpdate", System.currentTimeMillis().toString())
+                            tm.preferences.putString("lastExpireTime", System.currentTimeMillis().toString())
+                            tm.preferences.putString("lastTimeTokenUpdate", System.currentTimeMillis().toString())
                         } catch (e: UnsupportedEncodingException) {
                         }
-                        tm.preferences().saveUser(tokenModel.user.toJson())
+                        tm.preferences.saveUser(tokenModel.user.toJson())
                         // Each notifiable person gets its own "person-<id>" topic subscription.
                         for (p in tokenModel.notifiablePersons) {
                             FirebaseMessaging.getInstance().subscribeToTopic("person-$p")
                         }
-                        (vs.view?.context?.findActivity() as MainActivity).onLoggedIn()
-                        SharedPreferences.putBoolean(tm.preferences(), "isAdmin", tokenModel.isAdmin)
+                        (vs.view?.context?.findActivity() as MainActivity).updateLoginState()
+                        tm.preferences.putBoolean("isAdmin", tokenModel.isAdmin)
                         // Admins navigate from a coroutine on the main dispatcher, after this
                         // callback returns. Everyone else navigates right away inside the
                         // callback.
                         if (tokenModel.isAdmin) {
                             tm.viewModelScope.launch(Dispatchers.Main) {
-                                ActiveCodeViewModel.navigateAfterLogin(tm, vs.view)
+                                vs.view?.let { tm.getFavoriteItem(it) }
                             }
                         } else {
-                            ActiveCodeViewModel.navigateAfterLogin(tm, vs.view)
+                            vs.view?.let { tm.getFavoriteItem(it) }
                         }
                     }
                 }
@@ -449,7 +453,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
                     // the first result is skipped, later ones are published
                     if (m.isFirstResultSkipped) {
-                        m.navaRow.j(vs.data!!)
+                        m.soundsLiveData.value = vs.data!!
                     } else {
                         m.isFirstResultSkipped = true
                     }
@@ -459,14 +463,14 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as StyleSubjectViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.subjects.j(vs.data)
+                    m.subjectsLiveData.value = vs.data as List<Subject>?
                 }
             }
             23 -> {
                 val m = target as CourseInfoViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.courseInfo.j(vs.data!!)
+                    m.courseDetailLiveData.value = vs.data!!
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.toString()
                 }
@@ -482,7 +486,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             bundle.putString("method", "google")
                             FirebaseAnalytics.getInstance(it.applicationContext).logEvent("login", bundle)
                         }
-                        SharedPreferences.putString(m.preferences(), "token", tokenModel.accessToken)
+                        m.preferences.putString("token", tokenModel.accessToken)
                         try {
                             val chunks =
                                 tokenModel.accessToken.split("\\.".toRegex()).toTypedArray()
@@ -490,16 +494,16 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 String(Base64.decode(chunks[1], Base64.URL_SAFE), Charset.forName("UTF-8"))
                             JSONObject(t).getLong("exp")
                             JSONObject(t).getString("name")
-                            SharedPreferences.putString(m.preferences(), "lastExpireTime", System.currentTimeMillis().toString())
-                            SharedPreferences.putString(m.preferences(), "lastTimeTokenUpdate", System.currentTimeMillis().toString())
+                            m.preferences.putString("lastExpireTime", System.currentTimeMillis().toString())
+                            m.preferences.putString("lastTimeTokenUpdate", System.currentTimeMillis().toString())
                         } catch (e: UnsupportedEncodingException) {
                         }
-                        m.preferences().saveUser(tokenModel.user.toJson())
+                        m.preferences.saveUser(tokenModel.user.toJson())
                         for (p in tokenModel.notifiablePersons) {
                             FirebaseMessaging.getInstance().subscribeToTopic("person-$p")
                         }
-                        (vs.view?.context?.findActivity() as MainActivity).onLoggedIn()
-                        SharedPreferences.putBoolean(m.preferences(), "isAdmin", tokenModel.isAdmin)
+                        (vs.view?.context?.findActivity() as MainActivity).updateLoginState()
+                        m.preferences.putBoolean("isAdmin", tokenModel.isAdmin)
                         // Popping inclusively also removes the login screen itself from the back
                         // stack.
                         vs.view?.let { Navigation.findNavController(it).popBackStack(R.id.loginFragment, true) }
@@ -510,7 +514,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as PersonalPlayListViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    vs.data?.let { m.playLists.j(it) }
+                    vs.data?.let { m.playListLiveData.value = it as ArrayList<UserFavoriteModel> }
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.message
                 } else if (vs is NoInternetState) {
@@ -532,7 +536,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
 
                     // مقصد: LiveData لیست دانلودشده
-                    val target = m.downloadedItems
+                    val target = m.downloadedSounds
 
                     // 1) ادغام با صفحات قبلی
                     val current = if (m.page <= 1) {
@@ -545,9 +549,9 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             prev
                         } else {
                             prev.toMutableList().also { out ->
-                                val seen = out.map { DownloadedNavaViewModel.itemKey(it) }.toMutableSet()
+                                val seen = out.map { DownloadedNavaViewModel.keyOf(it) }.toMutableSet()
                                 for (m in incoming) {
-                                    val key = DownloadedNavaViewModel.itemKey(m)
+                                    val key = DownloadedNavaViewModel.keyOf(m)
                                     if (seen.add(key)) out.add(m)
                                 }
                             }
@@ -555,7 +559,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
 
                     // 2) ارسال لیست به LiveData
-                    target.j(current)
+                    target.value = current
 
                     // 3) ترمیم دانلودهای ناقص
                     if (!fresh.isNullOrEmpty()) {
@@ -568,16 +572,16 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // scanned. A soundId that is the literal text "null" counts as missing.
                     fresh
                         ?.asSequence()
-                        ?.filter { it.item != null }
-                        ?.map { it.item!! }
-                        ?.filterNot { it.isStream() || it.soundId.isNullOrBlank() || it.soundId == "null" }
+                        ?.filter { it.navaItems != null }
+                        ?.map { it.navaItems!! }
+                        ?.filterNot { it.isStream || it.soundId.isNullOrBlank() || it.soundId == "null" }
                         ?.forEach { item ->
                             val uuid = item.id
                             // The manual request id is looked up first, then the bare id. Any
                             // exception from the download manager or index is treated as "no
                             // record", which leads to the missing_record repair.
                             val od: Download? = try {
-                                val downloadIndex = ExoUtil.getDownloadManager(m.context).downloadIndex
+                                val downloadIndex = ExoUtil.getDownloadManager(m.app).downloadIndex
                                 downloadIndex.getDownload("${uuid}_download_manually")
                                     ?: downloadIndex.getDownload(uuid) // fallback for older records
                             } catch (_: Exception) {
@@ -591,7 +595,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             val hasAnyCachedSpan = currentRequest?.let { dr ->
                                 try {
                                     val key = dr.customCacheKey ?: dr.uri.toString()
-                                    val simpleCache = ExoUtil.getDownloadCache(m.context) as SimpleCache
+                                    val simpleCache = ExoUtil.getDownloadCache(m.app) as SimpleCache
                                     val spans = simpleCache.getCachedSpans(key)
                                     spans.isNotEmpty() && spans.any { it.length > 0L }
                                 } catch (_: Exception) {
@@ -699,7 +703,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             // Repeated ".mp3" suffixes in any letter case collapse to one, and a
                             // missing suffix is added. "x.MP3.mp3" becomes "x.mp3", and "x"
                             // becomes "x.mp3".
-                            val urlOrPath = "${Constant.soundBaseUrl}${item.soundId!!}"
+                            val urlOrPath = "${Constant.voicesUrl}${item.soundId!!}"
                                 .replace(Regex("(?i)(\\.mp3)+$"), ".mp3")
                                 .let { if (it.lowercase().endsWith(".mp3")) it else "$it.mp3" }
 
@@ -723,8 +727,8 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 }
                                 .build()
 
-                            DownloadService.d(
-                                m.context,
+                            DownloadService.sendAddDownload(
+                                m.app, NavaDownloadService::class.java,
                                 downloadRequest,
                                 true
                             )
@@ -745,7 +749,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val vs = v as ViewState<*>
                 if (vs is ir.norvizo.app.base.Success) {
                     // Unlike kind 15, null contents are published as they are.
-                    s.items.j((vs.data as UserFavoriteModel?)?.contents)
+                    s.items.value = (vs.data as UserFavoriteModel?)?.contents
                     val contents = (vs.data as UserFavoriteModel?)?.contents
                     if (contents != null && contents.isNotEmpty()) {
                         s.hasItems = true
@@ -766,15 +770,15 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // ignored.
                     if (vs.position != null && vs.position == 200) {
                         vs.view?.context?.let {
-                            it.showToast("پروفایل با موفقیت ویرایش شد.", null)
+                            it.showMessage("پروفایل با موفقیت ویرایش شد.", null)
                         }
                         // The saved user comes from the pending update model. When that model is
                         // null, an empty string is saved.
-                        s.preferences().saveUser(
-                            (s.updateUserModel.value as UpdateUserModel?)?.toUserModel()?.toJson() ?: ""
+                        s.preferences.saveUser(
+                            (s.userModel.value as UpdateUserModel?)?.toUserModel()?.toJson() ?: ""
                         )
-                        (vs.view?.context?.findActivity() as MainActivity).refreshUserInfo()
-                        (vs.view?.context?.findActivity() as MainActivity).refreshUserInfo()
+                        (vs.view?.context?.findActivity() as MainActivity).updateUserHeader()
+                        (vs.view?.context?.findActivity() as MainActivity).updateUserHeader()
                     }
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.toString()

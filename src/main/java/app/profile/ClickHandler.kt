@@ -41,7 +41,7 @@ class ClickHandler(
                     ProvincePickerCallback(provinces, model, genderTextView, 0)
                 )
                 // Kinds 0 and 1 show their dialogs under the same "dialogQuestion" tag.
-                dialogFragment.A0(activity.supportFragmentManager, "dialogQuestion")
+                dialogFragment.show(activity.supportFragmentManager, "dialogQuestion")
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -54,7 +54,7 @@ class ClickHandler(
                     "انتخاب شهر",
                     ProvincePickerCallback(provinces, model, cityText, 1)
                 )
-                dialogFragment.A0(activity.supportFragmentManager, "dialogQuestion")
+                dialogFragment.show(activity.supportFragmentManager, "dialogQuestion")
             }
             else -> {
                 val itemSoundsBinding = first as ItemSoundsListBinding

@@ -43,6 +43,6 @@ public final class ProvinceClickListener implements View.OnClickListener {
     // The handler gets the shown list and both text views, with 1 as its mode.
     DialogPicker dialogPicker = new DialogPicker(provinces, "انتخاب استان", new DownloadedItemMenuHandler(provinces, updateUserModel, textView, provinceCallBack, textView2, 1));
     // Shown through the activity's fragment manager under the tag dialogQuestion.
-    dialogPicker.A0(this.activity.getSupportFragmentManager(), "dialogQuestion");
+    dialogPicker.show(this.activity.getSupportFragmentManager(), "dialogQuestion");
   }
 }

@@ -107,7 +107,7 @@ class NavigationClickListener(
                 }
             }
             5 -> {
-                val homeItem = target as HomeItemRows
+                val homeItem = target as HomeItemRows<*>
                 // A row without a slug is ignored.
                 homeItem.slug?.let { slug ->
                     Navigation.findNavController(view!!).navigate(

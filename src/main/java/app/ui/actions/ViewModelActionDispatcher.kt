@@ -4,9 +4,6 @@ import android.app.NotificationManager
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
-import androidx.room.BaseRoomConnectionManager
-import androidx.room.InvalidationTracker
-import androidx.room.SharedSQLiteStatement
 import app.errors.setNoInternet
 import ir.norvizo.R
 import ir.norvizo.app.appWidget.chipnavigation.view.BadgeDrawable
@@ -35,11 +32,6 @@ import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.model.MeetingSeriesPagination
 import ir.norvizo.domain.model.PaginationSearchModel
 import ir.norvizo.services.notification.NotificationHelper
-import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.ws.RealWebSocket
-import okhttp3.internal.ws.WebSocketWriter
 
 // Runs one of several no-argument actions on the target, chosen by kind.
 class ViewModelActionDispatcher(
@@ -57,7 +49,7 @@ class ViewModelActionDispatcher(
             Unit
         }
         1 -> setNoInternet(null, (target as PoemSubjectViewModel).loadingState)
-        2 -> setNoInternet(null, (target as FilterMeetingSessionViewModel).stateLiveData)
+        2 -> setNoInternet<Any>(null, (target as FilterMeetingSessionViewModel).stateLiveData)
         3 -> {
             val fragment = target as MeetingSeriesFragment
             val event = fragment.sharedViewModel?.searchEvent?.value
@@ -67,13 +59,13 @@ class ViewModelActionDispatcher(
             if (pageNumber == "1") {
                 (fragment.viewModel.filterItems.value as MeetingSeriesPagination?)?.items = arrayListOf()
             }
-            fragment.viewModel.loadFilterItems(
+            fragment.viewModel.getFilterItem(
                 ((fragment.sharedViewModel?.searchEvent?.value as Event<*>?)!!).content as SearchModelRequest
             )
             Unit
         }
-        4 -> setNoInternet(null, (target as MeetingSeriesViewModel).stateLiveData)
-        5 -> setNoInternet(null, (target as StyleViewModel).loadingState)
+        4 -> setNoInternet<Any>(null, (target as MeetingSeriesViewModel).state3)
+        5 -> setNoInternet<Any>(null, (target as StyleViewModel).loadingState)
         6 -> setNoInternet(null, (target as StoryViewModel).loadingState)
         // "notification" is the value of Context.NOTIFICATION_SERVICE.
         7 -> (target as NotificationHelper).getSystemService("notification") as NotificationManager
@@ -91,15 +83,12 @@ class ViewModelActionDispatcher(
                 Unit
             }
         }
-        9 -> setNoInternet(null, (target as GarraNorViewModel).stateLiveData)
+        9 -> setNoInternet<Any>(null, (target as GarraNorViewModel).stateLiveData)
         10 -> setNoInternet(null, (target as FilterStyleViewModel).styleLiveData)
-        11 -> setNoInternet(null, (target as StudioItemsViewModel).loadingState)
+        11 -> setNoInternet<Any>(null, (target as StudioItemsViewModel).loadingState)
         12 -> (target as Iterable<*>).iterator()
-        13 -> Handshake.a(target as () -> Any?)
-        14 -> ConnectPlan.b(target as Handshake)
-        15 -> Http2Connection.h0(target as Http2Connection)
-        16 -> RealWebSocket.b(target as RealWebSocket)
-        17 -> RealWebSocket.a(target as WebSocketWriter)
+        // Kinds 13-17, 23, 24 and 28 were library lambdas (OkHttp handshake, HTTP/2, web socket;
+        // Room invalidation tracker, shared statement, driver) merged in by R8; the libraries keep their own.
         18 -> {
             val drawable = target as BadgeDrawable
             val paint: Paint = TextPaint()
@@ -117,24 +106,16 @@ class ViewModelActionDispatcher(
             // Returns the parent fragment when there is one, otherwise the fragment itself.
             fragment.parentFragment ?: fragment
         }
-        20 -> setNoInternet(null, (target as SubjectViewModel).stateLiveData)
+        20 -> setNoInternet<Any>(null, (target as SubjectViewModel).stateLiveData)
         21 -> setNoInternet(null, (target as TalriLiaViewModel).subjectLiveData)
         22 -> setNoInternet(null, (target as DraveNoViewModel).filterState)
-        23 -> {
-            // Yields false only when m() is true and p() is false.
-            val tracker = target as InvalidationTracker
-            (!(tracker.a.m() && !tracker.a.p()))
-        }
-        24 -> (target as SharedSQLiteStatement).b()
         25 -> {
             val fragment = target as NotebookFragment
-            (fragment.viewModelLazy.value as NotebookViewModel).fetchAllNoteBooks(true)
+            fragment.viewModel.loadNoteBooks(true)
             Unit
         }
-        26 -> setNoInternet(null, (target as StyleDetailViewModel).messageLiveData)
+        26 -> setNoInternet<Any>(null, (target as StyleDetailViewModel).messageLiveData)
         27 -> setNoInternet(null, (target as SupportViewModel).ticketParentsLiveData)
-        // ":memory:" is SQLite's name for an in-memory database.
-        28 -> (target as BaseRoomConnectionManager.DriverWrapper).a(":memory:")
-        else -> setNoInternet(null, (target as AddNewNoteBookViewModel).stateLiveData)
+        else -> setNoInternet<Any?>(null, (target as AddNewNoteBookViewModel).resultLiveData)
     }
 }

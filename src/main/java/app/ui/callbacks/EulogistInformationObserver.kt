@@ -28,21 +28,22 @@ class EulogistInformationObserver(val viewModel: EulogistInformationViewModel, v
             0 -> {
                 var eulogist = value as ViewState<PersonEulogist>
                 if (eulogist is Success) {
-                    viewModel.eulogistLiveData.value = eulogist.data!!
+                    val data = eulogist.data as PersonEulogist
+                    viewModel.eulogistLiveData.value = data
                     // A trailing non-numeric character of the follow count is shown as a separate label
-                    val followCount = eulogist.data!!.person.followCount
+                    val followCount = data.person.followCount
                     // Digits are normalized first because the regex checks the last character as a
                     // digit.
                     val lastChar = followCount.last().toString().normalizeDigits()
                     // Strips the last character when it is not a digit, so "1.5K" gives "1.5" here
                     // and "K" as the label below; "250" stays "250".
                     viewModel.followerCount.set(if (!Regex("\\d+(?:\\.\\d+)?").matches(lastChar)) followCount.replace(lastChar, "") else followCount)
-                    val labelFollowCount = eulogist.data!!.person.followCount
+                    val labelFollowCount = data.person.followCount
                     val labelLastChar = labelFollowCount.last().toString().normalizeDigits()
                     // The label is empty when the count ends in a digit.
                     viewModel.followLabel.set(if (!Regex("\\d+(?:\\.\\d+)?").matches(labelLastChar)) labelLastChar else "")
-                    viewModel.cachedAvatar = eulogist.data!!.person.weeklyOccasion
-                    viewModel.cachedStreamLink = eulogist.data!!.person.weeklyAlbum
+                    viewModel.cachedAvatar = data.person.weeklyOccasion
+                    viewModel.cachedStreamLink = data.person.weeklyAlbum
                 } else if (eulogist is Error) {
                     var ss =  eulogist.error.toString()
                 }
@@ -51,11 +52,11 @@ class EulogistInformationObserver(val viewModel: EulogistInformationViewModel, v
                 val state = value as ViewState<NavaItemRow>
                 if (state is Success && state.data != null) {
                     val resource = state
-                    val items = resource.data!!.items
+                    val items = (resource.data as NavaItemRow).items
                     if (items != null) {
                         val view = resource.view
                         if (items.isNotEmpty()) {
-                            val voiceList = items.asIterable().mapIndexedTo(ArrayList()) { _, voice -> Song(voice.id, "رادیو نوا", 0, 0, 0L, Constant.voicesUrl+ voice.soundId, 0L, 0L, null, voice.person?.id, voice.person?.name, null, Constant.imagesUrl + voice.personImage, null, false, true, false, null, null, 0, null, null, null, null) }
+                            val voiceList = items.asIterable().mapIndexedTo(ArrayList()) { _, voice -> Song(voice.id, "رادیو نوا", 0, 0, 0L, Constant.voicesUrl+ voice.soundId, 0L, 0L, "", voice.person?.id, voice.person?.name, null, Constant.imagesUrl + voice.personImage, null, false, true, false, null, null, 0, "0", "0", "0", "0") }
                             // The old queue is cleared before playList is replaced, so earlier
                             // tracks don't mix into the new list.
                             MusicPlayerRemote.clearQueue()

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.sqlite.SQLiteConnection
 import com.google.android.material.tabs.TabLayoutMediator
-import app.common.BitmapPostRunnable
 import tabs.TabConfigurator
 import app.callbacks.courseinfo.CourseInfoFragmentCallback
 import ir.norvizo.R
@@ -50,10 +49,7 @@ import ir.norvizo.domain.model.UserFavoriteModel
 import ir.norvizo.payment.MyPurchaseInfo
 import ir.norvizo.payment.PurchaseHelper
 import java.io.File
-import java.io.IOException
 import java.util.Objects
-import kotlinx.coroutines.android.HandlerContext
-import okhttp3.internal.cache.DiskLruCache
 
 /** Runs one of several captured callback bodies, selected by [kind]. */
 class LambdaDispatcher(
@@ -79,6 +75,8 @@ class LambdaDispatcher(
      * ClassCastException. UI branches return Unit and database branches return null.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
+        // Kinds 13 and 22 were library lambdas (OkHttp's DiskLruCache editor, kotlinx HandlerContext)
+        // merged in by R8; the libraries keep their own.
         0 -> {
             val viewModel = target as EulogistInformationViewModel
             val view = arg as View
@@ -91,8 +89,8 @@ class LambdaDispatcher(
             val view = arg as View
             val fragment = target as FaqFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -216,11 +214,10 @@ class LambdaDispatcher(
             }
             Unit
         }
-        13 -> DiskLruCache.Editor.a(target as DiskLruCache, arg as DiskLruCache.Editor, p1 as IOException)
         14 -> {
             val viewModel = target as NotebookViewModel
             val id = arg as String
-            val favorites = viewModel.favoriteList
+            val favorites = viewModel.noteBookList
             (favorites.value as ArrayList<UserFavoriteModel>).remove(favorites.value?.firstOrNull { it.id == id })
             // Reassigning the same list notifies observers, because changing it in place does not.
             favorites.value = favorites.value
@@ -230,8 +227,8 @@ class LambdaDispatcher(
             val view = arg as View
             val fragment = target as SupportFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -241,8 +238,8 @@ class LambdaDispatcher(
             val view = arg as View
             val fragment = target as PelsaTixFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -252,8 +249,8 @@ class LambdaDispatcher(
             val view = arg as View
             val fragment = target as PlayListRowNavaFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -263,8 +260,8 @@ class LambdaDispatcher(
             val view = arg as View
             val fragment = target as CourseInfoFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -273,32 +270,32 @@ class LambdaDispatcher(
         19 -> {
             val fragment = target as CourseInfoFragment
             val titles = arg as List<*>
-            if ((p1 as ViewState) is Success<*> && fragment.O()) {
+            if ((p1 as ViewState<*>) is Success<*> && fragment.isAdded) {
                 // The pager and tabs are built only for a Success state.
-                val pager = fragment.binding.viewPager
+                val pager = fragment.binding.pager
                 val manager = fragment.childFragmentManager
                 val lifecycle = fragment.lifecycle
-                val detail: CourseDetail? = fragment.viewModel.courseDetail.value
+                val detail = fragment.viewModel.courseDetailLiveData.value as CourseDetail?
                 // Callbacks 0 and 1 are handed to the pager adapter.
                 val firstCallback = CourseInfoFragmentCallback(fragment, 0)
                 val secondCallback = CourseInfoFragmentCallback(fragment, 1)
                 val adapter = CourseInfoFragment.FragmentPager(manager, lifecycle)
-                adapter.courseDetail = detail
-                adapter.firstCallback = firstCallback
-                adapter.secondCallback = secondCallback
+                adapter.course = detail
+                adapter.presentationCallbackA = firstCallback
+                adapter.presentationCallbackB = secondCallback
                 pager.adapter = adapter
                 val tabLayout = fragment.binding.tabLayout
-                val tabPager = fragment.binding.viewPager
+                val tabPager = fragment.binding.pager
                 val configurator = TabConfigurator(21, titles, fragment)
                 // TabLayoutMediator needs the pager adapter set before attach, so this must stay
                 // after the adapter assignment.
                 TabLayoutMediator(tabLayout, tabPager, configurator).attach()
-                fragment.binding.viewPager.currentItem = 0
+                fragment.binding.pager.currentItem = 0
                 // With saving disabled the pager does not restore its state, so it always starts
                 // on the first page.
-                fragment.binding.viewPager.isSaveEnabled = false
+                fragment.binding.pager.isSaveEnabled = false
                 // Swiping is turned off, so pages change only through the tabs.
-                fragment.binding.viewPager.isUserInputEnabled = false
+                fragment.binding.pager.isUserInputEnabled = false
             }
             Unit
         }
@@ -312,25 +309,18 @@ class LambdaDispatcher(
         21 -> {
             val viewModel = target as PersonalPlayListViewModel
             val id = arg as String
-            val favorites = viewModel.favoriteList
+            val favorites = viewModel.playListLiveData
             (favorites.value as ArrayList<UserFavoriteModel>).remove(favorites.value?.firstOrNull { it.id == id })
             // Reassigning the same list notifies observers, because changing it in place does not.
             favorites.value = favorites.value
-            Unit
-        }
-        22 -> {
-            val context = target as HandlerContext
-            val runnable = arg as BitmapPostRunnable
-            // Any pending post of this runnable is dropped from the handler.
-            context.handler.removeCallbacks(runnable)
             Unit
         }
         23 -> {
             val view = arg as View
             val fragment = target as AboutUsFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -349,8 +339,8 @@ class LambdaDispatcher(
             val view = arg as View
             val fragment = target as EditProfileFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -375,8 +365,8 @@ class LambdaDispatcher(
             val view = arg as View
             val fragment = target as CommentFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -386,8 +376,8 @@ class LambdaDispatcher(
             val view = arg as View
             val fragment = target as ContactUsFragment
             val controller = view.findNavController()
-            if (controller.j() != null) {
-                controller.q()
+            if (controller.previousBackStackEntry != null) {
+                controller.popBackStack()
             } else {
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }

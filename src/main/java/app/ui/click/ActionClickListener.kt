@@ -39,7 +39,7 @@ import ir.norvizo.app.ui.poem_style.content.subject.AlneRenChildListAdapter
 import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelListAdapter
 import ir.norvizo.app.ui.poem_style.poem.subject.PoemSubjectAdapter
 import ir.norvizo.app.ui.poem_style.style.subject.StyleSubjectAdapter
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.app.ui.rows.NavaArrayAdapterModel
 import ir.norvizo.app.ui.studioItems.GridEulogistAdapter
 import ir.norvizo.app.ui.studioItems.SubjectChildListAdapter
@@ -62,7 +62,7 @@ import ir.norvizo.domain.model.SliderModel
 import ir.norvizo.domain.model.Subject
 import ir.norvizo.domain.model.toSongModel
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
-import ir.norvizo.app.ui.publicPlayList.evroDex.SearchHistoryAdapter
+import ir.norvizo.app.ui.search.evroDex.SearchHistoryAdapter
 
 /**
  * Dispatches every click on actionId, and target and payload are cast to the types that branch
@@ -145,23 +145,23 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 val nava:GarteRen = payload as GarteRen
                 // Action
                 run {
-                    (viewerF.l0().findActivity() as MainActivity).bottomSheetEnabled = true
-                    (viewerF.l0().findActivity() as MainActivity).binding.layoutBottomSheet.show()
-                    (viewerF.l0().findActivity() as MainActivity).binding.slidingPanel.show()
+                    (viewerF.requireContext().findActivity() as MainActivity).bottomSheetEnabled = true
+                    (viewerF.requireContext().findActivity() as MainActivity).binding.layoutBottomSheet.show()
+                    (viewerF.requireContext().findActivity() as MainActivity).binding.slidingPanel.show()
                 }
                 // Throws if the click delivers a null view. The bottom sheet is enabled and shown
                 // first, so the player panel exists before it is expanded below.
-                Navigation.findNavController(view!!).q()
+                Navigation.findNavController(view!!).popBackStack()
                 // Starts a one-song queue at index 0 with the selected item.
                 MusicPlayerRemote.playQueue(0 ,listOf(nava.toSongModel()))
-                (viewerF.l0().findActivity() as MainActivity).expandPlayerPanel()
+                (viewerF.requireContext().findActivity() as MainActivity).expandPlayerPanel()
 
             }
             3 -> {
                 val adapter = target as SearchHistoryAdapter
                 val item = payload as SearchHistory
                 val name = item.name
-                adapter.listener.onHistorySelected(name)
+                adapter.clickListener.onSearchSubmitted(name)
             }
             4 -> {
                 val viewState:ExpandableItemState = target as ExpandableItemState
@@ -197,7 +197,7 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 // items[2]. The picker's range must stay within 1..items.size, or this index is
                 // out of bounds.
                 adapter.onSelected(adapter.items[picker.value - 1].id)
-                adapter.t0()
+                adapter.dismiss()
             }
             8 -> {
                 // Data
@@ -346,7 +346,7 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
             20 -> {
                 val holder = target as RecyclerView.ViewHolder
                 Navigation.findNavController(holder.itemView).navigate(R.id.soundCatFragment,
-                    bundleOf("slug" to (payload as DownloadedItemModel).rowNavaItem?.slug , "isLocalPlayList" to true,
+                    bundleOf("slug" to (payload as DownloadedItemModel).rowNavaItems?.slug , "isLocalPlayList" to true,
                         "canDownloadAll" to false),
                     null)
             }
@@ -424,7 +424,7 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 }
             }
             24 -> {
-                val rows = target as HomeItemRows
+                val rows = target as HomeItemRows<*>
                 val adapter = payload as HomeItemsAdapter
                 // Rows without a slug ignore the click.
                 rows.slug?.let { it1 ->
@@ -464,7 +464,7 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 // carry a story holder and a StoryAdapter.
                 val groupHolder = target as StoryAdapter.MyViewHolder
                 val adapter = payload as StoryAdapter
-                (groupHolder.binding as ItemStoryBinding).storyAnimation.e()
+                (groupHolder.binding as ItemStoryBinding).storyAnimation.playAnimation()
                 (groupHolder.binding as ItemStoryBinding).storyAnimation.addAnimatorListener(StoryAdapterOnBind(adapter, groupHolder))
             }
         }

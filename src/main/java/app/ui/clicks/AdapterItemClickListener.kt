@@ -16,8 +16,8 @@ import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.ui.poem_style.style.styleList.StyleListAdapter
 import ir.norvizo.app.ui.poem_style.style.styleList.StyleListFragment
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaProcess
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedNavaProcess
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava
 import ir.norvizo.app.ui.quran.surahItemFragment.SurahItemsAdapter
 import ir.norvizo.app.ui.rows.SoundsListAdapterWithFooter
@@ -101,7 +101,7 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val styleAdapter = adapter as StyleListAdapter
                 val holder = viewHolder as StyleListAdapter.SoundListViewHolder
                 val nava = item as NavaItem
-                val fragment: StyleListFragment = styleAdapter.styleListFragment
+                val fragment: StyleListFragment = styleAdapter.fragment
                 val id = nava.id
                 val soundId = nava.soundId
                 val person: Person? = nava.person
@@ -111,18 +111,18 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val baseAdapter = adapter as SoundsListAdapterBase
                 val binding = viewHolder as ItemSoundsListBinding
                 val nava = item as NavaItem
-                val fragment: PlayListRowNavaFragment = baseAdapter.playListFragment
-                val layout: FrameLayout = binding.frmLike
+                val fragment: PlayListRowNavaFragment = baseAdapter.fragment
+                val layout: FrameLayout = binding.likeFrame
                 val id = nava.id
                 // Passes the fragment's current items, or null when soundsAdapter is null.
-                fragment.toggleLike(layout, id, fragment.soundsAdapter?.items)
+                fragment.onLikeClick(layout, id, fragment.adapter?.items as List<NavaItem>?)
             }
             6 -> {
                 val downloadedAdapter = adapter as SoundsListAdapterDownloadedNava
                 val downloadedItem = viewHolder as DownloadedItemModel
                 val holder = item as RecyclerView.ViewHolder
-                val process: DownloadedNavaProcess = downloadedAdapter.downloadedProcess
-                val row: NavaItemRow? = downloadedItem.navaRow
+                val process: DownloadedNavaProcess = downloadedAdapter.downloadedNavaProcess
+                val row: NavaItemRow? = downloadedItem.rowNavaItems
                 // slug is null when the downloaded item has no navaRow, and it is passed on as is.
                 val slug = row?.slug
                 // asks for confirmation before the playlist is deleted

@@ -54,7 +54,7 @@ class SoundActionHandler private constructor(
      * with ClassCastException when this is built, not on click. Position is accepted but not
      * stored.
      */
-    constructor(listener: NavaItemClickListener, binding: ItemSoundsListBinding, item: NavaItem, position: Int, fragment: BaseFragment) : this(3, listener as BaseFragment, binding, item, fragment) {
+    constructor(listener: NavaItemClickListener, binding: ItemSoundsListBinding, item: NavaItem, position: Int, fragment: BaseFragment<*, *>) : this(3, listener as BaseFragment<*, *>, binding, item, fragment) {
 
     }
 
@@ -82,7 +82,7 @@ class SoundActionHandler private constructor(
                 val query = viewModel.searchQuery
                 // persianDate is saved before this check, so it stays set even when the search is
                 // skipped for an empty query.
-                if (query.isEmpty()) {
+                if (query.isNullOrEmpty()) {
                     view.context.showMessage("برای فیلتر لطفا ماه را هم انتخاب کنید", null)
                 } else {
                     // One filter per week of the selected month
@@ -91,7 +91,7 @@ class SoundActionHandler private constructor(
                     // written as persianDate/searchQuery/day with no zero padding.
                     for (position in 1 until 5) {
                         val week = position * 7
-                        filters.add(MultipleSearchModelRequest.Filters(filter = MultipleSearchModelRequest.Filter(dateRange = arrayListOf("${viewModel.persianDate}/${viewModel.searchQuery}/${if (week - 7 == 0) "1" else week - 6}", "${viewModel.persianDate}/${viewModel.searchQuery}/$week"), categoryId = viewModel.searchPersonId, tagIds = viewModel.searchOccasionId)))
+                        filters.add(MultipleSearchModelRequest.Filters(filter = MultipleSearchModelRequest.Filter(jalaliDate = arrayListOf("${viewModel.persianDate}/${viewModel.searchQuery}/${if (week - 7 == 0) "1" else week - 6}", "${viewModel.persianDate}/${viewModel.searchQuery}/$week"), personId = viewModel.searchPersonId, occasionId = viewModel.searchOccasionId)))
                     }
                     // All four weekly filters go out in a single request.
                     viewModel.searchItems(MultipleSearchModelRequest(filters))
@@ -146,7 +146,7 @@ class SoundActionHandler private constructor(
                 when (which) {
                     0 -> {
                         // An empty token sends the user to login instead of the favourite sheet.
-                        if (adapter.sharedPreferences.value.token.isNotEmpty()) {
+                        if (adapter.sharedPreferences.getToken().isNotEmpty()) {
                                 val view = holder.itemView
                                 Navigation.findNavController(view).navigate(
                                     R.id.favoriteBottomSheet,
@@ -162,7 +162,6 @@ class SoundActionHandler private constructor(
                         adapter.fragment.onEulogistClick(
                             holder.itemView,
                             item.person?.id,
-                            item.person?.name,
                             item.type
                         )
                     }
@@ -220,10 +219,10 @@ class SoundActionHandler private constructor(
             }
 
             3 -> {
-                val listenerFragment = primary as BaseFragment
+                val listenerFragment = primary as BaseFragment<*, *>
                 val sound = secondary as ItemSoundsListBinding
                 val item = tertiary as NavaItem
-                val fragment = quaternary as BaseFragment
+                val fragment = quaternary as BaseFragment<*, *>
                 val which = untyped as Int
                 when (which) {
                     // This cast succeeds because the slot holds the same object that was passed in
@@ -241,7 +240,6 @@ class SoundActionHandler private constructor(
                         (listenerFragment as NavaItemClickListener).onEulogistClick(
                             sound.root,
                             item.person?.id,
-                            item.person?.name,
                             item.type
                         )
                     }
@@ -261,7 +259,7 @@ class SoundActionHandler private constructor(
                     5 -> {
                         // An empty token means no logged-in user, so login is shown instead of the
                         // favourite sheet.
-                        if (fragment.viewModel.preferences.token.isNotEmpty()) {
+                        if (fragment.viewModel.preferences.getToken().isNotEmpty()) {
                         // User is already logged in, navigate to favorite fragment
                             Navigation.findNavController(sound.root).navigate(
                                 R.id.favoriteBottomSheet,
@@ -282,7 +280,7 @@ class SoundActionHandler private constructor(
 
                     7 -> {
                         // Same as the favourite action above, except isNava is false.
-                        if (fragment.viewModel.preferences.token.isNotEmpty()) {
+                        if (fragment.viewModel.preferences.getToken().isNotEmpty()) {
                         // User is already logged in, navigate to favorite fragment
                             Navigation.findNavController(sound.root).navigate(
                                 R.id.favoriteBottomSheet,
@@ -325,7 +323,6 @@ class SoundActionHandler private constructor(
                         fragment.onEulogistClick(
                             holder.itemView,
                             item.person?.id,
-                            item.person?.name,
                             item.type
                         )
                     }
@@ -366,7 +363,7 @@ class SoundActionHandler private constructor(
                     5 -> {
                         // This kind reads the token from the adapter's preferences, while kind 3
                         // reads it through the fragment's view model.
-                        if (adapter.sharedPreferences.value.token.isNotEmpty()) {
+                        if (adapter.sharedPreferences.getToken().isNotEmpty()) {
                         // User is already logged in, navigate to favorite fragment
                             Navigation.findNavController(holder.itemView).navigate(
                                 R.id.favoriteBottomSheet,
@@ -387,7 +384,7 @@ class SoundActionHandler private constructor(
 
                     // Differs from the favourite action above only in isNava being false.
                     7 -> {
-                        if (adapter.sharedPreferences.value.token.isNotEmpty()) {
+                        if (adapter.sharedPreferences.getToken().isNotEmpty()) {
                         // User is already logged in, navigate to favorite fragment
                             Navigation.findNavController(holder.itemView).navigate(
                                 R.id.favoriteBottomSheet,

@@ -15,7 +15,7 @@ class StoryViewModelCallback(val viewModel: StoryViewModel, val index: Int):  (A
      */
     override fun invoke(it: Any) {
         when (index) {
-            0 -> viewModel.loadingState.postValue(Success((it as SuccessModel).value))
+            0 -> viewModel.loadingState.postValue(Success((it as SuccessModel<*>).value))
             1 -> viewModel.loadingState.postValue(Error((it as HttpError).message, null))
             else -> setNoInternet(it as Exception, viewModel.loadingState)
         }

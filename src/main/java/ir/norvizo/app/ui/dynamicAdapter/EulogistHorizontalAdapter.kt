@@ -26,20 +26,20 @@ import org.koin.core.component.inject
 class EulogistHorizontalAdapter(
     modelItem: List<*>,
     private val showHeader: Boolean,
-    private val listener: OnPersonRowItemClickListener? = null,
-    private val imageSize: Int? = null,
+    val listener: OnPersonRowItemClickListener? = null,
+    val imageSize: Int? = null,
     private val textColor: String? = null,
-    private val titleText: String?,
-    private val subtitleText: String?,
-    private val footerText: String?,
+    val titleText: String?,
+    val subtitleText: String?,
+    val footerText: String?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
 
     /**
      * Only NavaItem entries are kept and the rest are counted in the log, so the item count can be
      * lower than modelItem.size.
      */
-    private val items: ArrayList<NavaItem> = ArrayList<NavaItem>().apply {
+    val items: ArrayList<NavaItem> = ArrayList<NavaItem>().apply {
         modelItem.forEach { if (it is NavaItem) add(it) }
         if (this.size != modelItem.size) {
             Log.e(

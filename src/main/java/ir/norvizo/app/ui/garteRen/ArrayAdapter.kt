@@ -24,8 +24,8 @@ class ArrayAdapter(
     context: Context,
     resource: Int,
     items: Array<String>,
-    private val spinner: AppCompatSpinner,
-    private val onItemSelected: (Int) -> Unit
+    val spinner: AppCompatSpinner,
+    val onItemSelected: (Int) -> Unit
 ) : android.widget.ArrayAdapter<String>(context, resource, items) , SpinnerAdapter {
 
     private val items = items

@@ -20,8 +20,8 @@ import ir.norvizo.app.utils.hideView
  * depend only on its position.
  */
 class LanguageArrayAdapter (activity: MainActivity, val languages: Array<String>,
-                            private val spinner: AppCompatSpinner,
-                            private val listener: LanguageSwitchHandler)
+                            val spinner: AppCompatSpinner,
+                            val listener: LanguageSwitchHandler)
     : ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, languages), SpinnerAdapter {
     private val inflater:LayoutInflater
 

@@ -24,7 +24,7 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
 
     private var adapter: SoundsListAdapterBase? = null
 
-    private var pageNumber = 1
+    var pageNumber = 1
 
     var visibleItemCount = 0
     var totalItemCount = 0

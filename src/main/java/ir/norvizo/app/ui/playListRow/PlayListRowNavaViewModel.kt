@@ -20,6 +20,9 @@ import org.koin.core.component.inject
 class PlayListRowNavaViewModel(application: Application) : BaseViewModel(application) {
     private val rowNavaUseCase: RowNavaUseCase by inject()
     var showProgress = true
+    var hasItems = false
+    /** The first row result is skipped; later ones are published to soundsLiveData. */
+    var isFirstResultSkipped = false
     val messageLiveData = MutableLiveData<Any>()
     var soundId: String = ""
 

@@ -29,12 +29,12 @@ import sounds.SoundItemClickListener
  * Every entry in items must be a NavaItem; binding casts each one without checking.
  */
 class SoundsListAdapterBase constructor(
-    private val listType: String, private val fragment: PlayListRowNavaFragment
+    val listType: String, val fragment: PlayListRowNavaFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     private val sharedPreferences: SharedPreferences by inject()
-    private val items: MutableList<Any> = ArrayList()
+    val items: MutableList<Any> = ArrayList()
 
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun getItemCount(): Int {
         return items.size

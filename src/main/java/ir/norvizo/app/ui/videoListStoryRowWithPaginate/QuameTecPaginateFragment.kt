@@ -19,8 +19,8 @@ import ir.norvizo.databinding.FragmentVideoListBinding
  */
 class QuameTecPaginateFragment :
     BaseFragment<FragmentVideoListBinding, QuameTecPaginateViewModel>() {
-    private var layoutManager: GridLayoutManager? = null
-    private var adapter: VideoStoryRowItemsListAdapter? = null
+    var layoutManager: GridLayoutManager? = null
+    var adapter: VideoStoryRowItemsListAdapter? = null
     private var visibleItemCount = 0
     private var totalItemCount = 0
 

@@ -16,7 +16,7 @@ import ir.norvizo.domain.model.VideoStoryItem
  * Every cell gets the fixed itemHeight and itemWidth, replacing the sizes from the item layout.
  */
 class VideoStoryRowItemsListAdapter(
-    private val modelList: List<VideoStoryItem>,
+    val modelList: List<VideoStoryItem>,
     private val onItemClickListener: VideoStoryListItemClickListener,
     private val itemHeight: Int,
     private val itemWidth: Int

@@ -17,8 +17,8 @@ import ir.norvizo.app.utils.hideView
 class VideoSizeAdapter(
     context: Context,
     private val items: Array<String>,
-    private val spinner: AppCompatSpinner,
-    private val callback: VideoPlayerResultHandler
+    val spinner: AppCompatSpinner,
+    val callback: VideoPlayerResultHandler
 ) : ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, items), SpinnerAdapter {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)

@@ -21,15 +21,15 @@ import ir.norvizo.databinding.SubjectLectureFragmentBinding
  * soundType arrives only through this constructor. When it is null, no subjects are requested and
  * the list stays empty.
  */
-class SubjectLectureFragment(private val soundType: String? = null) :
+class SubjectLectureFragment(val soundType: String? = null) :
     BaseFragment<SubjectLectureFragmentBinding, SubjectViewModel>() {
     override val viewModel: SubjectViewModel by viewModels<SubjectViewModel>()
-    private lateinit var sharedViewModel: SharedViewModel
-    private var adapter: LectureParentSubjectAdapter? = null
+    lateinit var sharedViewModel: SharedViewModel
+    var adapter: LectureParentSubjectAdapter? = null
     private var searchActive = false
 
     // Opens the filtered nava bank for the clicked sub-subject
-    private val onSubjectItemClickListener = object : OnSubjectItemClickListener {
+    val onSubjectItemClickListener = object : OnSubjectItemClickListener {
         override fun onSubjectItemClick(
             subjectRoot: View,
             childSubjectPosition: Int,
@@ -99,7 +99,7 @@ class SubjectLectureFragment(private val soundType: String? = null) :
     }
 
 
-    private class SearchTextWatcher(
+    class SearchTextWatcher(
         private val fragment: SubjectLectureFragment
     ) : TextWatcher {
 

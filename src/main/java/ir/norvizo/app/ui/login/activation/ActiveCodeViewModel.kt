@@ -35,12 +35,13 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
     val userNameLiveData: MutableLiveData<String> = MutableLiveData()
 
     val resendEnabledLiveData = MutableLiveData<Boolean>()
-    private var isConfirming = false // guards against sending the code twice
+    var isConfirming = false // guards against sending the code twice
 
-    private val countdownLiveData = MutableLiveData<Int>(60)
-    private var secondsRemaining = 60
-    private lateinit var handler: Handler
-    private lateinit var timerRunnable: Runnable
+    val countdownLiveData = MutableLiveData<Int>(60)
+    val accessToken = MutableLiveData<String>()
+    var secondsRemaining = 60
+    lateinit var handler: Handler
+    lateinit var timerRunnable: Runnable
 
 
     init {
@@ -163,7 +164,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
     /**
      * loads user favorite item
      */
-    private fun getFavoriteItem(view: View) {
+    fun getFavoriteItem(view: View) {
         executeUseCaseWithDialog(fn = {
             getUserFavoriteItemUseCase.getUserFavoriteItems(
                 RowNavaModelRequest(

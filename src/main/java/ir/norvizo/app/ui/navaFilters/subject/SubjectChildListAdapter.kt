@@ -17,7 +17,7 @@ import ir.norvizo.domain.model.Subject
 class SubjectChildListAdapter(
     private val subSubjects: List<Subject.SubSubject>,
     allSubSubjects: ArrayList<Subject.SubSubject>,
-    private val soundType: String
+    val soundType: String
 ) :
     RecyclerView.Adapter<SubjectChildListAdapter.GridEulogistViewHolder>() {
     /**

@@ -17,12 +17,12 @@ import ir.norvizo.app.utils.SOKHANRANI_TYPE
 import ir.norvizo.databinding.SubjectFragmentBinding
 import ir.norvizo.domain.model.Subject
 
-class SubjectFragment(private val subjectType: String? = null) :
+class SubjectFragment(val subjectType: String? = null) :
     BaseFragment<SubjectFragmentBinding, SubjectViewModel>() {
     override val viewModel: SubjectViewModel by viewModels()
 
-    private lateinit var sharedViewModel: SharedViewModel
-    private var subjectAdapter: SubjectAdapter? = null
+    lateinit var sharedViewModel: SharedViewModel
+    var subjectAdapter: SubjectAdapter? = null
     private var searchTextEntered: Boolean = false
 
     override fun getLayoutId(): Int {

@@ -25,6 +25,8 @@ class UserNoteBookItemsViewModel(app: Application):BaseViewModel(app){
     private val deleteChildItemUseCase : DeleteChildItemPlayListUserUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     var shouldLoad = true
+    /** Set once a load brings any contents. */
+    var hasItems = false
     val observableText = ObservableField<String>()
 
     val itemsLiveData = MutableLiveData<Any>()

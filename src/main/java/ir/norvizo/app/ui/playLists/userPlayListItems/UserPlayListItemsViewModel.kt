@@ -39,6 +39,7 @@ class UserPlayListItemsViewModel(
     val loadingState: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
     val errorState: MutableLiveData<Any> = MutableLiveData(NoState<Any>())
     var isInitial = true
+    var hasItems = false
 
     init {
         loadingState.observeForever { }

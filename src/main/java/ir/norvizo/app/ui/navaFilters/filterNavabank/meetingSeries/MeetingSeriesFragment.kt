@@ -27,7 +27,7 @@ import ir.norvizo.domain.model.NavaItem
 class MeetingSeriesFragment(
     private val viewPager: ViewPager2? = null,
     private val type: String? = null,
-    private val sharedViewModel: SharedViewModel? = null,
+    val sharedViewModel: SharedViewModel? = null,
 ) :
     BaseFragment<MeetingSeriesFragmentBinding, MeetingSeriesViewModel>(),
     NavaItemClickListener {

@@ -29,7 +29,7 @@ class FilterStyleFragment : BaseFragment<FilterStyleFragmentBinding, FilterStyle
      * runs once per attach, not again when the view is rebuilt from the back stack.
      */
     private var argsPending = false
-    private lateinit var sharedViewModel: StyleSharedViewModel
+    lateinit var sharedViewModel: StyleSharedViewModel
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Scoped to the activity so the selection and search request outlive this fragment and are

@@ -31,7 +31,7 @@ import sounds.StyleLikeClickListener
  * so SharedPreferences can be injected without a constructor argument.
  */
 class StyleListAdapter(
-    private val fragment: StyleListFragment,
+    val fragment: StyleListFragment,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     companion object {

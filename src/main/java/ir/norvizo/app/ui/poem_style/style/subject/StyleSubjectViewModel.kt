@@ -13,7 +13,7 @@ class StyleSubjectViewModel(application: Application) : BaseViewModel(applicatio
 
     private val subjectUseCase: SubjectItemUseCase by inject()
 
-    private val subjectsLiveData = MutableLiveData<List<Subject>>()
+    val subjectsLiveData = MutableLiveData<List<Subject>>()
     private val messageLiveData = MutableLiveData<String>()
 
     /**

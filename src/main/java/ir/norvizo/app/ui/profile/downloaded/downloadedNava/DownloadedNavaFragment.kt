@@ -15,8 +15,8 @@ import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 class DownloadedNavaFragment (val query: String? = null ): BaseFragment<DownloadedNavaFragmentBinding, DownloadedNavaViewModel>(){
     override val viewModel: DownloadedNavaViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.downloaded_nava_fragment
-    private var adapter: SoundsListAdapterDownloadedNava? = null
-    private var layoutManager: LinearLayoutManager? = null
+    var adapter: SoundsListAdapterDownloadedNava? = null
+    var layoutManager: LinearLayoutManager? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

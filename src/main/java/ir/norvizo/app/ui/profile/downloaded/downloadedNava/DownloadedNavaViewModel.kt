@@ -36,6 +36,12 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     var isLoading = false
     var isRefreshing = false
     val downloadedSounds: MutableLiveData<List<DownloadedItemModel>> = MutableLiveData()
+    /** Set when a page brings fewer than 20 items. */
+    var isLastPage = false
+    var isEmptyResult = true
+    /** Ids whose broken download was already re-requested in this session, and when each was last tried. */
+    val repairRequestedIds = mutableSetOf<String>()
+    val repairAttemptTimes = mutableMapOf<String, Long>()
 
     var page = 1
     var searchQuery = ""
@@ -44,7 +50,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     val selectedKeys = mutableSetOf<String>()
     val selectedItems = mutableMapOf<String, DownloadedItemModel>()
     val resultLiveData: MutableLiveData<Any?> = MutableLiveData(Loading<Any>())
-    private val downloadedNavaProcess = object : DownloadedNavaProcess {
+    val downloadedNavaProcess = object : DownloadedNavaProcess {
         override fun deletePlayList(slug: String, adapter: SoundsListAdapterDownloadedNava) {
             launchCoroutine {
                 val items = arrayListOf(slug)
