@@ -3,6 +3,7 @@ package draveNo
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.ViewState
 import ir.norvizo.domain.model.PaginationSearchModel
+import ir.norvizo.app.ui.studioItems.draveNo.DraveNoFragment
 
 /**
  * [kind] 0 adds the filter results when the adapter does not hold them yet;

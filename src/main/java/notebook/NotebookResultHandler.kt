@@ -5,6 +5,7 @@ import ir.norvizo.app.base.Success
 import app.errors.setNoInternet
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
+import ir.norvizo.app.ui.noteBooks.NotebookViewModel
 
 /**
  * [kind] 0 and 4 report to the status state, 1 to 3 to the notebook list:

@@ -15,25 +15,24 @@ class NoteBookItemsCallback(
             0 -> {
                 // Kind 0 ignores the argument and acts only on the fragment's navigation and back
                 // handling.
-                val navController = Navigation.findNavController(fragment.m0())
-                // When the controller's j() is null, the back-press dispatcher from k0() is used
-                // instead.
+                val navController = Navigation.findNavController(fragment.requireView())
+                // With no current destination the activity's back-press dispatcher handles it.
                 if (navController.currentDestination != null) navController.popBackStack()
                 else
-                    fragment.k0()
+                    fragment.requireActivity()
                         .onBackPressedDispatcher
-                        .d()
+                        .onBackPressed()
             }
 
             else -> {
                 // For kinds other than 0, any state that is not a Success is ignored.
                 if (p1 is Success<*>) {
                     // Items are added only when the adapter lacks at least one of them;
-                    // itemsLiveData.d() must be non-null here or the !! throws.
+                    // itemsLiveData's value must be non-null here or the !! throws.
                     fragment.adapter?.items?.let { items ->
                         if (
                             !items.containsAll(
-                                elements = fragment.viewModel.itemsLiveData.value!!
+                                elements = (fragment.viewModel.itemsLiveData.value as List<*>)
                                     .toList()
                             )
                         ) {

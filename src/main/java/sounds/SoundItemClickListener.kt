@@ -129,10 +129,10 @@ class SoundItemClickListener
                     )
                 }else{
                     listAdapter.fragment.clickPlayAt(
-                        position = position,
-                         sharedView = holder.itemView,
-                         styleId = item.id,
-                         lastSelectedPosition = listAdapter.selectedPosition
+                        clickPosition = position,
+                         view = holder.itemView,
+                         id = item.id,
+                         currentPosition = listAdapter.selectedPosition
                     )
                 }
             }

@@ -5,6 +5,7 @@ import ir.norvizo.app.base.Success
 import app.errors.setNoInternet
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
+import ir.norvizo.app.ui.navaFilters.subject.SubjectViewModel
 
 /** [kind] 0 is success, 1 is an HTTP error, anything else is a caught exception. */
 internal class SubjectResultHandler(private val viewModel: SubjectViewModel,

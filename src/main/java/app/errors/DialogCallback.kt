@@ -2,18 +2,18 @@ package app.errors
 
 import ir.norvizo.app.base.BaseDialog
 
-class DialogCallback(val dialog: BaseDialog, val type: Int) : () -> Unit {
+class DialogCallback(val dialog: BaseDialog<*, *>, val type: Int) : () -> Unit {
     override fun invoke() {
         // Here 0 cancels the job and closes loading, while any other value reruns saveFun.
         when (type) {
             0 -> {
                 dialog.createViewModel().job?.cancel(null)
-                BaseDialog.dismissSafely(dialog.loadingDialog)
+                BaseDialog.dismissDialog(dialog.loadingDialog)
             }
 
             else -> {
                 dialog.createViewModel().saveFun.invoke()
-                BaseDialog.dismissSafely(dialog.noInternetDialog)
+                BaseDialog.dismissDialog(dialog.noInternetDialog)
             }
         }
     }

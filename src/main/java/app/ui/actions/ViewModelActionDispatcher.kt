@@ -1,12 +1,8 @@
 package app.ui.actions
 
 import android.app.NotificationManager
-import android.graphics.Paint
-import android.graphics.Typeface
-import android.text.TextPaint
 import app.errors.setNoInternet
 import ir.norvizo.R
-import ir.norvizo.app.appWidget.chipnavigation.view.BadgeDrawable
 import ir.norvizo.app.ui.filterMeetings.filterNavabank.filterNava.FilterMeetingSessionViewModel
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesFragment
@@ -87,20 +83,8 @@ class ViewModelActionDispatcher(
         10 -> setNoInternet(null, (target as FilterStyleViewModel).styleLiveData)
         11 -> setNoInternet<Any>(null, (target as StudioItemsViewModel).loadingState)
         12 -> (target as Iterable<*>).iterator()
-        // Kinds 13-17, 23, 24 and 28 were library lambdas (OkHttp handshake, HTTP/2, web socket;
-        // Room invalidation tracker, shared statement, driver) merged in by R8; the libraries keep their own.
-        18 -> {
-            val drawable = target as BadgeDrawable
-            val paint: Paint = TextPaint()
-            paint.isAntiAlias = true
-            // -1 is ARGB 0xFFFFFFFF, opaque white.
-            paint.color = -1
-            paint.textSize = drawable.context.resources.getDimension(R.dimen.cnb_badge_text_size)
-            paint.isFakeBoldText = true
-            // Style 1 is Typeface.BOLD, applied on top of the fake-bold flag.
-            paint.typeface = Typeface.create(Typeface.DEFAULT, 1)
-            paint
-        }
+        // Kinds 13-18, 23, 24 and 28 were library lambdas (OkHttp handshake, HTTP/2, web socket; the
+        // chip bar's badge paint; Room invalidation tracker, shared statement, driver) merged in by R8.
         19 -> {
             val fragment = target as HomeFragment
             // Returns the parent fragment when there is one, otherwise the fragment itself.

@@ -42,8 +42,8 @@ class EulogistInformationObserver(val viewModel: EulogistInformationViewModel, v
                     val labelLastChar = labelFollowCount.last().toString().normalizeDigits()
                     // The label is empty when the count ends in a digit.
                     viewModel.followLabel.set(if (!Regex("\\d+(?:\\.\\d+)?").matches(labelLastChar)) labelLastChar else "")
-                    viewModel.cachedAvatar = data.person.weeklyOccasion
-                    viewModel.cachedStreamLink = data.person.weeklyAlbum
+                    viewModel.cachedAvatar = data.person.weeklyOccasion ?: ""
+                    viewModel.cachedStreamLink = data.person.weeklyAlbum ?: ""
                 } else if (eulogist is Error) {
                     var ss =  eulogist.error.toString()
                 }

@@ -81,7 +81,7 @@ class LambdaDispatcher(
             val viewModel = target as EulogistInformationViewModel
             val view = arg as View
             val success = p1 as SuccessModel<*>
-            viewModel.eulogistResult.postValue(Success(success.data, view))
+            viewModel.eulogistResult.postValue(Success(success.value, view))
             Unit
         }
         // Back press: pop the navigation stack, or let the activity handle it when nothing is left
@@ -168,7 +168,7 @@ class LambdaDispatcher(
             // The field is disabled before the message is shown and the keyboard is hidden.
             editText.isEnabled = false
             val context = view.context
-            val response = success.data as MessageResponse?
+            val response = success.value as MessageResponse?
             showMessage(context, response?.message, null)
             hideKeyboard(view)
             Unit
@@ -303,7 +303,7 @@ class LambdaDispatcher(
             val viewModel = target as LoginViewModel
             val view = arg as View
             val success = p1 as SuccessModel<*>
-            viewModel.loginResult.postValue(Success(success.data, view))
+            viewModel.loginResult.postValue(Success(success.value, view))
             Unit
         }
         21 -> {
@@ -331,7 +331,7 @@ class LambdaDispatcher(
             val adapter = arg as SoundsListAdapterBase?
             val success = p1 as SuccessModel<*>
             // The adapter plays no part in the posted result.
-            viewModel.itemsResult.postValue(Success(success.data))
+            viewModel.itemsResult.postValue(Success(success.value))
             Objects.toString(adapter?.items)
             Unit
         }
@@ -350,7 +350,7 @@ class LambdaDispatcher(
             val value = target as String
             val viewModel = arg as EditProfileViewModel
             val success = p1 as SuccessModel<*>
-            val data = success.data
+            val data = success.value
             // An empty value and a non-empty one report to different observers
             if (value.length == 0) {
                 // Throws NullPointerException when the response carries no data.

@@ -22,7 +22,7 @@ import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
 import ir.norvizo.app.ui.dynamicAdapter.ImageVerticalAdapter
 import ir.norvizo.app.ui.dynamicAdapter.PoemAdapter
 import ir.norvizo.app.ui.dynamicAdapter.StoryAdapter
-import ir.norvizo.app.ui.dynamicAdapter.StoryAdapterOnBind
+import ir.norvizo.app.ui.dynamicAdapter.StoryAnimatorListener
 import ir.norvizo.app.ui.feature.DialogPicker
 import ir.norvizo.app.ui.feature.bigPicture.ImageViewPager
 import ir.norvizo.app.ui.feature.connectionDialogs.LoadingDialog
@@ -465,7 +465,7 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 val groupHolder = target as StoryAdapter.MyViewHolder
                 val adapter = payload as StoryAdapter
                 (groupHolder.binding as ItemStoryBinding).storyAnimation.playAnimation()
-                (groupHolder.binding as ItemStoryBinding).storyAnimation.addAnimatorListener(StoryAdapterOnBind(adapter, groupHolder))
+                (groupHolder.binding as ItemStoryBinding).storyAnimation.addAnimatorListener(StoryAnimatorListener(adapter, groupHolder))
             }
         }
     }

@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class ContentModel(
     @SerializedName("_id") val id: String,
     @SerializedName("name") val name: String,
-    @SerializedName("image") val image: String? = null
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("type") val type: String? = null
 )

@@ -37,7 +37,7 @@ class EulogistInformationFragment :
 
     private val navArgs by navArgs<EulogistInformationFragmentArgs>()
     private val eulogistViewModel: EulogistInformationViewModel by viewModels()
-    private var tabTitles: List<String?> = ArrayList()
+    var tabTitles: List<String?> = ArrayList()
     private var guideView: TapTargetView? = null
 
     override val viewModel get() = eulogistViewModel

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class FavoriteBottomSheet : BaseBottomSheet<FavoriteBottomSheetBinding, FavoriteViewModel>() {
     override fun getLayoutId(): Int = R.layout.favorite_bottom_sheet
     override val viewModel: FavoriteViewModel by viewModels()
-    private val navArgs: FavoriteBottomSheetArgs by navArgs()
+    val navArgs: FavoriteBottomSheetArgs by navArgs()
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 

@@ -20,7 +20,7 @@ class FavoriteBottomSheet2(private val contentId:String): BaseBottomSheet<Favori
     /**
      * Always true here, so the pager shows two tabs: playlists at 0, notebooks at 1.
      */
-    private val showPlaylists: Boolean = true
+    val showPlaylists: Boolean = true
     override fun getLayoutId(): Int = R.layout.favorite_bottom_sheet
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme

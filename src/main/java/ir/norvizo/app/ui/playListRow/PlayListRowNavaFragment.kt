@@ -22,7 +22,7 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
     private val args: PlayListRowNavaFragmentArgs by navArgs()
 
 
-    private var adapter: SoundsListAdapterBase? = null
+    var adapter: SoundsListAdapterBase? = null
 
     var pageNumber = 1
 

@@ -31,7 +31,7 @@ import sounds.SoundItemClickListener
 class SoundsListAdapterBase constructor(
     val listType: String, val fragment: PlayListRowNavaFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
     val items: MutableList<Any> = ArrayList()
 
     var selectedPosition = -1

@@ -26,7 +26,7 @@ import ir.norvizo.databinding.FragmentQuranBinding
  * between them.
  */
 class QuranFragment : BaseFragment<FragmentQuranBinding, QuranViewModel>() {
-    private var tabTitles: List<String?> = mutableListOf()
+    var tabTitles: List<String?> = mutableListOf()
     private val quranViewModel: QuranViewModel by viewModels()
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var tabsInitialized = false

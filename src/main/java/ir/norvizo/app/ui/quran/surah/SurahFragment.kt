@@ -19,7 +19,7 @@ import ir.norvizo.domain.model.SurahModel
  * Shows one SurahModel in four tabbed lists: surah, part, hizb and page.
  */
 class SurahFragment : BaseFragment<FragmentSurahBinding, SurahViewModel>() {
-    private var tabTitles: List<String?> = mutableListOf()
+    var tabTitles: List<String?> = mutableListOf()
     private val surahViewModel: SurahViewModel by viewModels()
     private var observing = false
 

@@ -33,7 +33,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
     override val viewModel by viewModels<DraveNoViewModel>()
     private val navArgs by navArgs<DraveNoFragmentArgs>()
 
-    private var soundsAdapter: SoundsListAdapterBase? = null
+    var soundsAdapter: SoundsListAdapterBase? = null
     var visibleItemCount = 0
     var totalItemCount = 0
     var layoutManager: LinearLayoutManager? = null

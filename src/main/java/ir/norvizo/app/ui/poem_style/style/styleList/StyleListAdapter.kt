@@ -39,7 +39,7 @@ class StyleListAdapter(
     }
 
     private val items = mutableListOf<NavaItem>()
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
     private var selectedPosition = -1
 
 
