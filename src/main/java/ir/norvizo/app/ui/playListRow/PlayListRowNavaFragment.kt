@@ -22,9 +22,9 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
     private val args: PlayListRowNavaFragmentArgs by navArgs()
 
 
-    private var adapter: SoundsListAdapterBase? = null
+    var adapter: SoundsListAdapterBase? = null
 
-    private var pageNumber = 1
+    var pageNumber = 1
 
     var visibleItemCount = 0
     var totalItemCount = 0
