@@ -22,14 +22,14 @@ class PoetFormatCallback(
             0 -> {
                 // Generic types are erased at runtime, so a SuccessModel holding a non-String
                 // value passes this cast unchecked.
-                viewModel.formatsUpdate.value = Success((it as SuccessModel<String>).value)
+                viewModel.formatsUpdate.value = Success<Any>((it as SuccessModel<String>).value)
             }
             1 -> {
-                viewModel.formatsUpdate.value = Error((it as HttpError).throwable, null)
+                viewModel.formatsUpdate.value = Error<Any>((it as HttpError).throwable, null)
             }
             else -> {
                 it as Exception
-                setNoInternet(it, viewModel.formatsUpdate)
+                setNoInternet<Any>(it, viewModel.formatsUpdate)
             }
         }
     }

@@ -20,14 +20,14 @@ class PoetCallback(
         val it = args
         when (kind) {
             0 -> {
-                viewModel.loadingState.value = Success((it as SuccessModel<*>).value)
+                viewModel.loadingState.value = Success<Any>((it as SuccessModel<*>).value)
             }
             1 -> {
-                viewModel.loadingState.value = Error((it as HttpError).throwable, null)
+                viewModel.loadingState.value = Error<Any>((it as HttpError).throwable, null)
             }
             else -> {
                 it as Exception
-                setNoInternet(it, viewModel.loadingState)
+                setNoInternet<Any>(it, viewModel.loadingState)
             }
         }
     }

@@ -55,6 +55,10 @@ import ir.norvizo.domain.model.PaginationSearchModel
 import ir.norvizo.domain.model.Style
 import java.util.Objects
 import kotlin.jvm.internal.Ref
+import ir.norvizo.domain.model.Eulogist
+
+@Suppress("UNCHECKED_CAST")
+private fun <R> Any?.asT(): R = this as R
 
 // One observer class shared by many screens; `kind` selects which target it feeds.
 class StateObserver(val target: Any,
@@ -69,27 +73,27 @@ class StateObserver(val target: Any,
       when (kind) {
          0 -> {
             val model = target as ContentDetailViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.loading.value = state.data
+                  model.loading.value = state.data.asT()
                }
             }
          }
          
          1 -> {
             val model = target as FollowedItemViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // Null data sends no message. Non-null data is wrapped in a new Event on each
                   // Success.
                   state.data?.let { model.messages.value = Event(it) }
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.stackTraceToString()
                }
-               is NoInternetState -> {
+               is NoInternetState<*> -> {
                   state.exception?.message
                }
             }
@@ -97,27 +101,27 @@ class StateObserver(val target: Any,
          
          2 -> {
             val model = target as QuameTecViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.videoItems.value = state.data
+                  model.videoItems.value = state.data.asT()
                }
             }
          }
          
          3 -> {
             val model = target as AlveDorViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // A Success carrying null data throws NullPointerException here. Kinds 5, 7, 9,
                   // 11, 13, 23 and 27 share this rule.
                   model.dataState.value = state.data!!
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.stackTraceToString()
                }
-               is NoInternetState -> {
+               is NoInternetState<*> -> {
                   state.exception?.message
                }
             }
@@ -125,7 +129,7 @@ class StateObserver(val target: Any,
          
          4 -> {
             val model = target as ContentFilterViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // hasMore becomes true on every Success, whatever the data holds.
@@ -137,12 +141,12 @@ class StateObserver(val target: Any,
          
          5 -> {
             val model = target as PersonRowViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.personRows.value = state.data!!
+                  model.personRows.value = state.data!!.asT()
                }
-               is Error -> {
+               is Error<*> -> {
                   Objects.toString(state.error)
                }
             }
@@ -150,17 +154,17 @@ class StateObserver(val target: Any,
          
          6 -> {
             val model = target as PlaylistViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   val oldList = model.playListItems.value
                   // Only the first non-empty result is kept. Once playListItems holds items, later
                   // Success values are ignored.
                   if (oldList.isNullOrEmpty())
-                     model.playListItems.value = state.data
+                     model.playListItems.value = state.data.asT()
 
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.message
                }
             }
@@ -168,12 +172,12 @@ class StateObserver(val target: Any,
          
          7 -> {
             val model = target as ZentaTorViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.videos.value = state.data!!
+                  model.videos.value = state.data!!.asT()
                }
-               is Error -> {
+               is Error<*> -> {
                   Objects.toString(state.error)
                }
             }
@@ -181,7 +185,7 @@ class StateObserver(val target: Any,
          
          8 -> {
             val model = target as PageRowViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   model.rowsData.value = state.data
@@ -191,12 +195,12 @@ class StateObserver(val target: Any,
          
          9 -> {
             val model = target as EvroDexViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   model.state5.value = state.data!!
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.message
                }
             }
@@ -204,7 +208,7 @@ class StateObserver(val target: Any,
          
          10 -> {
             val model = target as WeeklySessionViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // Pages with an empty itemList are dropped first, so itemList[0] is always
@@ -214,15 +218,15 @@ class StateObserver(val target: Any,
                      ?.filter { it.itemList.isNotEmpty() }
                      ?.map {
                         HomeItemRows(
-                           typeRow = "nava",
-                           style = "جلسه هفتگی  ${
+                           contentType = "nava",
+                           name = "جلسه هفتگی  ${
                               (it.itemList[0] as NavaItem).jalali?.toPersianDate()
                            }",
-                           itemList = it.itemList,
+                           children = it.itemList,
                         )
                      }
                }
-               is Error -> {
+               is Error<*> -> {
                   Objects.toString(state.error)
                }
             }
@@ -230,17 +234,17 @@ class StateObserver(val target: Any,
          
          11 -> {
             val model = target as AlneRenViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.statusData.value = state.data!!
+                  model.statusData.value = state.data!!.asT()
                }
             }
          }
          
          12 -> {
             val model = target as PoemViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // A null model or null/empty rows leaves both poemItems and isFirstLoad
@@ -255,10 +259,10 @@ class StateObserver(val target: Any,
          
          13 -> {
             val model = target as CalbeRiaViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.reportTypes.value = state.data!!
+                  model.reportTypes.value = state.data!!.asT()
 
                }
             }
@@ -266,29 +270,29 @@ class StateObserver(val target: Any,
          
          14 -> {
             val model = target as MilaZoViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.submitLiveData.value = state.data
+                  model.submitLiveData.value = state.data.asT()
                }
             }
          }
          
          15 -> {
             val model = target as FavoriteNotebookViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   Objects.toString(state.data)
                   // Null data leaves loading unchanged.
                   state.data?.let {
-                     model.loading.value = it
+                     model.loading.value = it.asT()
                   }
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.message
                }
-               is NoInternetState -> {
+               is NoInternetState<*> -> {
                   state.exception?.message
                }
                else -> {
@@ -301,11 +305,11 @@ class StateObserver(val target: Any,
          
          16 -> {
             val model = target as ElroVelViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   model.isInitialLoad = true
-                  model.filterItems.value = state.data
+                  model.filterItems.value = state.data.asT()
                   // This reads back the value just assigned, which must be a PaginationSearchModel
                   // or null.
                   val currentItems = model.filterItems.value as PaginationSearchModel?
@@ -316,7 +320,7 @@ class StateObserver(val target: Any,
          
          17 -> {
             val model = target as RowNavaViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // canLoadMore is set to true only for a non-empty items list. This branch never
@@ -334,18 +338,18 @@ class StateObserver(val target: Any,
          
          18 -> {
             val model = target as FavoritePersonalPlayListViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // Null data leaves errorMessage unchanged.
                   state.data?.let {
-                     model.errorMessage.value = it
+                     model.errorMessage.value = it.asT()
                   }
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.message
                }
-               is NoInternetState -> {
+               is NoInternetState<*> -> {
                   state.exception?.message
                }
                else -> {
@@ -356,7 +360,7 @@ class StateObserver(val target: Any,
          
          19 -> {
             val model = target as RowGridNavaViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // Unlike kind 17, canLoadMore is set on every Success, empty data included.
@@ -368,12 +372,12 @@ class StateObserver(val target: Any,
          
          20 -> {
             val model = target as PoetViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.eulogists.value = state.data
+                  model.eulogists.value = state.data.asT()
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.message
                }
             }
@@ -381,7 +385,7 @@ class StateObserver(val target: Any,
          
          21 -> {
             val model = target as PageViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   // Same rule as kind 12: an empty page neither publishes nor sets hasNextPage.
@@ -395,9 +399,9 @@ class StateObserver(val target: Any,
          
          22 -> {
             val eulogistFragment = target as EulogistFragment
-            val data = value as List<Any?>?
+            val data = value as List<Eulogist>?
             eulogistFragment.sharedViewModel.selectionLiveData.value = data
-            val selectedIds: ArrayList<Any?> = ArrayList<Any?>()
+            val selectedIds: ArrayList<Eulogist> = ArrayList<Eulogist>()
             // selectionLiveData is updated before this line, so a null list still reaches it
             // before the !! throws. selectedIds is a separate copy of the incoming items passed to
             // the adapter.
@@ -407,7 +411,7 @@ class StateObserver(val target: Any,
             // The adapter is built from the current list. The watcher below filters through this
             // same adapter instance.
             val adapter = GridEulogistAdapter(data, selectedIds,
-               (eulogistFragment.viewModel.value as EulogistViewModel).itemClickListener,
+               eulogistFragment.viewModel.eulogistItemClickListener,
                eulogistFragment.type, false
             )
             (eulogistFragment.binding as EulogistFragmentBinding).recyclerView.setAdapter(adapter)
@@ -417,7 +421,7 @@ class StateObserver(val target: Any,
                // Filters the eulogist grid by the typed search text
                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                   // Every text change re-runs the adapter's filter with the full current text.
-                  adapter.filter.filter(s)
+                  adapter.filter(s.toString())
                }
 
                override fun afterTextChanged(s: Editable?) {}
@@ -426,12 +430,12 @@ class StateObserver(val target: Any,
 
          23 -> {
             val model = target as EulogistViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.eulogists.value = state.data!!
+                  model.eulogists.value = state.data!!.asT()
                }
-               is Error -> {
+               is Error<*> -> {
                   Objects.toString(state.error)
                }
             }
@@ -439,12 +443,12 @@ class StateObserver(val target: Any,
          
          24 -> {
             val model = target as PoetFormatViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   model.formats.value = state.data
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.printStackTrace()
                }
             }
@@ -452,18 +456,18 @@ class StateObserver(val target: Any,
          
          25 -> {
             val model = target as RowPoemViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   model.initialLoad = true
-                  model.poems.value = state.data
+                  model.poems.value = state.data.asT()
                }
             }
          }
          
          26 -> {
             val model = target as SessionListViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
                   model.sessionItems.value = state.data
@@ -473,10 +477,10 @@ class StateObserver(val target: Any,
          
          27 -> {
             val model = target as FilteredNavaBankViewModel
-            val state = value as ViewState
+            val state = value as ViewState<*>
             when (state) {
                is Success<*> -> {
-                  model.items.value = state.data!!
+                  model.items.value = state.data!!.asT()
                   // The entry is inserted only when there are at least two styles, for example
                   // three styles become four with the new Style(null, ...) at index 0. A single
                   // style gets no extra entry. The list must be an ArrayList or the cast throws.
@@ -486,7 +490,7 @@ class StateObserver(val target: Any,
                      0, Style(null, "همه")
                   )
                }
-               is Error -> {
+               is Error<*> -> {
                   state.error.stackTrace
                }
             }
@@ -494,10 +498,10 @@ class StateObserver(val target: Any,
          
          28 -> {
             val model = target as PoemSubjectViewModel
-            val data = value as ViewState
+            val data = value as ViewState<*>
             when (data) {
                is Success<*> -> {
-                  model.subjects.value = data.data
+                  model.subjects.value = data.data.asT()
                }
             }
          }
@@ -516,8 +520,8 @@ class StateObserver(val target: Any,
                val dialogQuestion2 = DialogQuestion(
                   target.getString(R.string.delete),
                   target.getString(R.string.cancel), "ایا از پاک کردن تاریحچه این برنامه مطمئن هستید",
-                  ConfigProvider(target, 16),
-                  DialogDismissAction(dialogQuestion, 0)
+                  { ConfigProvider(target, 16)() },
+                  { DialogDismissAction(dialogQuestion, 0)() }
                )
                // The element must be set before show, so the dismiss action's holder points at the
                // dialog by the time the dialog is on screen.

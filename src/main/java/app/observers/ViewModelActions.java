@@ -45,7 +45,7 @@ import app.errors.CommonUtilsKt;
  * class that kind casts to, or invoke throws ClassCastException. Except for kind 2, a null target
  * fails with NullPointerException when invoke runs, not when the object is built.
  */
-public final class ViewModelActions implements Function0 {
+public final class ViewModelActions implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -55,7 +55,7 @@ public final class ViewModelActions implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 0 to 28 are listed. Any other number, negative ones included, falls to default and
         // is cast to FilteredNavaBankViewModel rather than rejected.
         switch (this.kind) {
@@ -63,97 +63,96 @@ public final class ViewModelActions implements Function0 {
                 // Most kinds pass null first and one state field of the view model second. The
                 // field name differs per class, so adding a kind means choosing the field as well
                 // as the class.
-                CommonUtilsKt.setNoInternet((Object) null, ((ContentDetailViewModel) this.target).state4);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ContentDetailViewModel) this.target).state4);
                 return Unit.INSTANCE;
             case 1:
-                CommonUtilsKt.setNoInternet((Object) null, ((QuameTecViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((QuameTecViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 2:
-                // This is the only kind that returns something other than Unit. Its result is
-                // meaningful, while every other kind's result can be ignored.
-                return SavedStateHandleSupport.c((ViewModelStoreOwner) this.target);
+                SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.target);
+                return Unit.INSTANCE;
             case 3:
-                CommonUtilsKt.setNoInternet((Object) null, ((AlveDorViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((AlveDorViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 4:
-                CommonUtilsKt.setNoInternet((Object) null, ((ContentFilterViewModel) this.target).results);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ContentFilterViewModel) this.target).results);
                 return Unit.INSTANCE;
             case 5:
-                CommonUtilsKt.setNoInternet((Object) null, ((VideoPlayerViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((VideoPlayerViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 6:
-                CommonUtilsKt.setNoInternet((Object) null, ((PersonRowViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PersonRowViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 7:
-                CommonUtilsKt.setNoInternet((Object) null, ((PlaylistViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PlaylistViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 8:
-                CommonUtilsKt.setNoInternet((Object) null, ((ZentaTorViewModel) this.target).loadState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ZentaTorViewModel) this.target).loadState);
                 return Unit.INSTANCE;
             case 9:
-                CommonUtilsKt.setNoInternet((Object) null, ((PageRowViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PageRowViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 10:
-                CommonUtilsKt.setNoInternet((Object) null, ((EvroDexViewModel) this.target).viewState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((EvroDexViewModel) this.target).viewState);
                 return Unit.INSTANCE;
             case 11:
-                CommonUtilsKt.setNoInternet((Object) null, ((WeeklySessionViewModel) this.target).stateLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((WeeklySessionViewModel) this.target).stateLiveData);
                 return Unit.INSTANCE;
             case 12:
-                CommonUtilsKt.setNoInternet((Object) null, ((AlneRenViewModel) this.target).subjectsData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((AlneRenViewModel) this.target).subjectsData);
                 return Unit.INSTANCE;
             case 13:
-                CommonUtilsKt.setNoInternet((Object) null, ((PoemViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PoemViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 14:
-                ((SurahViewModel) this.target).loadingLiveData.j(new Event<>(new NoInternetState<>(null)));
+                ((SurahViewModel) this.target).loadingLiveData.setValue(new Event<>(new NoInternetState<>(null)));
                 return Unit.INSTANCE;
             case 15:
-                ((FavoriteBottomSheet) this.target).t0();
+                ((FavoriteBottomSheet) this.target).dismiss();
                 return Unit.INSTANCE;
             case 16:
-                ((FavoriteBottomSheet2) this.target).t0();
+                ((FavoriteBottomSheet2) this.target).dismiss();
                 return Unit.INSTANCE;
             case 17:
-                CommonUtilsKt.setNoInternet((Object) null, ((MilaZoViewModel) this.target).detailLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((MilaZoViewModel) this.target).detailLiveData);
                 return Unit.INSTANCE;
             case 18:
-                CommonUtilsKt.setNoInternet((Object) null, ((ElroVelViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ElroVelViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 19:
-                CommonUtilsKt.setNoInternet((Object) null, ((RowNavaViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((RowNavaViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 20:
-                CommonUtilsKt.setNoInternet((Object) null, ((RowGridNavaViewModel) this.target).loadingLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((RowGridNavaViewModel) this.target).loadingLiveData);
                 return Unit.INSTANCE;
             case 21:
-                CommonUtilsKt.setNoInternet((Object) null, ((GarteRenViewModel) this.target).garteRenState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((GarteRenViewModel) this.target).garteRenState);
                 return Unit.INSTANCE;
             case 22:
-                CommonUtilsKt.setNoInternet((Object) null, ((PoetViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PoetViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 23:
-                CommonUtilsKt.setNoInternet((Object) null, ((PageViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PageViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 24:
-                ((ShowBigPictureDialog) this.target).v0(false, false);
+                ((ShowBigPictureDialog) this.target).dismiss();
                 return Unit.INSTANCE;
             case 25:
-                CommonUtilsKt.setNoInternet((Object) null, ((EulogistViewModel) this.target).soundTypeLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((EulogistViewModel) this.target).soundTypeLiveData);
                 return Unit.INSTANCE;
             case 26:
-                CommonUtilsKt.setNoInternet((Object) null, ((PoetFormatViewModel) this.target).formatsUpdate);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PoetFormatViewModel) this.target).formatsUpdate);
                 return Unit.INSTANCE;
             case 27:
-                CommonUtilsKt.setNoInternet((Object) null, ((RowPoemViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((RowPoemViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             case 28:
-                CommonUtilsKt.setNoInternet((Object) null, ((SessionListViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((SessionListViewModel) this.target).loadingState);
                 return Unit.INSTANCE;
             default:
                 // Any unlisted kind lands here, so a new kind needs an explicit case or it
                 // silently takes this behaviour.
-                CommonUtilsKt.setNoInternet((Object) null, ((FilteredNavaBankViewModel) this.target).styleLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((FilteredNavaBankViewModel) this.target).styleLiveData);
                 return Unit.INSTANCE;
         }
     }

@@ -17,15 +17,15 @@ class PoemViewModelResultHandler(
      */
     override fun invoke(result: Any): Unit =
         when (kind) {
-            0 -> viewModel.loadingState.setValue(Success((result as SuccessModel).data))
+            0 -> viewModel.loadingState.setValue(Success<Any>((result as SuccessModel<*>).value))
             1 -> {
                 val e = result as HttpError
-                viewModel.loadingState.setValue(Error(e.errorMessage, null))
+                viewModel.loadingState.setValue(Error<Any>(e.throwable, null))
             }
 
             else -> {
                 val e = result as Exception
-                setNoInternet(exception = e, loadingState = viewModel.loadingState)
+                setNoInternet<Any>(exception = e, loadingState = viewModel.loadingState)
             }
         }
 }

@@ -23,17 +23,17 @@ internal class RowPoemResultHandler(
         when (branch) {
         0 -> {
             val r = value as SuccessModel<*>
-            viewModel.loadingState.value = Success(r.value)
+            viewModel.loadingState.value = Success<Any>(r.value)
         }
 
         1 -> {
             val r = value as HttpError
-            viewModel.loadingState.value = Error(r.throwable, null)
+            viewModel.loadingState.value = Error<Any>(r.throwable, null)
         }
 
         else -> {
             val e = value as java.lang.Exception
-            setNoInternet(e, viewModel.loadingState)
+            setNoInternet<Any>(e, viewModel.loadingState)
         }
         }
     }

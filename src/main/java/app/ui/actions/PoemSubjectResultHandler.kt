@@ -11,18 +11,16 @@ import ir.norvizo.domain.base.SuccessModel
 class PoemSubjectResultHandler(
     val viewModel: PoemSubjectViewModel,
     val kind: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
     /**
      * The result's type must match kind (SuccessModel for 0, HttpError for 1, Exception
      * otherwise), or the cast throws.
      */
-    override fun invoke(result: Any?): Any {
+    override fun invoke(result: Any?) {
         when (kind) {
-            0 -> viewModel.loadingState.value = Success((result as SuccessModel).value)
-            1 -> viewModel.loadingState.value = Error((result as HttpError).throwable, null)
-            else -> setNoInternet((result as Exception), viewModel.loadingState)
+            0 -> viewModel.loadingState.value = Success<Any>((result as SuccessModel<*>).value)
+            1 -> viewModel.loadingState.value = Error<Any>((result as HttpError).throwable, null)
+            else -> setNoInternet<Any>((result as Exception), viewModel.loadingState)
         }
-        // Unit lets this serve as an (Any?) -> Any callback.
-        return Unit
     }
 }

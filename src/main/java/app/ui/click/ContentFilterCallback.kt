@@ -16,22 +16,22 @@ class ContentFilterCallback(
         // 0 is success, 1 an HTTP error, anything else an exception; all three report to results.
         when (type) {
             0 -> {
-                val value = (obj as SuccessModel).value
-                v.results.j(
-                    Success(value)
+                val value = (obj as SuccessModel<*>).value
+                v.results.setValue(
+                    Success<Any>(value)
                 )
             }
             1 -> {
                 // Only the throwable is kept; the second Error argument is always null here.
-                v.results.j(
-                    Error(
+                v.results.setValue(
+                    Error<Any>(
                         (obj as HttpError).throwable,
                         null
                     )
                 )
             }
             else -> {
-                (obj as Exception).setNoInternet(v.results)
+                (obj as Exception).setNoInternet<Any>(v.results)
             }
         }
     }

@@ -87,7 +87,7 @@ class PoemFragment : BaseFragment<PoemFragmentBinding, PoemViewModel>() {
                             // the same page again while this flag stays false.
                             viewModel.isFirstLoad = false
                             viewModel.page += 1
-                            viewModel.loadPoemItems()
+                            viewModel.getPoemItems()
                         }
                     }
                 }

@@ -72,7 +72,7 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
                 Navigation.findNavController(view).navigate(R.id.poetFragment, null, null)
             }
 
-            override fun onVideoClick(
+            override fun onBannerItemClickListener(
                 type: String,
                 link: String,
                 view: View,

@@ -23,7 +23,7 @@ class ContentFilterViewModel(application: Application) : BaseViewModel(applicati
     val  request = SearchModelRequest()
     init {
         // observeForever is used because a view model has no lifecycle owner to observe with.
-        results.observeForever(StateObserver(this))
+        results.observeForever(StateObserver(this, 4))
     }
 
 
@@ -33,16 +33,15 @@ class ContentFilterViewModel(application: Application) : BaseViewModel(applicati
      */
     fun getFilterItem(rowId : String, page :String = "1") {
         executeUseCase(
-                action = {useCase.execute(
+                {useCase.execute(
                         RowNavaModelRequest(
-                                rowId = rowId,
-                                perPage =  15.toString(),
+                                slug = rowId,
+                                limit =  15.toString(),
                                 order =  page,
                         )
-                )}, loading = callback(ContentFilterCallback.OPEN_PROGRESS), results=callback(ContentFilterCallback.FETCH_RESULTS)
-                ,error=callback(ContentFilterCallback.FETCH_ERROR)
-                ,states = ViewModelActions(this)
-                ,connectionError=  callback(ContentFilterCallback.NO_INTERNET))
+                )}, ContentFilterCallback(this, 0), ContentFilterCallback(this, 1)
+                , ViewModelActions(this, 4)
+                , ContentFilterCallback(this, 2))
     }
 
 

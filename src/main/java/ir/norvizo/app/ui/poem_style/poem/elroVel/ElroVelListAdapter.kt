@@ -16,7 +16,7 @@ import ir.norvizo.domain.model.NavaItem
 class ElroVelListAdapter :
     RecyclerView.Adapter<ElroVelListAdapter.SoundListViewHolder>() {
 
-    private val displayedItems = ArrayList<NavaItem>()
+    val displayedItems = ArrayList<NavaItem>()
     private val allItems = ArrayList<NavaItem>()
 
     class SoundListViewHolder(itemView: View) : BaseViewHolder<ItemChildListPoemBinding>(itemView)

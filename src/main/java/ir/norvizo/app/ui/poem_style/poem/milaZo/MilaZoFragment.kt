@@ -27,20 +27,20 @@ class MilaZoFragment : BaseFragment<MilaZoFragmentBinding, MilaZoViewModel>() {
         super.onAttach(context)
         // Requested on attach, before any view exists. The result reaches resultLiveData, which
         // replays its latest value to the observer added in onViewCreated.
-        getViewModel().getGarteRen(navArgs.id)
+        milaZoViewModel.getGarteRen(navArgs.id)
         // Taken from the activity's ViewModelProvider, so it is shared at activity scope. It must
         // be set before submitEditContent runs.
-        getViewModel().sharedViewModel = ViewModelProvider(requireActivity())[PoemSharedViewModel::class]
+        milaZoViewModel.sharedViewModel = ViewModelProvider(requireActivity())[PoemSharedViewModel::class]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing key reads as false, so the edit button is shown only when true was stored.
-        val isAdmin = getViewModel().preferences.sharedPreferences.getBoolean("isAdmin", false)
+        val isAdmin = milaZoViewModel.preferences.sharedPreferences.getBoolean("isAdmin", false)
         if (isAdmin) {
-            binding.btnEdit.show()
+            binding.btnSave.show()
         }
-        getViewModel().resultLiveData.observe(viewLifecycleOwner) {
+        milaZoViewModel.resultLiveData.observe(viewLifecycleOwner) {
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.MutableLiveData
+import app.observers.ViewModelActions
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.poem_style.poem.PoemSharedViewModel
 import ir.norvizo.app.utils.Event
@@ -26,11 +27,11 @@ class MilaZoViewModel(
     fun getGarteRen(id: String) {
         executeUseCase(
             {
-                garteRenUseCase.getGarteRen(GarteRenRequestModel(requestId = id))
+                garteRenUseCase.getGarteRen(GarteRenRequestModel(id = id))
             },
             { detailLiveData.postValue(Event(it)) },
             { detailLiveData.postValue(Event(it)) },
-            { detailLiveData.postValue(Event(it)) },
+            ViewModelActions(this, 17),
             { detailLiveData.postValue(Event(it)) }
         )
     }
@@ -86,11 +87,11 @@ class MilaZoViewModel(
      * editNavaModel must already be assigned, or this throws UninitializedPropertyAccessException.
      */
     fun submitEditContent(view: View,edtTxtNava: AppCompatEditText ) {
-        editNavaModel.Content = edtTxtNava.text.toString()
+        editNavaModel.content = edtTxtNava.text.toString()
         editNavaModel.contentType = "poem"
         executeUseCaseWithDialog(
             {
-                editNavaUseCaseLazy.value.editNavaRepository.editNava(editNavaModel)
+                editNavaUseCaseLazy.value.editNava(editNavaModel)
             },
             {
 

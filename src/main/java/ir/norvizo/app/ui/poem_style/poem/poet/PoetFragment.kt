@@ -18,9 +18,11 @@ import ir.norvizo.domain.model.Eulogist
  */
 class PoetFragment : BaseBottomSheet<PoetFragmentBinding, PoetViewModel>(), PoetItemClickListener {
 
-    override val layout = R.layout.poet_fragment
+    override fun getLayoutId() = R.layout.poet_fragment
 
-    override val viewModel by viewModels<PoetViewModel>()
+    private val poetViewModel by viewModels<PoetViewModel>()
+
+    override fun createViewModel(): BaseViewModel = poetViewModel
 
     private var observing = false
 
@@ -41,13 +43,13 @@ class PoetFragment : BaseBottomSheet<PoetFragmentBinding, PoetViewModel>(), Poet
         bundle.putString("filterType", "poem_poet_type")
         bundle.putString(
             "title",
-            viewModel.eulogists.value?.get(position)?.name
+            poetViewModel.eulogists.value?.get(position)?.name
         )
 
         // The "poem" text is removed from the id, so "poem12" is passed as "12".
         bundle.putString(
             "id",
-            viewModel.eulogists.value?.get(position)?.id?.replace("poem", "")
+            poetViewModel.eulogists.value?.get(position)?.id?.replace("poem", "")
         )
 
         // The options are built only when a nav controller exists. Popping any elroVelFragment,
@@ -78,10 +80,7 @@ class PoetFragment : BaseBottomSheet<PoetFragmentBinding, PoetViewModel>(), Poet
         // again.
         if (!observing) {
             observing = true
-            viewModel.eulogists.stateObserve(
-                viewLifecycleOwner,
-                this::eulogistsStateHandler
-            )
+            poetViewModel.eulogists.observe(viewLifecycleOwner) { eulogistsStateHandler(it) }
         }
 
     }
@@ -92,8 +91,8 @@ class PoetFragment : BaseBottomSheet<PoetFragmentBinding, PoetViewModel>(), Poet
     private fun eulogistsStateHandler(eulogists: List<Eulogist>) {
         // the shown list is filtered in place, so it needs its own copy next to the full list
         val adapter = PoetListAdapter(ArrayList(eulogists), ArrayList(eulogists), this)
-        binding.poetList.adapter = adapter
-        binding.searchInput.addTextChangedListener(PoetSearchWatcher(adapter))
+        binding.recyclerView.adapter = adapter
+        binding.searchEditText.addTextChangedListener(PoetSearchWatcher(adapter))
     }
 
 }

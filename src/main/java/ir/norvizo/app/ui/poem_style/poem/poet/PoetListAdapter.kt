@@ -3,7 +3,9 @@ package ir.norvizo.app.ui.poem_style.poem.poet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.show
 import ir.norvizo.databinding.ItemPoetListBinding
@@ -59,7 +61,7 @@ class PoetListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundListViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding: ItemPoetListBinding =
-            ItemPoetListBinding.inflate(inflater, parent, false)
+            DataBindingUtil.inflate(inflater, R.layout.item_poet_list, parent, false)
         return SoundListViewHolder(binding.root)
     }
 
@@ -75,7 +77,7 @@ class PoetListAdapter(
         val item = modelItems[position]
         val itemBinding = soundListViewHolder.binding
         val nameTv = itemBinding.poetNameText
-        val letterTv = itemBinding.txtLetter
+        val letterTv = itemBinding.letterText
         nameTv.text = item.name
 
         val layout = itemBinding.poetLayout

@@ -2,8 +2,10 @@ package ir.norvizo.app.ui.poem_style.poem.poet
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers.StateObserver
+import app.observers.ViewModelActions
+import pelvebex.PoetCallback
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.EmptyLoading
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -24,37 +26,26 @@ class PoetViewModel(application: Application) : BaseViewModel(application) {
 
 
     init {
-        // Every loading state is passed to loadingStateHandle for the whole life of this view
-        // model.
-        loadingState.observeForever { loadingStateHandle(it) }
+        // Every loading state is handled for the whole life of this view model.
+        loadingState.observeForever(StateObserver(this, 20))
 
-        // The fetch runs once, when the view model is created. It asks only for verified eulogists
-        // with source "poem".
+        // The fetch runs once, when the view model is created. It asks only for eulogists of type
+        // "poem".
         executeUseCase(
             {
                 useCase.getEulogist(
                     SearchModelRequest(
-                        verifiedOnly = true,
                         filter = SearchModelRequest.Filter(
-                            source = "poem"
+                            type = "poem"
                         )
                     )
                 )
             },
-            ::getEulogistItemCallback,
-            ::failureError,
-            ::noInternetConnection,
-            ::retryCallback
+            PoetCallback(this, 0),
+            PoetCallback(this, 1),
+            ViewModelActions(this, 22),
+            PoetCallback(this, 2)
         )
-    }
-
-
-    /**
-     * The list is set first, and only then does the loading state become EmptyLoading.
-     */
-    private fun getEulogistItemCallback(eulogistList: List<Eulogist>) {
-        eulogists.value = eulogistList
-        loadingState.value = EmptyLoading()
     }
 
 }

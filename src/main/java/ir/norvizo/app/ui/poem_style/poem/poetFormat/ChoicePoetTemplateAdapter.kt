@@ -3,8 +3,10 @@ package ir.norvizo.app.ui.poem_style.poem.poetFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.databinding.ItemPoetTemplateListBinding
 import ir.norvizo.domain.model.PoetryFormatModel
@@ -24,10 +26,10 @@ class ChoicePoetTemplateAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundListViewHolder {
         return SoundListViewHolder(
-            ItemPoetTemplateListBinding.inflate(
+            DataBindingUtil.inflate<ItemPoetTemplateListBinding>(
                 LayoutInflater.from(
                     parent.context
-                ), parent, false
+                ), R.layout.item_poet_template_list, parent, false
             ).root
         )
     }

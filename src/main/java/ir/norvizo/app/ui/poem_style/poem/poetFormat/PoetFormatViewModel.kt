@@ -2,6 +2,9 @@ package ir.norvizo.app.ui.poem_style.poem.poetFormat
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers.StateObserver
+import app.observers.ViewModelActions
+import obrator.PoetFormatCallback
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.poetryFormat.PoetryFormatUseCase
@@ -13,36 +16,24 @@ class PoetFormatViewModel(application: Application) : BaseViewModel(application)
     val formatsUpdate: MutableLiveData<Any> = MutableLiveData()
 
     init {
-        // Every value posted to formatsUpdate is mirrored into formats, so observers of formats
-        // also see later updates.
-        formatsUpdate.observeForever { update ->
-            formats.value = update
-        }
+        // The data of every Success posted to formatsUpdate is copied into formats.
+        formatsUpdate.observeForever(StateObserver(this, 24))
         // The fetch starts as soon as the view model is built.
         getPoetryFormat()
     }
 
     private fun getPoetryFormat() {
-        // Only a successful result reaches formatsUpdate. On error or network failure, formats
-        // keeps its previous value.
+        // On error or network failure, formats keeps its previous value.
         executeUseCase(
-            useCaseFunction = {
+            {
                 useCase.execute(SearchModelRequest(
-                    paginate = true,
-                    filter = SearchModelRequest.Filter(reader_type = "poem")
+                    filter = SearchModelRequest.Filter(type = "poem")
                 ))
             },
-            onError = { _ ->
-
-            },
-            stateLoading = {
-
-            },
-            onSuccess = { result ->
-                formatsUpdate.value = result
-            }, onNetworkException = {
-
-            }
+            PoetFormatCallback(this, 0),
+            PoetFormatCallback(this, 1),
+            ViewModelActions(this, 26),
+            PoetFormatCallback(this, 2)
         )
     }
 

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.Loading
 import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelListAdapter
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.app.utils.hideLoading
@@ -33,7 +34,7 @@ class RowPoemFragment : BaseFragment<RowPoemFragmentBinding, RowPoemViewModel>()
                         val songs = it.displayedItems ?: return
                         for (song in songs) {
                                 // 3 marks the song that is playing, 0 every other one
-                                song.soundPLayMode = if (song.id == MusicPlayerRemote.currentSong.currentSongId) {
+                                song.soundPLayMode = if (song.id == MusicPlayerRemote.currentSong.id) {
                                         if (MusicPlayerRemote.isPlaying)
                                                 3
                                         else
@@ -131,7 +132,7 @@ class RowPoemFragment : BaseFragment<RowPoemFragmentBinding, RowPoemViewModel>()
 
                 viewModel.loadingState.observe(viewLifecycleOwner) {
                         // A null state counts as not loading and hides the indicator.
-                        if (it == true) {
+                        if (it is Loading<*>) {
                                 showLoading(binding.loadingState)
                         } else {
                                 hideLoading(binding.loadingState)

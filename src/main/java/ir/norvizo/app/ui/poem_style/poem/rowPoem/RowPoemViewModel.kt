@@ -2,7 +2,9 @@ package ir.norvizo.app.ui.poem_style.poem.rowPoem
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import app.observers.StateObserver
+import app.observers.ViewModelActions
+import app.soltalia.RowPoemResultHandler
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
@@ -16,12 +18,9 @@ class RowPoemViewModel(
     BaseViewModel(application) {
 
 
-    /**
-     * Values are set with postValue, so the use case callbacks may run off the main thread.
-     */
     val poems = MutableLiveData<NavaItemRow>()
 
-    val loadingState = MutableLiveData(Loading<Any>())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     val error = MutableLiveData<String>()
 
@@ -31,31 +30,19 @@ class RowPoemViewModel(
     private val useCase: Lazy<RowNavaUseCase> = inject()
 
     init {
-        loadingState.f(Observer<Loading> { })
+        loadingState.observeForever(StateObserver(this, 25))
     }
 
     /**
-     * Requests one page of 15 rows; page and size are sent as strings. The loading state is posted
-     * only while initialLoad is true, so later pages load without it.
+     * Requests one page of 15 rows; page and size are sent as strings.
      */
     fun getPoems(order: String, page: String = "1") {
         executeUseCase(
-            useCase = { useCase.value.execute(RowNavaModelRequest(order, "15", page)) },
-            onSuccess = {
-                loadingState.postValue(Loading(Loading.LOADING_STATE_LOADED))
-                poems.postValue(it)
-            },
-            onFailed = {
-                if (!initialLoad) initialLoad = false
-                loadingState.postValue(Loading(Loading.LOADING_STATE_FAILED))
-                error.postValue(it)
-            },
-            onLoading = {
-                if (initialLoad) loadingState.postValue(Loading(Loading.LOADING_STATE_LOADING))
-            },
-            onError = {
-                dispatchThrowable(it)
-            },
+            { useCase.value.execute(RowNavaModelRequest(order, "15", page)) },
+            RowPoemResultHandler(this, 0),
+            RowPoemResultHandler(this, 1),
+            ViewModelActions(this, 27),
+            RowPoemResultHandler(this, 2),
         )
     }
 

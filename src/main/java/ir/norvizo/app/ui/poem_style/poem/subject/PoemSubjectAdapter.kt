@@ -190,7 +190,7 @@ class PoemSubjectAdapter(
         return MyGroupViewHolder(v1)
     }
 
-    class MyGroupViewHolder(v: View?) : AbstractExpandableItemViewHolder(v) {
+    class MyGroupViewHolder(v: View) : AbstractExpandableItemViewHolder(v) {
         val container: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.container)
         val indicator: ExpandableItemIndicator = itemView.findViewById<ExpandableItemIndicator>(R.id.indicator)
         val title: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.btnSubjectParent)
@@ -198,9 +198,9 @@ class PoemSubjectAdapter(
 
     }
 
-    class MyChildViewHolder(v: View?) : AbstractExpandableItemViewHolder(v) {
+    class MyChildViewHolder(v: View) : AbstractExpandableItemViewHolder(v) {
 
-        val recyclerView: RecyclerView = v!!.findViewById<RecyclerView>(R.id.recyclerChildSubjects)
+        val recyclerView: RecyclerView = v.findViewById<RecyclerView>(R.id.recyclerChildSubjects)
 
     }
 }

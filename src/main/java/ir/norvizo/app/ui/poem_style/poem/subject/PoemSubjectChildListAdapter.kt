@@ -33,8 +33,7 @@ class PoemSubjectChildListAdapter(
         val resources = holder.itemView.resources
 
         if (subSubject.image != null) {
-            loadImage(
-                viewBinding.imgSubject,
+            viewBinding.subjectImage.loadImage(
                 subSubject.image,
                 400,
                 resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
@@ -55,7 +54,7 @@ class PoemSubjectChildListAdapter(
         // The callback runs before the listener. position indexes subSubjects of this group.
         holder.itemView.setOnClickListener {
             callBackClickItems.invoke()
-            clickListener.onSubjectItemClick(groupPosition, position)
+            clickListener.onSubjectItemClick(holder.itemView, position, groupPosition)
         }
 
     }
@@ -63,8 +62,7 @@ class PoemSubjectChildListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridEulogistViewHolder {
         val viewBinding = ItemChildSubjectBinding.inflate(
             LayoutInflater.from(parent. context),
-            parent,
-            false
+            parent
         )
         return GridEulogistViewHolder(viewBinding.root)
     }

@@ -6,6 +6,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.norvizo.R
@@ -16,20 +18,20 @@ import ir.norvizo.databinding.PoemSubjectFragmentBinding
 class PoemSubjectFragment :BaseBottomSheet<PoemSubjectFragmentBinding, PoemSubjectViewModel>() {
     override fun getLayoutId()= R.layout.poem_subject_fragment
 
-    private val viewModel:PoemSubjectViewModel by viewModels()
+    private val subjectViewModel:PoemSubjectViewModel by viewModels()
 
     private var subjectAdapter: PoemSubjectAdapter? = null
 
     private var hasSearchText=false
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BaseViewModel = subjectViewModel
 
 
-    override fun e0() {
-        super.e0()
-        val d = x0 as BottomSheetDialog
-        d.f().I(BottomSheetBehavior.STATE_EXPANDED)
-        d.f().W=true
+    override fun onStart() {
+        super.onStart()
+        val d = requireDialog() as BottomSheetDialog
+        d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        d.behavior.skipCollapsed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,16 +39,19 @@ class PoemSubjectFragment :BaseBottomSheet<PoemSubjectFragmentBinding, PoemSubje
         // Reset per view so an empty search field does not trigger a filter reset until a real
         // query has been typed in this view.
         hasSearchText=false
-        viewModel.subjects.observe(L(), Observer{
+        subjectViewModel.subjects.observe(viewLifecycleOwner, Observer{
             // Each emission builds a new, unfiltered adapter.
-            subjectAdapter = PoemSubjectAdapter(list = it,onItemClickListener = viewModel.onSubjectItemClickListener)
-            getViewBinding().poemSubjectStyleSubjectRecyclerView.adapter=subjectAdapter
-            getViewBinding().poemSubjectSearchEditText.addTextChangedListener(SearchTextWatcher(this))
+            val manager = RecyclerViewExpandableItemManager(null)
+            subjectAdapter = PoemSubjectAdapter(ArrayList(it), manager, requireContext(), subjectViewModel.onSubjectItemClickListener) { }
+            binding.recyclerItems.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerItems.adapter = manager.createWrappedAdapter(subjectAdapter!!)
+            manager.attachRecyclerView(binding.recyclerItems)
+            binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
 
             // Reapply the query typed before this emission, so the new adapter matches the search
             // field.
             if (hasSearchText) {
-                val currentQuery = getViewBinding().poemSubjectSearchEditText.text.toString()
+                val currentQuery = binding.edtSearch.text.toString()
                 subjectAdapter?.filterSubjects(currentQuery)
             }
         })

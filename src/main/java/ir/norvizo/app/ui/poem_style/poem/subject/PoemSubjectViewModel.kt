@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import app.observers.StateObserver
+import app.ui.actions.PoemSubjectResultHandler
 import androidx.navigation.NavOptions
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
@@ -21,19 +22,18 @@ class PoemSubjectViewModel(application: Application):BaseViewModel(application) 
     val subjectItemUseCase: SubjectItemUseCase by inject()
 
     val subjects = MutableLiveData<List<Subject>>()
-    val loadingState = MutableLiveData(Loading<Any>())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     init {
-        loadingState.f(Observer { })
+        loadingState.observeForever(StateObserver(this, 28))
 
-        // Subjects load once, when the view model is created; only the first callback acts,
-        // publishing the list.
+        // Subjects load once, when the view model is created.
         executeUseCase(
             ::getSubject,
-            { subjects.value = it },
+            PoemSubjectResultHandler(this, 0),
+            PoemSubjectResultHandler(this, 1),
             { },
-            { },
-            { }
+            PoemSubjectResultHandler(this, 2)
         )
     }
 
@@ -43,12 +43,12 @@ class PoemSubjectViewModel(application: Application):BaseViewModel(application) 
             bundle.putString("filterType", "poem_subject_type")
             // Looks up the sub-subject by parentPosition, then itemPosition; any null on the way
             // gives a null title and id.
-            bundle.putString("title", subjects.d()?.get(parentPosition)?.subSubjects?.get(itemPosition)?.name)
+            bundle.putString("title", subjects.value?.get(parentPosition)?.subSubjects?.get(itemPosition)?.name)
             // "poem" is removed from the id, so "poem12" becomes "12".
-            bundle.putString("id",subjects.d()?.get(parentPosition)?.subSubjects?.get(itemPosition)?.id?.replace("poem",""))
+            bundle.putString("id",subjects.value?.get(parentPosition)?.subSubjects?.get(itemPosition)?.id?.replace("poem",""))
 
             val navController =
-                ((view.context as ContextThemeWrapper).baseContext as MainActivity).navControllerLiveData?.d()
+                ((view.context as ContextThemeWrapper).baseContext as MainActivity).navControllerLiveData?.value
             navController?.navigate(
                 R.id.elroVelFragment, bundle,
                 NavOptions.Builder()
@@ -60,9 +60,8 @@ class PoemSubjectViewModel(application: Application):BaseViewModel(application) 
     }
     private suspend fun getSubject() = subjectItemUseCase.getSubjects(
         SearchModelRequest(
-            isDesc = true,
             filter = SearchModelRequest.Filter(
-                poemType = "poem"
+                type = "poem"
             )
         )
     )
