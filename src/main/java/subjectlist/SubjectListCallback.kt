@@ -15,17 +15,17 @@ class SubjectListCallback(val viewModel: SubjectListViewModel, val kind:Int) : F
     override fun invoke(message: Any?) {
         when(kind){
             0->{
-                message as SuccessModel
-                viewModel.loading.value = Success(message.value)
+                message as SuccessModel<*>
+                viewModel.loading.value = Success<Any>(message.value)
             }
             1->{
                 message as HttpError
                 // Unlike AddContentCallback, the Error carries no status code.
-                viewModel.loading.value = Error(message.throwable, null)
+                viewModel.loading.value = Error<Any>(message.throwable, null)
             }
             else->{
                 message as Exception
-                message.setNoInternet(viewModel.loading)
+                message.setNoInternet<Any>(viewModel.loading)
             }
         }
     }

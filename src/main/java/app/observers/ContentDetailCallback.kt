@@ -19,15 +19,15 @@ class ContentDetailCallback(
         when (kind) {
             0 -> {
                 // Kind 0 expects a SuccessModel and publishes its inner value.
-                viewModel.contentState.value = Success((value as SuccessModel).value)
+                viewModel.contentState.value = Success<Any>((value as SuccessModel<*>).value)
             }
             1 -> {
                 // Kind 1 expects an HttpError. Only its throwable is kept, and the second argument
                 // is null.
-                viewModel.contentState.value = Error((value as HttpError).throwable, null)
+                viewModel.contentState.value = Error<Any>((value as HttpError).throwable, null)
             }
             else -> {
-                (value as Exception).setNoInternet(viewModel.contentState)
+                (value as Exception).setNoInternet<Any>(viewModel.contentState)
             }
         }
     }

@@ -63,7 +63,7 @@ public final class ViewModelActions implements Function0<Unit> {
                 // Most kinds pass null first and one state field of the view model second. The
                 // field name differs per class, so adding a kind means choosing the field as well
                 // as the class.
-                CommonUtilsKt.setNoInternet((Exception) null, ((ContentDetailViewModel) this.target).state4);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ContentDetailViewModel) this.target).contentState);
                 return Unit.INSTANCE;
             case 1:
                 CommonUtilsKt.setNoInternet((Exception) null, ((QuameTecViewModel) this.target).loadingState);

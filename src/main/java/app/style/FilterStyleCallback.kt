@@ -29,15 +29,15 @@ class FilterStyleCallback(
                 val model = value as SuccessModel<*>
                 // postValue may run off the main thread. If several posts arrive before dispatch,
                 // observers receive only the last.
-                viewModel.styleLiveData.postValue(Success(model.value))
+                viewModel.styleLiveData.postValue(Success<Any>(model.value))
             }
             1 -> {
                 val err = value as HttpError
-                viewModel.styleLiveData.postValue(Error(err.throwable, null))
+                viewModel.styleLiveData.postValue(Error<Any>(err.throwable, null))
             }
             else -> {
                 val e = value as Exception
-                setNoInternet(e, viewModel.styleLiveData)
+                setNoInternet<Any>(e, viewModel.styleLiveData)
             }
         }
     }

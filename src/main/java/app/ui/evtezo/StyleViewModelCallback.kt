@@ -16,9 +16,9 @@ class StyleViewModelCallback(val viewModel: StyleViewModel, val index: Int) :  (
      */
     override fun invoke(it: Any) {
         when (index) {
-            0 -> viewModel.loadingState.postValue(Success((it as SuccessModel).value))
-            1 -> viewModel.loadingState.postValue(Error((it as HttpError).message, null))
-            else -> setNoInternet(it as Exception, viewModel.loadingState)
+            0 -> viewModel.loadingState.postValue(Success<Any>((it as SuccessModel<*>).value))
+            1 -> viewModel.loadingState.postValue(Error<Any>((it as HttpError).throwable, null))
+            else -> setNoInternet<Any>(it as Exception, viewModel.loadingState)
         }
     }
 

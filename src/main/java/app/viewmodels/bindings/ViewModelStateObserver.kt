@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
-import ir.norvizo.app.base.ViewState
 import ir.norvizo.app.ui.meetingSessionItems.MeetingSessionItemsViewModel
 import ir.norvizo.app.ui.poem_style.content.ContentViewModel
 import ir.norvizo.app.ui.poem_style.content.content.SubjectListViewModel
@@ -15,23 +14,26 @@ import ir.norvizo.app.ui.videoListStoryRowWithPaginate.QuameTecPaginateViewModel
 import ir.norvizo.app.utils.favoritesLoading
 import ir.norvizo.domain.model.VideoStoryPagination
 
+@Suppress("UNCHECKED_CAST")
+private fun <R> Any?.asT(): R = this as R
+
 /**
  * type picks the BaseViewModel subclass that viewModel is cast to; pairing a type with the wrong
  * subclass throws ClassCastException on the first state change.
  */
 class ViewModelStateObserver(private val viewModel: BaseViewModel, private val type: Int) :
-    Observer<ViewState<*>> {
-    override fun onChanged(viewState: ViewState<*>) {
+    Observer<Any> {
+    override fun onChanged(viewState: Any) {
         when (type) {
             0 -> {
                 viewModel as MeetingSessionItemsViewModel
-                if (viewState is Success) {
-                    viewModel.items.value = viewState.data
+                if (viewState is Success<*>) {
+                    viewModel.items.value = viewState.data.asT()
                     // hasMore is cleared whatever the state, including states that are neither
                     // Success nor Error.
                     viewModel.hasMore = false
 
-                } else if (viewState is Error) {
+                } else if (viewState is Error<*>) {
                     viewModel.hasMore = false
                 } else {
                     viewModel.hasMore = false
@@ -42,43 +44,43 @@ class ViewModelStateObserver(private val viewModel: BaseViewModel, private val t
             // ignored.
             1 -> {
                 viewModel as TrainingViewModel
-                if (viewState is Success) {
-                    viewModel.courses.value = viewState.data
+                if (viewState is Success<*>) {
+                    viewModel.courses.value = viewState.data.asT()
                 }
             }
             2 -> {
                 viewModel as ContentViewModel
-                if (viewState is Success) {
-                    viewModel.contentItems.value = viewState.data
+                if (viewState is Success<*>) {
+                    viewModel.contentItems.value = viewState.data.asT()
                 }
             }
             3 -> {
                 viewModel as FavoriteViewModel
-                if (viewState is Success) {
+                if (viewState is Success<*>) {
                     // Paging is re-enabled and the shared favoritesLoading flag cleared before the
                     // page is published; data!! throws on a null payload.
                     viewModel.canLoadMore = true
                     favoritesLoading = false
                     viewModel.paginationData.value =
-                        viewState.data!!
-                } else if (viewState is Error)
+                        viewState.data!!.asT()
+                } else if (viewState is Error<*>)
                     viewState.error.stackTrace
             }
             4 -> {
                 viewModel as VideoListViewModel
-                if (viewState is Success) {
-                    viewModel.stories.value = viewState.data
+                if (viewState is Success<*>) {
+                    viewModel.stories.value = viewState.data.asT()
                 }
             }
             5 -> {
                 viewModel as SubjectListViewModel
-                if (viewState is Success) {
-                    viewModel.subjects.value = viewState.data
+                if (viewState is Success<*>) {
+                    viewModel.subjects.value = viewState.data.asT()
                 }
             }
             else -> {
                 viewModel as QuameTecPaginateViewModel
-                if (viewState is Success) {
+                if (viewState is Success<*>) {
                     // Publishes the list inside the pagination wrapper, or null when the payload
                     // is null.
                     viewModel.stories.value =

@@ -18,5 +18,6 @@ data class HomeItemRows<T>(
         @SerializedName("backColor") val backColor: String? = "#000",
         @SerializedName("image") val imageBackground: String? = "",
         @SerializedName("item") val item: SliderModel? = null,
-        @SerializedName("items") val children: List<T> = arrayListOf()
+        @SerializedName("items") val children: List<T> = arrayListOf(),
+        @SerializedName("position") val position: Int = 0
 )

@@ -79,3 +79,6 @@ fun ArrayList<Song>.toOriginalPlayingQueue():ArrayList<OriginalPlayingQueue>{
     }
     return list
 }
+
+/** A server date such as "1402/05/12" written with Persian digits: "۱۴۰۲/۰۵/۱۲". */
+fun String.toPersianDate(): String = map { if (it in '0'..'9') '۰' + (it - '0') else it }.joinToString("")

@@ -3,11 +3,11 @@ package ir.norvizo.app.ui.poem_style.content
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.errors.setLoading
+import ir.norvizo.app.utils.bindLoadingState
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.Loaded
+import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.Loading
 import ir.norvizo.databinding.ContentFragmentBinding
 
@@ -24,13 +24,13 @@ class ContentFragment : BaseFragment<ContentFragmentBinding, ContentViewModel>()
         // is dropped with the old view.
         contentViewModel.loadingState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is Loading -> {
-                    binding.pagerLayoutLoading.setLoading(state)
+                is Loading<*> -> {
+                    binding.pagerLayoutLoading.bindLoadingState(state)
 
                 }
 
-                is Loaded -> {
-                    binding.pagerLayoutLoading.setLoading(state)
+                is Success<*> -> {
+                    binding.pagerLayoutLoading.bindLoadingState(state)
                 }
 
 

@@ -40,7 +40,7 @@ class ContentListAdapter(private val modelItems: List<ContentModel>) : RecyclerV
         holder.itemView.apply {
             holder.binding.apply {
                 // The corner radius dimension is already in pixels; toInt() truncates it.
-                imgContent.loadImage(
+                contentImage.loadImage(
                     item.image,
                     400,
                     resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
@@ -52,7 +52,7 @@ class ContentListAdapter(private val modelItems: List<ContentModel>) : RecyclerV
                     // host.
                     findNavController().navigate(
                         ContentFragmentDirections.actionContentFragmentToPoemIndexFragmets(
-                            item.image,
+                            item.image!!,
                             item.name
                         )
                     )

@@ -4,18 +4,20 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.errors.setLoading
 import app.viewmodels.bindings.ViewModelStateObserver
+import app.errors.setNoInternet
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
-import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.content.ContentUseCase
 import ir.norvizo.domain.model.ContentModel
 import org.koin.core.component.inject
 
 class ContentViewModel(application: Application) : BaseViewModel(application) {
     private val useCase: ContentUseCase by inject()
-    val contentItems = MutableLiveData<Result<List<ContentModel>>>()
+    val contentItems = MutableLiveData<List<ContentModel>>()
     /**
      * Starts as Loading so the first observer shows the loading state before any request runs.
      */
@@ -24,11 +26,11 @@ class ContentViewModel(application: Application) : BaseViewModel(application) {
     init {
         // Observed without a lifecycle, so every state change reaches the observer even while no
         // view is attached.
-        loadingState.observeForever(ViewModelStateObserver(this))
+        loadingState.observeForever(ViewModelStateObserver(this, 2))
     }
     fun getContentItems(){
         executeUseCase(
-            job = {
+            fn = {
                 setLoading<Any>(loadingState)
                 val request = SearchModelRequest(
                 filter = SearchModelRequest.Filter(
@@ -37,22 +39,14 @@ class ContentViewModel(application: Application) : BaseViewModel(application) {
                 useCase.getContent(request)
             },
             onSuccess = {
-                contentItems.postValue(this)
-                setLoaded(loadingState)
+                loadingState.value = Success<Any>(it.value)
             },
-            onError = {
-                tryAgain() {
-                    // A retry reruns the whole request, which sets the state back to Loading.
-                    getContentItems()
-                }
+            onFailure = {
+                loadingState.value = Error<Any>(it.throwable, it.statusCode)
             },
-            onNetworkError = {
-                setLoaded(loadingState)
-            },
-            reLogin = {
-                postActions(TryAgainWithoutParamsEvenAction(::getContentItems))
-            },
-            handleError = true
+            onNoInternet = {
+                setNoInternet<Any>(null, loadingState)
+            }
         )
     }
 

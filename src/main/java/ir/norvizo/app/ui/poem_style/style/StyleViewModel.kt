@@ -10,7 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
 import app.errors.setLoading
-import app.errors.setResult
+import app.ui.actions.ViewModelActionDispatcher
+import app.ui.evtezo.StyleViewModelCallback
 import app.observers2.ViewStateObserver
 import app.ui.callbacks.MusicBroadcastTask
 import app.ui.callbacks.ViewActionRunnable
@@ -28,11 +29,9 @@ import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.networking.requestModel.LogChildModel
 import ir.norvizo.data.networking.requestModel.GarteRenRequestModel
 import ir.norvizo.data.networking.requestModel.PageRequestModel
-import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.Success
 import ir.norvizo.domain.interaction.home.HomeUseCase
 import ir.norvizo.domain.interaction.home.HomeUseCaseImple
-import ir.norvizo.domain.model.HomeModel
 import ir.norvizo.domain.model.VideoStream
 import ir.norvizo.domain.model.toSongModel
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
@@ -50,7 +49,7 @@ class StyleViewModel(application: Application)  : BaseViewModel(application) {
      */
     private val homeUseCaseLazy = inject<HomeUseCase>()
 
-    val homeData = MutableLiveData<Result<HomeModel>>()
+    val styles = MutableLiveData<Any?>()
 
     val itemHomeItemClickListener = object : HomeItemClickListener{
         override fun onItemLongClick(srcView: View) {
@@ -68,8 +67,9 @@ class StyleViewModel(application: Application)  : BaseViewModel(application) {
             mainActivity.firebaseAnalytics.logEvent("Banner_click", bundleOf("slug" to link))
             addLog(
                 LogEntity(
-                    logType = "item-clicked",
-                    childList = listOf(
+                    "item-clicked",
+                    0,
+                    listOf(
                         LogChildModel("entity_type", type),
                         LogChildModel("entity_id", link)
                     )
@@ -84,7 +84,7 @@ class StyleViewModel(application: Application)  : BaseViewModel(application) {
 
                             val nava  = garteRenUseCase.getGarteRen(
                                 GarteRenRequestModel(
-                                    slug = link
+                                    id = link
                                 )
                             )
                             if(nava is Success){
@@ -121,7 +121,7 @@ class StyleViewModel(application: Application)  : BaseViewModel(application) {
                     CoroutineScope(Dispatchers.Main).launch{
                         val nava  = garteRenUseCase.getGarteRen(
                             GarteRenRequestModel(
-                                slug = link
+                                id = link
                             )
                         )
                         if(nava is Success){
@@ -191,8 +191,8 @@ class StyleViewModel(application: Application)  : BaseViewModel(application) {
                     view.findNavController().navigate(
                         R.id.videoPlayerActivity,
                         bundleOf(
-                            "videoItems" to arrayOf(VideoItems(title = streams?.title, mainUrl = link,
-                                resolutions = streams?.resolutions?.map { VideoItems.Resolution(it.width,it.height,it.filename) } as ArrayList<VideoItems.Resolution>?,downloadUrl = streams?.ftpDirectory, id = streams?.id)),
+                            "videoItems" to arrayOf(VideoItems(title = streams?.title, videoId = link,
+                                resolutions = streams?.resolutions?.map { VideoItems.Resolution(it.width,it.height,it.filename) } as ArrayList<VideoItems.Resolution>?,ftpDirectory = streams?.ftpDirectory, id = streams?.id)),
                             "position" to 0,
                             "isOnlineStream" to true,
                             "isVertical" to isVertical
@@ -203,7 +203,7 @@ class StyleViewModel(application: Application)  : BaseViewModel(application) {
                     view.findNavController().navigate(
                         R.id.videoPlayerActivity,
                         bundleOf(
-                            "videoItems" to arrayOf(VideoItems(id = "", title = "", mainUrl = link,
+                            "videoItems" to arrayOf(VideoItems(id = "", title = "", videoId = link,
                                 resolutions = arrayListOf())),
                             "position" to 0,
                             "isOnlineStream" to true,
@@ -225,28 +225,17 @@ class StyleViewModel(application: Application)  : BaseViewModel(application) {
         // reach its repository.
         executeUseCase(
             {
-                // Every outcome callback below calls setResult, so the loading state is cleared
+                // Every outcome callback below replaces the state, so the loading state is cleared
                 // whichever path the request ends on.
                 loadingState.setLoading<Any>()
-                (homeUseCaseLazy.value as HomeUseCaseImple).homePageRepository.getHome(
-                    PageRequestModel(type = 3,mainSlug = "style")
+                (homeUseCaseLazy.value as HomeUseCaseImple).repository.getHome(
+                    PageRequestModel(3, "style")
                 )
             },
-            {
-                loadingState.setResult()
-                // Only the success path publishes home data; the other outcomes leave homeData
-                // unchanged.
-                homeData.value = it
-            },
-            {
-                loadingState.setResult()
-            },
-            {
-                loadingState.setResult()
-            },
-            {
-                loadingState.setResult()
-            },
+            StyleViewModelCallback(this, 0),
+            StyleViewModelCallback(this, 1),
+            { ViewModelActionDispatcher(this, 5)() },
+            StyleViewModelCallback(this, 2),
             showLoading = true
         )
     }

@@ -15,35 +15,35 @@ class SubjectListViewModel(application: Application) : BaseViewModel(application
 
     private val useCase by inject<ContentUseCase>()
 
-    val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Any>()
 
     val subjects = MutableLiveData<List<ContentModel>>()
 
     init {
         // observeForever has no lifecycle owner, so this observer stays registered for the life of
         // this view model unless it is removed.
-        subjects.observeForever(ViewModelStateObserver(this, 5))
+        loading.observeForever(ViewModelStateObserver(this, 5))
         // Started from init, so the list is fetched once per view model instance, not again when
         // the fragment's view is recreated.
         executeUseCase(
-            request = {
+            fn = {
                 getSubject()
             },
             onSuccess = SubjectListCallback(this, 0),
-            onError = SubjectListCallback(this, 1),
-            onSubscribe = ViewModelActionDispatcher(this,
+            onFailure = SubjectListCallback(this, 1),
+            onNoInternet = { ViewModelActionDispatcher(this,
                 25
-            ),
-            onPostExecute = SubjectListCallback(this, 2),
+            )() },
+            onError = SubjectListCallback(this, 2),
         )
     }
 
     /**
      * Only entries whose type filter is "content" are requested.
      */
-    suspend fun getSubject() = useCase.getSubjectList(
+    suspend fun getSubject() = useCase.getContent(
         SearchModelRequest(
-            search = SearchModelRequest.Filter(
+            filter = SearchModelRequest.Filter(
                 type = "content"
             )
         )

@@ -9,21 +9,21 @@ import app.observers.StateObserver
 
 class ContentDetailViewModel(application: Application) : BaseViewModel(application){
 
-    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<GarteRen> = MutableLiveData()
 
     val detail = MutableLiveData<GarteRen>()
 
-    val state= MutableLiveData<Any>()
+    val contentState = MutableLiveData<Any>()
 
     init {
         // observeForever needs no lifecycle owner, so this observer stays registered for the life
         // of the view model unless it is removed.
-        detail.observeForever(StateObserver(this, 0))
+        contentState.observeForever(StateObserver(this, 0))
     }
 
     suspend fun getGarteRen(id: String)=
-        getGarteRenUseCase().getGarteRen(GarteRenRequestModel(
-            itemId = id
+        garteRenUseCase.getGarteRen(GarteRenRequestModel(
+            id = id
         ))
 
 }

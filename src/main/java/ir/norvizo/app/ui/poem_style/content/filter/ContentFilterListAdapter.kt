@@ -3,7 +3,9 @@ package ir.norvizo.app.ui.poem_style.content.filter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import app.ui.click.ActionClickListener
 import ir.norvizo.databinding.ItemElroVelListBinding
@@ -30,7 +32,7 @@ class ContentFilterListAdapter : RecyclerView.Adapter<ContentFilterListAdapter.S
         //---------------------------click--------------------------
 
 
-       holder.itemView.setOnClickListener(ActionClickListener(data = obj, holder = holder))
+       holder.itemView.setOnClickListener(ActionClickListener(0, holder, obj))
 
     }
 
@@ -39,8 +41,8 @@ class ContentFilterListAdapter : RecyclerView.Adapter<ContentFilterListAdapter.S
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundListViewHolder {
         // Not attached to the parent here; RecyclerView adds the view itself.
-        val binding = ItemElroVelListBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+        val binding = DataBindingUtil.inflate<ItemElroVelListBinding>(
+                LayoutInflater.from(parent.context), R.layout.item_poem_filter_list, parent, false
         )
         return SoundListViewHolder(binding.root)
 

@@ -14,13 +14,14 @@ import androidx.navigation.findNavController
 import app.ui.callbacks.MusicBroadcastTask
 import app.ui.callbacks.ViewActionRunnable
 
-import loading.hideLoading
-import loading.showLoading
+import app.errors.setLoading
+import app.observers.ViewModelActions
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseActivity
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.NoState
 import ir.norvizo.app.ui.home.HomeItemClickListener
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.videoPlayer.VideoItems
@@ -58,10 +59,10 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
     val rowsData = MutableLiveData<Any>()
 
     val itemHomeItemClickListener = object : HomeItemClickListener {
-        override fun onItemBound(itemView: android.view.View) {
+        override fun onItemClick(itemView: android.view.View) {
         }
 
-        override fun onItemUnbound(itemView: android.view.View) {
+        override fun onItemLongClick(itemView: android.view.View) {
         }
 
         override fun onBannerItemClickListener(
@@ -80,17 +81,18 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
 
             // Logged before dispatch, so clicks on unmatched types and clicks whose detail fetch
             // fails are still recorded.
-            batchLog(
+            addLog(
                 LogEntity(
-                    eventName = "item-clicked",
-                    values = listOf(
+                    recordType = "item-clicked",
+                    id = 0,
+                    metas = listOf(
                         LogChildModel(
-                            key = "entity_type",
-                            value = type
+                            k = "entity_type",
+                            v = type
                         ),
                         LogChildModel(
-                            key = "entity_id",
-                            value = link
+                            k = "entity_id",
+                            v = link
                         )
                     )
                 ))
@@ -101,16 +103,16 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
                     // This scope is separate from the view model's, so clearing the view model
                     // does not cancel the fetch, and the Success branch runs on the main thread.
                     CoroutineScope(Dispatchers.Main).launch {
-                        val result = getGarteRenUseCase.getGarteRen(
+                        val result = garteRenUseCase.getGarteRen(
                             GarteRenRequestModel(
-                                slug = link))
+                                id = link))
                         when (result) {
                             is Success -> {
                                 activity.expandPlayerPanel()
                                 // The whole queue is replaced by this one song, so the position
                                 // must be reset to 0 before the queue is opened.
-                                songQueue = mutableListOf(result.data.toSongModel(
-                                    path = ""
+                                songQueue = mutableListOf(result.data!!.toSongModel(
+                                    ""
                                 ))
                                 songPosition = 0
                                 MusicPlayerRemote.openQueue(songPosition,songQueue )
@@ -120,7 +122,7 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
                                 Handler(Looper.getMainLooper()).postDelayed(
                                     ViewActionRunnable(
                                         view = view,
-                                        action = 1
+                                        position = 1
                                     ), 400
                                 )
                             }
@@ -192,7 +194,7 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
                                 VideoItems(
                                     id = videoStream?.id,
                                     title = videoStream?.title,
-                                    filePath = link,
+                                    videoId = link,
                                     resolutions = videoStream?.resolutions?.map { resolution ->
                                         VideoItems.Resolution(
                                             width = resolution.width,
@@ -200,7 +202,7 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
                                             filename = resolution.filename
                                         )
                                     },
-                                    externalPath = videoStream?.ftpDirectory)
+                                    ftpDirectory = videoStream?.ftpDirectory)
                             ),
                             "position" to 0, "isOnlineStream" to true, "isVertical" to isResultVerticalVideo   )
                     )
@@ -213,7 +215,7 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
                                     VideoItems(
                                         id = "",
                                         title = "",
-                                        filePath = link,
+                                        videoId = link,
                                         resolutions = ArrayList()
                                     )
                                 ),
@@ -246,17 +248,17 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
                     // Every callback is empty and the loading indicator is off, so all player work
                     // happens inside call, and a failed fetch does nothing visible.
                     executeUseCase(
-                        call = {
-                            val result = getGarteRenUseCase.getGarteRen(
+                        fn = {
+                            val result = garteRenUseCase.getGarteRen(
                                 GarteRenRequestModel(
-                                    slug = link
+                                    id = link
                                 ))
                             when (result) {
                                 is Success -> {
                                     // The queue is reduced to this single song at position 0
                                     // before openQueue reads both values.
                                     songQueue =
-                                        mutableListOf(result.data.toSongModel())
+                                        mutableListOf(result.data!!.toSongModel())
                                     songPosition = 0
                                      MusicPlayerRemote.openQueue(songPosition, songQueue)
                                     (view.context.findActivity() as MainActivity).showPlayerFragment(false)
@@ -264,7 +266,7 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
                                     // The broadcast step runs 400 ms after the player panel is
                                     // shown and expanded.
                                     Handler(Looper.getMainLooper()).postDelayed(
-                                        MusicBroadcastTask(step = 5),
+                                        MusicBroadcastTask(5),
                                         400
                                     )
                                 }
@@ -273,9 +275,9 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
                             result
                         },
                         onSuccess = { },
+                        onFailure = { },
                         onLoading = { },
                         onError = { },
-                        onComplete = { },
                         showLoading = false)
                 }
                 "page" -> view.findNavController()
@@ -294,29 +296,29 @@ class PageRowViewModel(application: Application) : BaseViewModel(application) {
             Log.d("ffee", "init: $it ")
         }
 
-            // The loading state is shown inside call, just before the request, and hidden on both
-            // success and error.
+            // The loading state is shown inside fn, just before the request, and hidden on both
+            // success and failure.
             executeUseCase(
-                call = {
-                    loadingState.showLoading()
+                fn = {
+                    loadingState.setLoading<Any>()
                     homeUseCase.getHome(
                         PageRequestModel(
-                        craftId = 4,
-                        slug = "majless-kamel"))
+                        id = 4,
+                        pageName = "majless-kamel"))
                            },
                 onSuccess = {
-                    loadingState.hideLoading()
-                    it.data?.rows?.let { rows ->
+                    loadingState.value = NoState<Any>()
+                    it.value?.rows?.let { rows ->
                         val sort = rows.sortedBy { row -> row.position }
                         // Rows are ordered by ascending position, so rows with positions 3, 1, 2
                         // come out as 1, 2, 3.
                         rowsData.value = sort
                     } },
-                onError = {
-                    loadingState.hideLoading()
+                onFailure = {
+                    loadingState.value = NoState<Any>()
                    },
+                onNoInternet = ViewModelActions(this, 9),
                 onLoading = {  },
-                onComplete = { },
                 showLoading = true,
             )
     }

@@ -38,7 +38,7 @@ class AlneRenChildListAdapter(
             val resources = holder.itemView.resources
             subject.image?.let { media ->
                 with(it as ItemChildSubjectBinding) {
-                    imgSubject.loadImage(
+                    subjectImage.loadImage(
                         media,
                         400,
                         resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
@@ -73,7 +73,7 @@ class AlneRenChildListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridEulogistViewHolder {
-        val binding = ItemChildSubjectBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemChildSubjectBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         return GridEulogistViewHolder(binding.root)
     }

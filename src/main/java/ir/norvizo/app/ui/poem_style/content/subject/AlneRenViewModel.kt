@@ -26,14 +26,13 @@ class AlneRenViewModel(application: Application) : BaseViewModel(application) {
             {
                 subjectUseCase(
                     SearchModelRequest(
-                        filter = SearchModelRequest.Filter(type = "content", slug = slug)
+                        filter = SearchModelRequest.Filter(type = "content", content = slug)
                     )
                 )
             },
-            { statusData.value = true },
-            { statusData.value = false },
-            { subjectsData.value = it },
-            { subjectsData.value = emptyList() }
+            onSuccess = { subjectsData.value = it.value },
+            onFailure = { subjectsData.value = emptyList() },
+            onLoading = { statusData.value = true }
         )
     }
 }

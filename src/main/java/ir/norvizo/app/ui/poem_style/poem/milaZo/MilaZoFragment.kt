@@ -36,7 +36,7 @@ class MilaZoFragment : BaseFragment<MilaZoFragmentBinding, MilaZoViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing key reads as false, so the edit button is shown only when true was stored.
-        val isAdmin = milaZoViewModel.preferences.sharedPreferences.getBoolean("isAdmin", false)
+        val isAdmin = milaZoViewModel.preferences.prefs.getBoolean("isAdmin", false)
         if (isAdmin) {
             binding.btnSave.show()
         }

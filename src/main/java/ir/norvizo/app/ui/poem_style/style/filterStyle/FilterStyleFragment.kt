@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.garranor.ViewStateObserver
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.poem_style.style.StyleSharedViewModel
@@ -29,7 +30,7 @@ class FilterStyleFragment : BaseFragment<FilterStyleFragmentBinding, FilterStyle
      * runs once per attach, not again when the view is rebuilt from the back stack.
      */
     private var argsPending = false
-    private lateinit var sharedViewModel: StyleSharedViewModel
+    lateinit var sharedViewModel: StyleSharedViewModel
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Scoped to the activity so the selection and search request outlive this fragment and are
@@ -138,10 +139,7 @@ class FilterStyleFragment : BaseFragment<FilterStyleFragmentBinding, FilterStyle
             // Runs only on the first view creation after attach.
             viewModel.getStyle()
         }
-        viewModel.styleLiveData.observe(viewLifecycleOwner) { filterStyle ->
-            binding.model = filterStyle.style
-            binding.executePendingBindings()
-        }
+        viewModel.styleLiveData.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
         sharedViewModel.searchQuery.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding.titleView?.text = sharedViewModel.searchQuery.get()

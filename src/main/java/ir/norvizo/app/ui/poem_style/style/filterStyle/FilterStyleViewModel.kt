@@ -2,6 +2,9 @@ package ir.norvizo.app.ui.poem_style.style.filterStyle
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers2.ViewStateObserver
+import app.style.FilterStyleCallback
+import app.ui.actions.ViewModelActionDispatcher
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.style.StyleItemUseCase
@@ -11,19 +14,16 @@ import org.koin.core.component.inject
 class FilterStyleViewModel(application: Application) :
     BaseViewModel(application) {
     private val styleItemUseCase: StyleItemUseCase by inject()
-    val stateLiveData = MutableLiveData<State>()
-    val styleLiveData = MutableLiveData<List<Style>>()
+    val styleLiveData = MutableLiveData<Any>()
+    val styles = MutableLiveData<List<Style>>()
 
-    private val searchRequest = SearchModelRequest()
+    val searchRequest = SearchModelRequest()
 
     /**
-     * Every list set on styleLiveData, from here or elsewhere, is also published as SuccessState,
-     * so stateLiveData observers get results without watching styleLiveData.
+     * Every Success set on styleLiveData also publishes its list on styles.
      */
     init {
-        styleLiveData.observeForever {
-            stateLiveData.value = State.SuccessState(it)
-        }
+        styleLiveData.observeForever(ViewStateObserver(this, 5))
     }
 
     /**
@@ -32,22 +32,14 @@ class FilterStyleViewModel(application: Application) :
      */
     fun getStyle() {
         executeUseCase(
-            callable = {
+            {
                 searchRequest.filter.type = "style"
                 styleItemUseCase.getStyles(searchRequest)
             },
-            progressHandler = {
-                stateLiveData.value = State.ProgressState(it)
-            },
-            successHandler = {
-                styleLiveData.value = it
-            },
-            completeHandler = {
-                stateLiveData.value = State.ProgressState(false)
-            },
-            errorHandler = {
-                stateLiveData.value = State.ErrorState(it)
-            }
+            FilterStyleCallback(this, 0),
+            FilterStyleCallback(this, 1),
+            { ViewModelActionDispatcher(this, 10)() },
+            FilterStyleCallback(this, 2)
         )
     }
 }

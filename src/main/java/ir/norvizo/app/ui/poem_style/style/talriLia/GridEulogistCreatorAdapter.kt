@@ -2,7 +2,9 @@ package ir.norvizo.app.ui.poem_style.style.talriLia
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
 import ir.norvizo.databinding.ItemEulogistsBinding
@@ -28,8 +30,8 @@ class GridEulogistCreatorAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridEulogistViewHolder {
-        val itemBinding = ItemEulogistsBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
+        val itemBinding = DataBindingUtil.inflate<ItemEulogistsBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_eulogists, parent, false
         )
         return GridEulogistViewHolder(itemBinding.root)
     }
@@ -41,8 +43,8 @@ class GridEulogistCreatorAdapter :
     override fun onBindViewHolder(holder: GridEulogistViewHolder, position: Int) {
         val item = items[position]
         holder.binding.apply {
-            imgEulogist.loadImage(item.image,
-            imageRadius = 20,imageSize = 200)
+            eulogistImage.loadImage(item.image,
+            radius = 20,scale = 200)
             nameText.text=item.name
 
         }

@@ -12,15 +12,15 @@ class TalriLiaFragment : BaseBottomSheet<TalriLiaFragmentBinding,TalriLiaViewMod
     /**
      * viewModels() scopes the ViewModel to this sheet, so each new sheet loads the list again.
      */
-    private val viewModel: TalriLiaViewModel by viewModels()
-    override fun createViewModel(): BaseViewModel = viewModel
+    private val talriLiaViewModel: TalriLiaViewModel by viewModels()
+    override fun createViewModel(): BaseViewModel = talriLiaViewModel
     override fun getLayoutId(): Int = R.layout.style_creator_fragment
 
 
-    override fun e0() {
+    override fun onStart() {
         // Opens fully after the base call; skipCollapsed makes a downward drag hide the sheet
         // instead of stopping at peek height.
-        super.e0()
+        super.onStart()
         (dialog as BottomSheetDialog).behavior.state =
             BottomSheetBehavior.STATE_EXPANDED
         (dialog as BottomSheetDialog).behavior.skipCollapsed =

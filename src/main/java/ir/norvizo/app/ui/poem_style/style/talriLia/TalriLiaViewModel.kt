@@ -3,6 +3,9 @@ package ir.norvizo.app.ui.poem_style.style.talriLia
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.Success
 import ir.norvizo.domain.interaction.eulogist.EulogistUseCase
 import ir.norvizo.domain.model.Eulogist
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -12,7 +15,7 @@ class TalriLiaViewModel(application: Application) :
     BaseViewModel(application) {
 
     private val eulogistUseCase: EulogistUseCase by inject()
-    val liveData = MutableLiveData<State>()
+    val liveData = MutableLiveData<Any>()
     val subjectLiveData = MutableLiveData<List<Eulogist>>()
 
     /**
@@ -21,27 +24,24 @@ class TalriLiaViewModel(application: Application) :
      */
     init {
         subjectLiveData.observeForever {
-            liveData.value = State.SuccessState(it)
+            liveData.value = Success<Any>(it)
         }
         executeUseCase(
-            callable = {
-                eulogistUseCase.getEulogist(searchRequest = SearchModelRequest().apply {
+            fn = {
+                eulogistUseCase.getEulogist(request = SearchModelRequest().apply {
                     // A fresh request per load, so no page or filter state carries over between
                     // loads.
                     filter.type = "style"
                 })
             },
-            progressHandler = {
-                liveData.value = State.ProgressState(it)
+            onLoading = {
+                liveData.value = Loading<Any>()
             },
-            successHandler = {
-                subjectLiveData.value = it
+            onSuccess = {
+                subjectLiveData.value = it.value
             },
-            completeHandler = {
-                liveData.value = State.ProgressState(false)
-            },
-            errorHandler = {
-                liveData.value = State.ErrorState(it)
+            onFailure = {
+                liveData.value = Error<Any>(it.throwable, it.statusCode)
             }
         )
     }
