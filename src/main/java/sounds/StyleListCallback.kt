@@ -24,37 +24,36 @@ class StyleListCallback(
                     // Page "1" is a fresh search, so earlier results are cleared before the
                     // request is sent.
                     if (response.page == "1"){
-                        fragment.viewModel.searchResult.j(
+                        fragment.viewModel.paginationData.value =
                             PaginationSearchModel()
-                        )
                     }
-                    fragment.viewModel.search(
-                        request = response
+                    fragment.viewModel.loadFilterItems(
+                        response
                     )
                 }
             }
 
             1 -> {
-                val state = p1 as ViewState
+                val state = p1 as ViewState<*>
 
                 if (state is Success<*>){
                     fragment.apply {
                         // The cast to SearchModelRequest is non-nullable, so a missing event or
                         // content throws here.
-                        val lastRequest = (sharedViewModel.searchRequest.d() as Event<*>?)?.content as SearchModelRequest
+                        val lastRequest = (sharedViewModel.searchRequest.value as Event<*>?)?.content as SearchModelRequest
                         // A first page replaces the adapter contents and scrolls to the top; later
                         // pages are appended to the end.
                         if (lastRequest.pageNumbers[0] == "1"){
                             (adapter?.items as ArrayList<NavaItem>).clear()
                             adapter?.notifyItemRangeRemoved(
                                 0,
-                                (viewModel.searchResult.d() as? PaginationSearchModel)?.itemList!!.size - 1
+                                (viewModel.paginationData.value as? PaginationSearchModel)?.itemList!!.size - 1
                             )
-                            adapter?.appendItems(items = (viewModel.searchResult.d() as? PaginationSearchModel)?.itemList)
+                            adapter?.appendItems((viewModel.paginationData.value as? PaginationSearchModel)?.itemList)
                             binding.recyclerView.smoothScrollToPosition(0)
                         }
                         else{
-                            adapter?.appendItems(items = (viewModel.searchResult.d() as? PaginationSearchModel)?.itemList)
+                            adapter?.appendItems((viewModel.paginationData.value as? PaginationSearchModel)?.itemList)
                         }
                         // The total comes from the state's own data, which may be null.
                         sharedViewModel.totalCount.set((state.data as PaginationSearchModel?)?.totalItems)
@@ -63,7 +62,7 @@ class StyleListCallback(
             }
 
             else -> {
-                val state = p1 as ViewState
+                val state = p1 as ViewState<*>
 
                 // Other kinds only refresh the play indicators, and only on success.
                 if (state is Success<*>){ fragment.refreshPlayingState() }

@@ -6,6 +6,7 @@ import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.poem_style.style.styleDetail.StyleDetailViewModel
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
+import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.domain.model.toEditGarteRen
 
 /**
@@ -18,16 +19,16 @@ class StyleDetailHandler(val viewModel: StyleDetailViewModel, val branch: Int) :
     override fun invoke(p0: Any?) {
         when (branch) {
             0 -> {
-                val model = p0 as (SuccessModel)
+                val model = p0 as (SuccessModel<*>)
                 viewModel.run {
-                    messageLiveData.setValue(Success(model.value))
+                    messageLiveData.setValue(Success<Any>(model.value))
                     // resultLiveData must already hold a value here, or the !! throws.
-                    val nava = resultLiveData.value!!
+                    val nava = resultLiveData.value!! as GarteRen
                     editNavaModel = nava.toEditGarteRen()
                 }
             }
-            1 -> viewModel.messageLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
-            else -> (p0 as (Exception)).setNoInternet(viewModel.messageLiveData)
+            1 -> viewModel.messageLiveData.setValue(Error<Any>((p0 as (HttpError)).throwable, null))
+            else -> (p0 as (Exception)).setNoInternet<Any>(viewModel.messageLiveData)
         }
     }
 }

@@ -22,15 +22,15 @@ class StyleSubjectViewModelCallback(
             0 -> {
                 value as SuccessModel<*>
                 model.messageLiveData.value =
-                    Success(value.value)
+                    Success<Any>(value.value)
             }
             1 -> {
                 value as HttpError
                 model.messageLiveData.value =
-                    Error(value.throwable, null)
+                    Error<Any>(value.throwable, null)
             }
             else -> {
-                setNoInternet(value as Exception, model.messageLiveData)
+                setNoInternet<Any>(value as Exception, model.messageLiveData)
             }
         }
     }

@@ -14,6 +14,7 @@ class StyleSharedViewModel : ViewModel() {
     val searchQuery = ObservableField<String>("")
     val selectedTab = ObservableField<Any>()
     val currentPage = ObservableInt(1)
+    val totalCount = ObservableField<Int>()
     var selectedSubject = SelectedFilterModel()
     var selectedFilter = SelectedFilterModel()
 }

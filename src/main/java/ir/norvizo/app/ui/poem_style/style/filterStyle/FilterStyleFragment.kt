@@ -139,7 +139,7 @@ class FilterStyleFragment : BaseFragment<FilterStyleFragmentBinding, FilterStyle
             // Runs only on the first view creation after attach.
             viewModel.getStyle()
         }
-        viewModel.styleLiveData.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
+        viewModel.styleLiveData.observe(viewLifecycleOwner) { ViewStateObserver(this, 1)(it) }
         sharedViewModel.searchQuery.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding.titleView?.text = sharedViewModel.searchQuery.get()

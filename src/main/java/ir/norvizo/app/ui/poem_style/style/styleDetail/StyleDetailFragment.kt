@@ -8,6 +8,8 @@ import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.databinding.MilaZoFragmentBinding
+import ir.norvizo.domain.model.GarteRen
+import ir.norvizo.domain.model.toEditGarteRen
 
 class StyleDetailFragment : BaseFragment<MilaZoFragmentBinding , StyleDetailViewModel>(){
 
@@ -27,7 +29,6 @@ class StyleDetailFragment : BaseFragment<MilaZoFragmentBinding , StyleDetailView
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val viewModel = getViewModel()
         viewModel.navaId = navArgs.id
         viewModel.getGarteRen(viewModel.navaId)
     }
@@ -36,7 +37,15 @@ class StyleDetailFragment : BaseFragment<MilaZoFragmentBinding , StyleDetailView
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so the observer is dropped with each view. A recreated view
         // gets the latest content again.
-        getViewModel().contentLiveData.observe(viewLifecycleOwner) { loadContentData(it) }
+        viewModel.contentLiveData.observe(viewLifecycleOwner) { loadContentData(it) }
+    }
+
+    /** Shows the loaded detail and keeps its edit model for submitEditContent. */
+    private fun loadContentData(content: Any?) {
+        val detail = content as GarteRen? ?: return
+        viewModel.editNavaModel = detail.toEditGarteRen()
+        binding.txtTitle.text = detail.name
+        binding.txtInput.setText(detail.content)
     }
 
 }

@@ -32,24 +32,23 @@ class StyleDetailViewModel(application: Application) : BaseViewModel(application
 
     fun getGarteRen(id: String) {
         executeUseCase(
-            { getGarteRenUseCase().getGarteRen(GarteRenRequestModel(id = id)) },
-            { isLoading.set(true) },
-            { isLoading.set(false) },
-            { messageLiveData.value = it },
-            { contentLiveData.value = it })
+            { garteRenUseCase.getGarteRen(GarteRenRequestModel(id = id)) },
+            onSuccess = { contentLiveData.value = it.value },
+            onFailure = { messageLiveData.value = it },
+            onLoading = { isLoading.set(it) })
     }
 
     fun submitEditContent(view: View, edtTxtNava: AppCompatEditText){
         // editNavaModel must be assigned before this runs, or reading the lateinit property throws
         // UninitializedPropertyAccessException.
         editNavaModel.content = edtTxtNava.text.toString()
-        this.executeUseCaseWithDialog({(editNavaUseCase as EditNavaUseCaseImple).editNavaRepository.editNava(editNavaModel)},{},{},{
+        this.executeUseCaseWithDialog({(editNavaUseCase as EditNavaUseCaseImple).repository.editNava(editNavaModel)}, onNoInternet = {}, onSuccess = {
             edtTxtNava.clearFocus()
             // Runs only in the success callback. The view is enabled again there, after focus is
             // cleared and the result is posted.
             view.isEnabled = true
             resultLiveData.value = it
-        },{}, isEditable = true)
+        }, onFailure = {}, onLoading = {}, checkConnection = true)
     }
 
     init {

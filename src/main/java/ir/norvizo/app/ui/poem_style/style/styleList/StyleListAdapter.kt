@@ -31,16 +31,16 @@ import sounds.StyleLikeClickListener
  * so SharedPreferences can be injected without a constructor argument.
  */
 class StyleListAdapter(
-    private val fragment: StyleListFragment,
+    val fragment: StyleListFragment,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private val items = mutableListOf<NavaItem>()
+    val items = mutableListOf<NavaItem>()
     private val sharedPreferences: SharedPreferences by inject()
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
 
     /**
@@ -73,7 +73,7 @@ class StyleListAdapter(
                 // mode decides the final state.
                 playImage.show()
                 playImage.setImageResource(R.drawable.play_1)
-                playProgress.a()
+                playProgress.hide()
 
                 // A soundId stored as the text "null" counts as missing, the same as a real null.
                 if (model.soundId == "null" || model.soundId == null) {
@@ -109,25 +109,25 @@ class StyleListAdapter(
                     3 -> {
                         playImage.show()
                         playImage.setImageResource(R.drawable.pause_2)
-                        playProgress.a()
+                        playProgress.hide()
                     }
 
                 }
                 poemDescriptionText.text = model.description
                 holder.itemView.setOnClickListener(StyleLikeClickListener(this, this@StyleListAdapter, i, holder, model))
                 // The menu options depend on whether content is null.
-                spinner.setAdapter(
+                optionSpinner.setAdapter(
                     CustomArrayAdapter(
-                        context = context,
-                        models = if (model.content == null) noContentModels else contentModels,
-                        spinner = this.spinner,
-                        selectedString = null,
-                        onItemSelected = SoundActionHandler(
-                            adapter = this@StyleListAdapter,
-                            holder = holder,
-                            model = model,
-                            index = i,
-                            context = context,
+                        context,
+                        if (model.content == null) noContentModels else contentModels,
+                        this.optionSpinner,
+                        null,
+                        SoundActionHandler(
+                            this@StyleListAdapter,
+                            holder,
+                            model,
+                            i,
+                            context,
                         )
                     )
                 )
@@ -154,7 +154,7 @@ class StyleListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val mHolder = holder as SoundListViewHolder
 
-        setImageWithGlide(mHolder.binding.zakerImage, items[position].personImage, 200, null, 12)
+        mHolder.binding.zakerImage.setImageWithGlide(items[position].personImage, 200)
         bindItem(mHolder, position)
     }
 
@@ -162,7 +162,7 @@ class StyleListAdapter(
     class SoundListViewHolder(view: View) : BaseViewHolder<ItemSoundsListBinding>(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val rowView = ItemSoundsListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val rowView = ItemSoundsListBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         return SoundListViewHolder(rowView.root)
     }

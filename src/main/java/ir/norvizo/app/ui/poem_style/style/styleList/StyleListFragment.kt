@@ -18,6 +18,7 @@ import ir.norvizo.databinding.ItemSoundsListBinding
 import ir.norvizo.databinding.StyleListFragmentBinding
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+import sounds.StyleListCallback
 
 /**
  * styles is the one style this list filters by; when null, the style filter is cleared to null
@@ -34,18 +35,18 @@ class StyleListFragment(
     private var visibleItemCount = 0
     private var totalItemCount: Int = 0
 
-    private lateinit var sharedViewModel: StyleSharedViewModel
-    private var adapter: StyleListAdapter? = null
+    lateinit var sharedViewModel: StyleSharedViewModel
+    var adapter: StyleListAdapter? = null
 
     /**
      * Only the row of the current song gets mode 3, and only while playing; every other row is set
      * to 0. Each row is notified with a payload, so it is rebound in part.
      */
-    private fun refreshPlayingState() {
+    fun refreshPlayingState() {
         adapter?.items?.forEachIndexed { index, any ->
             val navaItem = any as NavaItem
-            if (navaItem.id == MusicPlayerRemote.currentSong().id) {
-                if (MusicPlayerRemote.isPlaying()) {
+            if (navaItem.id == MusicPlayerRemote.currentSong.id) {
+                if (MusicPlayerRemote.isPlaying) {
                     navaItem.soundPLayMode = 3
                     adapter
                         ?.notifyItemChanged(adapter?.items?.indexOf(any)!!, true)
@@ -82,12 +83,8 @@ class StyleListFragment(
         // the first page is reloaded.
         sharedViewModel.searchRequest.value = sharedViewModel.searchRequest.value
 
-        // Each emitted request reloads from its content, keeping the title filter in the shared
-        // value.
+        // Each emitted request reloads from its content.
         sharedViewModel.searchRequest.observe(viewLifecycleOwner, Observer { request ->
-            sharedViewModel.searchRequest.value?.content?.filter?.title =
-                request.peekContent().filter.title
-
             viewModel.loadFilterItems(request.peekContent())
         })
 
@@ -168,13 +165,11 @@ class StyleListFragment(
         }
 
         viewModel.filterItemsData.observe(viewLifecycleOwner, Observer { viewState ->
-            viewState.renderOnView(requireContext()) {
-            }
+            StyleListCallback(this, 1)(viewState)
         })
 
         viewModel.filterItemsData.observe(viewLifecycleOwner, Observer { viewState ->
-            viewState.renderOnView(requireContext()) {
-            }
+            StyleListCallback(this, 2)(viewState)
         })
     }
 
@@ -182,7 +177,7 @@ class StyleListFragment(
 
     }
 
-    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, view, item, this)
     }
 
@@ -197,7 +192,7 @@ class StyleListFragment(
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
         val navaItemList: MutableList<NavaItem>? = adapter?.items
-        toggleLike(frmLike, id, navaItemList)
+        onLikeClick(frmLike, id, navaItemList)
     }
 
     override fun onTitleClick(view: View, id: String, eulogist: String?, title: String) {

@@ -2,6 +2,8 @@ package ir.norvizo.app.ui.poem_style.style.styleList
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers2.ViewStateObserver
+import sounds.StyleListCallback2
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -15,6 +17,8 @@ class StyleListViewModel(application: Application) : BaseViewModel(application) 
     private val searchUseCase: SearchUseCase by inject()
 
     val paginationData: MutableLiveData<PaginationSearchModel> = MutableLiveData()
+    /** The page data under the name the state observer writes it by. */
+    val styles: MutableLiveData<PaginationSearchModel> get() = paginationData
     val filterItemsData: MutableLiveData<ViewState<Any>> = MutableLiveData()
 
     var canLoadNextPage: Boolean = true
@@ -22,6 +26,8 @@ class StyleListViewModel(application: Application) : BaseViewModel(application) 
     init {
         // Any emission, data or error, re-enables the next page load.
         filterItemsData.observeForever { canLoadNextPage = true }
+        // A Success publishes its page on paginationData before the screen's observers run.
+        filterItemsData.observeForever(ViewStateObserver(this, 16))
     }
 
     fun loadFilterItems(
@@ -36,10 +42,10 @@ class StyleListViewModel(application: Application) : BaseViewModel(application) 
                     searchModelRequest
                 )
             },
-            { filterItemsData.value = it },
-            { paginationData.value = it },
+            StyleListCallback2(this, 0),
+            StyleListCallback2(this, 1),
             { canLoadNextPage = true },
-            { filterItemsData.value = it }
+            StyleListCallback2(this, 2)
         )
     }
 

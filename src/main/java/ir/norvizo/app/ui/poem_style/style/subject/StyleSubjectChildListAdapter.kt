@@ -29,7 +29,7 @@ class StyleSubjectChildListAdapter :
         val resources = holder.itemView.resources
         // The image is loaded only when the sub-subject has one.
         subject.image?.let { img ->
-            binding.imgSubject.loadImage(
+            binding.subjectImage.loadImage(
                 img,
                 400,
                 resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
@@ -55,8 +55,7 @@ class StyleSubjectChildListAdapter :
         return GridEulogistViewHolder(
             ItemChildSubjectBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent,
-                false
+                parent
             ).root
         )
     }

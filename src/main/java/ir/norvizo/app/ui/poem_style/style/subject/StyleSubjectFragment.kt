@@ -10,10 +10,10 @@ import ir.norvizo.databinding.StyleSubjectFragmentBinding
 
 class StyleSubjectFragment : BaseBottomSheet<StyleSubjectFragmentBinding, StyleSubjectViewModel>() {
 
-    private val viewModel by viewModels<StyleSubjectViewModel>()
+    private val subjectViewModel by viewModels<StyleSubjectViewModel>()
 
     override fun createViewModel(): BaseViewModel {
-        return viewModel
+        return subjectViewModel
     }
 
     override fun getLayoutId(): Int {
@@ -23,8 +23,8 @@ class StyleSubjectFragment : BaseBottomSheet<StyleSubjectFragmentBinding, StyleS
     override fun onStart() {
         super.onStart()
         (dialog as BottomSheetDialog).behavior.run {
-            I(BottomSheetBehavior.STATE_EXPANDED)
-            W = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
     }
 }

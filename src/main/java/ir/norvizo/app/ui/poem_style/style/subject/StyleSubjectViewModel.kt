@@ -2,6 +2,8 @@ package ir.norvizo.app.ui.poem_style.style.subject
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.callbacks.stylesubject.StyleSubjectViewModelCallback
+import app.observers2.ViewStateObserver
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.subject.SubjectItemUseCase
@@ -13,29 +15,28 @@ class StyleSubjectViewModel(application: Application) : BaseViewModel(applicatio
 
     private val subjectUseCase: SubjectItemUseCase by inject()
 
-    private val subjectsLiveData = MutableLiveData<List<Subject>>()
-    private val messageLiveData = MutableLiveData<String>()
+    val subjects = MutableLiveData<List<Subject>>()
+    val messageLiveData = MutableLiveData<Any>()
 
     /**
      * The load starts when the ViewModel is created. It runs once per instance, so a configuration
      * change does not fetch again.
      */
     init {
-        // observeForever needs no lifecycle owner, which a ViewModel lacks. Every message posted
-        // here goes to showMessage.
-        messageLiveData.observeForever { showMessage(it) }
-        // The request only asks for subjects whose type is "style". On failure both callback
-        // arguments are ignored and the list LiveData is marked as failed.
+        // observeForever needs no lifecycle owner, which a ViewModel lacks. A Success posted here
+        // publishes its list on subjects.
+        messageLiveData.observeForever(ViewStateObserver(this, 22))
+        // The request only asks for subjects whose type is "style".
         executeUseCase(
-            action = {
+            {
                 subjectUseCase.getSubjectItems(
                     SearchModelRequest(filter = SearchModelRequest.Filter(type = "style"))
                 )
             },
-            onSuccess = { subjectsLiveData.onSuccess(it) },
-            onModelStateDataLoading = { subjectsLiveData.onModelStateDataLoading(it) },
-            onModelStateDataNoMoreData = { subjectsLiveData.onModelStateDataNoMoreData(it) },
-            onFail = { _, _ -> subjectsLiveData.onFail() }
+            StyleSubjectViewModelCallback(this, 0),
+            StyleSubjectViewModelCallback(this, 1),
+            { },
+            StyleSubjectViewModelCallback(this, 2)
         )
     }
 }
