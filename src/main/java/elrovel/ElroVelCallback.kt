@@ -19,8 +19,8 @@ class ElroVelCallback(val viewModel: ElroVelListViewModel, val mode: Int) :
             0 -> {
                 with(viewModel) {
                     val result = it as SuccessModel<*>
-                    subjectsResult.j(
-                        Success(
+                    subjectsResult.setValue(
+                        Success<Any>(
                             result.value
                         )
                     )
@@ -30,23 +30,23 @@ class ElroVelCallback(val viewModel: ElroVelListViewModel, val mode: Int) :
                 // Mode 1 feeds poetryFormatsResult, not subjectsResult; the numbers are not
                 // grouped by list.
                 val result = it as Exception
-                result.setNoInternet(viewModel.poetryFormatsResult)
+                result.setNoInternet<Any>(viewModel.poetryFormatsResult)
             }
             2 -> {
                 with(viewModel) {
                     val result = it as HttpError
-                    subjectsResult.setValue(Error(result.throwable, null))
+                    subjectsResult.setValue(Error<Any>(result.throwable, null))
                 }
             }
             3 -> {
                 val result = it as Exception
-                result.setNoInternet(viewModel.subjectsResult)
+                result.setNoInternet<Any>(viewModel.subjectsResult)
             }
             4 -> {
                 with(viewModel) {
                     val result = it as SuccessModel<*>
-                    eulogistsResult.j(
-                        Success(
+                    eulogistsResult.setValue(
+                        Success<Any>(
                             result.value
                         )
                     )
@@ -55,25 +55,25 @@ class ElroVelCallback(val viewModel: ElroVelListViewModel, val mode: Int) :
             5 -> {
                 with(viewModel) {
                     val result = it as HttpError
-                    eulogistsResult.setValue(Error(result.throwable, null))
+                    eulogistsResult.setValue(Error<Any>(result.throwable, null))
                 }
             }
             6 -> {
                 val result = it as Exception
-                result.setNoInternet(viewModel.eulogistsResult)
+                result.setNoInternet<Any>(viewModel.eulogistsResult)
             }
             7 -> {
                 with(viewModel) {
                     val result = it as SuccessModel<*>
-                    poetryFormatsResult.j(
-                        Success(result.value)
+                    poetryFormatsResult.setValue(
+                        Success<Any>(result.value)
                     )
                 }
             }
             else -> {
                 with(viewModel) {
                     val result = it as HttpError
-                    poetryFormatsResult.setValue(Error(result.throwable, null))
+                    poetryFormatsResult.setValue(Error<Any>(result.throwable, null))
                 }
             }
         }

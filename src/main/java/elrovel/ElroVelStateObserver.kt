@@ -2,7 +2,9 @@ package elrovel
 
 import androidx.lifecycle.Observer
 import ir.norvizo.app.base.Success
-import ir.norvizo.app.base.ViewState
+import ir.norvizo.domain.model.Eulogist
+import ir.norvizo.domain.model.PoetryFormatModel
+import ir.norvizo.domain.model.Subject
 import ir.norvizo.app.ui.poem_style.poem.elrovelList.ElroVelListViewModel
 
 /**
@@ -10,23 +12,24 @@ import ir.norvizo.app.ui.poem_style.poem.elrovelList.ElroVelListViewModel
  * All other states are ignored.
  */
 class ElroVelStateObserver(val viewModel: ElroVelListViewModel, val mode: Int) :
-    Observer<ViewState> {
-    override fun onChanged(it: ViewState) {
+    Observer<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(it: Any?) {
         return when (mode) {
             0 -> {
                 with(viewModel) {
-                    if (it is Success<*>) eulogists.j(it.data)
+                    if (it is Success<*>) eulogists.value = it.data as List<Eulogist>?
                 }
             }
             1 -> {
                 with(viewModel) {
-                    if (it is Success<*>) subjects.j(it.data)
+                    if (it is Success<*>) subjects.value = it.data as List<Subject>?
                 }
             }
             else -> {
                 with(viewModel) {
                     // Only this mode rejects null data; a Success with null data throws here.
-                    if (it is Success<*>) poetryFormats.j(it.data!!)
+                    if (it is Success<*>) poetryFormats.value = it.data!! as List<PoetryFormatModel>
                 }
             }
         }

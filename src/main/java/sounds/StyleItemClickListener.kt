@@ -29,7 +29,7 @@ class StyleItemClickListener(
         if (MusicPlayerRemote.isPlaying) {
             // Clicking the song that is already playing pauses it and resets its row instead of
             // restarting it.
-            if (MusicPlayerRemote.currentSong.songId == item.id) {
+            if (MusicPlayerRemote.currentSong.id == item.id) {
                 items[position].soundPLayMode = 0
                 items[position].listPlayMode = false
                 MusicPlayerRemote.pauseSong()

@@ -16,12 +16,12 @@ class StyleFilterHandler(val viewModel: StyleFilterListViewModel, val branch: In
 
     override fun invoke(p0: Any?) {
         when (branch) {
-            0 -> viewModel.eulogistsLiveData.setValue(Success((p0 as (SuccessModel)).value))
-            1 -> viewModel.eulogistsLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
-            2 -> (p0 as (Exception)).setNoInternet(viewModel.eulogistsLiveData)
-            3 -> viewModel.subjectsLiveData.setValue(Success((p0 as (SuccessModel)).value))
-            4 -> viewModel.subjectsLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
-            else -> (p0 as (Exception)).setNoInternet(viewModel.subjectsLiveData)
+            0 -> viewModel.eulogistsLiveData.setValue(Success<Any>((p0 as (SuccessModel<*>)).value))
+            1 -> viewModel.eulogistsLiveData.setValue(Error<Any>((p0 as (HttpError)).throwable, null))
+            2 -> (p0 as (Exception)).setNoInternet<Any>(viewModel.eulogistsLiveData)
+            3 -> viewModel.subjectsLiveData.setValue(Success<Any>((p0 as (SuccessModel<*>)).value))
+            4 -> viewModel.subjectsLiveData.setValue(Error<Any>((p0 as (HttpError)).throwable, null))
+            else -> (p0 as (Exception)).setNoInternet<Any>(viewModel.subjectsLiveData)
         }
     }
 }

@@ -2,7 +2,6 @@ package stylefilter
 
 import androidx.lifecycle.Observer
 import ir.norvizo.app.base.Success
-import ir.norvizo.app.base.ViewState
 import ir.norvizo.app.ui.poem_style.style.styleFilterList.StyleFilterListViewModel
 
 /**
@@ -10,15 +9,15 @@ import ir.norvizo.app.ui.poem_style.style.styleFilterList.StyleFilterListViewMod
  * other than Success are ignored.
  */
 class StyleFilterObserver(val viewModel: StyleFilterListViewModel, val branch: Int) :
-    Observer<ViewState> {
+    Observer<Any> {
 
-    override fun onChanged(p0: ViewState) {
+    override fun onChanged(p0: Any) {
         when (branch) {
             0 -> if (p0 is Success<*>) {
-                viewModel.itemsLiveData.j(p0.data)
+                viewModel.itemsLiveData.value = p0.data
             }
             else -> if (p0 is Success<*>) {
-                viewModel.loadingLiveData.j(p0.data)
+                viewModel.loadingLiveData.value = p0.data
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.elrovel
 
-import connection.ConnectionErrors.noBackConnection
+import app.errors.setNoInternet
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelViewModel
@@ -14,9 +14,9 @@ import ir.norvizo.domain.base.SuccessModel
 class ElroVelCallback(val viewModel: ElroVelViewModel, val kind: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (kind) {
-            0 -> viewModel.loadingState.setValue(Success((value as SuccessModel).value))
-            1 -> viewModel.loadingState.setValue(Error((value as HttpError).throwable, null))
-            else -> noBackConnection((value as Exception), viewModel.loadingState)
+            0 -> viewModel.loadingState.setValue(Success<Any>((value as SuccessModel<*>).value))
+            1 -> viewModel.loadingState.setValue(Error<Any>((value as HttpError).throwable, null))
+            else -> setNoInternet<Any>((value as Exception), viewModel.loadingState)
 
         }
     }

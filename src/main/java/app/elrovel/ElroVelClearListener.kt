@@ -19,13 +19,13 @@ class ElroVelClearListener(val fragment: ElroVelFragment, val kind: Int) : View.
                 // Paging restarts so the next load begins at page 1.
                 fragment.pageNumber = 1
                 val binding = fragment.binding as ElroVelFragmentBinding
-                binding.chipFirst.text = fragment.k0().getString(R.string.choice_template)
-                binding.chipFirst.chipBackgroundColor = ContextCompat.getColorStateList(fragment.l0(), R.color.chip_background)
-                binding.chipFirst.setTextColor(ContextCompat.getColorStateList(fragment.l0(), R.color.chip_text_color))
+                binding.chipFirst.text = fragment.requireActivity().getString(R.string.choice_template)
+                binding.chipFirst.chipBackgroundColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_background)
+                binding.chipFirst.setTextColor(ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_text_color))
                 binding.chipFirst.isCloseIconVisible = false
 
                 val viewModel = fragment.sharedViewModel
-                viewModel.nameFilter.name = ""
+                viewModel.selectedFilter.name = ""
 
                 // If searchRequest holds null, these edits are skipped and null is re-posted.
                 viewModel.searchRequest.value?.handled = false
@@ -35,7 +35,7 @@ class ElroVelClearListener(val fragment: ElroVelFragment, val kind: Int) : View.
 
                 // The same mutated request object is posted again so that observers see the
                 // cleared filter.
-                viewModel.searchRequest.k(
+                viewModel.searchRequest.postValue(
                     viewModel.searchRequest.value)
 
                 // This cast throws if displayedItems is not an ArrayList. The old results are
@@ -47,19 +47,19 @@ class ElroVelClearListener(val fragment: ElroVelFragment, val kind: Int) : View.
             1 -> {
                 fragment.pageNumber = 1
                 val binding = fragment.binding as ElroVelFragmentBinding
-                binding.chipThird.text = fragment.k0().getString(R.string.choice_poet)
+                binding.chipThird.text = fragment.requireActivity().getString(R.string.choice_poet)
                 binding.chipThird.isCloseIconVisible = false
-                binding.chipThird.setTextColor(ContextCompat.getColorStateList(fragment.l0(), R.color.chip_text_color))
-                binding.chipThird.chipBackgroundColor = ContextCompat.getColorStateList(fragment.l0(), R.color.chip_background)
+                binding.chipThird.setTextColor(ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_text_color))
+                binding.chipThird.chipBackgroundColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_background)
 
                 val viewModel = fragment.sharedViewModel
-                viewModel.poetFilter.name = ""
+                viewModel.selectedPoet.name = ""
 
                 viewModel.searchRequest.value?.handled = false
                 viewModel.searchRequest.value?.content?.filter?.persone = null
                 viewModel.searchRequest.value?.content?.page = "1"
 
-                viewModel.searchRequest.k(
+                viewModel.searchRequest.postValue(
                     viewModel.searchRequest.value)
 
                 fragment.adapter?.let { (it.displayedItems as ArrayList<NavaItem>).clear() }
@@ -69,20 +69,20 @@ class ElroVelClearListener(val fragment: ElroVelFragment, val kind: Int) : View.
             else -> {
                 fragment.pageNumber = 1
                 val binding = fragment.binding as ElroVelFragmentBinding
-                binding.chipSecond.chipBackgroundColor = ContextCompat.getColorStateList(fragment.l0(), R.color.chip_background)
-                binding.chipSecond.text = fragment.k0().getString(R.string.choice_subject)
-                binding.chipSecond.setTextColor(ContextCompat.getColorStateList(fragment.l0(), R.color.chip_text_color))
+                binding.chipSecond.chipBackgroundColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_background)
+                binding.chipSecond.text = fragment.requireActivity().getString(R.string.choice_subject)
+                binding.chipSecond.setTextColor(ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_text_color))
 
                 binding.chipSecond.isCloseIconVisible = false
                 val viewModel = fragment.sharedViewModel
-                viewModel.subjectFilter.name = ""
+                viewModel.selectedSubject.name = ""
 
                 viewModel.searchRequest.value?.handled = false
 
                 viewModel.searchRequest.value?.content?.page = "1"
                 viewModel.searchRequest.value?.content?.filter?.subjects = null
 
-                viewModel.searchRequest.k(
+                viewModel.searchRequest.postValue(
                     viewModel.searchRequest.value)
 
                 fragment.adapter?.let { (it.displayedItems as ArrayList<NavaItem>).clear() }

@@ -9,31 +9,31 @@ class ElroVelClickListener(val dialog: ElroVelDialog, val kind: Int): View.OnCli
     override fun onClick(view: View?) {
         when(kind) {
             0 -> {
-                dialog.v0(false, false)
+                dialog.dismiss()
             }
             1 -> {
                 // Sorts by seen ascending. sortCreatedAt is cleared so only one sort field is set.
-                dialog.sharedViewModel.searchQuery.b(dialog.K(R.string.most_visited))
-                dialog.sharedViewModel.searchRequest.d()?.peekContent()?.sort?.sortCreatedAt =
+                dialog.sharedViewModel.searchQuery.set(dialog.getString(R.string.most_visited))
+                dialog.sharedViewModel.searchRequest.value?.peekContent()?.sort?.sortCreatedAt =
                     ""
-                dialog.sharedViewModel.searchRequest.d()?.peekContent()?.sort?.sortSeen =
+                dialog.sharedViewModel.searchRequest.value?.peekContent()?.sort?.sortSeen =
                     "asc"
                 // The current value is edited in place and then passed back to k. With no current
                 // value, the safe calls skip every edit.
-                dialog.sharedViewModel.searchRequest.k(dialog.sharedViewModel.searchRequest.d())
-                dialog.v0(false, false)
+                dialog.sharedViewModel.searchRequest.postValue(dialog.sharedViewModel.searchRequest.value)
+                dialog.dismiss()
             }
             2 -> {
-                dialog.v0(false, false)
+                dialog.dismiss()
             }
             else -> {
                 // This mirrors kind 1: sortSeen is cleared and sortCreatedAt is set ascending.
-                dialog.sharedViewModel.searchQuery.b(dialog.K(R.string.newest))
-                dialog.sharedViewModel.searchRequest.d()?.peekContent()?.sort?.sortSeen = ""
-                dialog.sharedViewModel.searchRequest.d()?.peekContent()?.sort?.sortCreatedAt =
+                dialog.sharedViewModel.searchQuery.set(dialog.getString(R.string.newest))
+                dialog.sharedViewModel.searchRequest.value?.peekContent()?.sort?.sortSeen = ""
+                dialog.sharedViewModel.searchRequest.value?.peekContent()?.sort?.sortCreatedAt =
                     "asc"
-                dialog.sharedViewModel.searchRequest.k(dialog.sharedViewModel.searchRequest.d())
-                dialog.v0(false, false)
+                dialog.sharedViewModel.searchRequest.postValue(dialog.sharedViewModel.searchRequest.value)
+                dialog.dismiss()
             }
         }
     }

@@ -7,7 +7,6 @@ import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 
 import app.errors.setNoInternet
-import kotlin.jvm.functions.Function1
 
 /**
  * Publishes the outcome of a FilterStyleViewModel request to its style live data.

@@ -19,23 +19,23 @@ class FilterListResultHandler(
     override fun invoke(result: Any) {
         when (argument) {
             0 -> {
-                viewModel.subjectsLiveData.j(Success((result as SuccessModel).value))
+                viewModel.subjectsLiveData.setValue(Success<Any>((result as SuccessModel<*>).value))
             }
             1 -> {
                 // The error state keeps only the throwable; its second field is always null here.
-                viewModel.subjectsLiveData.j(ir.norvizo.app.base.Error((result as HttpError).throwable, null))
+                viewModel.subjectsLiveData.setValue(ir.norvizo.app.base.Error<Any>((result as HttpError).throwable, null))
             }
             2 -> {
-                (result as Exception).setNoInternet(viewModel.subjectsLiveData)
+                (result as Exception).setNoInternet<Any>(viewModel.subjectsLiveData)
             }
             3 -> {
-                viewModel.contentsLiveData.j(Success((result as SuccessModel).value))
+                viewModel.contentsLiveData.setValue(Success<Any>((result as SuccessModel<*>).value))
             }
             4 -> {
-                viewModel.contentsLiveData.j(ir.norvizo.app.base.Error((result as HttpError).throwable, null))
+                viewModel.contentsLiveData.setValue(ir.norvizo.app.base.Error<Any>((result as HttpError).throwable, null))
             }
             else -> {
-                (result as Exception).setNoInternet(viewModel.contentsLiveData)
+                (result as Exception).setNoInternet<Any>(viewModel.contentsLiveData)
             }
         }
     }

@@ -13,15 +13,15 @@ import ir.norvizo.app.ui.poem_style.content.filterList.ContentFilterListViewMode
 class FilterListStateObserver(
     @JvmField val viewModel: ContentFilterListViewModel,
     @JvmField val argument: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(it: Any?) {
-        when (val state = it as ViewState) {
+        when (val state = it as ViewState<*>) {
             is Success<*> -> when (argument) {
                 0 -> {
-                    viewModel.loadingState.j(state.data)
+                    viewModel.loadingState.value = state.data
                 }
                 else -> {
-                    viewModel.errorState.j(state.data)
+                    viewModel.errorState.value = state.data
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,22 +14,23 @@ import ir.norvizo.app.ui.poem_style.content.ContentViewModel;
 public class ContentFragmentBindingImpl extends ContentFragmentBinding {
 
     /**
-     * recyclerContents takes slot 1, which the constructor passes up as recyclerView. Slot 0 is
-     * the root.
+     * recyclerContents takes slot 1, which the constructor passes up as recyclerView, and
+     * pagerLayoutLoading slot 2. Slot 0 is the root.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     static {
         sViewsWithIds.put(R.id.recyclerContents, 1);
+        sViewsWithIds.put(R.id.pagerLayoutLoading, 2);
     }
 
     public ContentFragmentBindingImpl(View root) {
-        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ContentFragmentBindingImpl(View root, Object[] bindings) {
-        super(root, (RecyclerView) bindings[1]);
+        super(root, (RecyclerView) bindings[1], (ContentLoadingProgressBar) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {

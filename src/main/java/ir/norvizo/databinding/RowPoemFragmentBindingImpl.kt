@@ -19,7 +19,7 @@ import ir.norvizo.generated.callback.OnClickListener
  * Slots 0 to 6 are read, matching the 7 requested below. Slot 2 is the progress bar, which is held
  * only in this class.
  */
-class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array<Any?>) : RowPoemFragmentBinding(view, bindings[5] as AppCompatImageView, bindings[1] as AppCompatImageButton, bindings[6] as RecyclerView), OnClickListener.Listener {
+class RowPoemFragmentBindingImpl private constructor(view: View, bindings: Array<Any?>) : RowPoemFragmentBinding(view, bindings[5] as AppCompatImageView, bindings[1] as AppCompatImageButton, bindings[6] as RecyclerView, bindings[2] as androidx.core.widget.ContentLoadingProgressBar), OnClickListener.Listener {
 
     // Collects the layout's views by index before handing them to the base binding
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap))

@@ -33,8 +33,8 @@ class EvteZoContentFragment : BaseFragment<FragmentContentStylePoemBinding, Evte
             getString(R.string.content_menu)
         )
 
-        // The pager and tabs are set up only when O() returns true.
-        if (O()){
+        // The pager and tabs are set up only while the fragment is added.
+        if (isAdded){
             binding.pager.adapter = FragmentPager(childFragmentManager, lifecycle)
             TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                 tab.text = titles[position]

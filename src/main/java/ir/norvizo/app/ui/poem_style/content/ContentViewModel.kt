@@ -4,10 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.errors.setLoading
 import app.viewmodels.bindings.ViewModelStateObserver
+import evtezo.callbacks.ContentResultCallback
 import app.errors.setNoInternet
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.Error
-import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -38,15 +37,12 @@ class ContentViewModel(application: Application) : BaseViewModel(application) {
                 ))
                 useCase.getContent(request)
             },
-            onSuccess = {
-                loadingState.value = Success<Any>(it.value)
-            },
-            onFailure = {
-                loadingState.value = Error<Any>(it.throwable, it.statusCode)
-            },
+            onSuccess = ContentResultCallback(this, 0),
+            onFailure = ContentResultCallback(this, 1),
             onNoInternet = {
                 setNoInternet<Any>(null, loadingState)
-            }
+            },
+            onError = ContentResultCallback(this, 2)
         )
     }
 

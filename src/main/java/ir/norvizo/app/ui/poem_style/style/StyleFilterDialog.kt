@@ -14,7 +14,7 @@ import ir.norvizo.app.utils.Event
 
 class StyleFilterDialog : DialogFragment() {
 
-    private lateinit var sharedViewModel: StyleSharedViewModel
+    lateinit var sharedViewModel: StyleSharedViewModel
 
 
     // on create

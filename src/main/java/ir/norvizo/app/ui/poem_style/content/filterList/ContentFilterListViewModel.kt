@@ -2,6 +2,8 @@ package ir.norvizo.app.ui.poem_style.content.filterList
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.viewmodel.FilterListResultHandler
+import app.viewmodel.FilterListStateObserver
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.content.ContentUseCase
@@ -24,38 +26,38 @@ class ContentFilterListViewModel(application: Application) : BaseViewModel(appli
     val subjectUseCase: Lazy<SubjectItemUseCase> = inject()
     val contentUseCase: Lazy<ContentUseCase> = inject()
 
-    private val subjectsLiveData = MutableLiveData<Any>()
-    private val contentsLiveData = MutableLiveData<Any>()
+    val subjectsLiveData = MutableLiveData<Any>()
+    val contentsLiveData = MutableLiveData<Any>()
 
 
     init {
-        // New data clears any previous error
-        subjectsLiveData.observeForever { errorState.value = false }
+        // The data of a Success on subjectsLiveData goes to loadingState, on contentsLiveData to
+        // errorState.
+        subjectsLiveData.observeForever(FilterListStateObserver(this, 0))
 
-        contentsLiveData.observeForever { errorState.value = false }
+        contentsLiveData.observeForever(FilterListStateObserver(this, 1))
     }
 
     /**
-     * The lambdas switch loading on and off, store the result in subjectsLiveData, or set
-     * errorState to true.
+     * The result handlers put the outcome on subjectsLiveData.
      */
     fun getSubject(request: SearchModelRequest) {
-        callApi(
+        executeUseCase(
             { subjectUseCase.value.getSubject(request) },
-            { loadingState.value = true },
-            { loadingState.value = false },
-            { subjectsLiveData.value = it },
-            { errorState.value = true }
+            FilterListResultHandler(this, 0),
+            FilterListResultHandler(this, 1),
+            { },
+            FilterListResultHandler(this, 2)
         )
     }
 
     fun getContent(request: SearchModelRequest) {
-        callApi(
+        executeUseCase(
             { contentUseCase.value.getContent(request) },
-            { loadingState.value = true },
-            { loadingState.value = false },
-            { contentsLiveData.value = it },
-            { errorState.value = true }
+            FilterListResultHandler(this, 3),
+            FilterListResultHandler(this, 4),
+            { },
+            FilterListResultHandler(this, 5)
         )
     }
 

@@ -9,11 +9,12 @@ import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
 import ir.norvizo.databinding.FragmentPageRowBinding
+import ir.norvizo.domain.model.HomeItemRows
 
 class PageRowFragment : BaseFragment<FragmentPageRowBinding,PageRowViewModel>() {
 
     /**
-     * Assigned only by the loadingState observer, so reading it before the first emission throws
+     * Assigned only by the rowsData observer, so reading it before the first emission throws
      * UninitializedPropertyAccessException.
      */
     lateinit var homeItemsAdapter: HomeItemsAdapter
@@ -34,8 +35,10 @@ class PageRowFragment : BaseFragment<FragmentPageRowBinding,PageRowViewModel>() 
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle so the observer is removed when the view is destroyed and is
         // not stacked when the view is recreated.
-        viewModelDelegate.loadingState.observe(viewLifecycleOwner, Observer {
-            homeItemsAdapter = HomeItemsAdapter(it)
+        viewModelDelegate.rowsData.observe(viewLifecycleOwner, Observer {
+            @Suppress("UNCHECKED_CAST")
+            homeItemsAdapter = HomeItemsAdapter(ArrayList(it as List<HomeItemRows<Any>>), "majless-kamel", true, viewModelDelegate.itemHomeItemClickListener)
+            binding.recyclerViewContentXml.adapter = homeItemsAdapter
         })
     }
 }

@@ -27,7 +27,7 @@ import ir.norvizo.databinding.ElroVelFragmentBinding
 class ElroVelFragment : BaseFragment<ElroVelFragmentBinding, ElroVelViewModel>() {
 
     private val viewModelDelegate: ElroVelViewModel by viewModels()
-    private lateinit var sharedViewModel: PoemSharedViewModel
+    lateinit var sharedViewModel: PoemSharedViewModel
     private val navArgs: ElroVelFragmentArgs by navArgs()
     /**
      * Set in onAttach and cleared on first view creation, so the nav-arg filter and the scroll
@@ -61,7 +61,7 @@ class ElroVelFragment : BaseFragment<ElroVelFragmentBinding, ElroVelViewModel>()
      * Pages are 1-based and every nav-arg branch resets to 1 so a new filter starts from the first
      * page.
      */
-    private var pageNumber = 1
+    var pageNumber = 1
     private var initialLoadDone = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -297,6 +297,6 @@ class ElroVelFragment : BaseFragment<ElroVelFragmentBinding, ElroVelViewModel>()
         viewModel.loadingState.observe(viewLifecycleOwner, StateCallback(this, 15))
     }
 
-    private var adapter: ElroVelListAdapter? = null
+    var adapter: ElroVelListAdapter? = null
 
 }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.app.base.BaseViewHolder
+import androidx.databinding.DataBindingUtil
+import ir.norvizo.R
 import ir.norvizo.databinding.ItemChildListPoemBinding
 import ir.norvizo.domain.model.NavaItem
 
@@ -68,22 +70,22 @@ class ElroVelListAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SoundListViewHolder {
         return SoundListViewHolder(
-            ItemChildListPoemBinding
-                .inflate(LayoutInflater.from(parent.context), parent, false).root
+            DataBindingUtil
+                .inflate<ItemChildListPoemBinding>(LayoutInflater.from(parent.context), R.layout.item_child_list_poem, parent, false).root
         )
     }
 
     override fun onBindViewHolder(holder: SoundListViewHolder, position: Int) {
         val currentItem = displayedItems[position]
         holder.binding.run {
-            secondText.text = currentItem.name
-            thirdText.text = currentItem.seen.toString()
+            txtSecond.text = currentItem.name
+            txtThird.text = currentItem.seen.toString()
             val reformatedText =
                 currentItem.description +
                         (currentItem.poemFormat?.let { "," + it.name } ?: "")
             // Every comma becomes a separator, including commas inside description. For example,
             // description "a,b" with a format named "X" gives "a | b | X".
-            firstText.text = reformatedText.replace(",", " | ")
+            txtFirst.text = reformatedText.replace(",", " | ")
         }
 
         holder.itemView.setOnClickListener {

@@ -36,7 +36,7 @@ class ElroVelListFragment : BaseFragment<FilterListFragmentBinding, ElroVelListV
 
         val searchParam = SearchModelRequest(
             filter =
-            SearchModelRequest.Filter(category = "poem")
+            SearchModelRequest.Filter(type = "poem")
         ).apply {
             // Subjects, persone and format come from the shared request and stay null if none has
             // been set.

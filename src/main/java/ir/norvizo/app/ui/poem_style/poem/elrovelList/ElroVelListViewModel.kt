@@ -22,12 +22,13 @@ import ir.norvizo.domain.model.Eulogist
 import ir.norvizo.domain.model.PoetryFormatModel
 import ir.norvizo.domain.model.Subject
 import org.koin.core.component.inject
+import elrovel.ElroVelCallback
 import elrovel.ElroVelStateObserver
 
 class ElroVelListViewModel(application: Application) : BaseViewModel(application) {
-    private val eulogists = MutableLiveData<List<Eulogist>>()
-    private val subjects = MutableLiveData<List<Subject>>()
-    private val poetryFormats = MutableLiveData<List<PoetryFormatModel>>()
+    val eulogists = MutableLiveData<List<Eulogist>>()
+    val subjects = MutableLiveData<List<Subject>>()
+    val poetryFormats = MutableLiveData<List<PoetryFormatModel>>()
 
     val filterSelection = MutableLiveData<Any>()
 
@@ -35,17 +36,17 @@ class ElroVelListViewModel(application: Application) : BaseViewModel(application
     private val subjectItemUseCase: SubjectItemUseCase by inject()
     private val eulogistUseCase: EulogistUseCase by inject()
 
-    private val eulogistsResult = MutableLiveData<Any?>()
-    private val subjectsResult = MutableLiveData<Any?>()
-    private val poetryFormatsResult = MutableLiveData<Any?>()
+    val eulogistsResult = MutableLiveData<Any?>()
+    val subjectsResult = MutableLiveData<Any?>()
+    val poetryFormatsResult = MutableLiveData<Any?>()
 
     init {
         // observeForever needs no LifecycleOwner, so all three result streams reach their
         // observers from construction on. The second argument is what tells the three observers
         // apart.
-        poetryFormatsResult.observeForever(ElroVelStateObserver(this,0))
+        eulogistsResult.observeForever(ElroVelStateObserver(this,0))
         subjectsResult.observeForever(ElroVelStateObserver(this,1))
-        eulogistsResult.observeForever(ElroVelStateObserver(this,2))
+        poetryFormatsResult.observeForever(ElroVelStateObserver(this,2))
     }
 
     val poemItemClickListener = object : PoetItemClickListener {
@@ -106,20 +107,23 @@ class ElroVelListViewModel(application: Application) : BaseViewModel(application
      * The cast only works when the injected use case is EulogistUseCaseImple. Any other binding
      * throws ClassCastException.
      */
-    private suspend fun getEulogist(request: SearchModelRequest) =
-        (eulogistUseCase as EulogistUseCaseImple).eulogistItemRepository.getEulogist(request)
+    fun getEulogist(request: SearchModelRequest) = executeUseCase(
+        { (eulogistUseCase as EulogistUseCaseImple).eulogistItemRepository.getEulogist(request) },
+        ElroVelCallback(this, 4), ElroVelCallback(this, 5), { }, ElroVelCallback(this, 6))
 
     /**
      * The cast only works when the injected use case is SubjectItemUseCaseImple.
      */
-    private suspend fun getSubject(request: SearchModelRequest) =
-        (subjectItemUseCase as SubjectItemUseCaseImple).subjectItemRepository.getSubject(request)
+    fun getSubject(request: SearchModelRequest) = executeUseCase(
+        { (subjectItemUseCase as SubjectItemUseCaseImple).subjectItemRepository.getSubject(request) },
+        ElroVelCallback(this, 0), ElroVelCallback(this, 2), { }, ElroVelCallback(this, 3))
 
     /**
      * The cast only works when the injected use case is PoetryFormatUseCaseImple.
      */
-    private suspend fun getPoetryFormat(request: SearchModelRequest) =
-        (poetryFormatUseCase as PoetryFormatUseCaseImple).poetryFormatItemRepository.getPoetryFormat(
+    fun getPoetryFormat(request: SearchModelRequest) = executeUseCase(
+        { (poetryFormatUseCase as PoetryFormatUseCaseImple).poetryFormatItemRepository.getPoetryFormat(
             request
-        )
+        ) },
+        ElroVelCallback(this, 7), ElroVelCallback(this, 8), { }, ElroVelCallback(this, 1))
 }

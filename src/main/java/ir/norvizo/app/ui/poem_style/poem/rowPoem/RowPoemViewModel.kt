@@ -7,6 +7,7 @@ import app.observers.ViewModelActions
 import app.soltalia.RowPoemResultHandler
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.domain.interaction.navaRow.RowNavaUseCase
 import ir.norvizo.domain.model.NavaItemRow
@@ -20,9 +21,9 @@ class RowPoemViewModel(
 
     val poems = MutableLiveData<NavaItemRow>()
 
-    val loadingState = MutableLiveData<Any>(Loading<Any>())
+    val loadingState = MutableLiveData<ViewState<*>>(Loading<Any>())
 
-    val error = MutableLiveData<String>()
+    val error = MutableLiveData<Any>()
 
     var initialLoad: Boolean = true
 

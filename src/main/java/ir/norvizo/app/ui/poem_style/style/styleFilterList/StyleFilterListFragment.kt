@@ -36,7 +36,7 @@ class StyleFilterListFragment : BaseFragment<StyleFilterListFragmentBinding, Sty
         viewModel.listType.value = listType
         // Persons and subjects come from the shared request; both stay null when no search has
         // been set yet.
-        val requestBody = SearchModelRequest(filter = SearchModelRequest.Filter(B_eulogists = false, itemsType = "style",persone = sharedViewModel.searchRequest.value?.content?.filter?.persone, subjects =  sharedViewModel.searchRequest.value?.content?.filter?.subjects))
+        val requestBody = SearchModelRequest(filter = SearchModelRequest.Filter(type = "style",persone = sharedViewModel.searchRequest.value?.content?.filter?.persone, subjects =  sharedViewModel.searchRequest.value?.content?.filter?.subjects))
         // Any other listType sends no request.
         if (listType == "subject_style") {
             viewModel.getSubject(requestBody)

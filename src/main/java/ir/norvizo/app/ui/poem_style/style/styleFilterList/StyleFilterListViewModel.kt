@@ -3,14 +3,11 @@ package ir.norvizo.app.ui.poem_style.style.styleFilterList
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.utils.AppAction
-import ir.norvizo.app.utils.Event
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.eulogist.EulogistUseCase
 import ir.norvizo.domain.interaction.subject.SubjectItemUseCase
-import ir.norvizo.domain.model.Eulogist
-import ir.norvizo.domain.model.Subject
 import org.koin.core.component.inject
+import stylefilter.StyleFilterHandler
 import stylefilter.StyleFilterObserver
 
 /**
@@ -28,48 +25,31 @@ class StyleFilterListViewModel(application: Application) : BaseViewModel(applica
 
     //subject interaction
     val subjectUseCase: SubjectItemUseCase by inject()
-    val subjectsLiveData = MutableLiveData<List<Subject>>()
+    val subjectsLiveData = MutableLiveData<Any>()
 
     fun getSubject(request: SearchModelRequest) {
-        // Each load emits ShowLoading through action and DismissLoading through both
-        // onFailedAction and doAction, so both paths set the dismiss event.
-        launchApiCall(
-                apiCall = { subjectUseCase.getSubjects(request) },
-                onSuccess = {
-                              subjectsLiveData.value = it
-                            },
-                action = {
-                             loadingLiveData.value = Event(AppAction.NetworkAction.ShowLoading(true))
-                         },
-                onFailedAction = {
-                    loadingLiveData.value = Event(AppAction.NetworkAction.DismissLoading())
-                },
-                doAction = {
-                    loadingLiveData.value = Event(AppAction.NetworkAction.DismissLoading())
-                }
+        // The handlers put the outcome on subjectsLiveData.
+        executeUseCase(
+                { subjectUseCase.getSubjects(request) },
+                StyleFilterHandler(this, 3),
+                StyleFilterHandler(this, 4),
+                { },
+                StyleFilterHandler(this, 5)
         )
     }
     //end subject interaction
 
     //eulogist interaction
     val eulogistUseCase: EulogistUseCase by inject()
-    val eulogistsLiveData = MutableLiveData<List<Eulogist>>()
+    val eulogistsLiveData = MutableLiveData<Any>()
 
     fun getEulogist(request: SearchModelRequest) {
-        launchApiCall(
-                apiCall = { eulogistUseCase.getEulogist(request) },
-                onSuccess = {
-                    eulogistsLiveData.value = it
-                },
-                action = {
-                    loadingLiveData.value = Event(AppAction.NetworkAction.ShowLoading(true))
-                },
-                onFailedAction = {
-                    loadingLiveData.value = Event(AppAction.NetworkAction.DismissLoading())
-                },
-                doAction = {
-                    loadingLiveData.value = Event(AppAction.NetworkAction.DismissLoading())
-                }
+        executeUseCase(
+                { eulogistUseCase.getEulogist(request) },
+                StyleFilterHandler(this, 0),
+                StyleFilterHandler(this, 1),
+                { },
+                StyleFilterHandler(this, 2)
         )
     }
     //end eulogist interaction
