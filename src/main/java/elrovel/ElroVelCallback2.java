@@ -11,7 +11,7 @@ import app.errors.CommonUtilsKt;
  * Each type marks one result as having no internet: 0 the poetry formats, 1 the subjects, any
  * other value the eulogists. The first argument is always null here.
  */
-public final class ElroVelCallback2 implements Function0 {
+public final class ElroVelCallback2 implements Function0<Unit> {
     public final ElroVelListViewModel viewModel;
     public final int type;
 
@@ -21,18 +21,18 @@ public final class ElroVelCallback2 implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.type;
         ElroVelListViewModel elroVelListViewModel = this.viewModel;
         switch (i) {
             case 0:
-                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.poetryFormatsResult);
+                CommonUtilsKt.setNoInternet((Exception) null, elroVelListViewModel.getPoetryFormatsResult());
                 return Unit.INSTANCE;
             case 1:
-                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.subjectsResult);
+                CommonUtilsKt.setNoInternet((Exception) null, elroVelListViewModel.getSubjectsResult());
                 return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.eulogistsResult);
+                CommonUtilsKt.setNoInternet((Exception) null, elroVelListViewModel.getEulogistsResult());
                 return Unit.INSTANCE;
         }
     }

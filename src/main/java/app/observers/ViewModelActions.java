@@ -1,5 +1,6 @@
 package app.observers;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -63,49 +64,49 @@ public final class ViewModelActions implements Function0<Unit> {
                 // Most kinds pass null first and one state field of the view model second. The
                 // field name differs per class, so adding a kind means choosing the field as well
                 // as the class.
-                CommonUtilsKt.setNoInternet((Exception) null, ((ContentDetailViewModel) this.target).contentState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ContentDetailViewModel) this.target).getContentState());
                 return Unit.INSTANCE;
             case 1:
-                CommonUtilsKt.setNoInternet((Exception) null, ((QuameTecViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((QuameTecViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 2:
                 SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.target);
                 return Unit.INSTANCE;
             case 3:
-                CommonUtilsKt.setNoInternet((Exception) null, ((AlveDorViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((AlveDorViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 4:
-                CommonUtilsKt.setNoInternet((Exception) null, ((ContentFilterViewModel) this.target).results);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ContentFilterViewModel) this.target).getResults());
                 return Unit.INSTANCE;
             case 5:
-                CommonUtilsKt.setNoInternet((Exception) null, ((VideoPlayerViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((VideoPlayerViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 6:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PersonRowViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PersonRowViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 7:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PlaylistViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PlaylistViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 8:
-                CommonUtilsKt.setNoInternet((Exception) null, ((ZentaTorViewModel) this.target).loadState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ZentaTorViewModel) this.target).getLoadState());
                 return Unit.INSTANCE;
             case 9:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PageRowViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PageRowViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 10:
-                CommonUtilsKt.setNoInternet((Exception) null, ((EvroDexViewModel) this.target).viewState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((EvroDexViewModel) this.target).getViewState());
                 return Unit.INSTANCE;
             case 11:
-                CommonUtilsKt.setNoInternet((Exception) null, ((WeeklySessionViewModel) this.target).stateLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((WeeklySessionViewModel) this.target).getStateLiveData());
                 return Unit.INSTANCE;
             case 12:
-                CommonUtilsKt.setNoInternet((Exception) null, ((AlneRenViewModel) this.target).subjectsData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((AlneRenViewModel) this.target).getSubjectsData());
                 return Unit.INSTANCE;
             case 13:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PoemViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PoemViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 14:
-                ((SurahViewModel) this.target).loadingLiveData.setValue(new Event<>(new NoInternetState<>(null)));
+                ((SurahViewModel) this.target).getLoadingLiveData().setValue(new Event<>(new NoInternetState<>(null)));
                 return Unit.INSTANCE;
             case 15:
                 ((FavoriteBottomSheet) this.target).dismiss();
@@ -114,45 +115,45 @@ public final class ViewModelActions implements Function0<Unit> {
                 ((FavoriteBottomSheet2) this.target).dismiss();
                 return Unit.INSTANCE;
             case 17:
-                CommonUtilsKt.setNoInternet((Exception) null, ((MilaZoViewModel) this.target).detailLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, (MutableLiveData) ((MilaZoViewModel) this.target).getDetailLiveData());
                 return Unit.INSTANCE;
             case 18:
-                CommonUtilsKt.setNoInternet((Exception) null, ((ElroVelViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((ElroVelViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 19:
-                CommonUtilsKt.setNoInternet((Exception) null, ((RowNavaViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((RowNavaViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 20:
-                CommonUtilsKt.setNoInternet((Exception) null, ((RowGridNavaViewModel) this.target).loadingLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((RowGridNavaViewModel) this.target).getLoadingLiveData());
                 return Unit.INSTANCE;
             case 21:
-                CommonUtilsKt.setNoInternet((Exception) null, ((GarteRenViewModel) this.target).garteRenState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((GarteRenViewModel) this.target).getGarteRenState());
                 return Unit.INSTANCE;
             case 22:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PoetViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PoetViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 23:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PageViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PageViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 24:
                 ((ShowBigPictureDialog) this.target).dismiss();
                 return Unit.INSTANCE;
             case 25:
-                CommonUtilsKt.setNoInternet((Exception) null, ((EulogistViewModel) this.target).soundTypeLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((EulogistViewModel) this.target).getSoundTypeLiveData());
                 return Unit.INSTANCE;
             case 26:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PoetFormatViewModel) this.target).formatsUpdate);
+                CommonUtilsKt.setNoInternet((Exception) null, ((PoetFormatViewModel) this.target).getFormatsUpdate());
                 return Unit.INSTANCE;
             case 27:
-                CommonUtilsKt.setNoInternet((Exception) null, ((RowPoemViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((RowPoemViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 28:
-                CommonUtilsKt.setNoInternet((Exception) null, ((SessionListViewModel) this.target).loadingState);
+                CommonUtilsKt.setNoInternet((Exception) null, ((SessionListViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             default:
                 // Any unlisted kind lands here, so a new kind needs an explicit case or it
                 // silently takes this behaviour.
-                CommonUtilsKt.setNoInternet((Exception) null, ((FilteredNavaBankViewModel) this.target).styleLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, ((FilteredNavaBankViewModel) this.target).getStyleLiveData());
                 return Unit.INSTANCE;
         }
     }

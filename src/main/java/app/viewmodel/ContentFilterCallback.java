@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Mode 0 marks the subjects LiveData and any other mode marks the contents LiveData. The first
  * argument is always null, and Unit is returned as Function0 requires.
  */
-public final class ContentFilterCallback implements Function0 {
+public final class ContentFilterCallback implements Function0<Unit> {
     public final int mode;
     public final ContentFilterListViewModel viewModel;
 
@@ -21,13 +21,13 @@ public final class ContentFilterCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
-                CommonUtilsKt.setNoInternet(null, this.viewModel.subjectsLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, this.viewModel.getSubjectsLiveData());
                 return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setNoInternet(null, this.viewModel.contentsLiveData);
+                CommonUtilsKt.setNoInternet((Exception) null, this.viewModel.getContentsLiveData());
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package ir.norvizo.app.ui.poem_style.content.filterList
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.viewmodel.ContentFilterCallback
 import app.viewmodel.FilterListResultHandler
 import app.viewmodel.FilterListStateObserver
 import ir.norvizo.app.base.BaseViewModel
@@ -46,7 +47,7 @@ class ContentFilterListViewModel(application: Application) : BaseViewModel(appli
             { subjectUseCase.value.getSubject(request) },
             FilterListResultHandler(this, 0),
             FilterListResultHandler(this, 1),
-            { },
+            ContentFilterCallback(this, 0),
             FilterListResultHandler(this, 2)
         )
     }
@@ -56,7 +57,7 @@ class ContentFilterListViewModel(application: Application) : BaseViewModel(appli
             { contentUseCase.value.getContent(request) },
             FilterListResultHandler(this, 3),
             FilterListResultHandler(this, 4),
-            { },
+            ContentFilterCallback(this, 1),
             FilterListResultHandler(this, 5)
         )
     }
