@@ -463,7 +463,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as StyleSubjectViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.subjectsLiveData.value = vs.data as List<Subject>?
+                    m.subjects.value = vs.data as List<Subject>?
                 }
             }
             23 -> {
