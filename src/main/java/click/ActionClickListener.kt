@@ -37,7 +37,7 @@ import ir.norvizo.app.ui.musicPlayer.miniPlayer.MiniPlayerFragment
 import ir.norvizo.app.ui.garteRen.GarteRenFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilterDialog
 import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesFragment
-import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorFragment
+import ir.norvizo.app.ui.navaBank.filterNavabank.garraNor.GarraNorFragment
 import ir.norvizo.app.ui.noteBooks.addNewNoteBook.AddNewNoteBookBottomSheet
 import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.app.ui.poem_style.poem.rowPoem.RowPoemFragment

@@ -102,11 +102,11 @@ class DispatchTask(
             15 -> {
                 val fragment = target as FilteredNavaBankFragment
                 val tabLayout = (fragment.binding as FilteredNavaBankFragmentBinding).tabLayout
-                val tab = tabLayout.g((fragment.binding as FilteredNavaBankFragmentBinding).tabLayout.selectedTabPosition)
+                val tab = tabLayout.getTabAt((fragment.binding as FilteredNavaBankFragmentBinding).tabLayout.selectedTabPosition)
                 if (tab != null) {
                     // A selected tab with no parent throws instead of being skipped.
-                    val parent = tab.f ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-                    parent.k(tab, true)
+                    val parent = tab.parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
+                    parent.selectTab(tab, true)
                 }
             }
             // `b` can stay true only while `c` is false. Once `c` is true, `b` becomes false and

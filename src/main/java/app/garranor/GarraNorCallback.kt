@@ -29,15 +29,15 @@ class GarraNorCallback(
                 val model = value as SuccessModel<*>
                 // postValue may be called off the main thread. Several posts made before the main
                 // thread dispatches reach observers as only the last.
-                viewModel.stateLiveData.postValue(Success(model.value))
+                viewModel.stateLiveData.postValue(Success<Any>(model.value))
             }
             1 -> {
                 val err = value as HttpError
-                viewModel.stateLiveData.postValue(Error(err.throwable, null))
+                viewModel.stateLiveData.postValue(Error<Any>(err.throwable, null))
             }
             else -> {
                 val e = value as Exception
-                setNoInternet(e, viewModel.stateLiveData)
+                setNoInternet<Any>(e, viewModel.stateLiveData)
             }
         }
     }

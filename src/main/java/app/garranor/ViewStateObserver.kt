@@ -31,7 +31,7 @@ import ir.norvizo.app.ui.login.activation.ActiveCodeFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.meetingSessionItems.MeetingSessionItemsFragment
 import ir.norvizo.app.ui.musicPlayer.addContent.AddContentFragment
-import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorFragment
+import ir.norvizo.app.ui.navaBank.filterNavabank.garraNor.GarraNorFragment
 import ir.norvizo.app.ui.noteBooks.addNewNoteBook.AddNewNoteBookBottomSheet
 import ir.norvizo.app.ui.playLists.addNewPlayList.AddNewPlayListFragment
 import ir.norvizo.app.ui.playLists.userPlayListItems.UserPlayListItemsFragment
@@ -105,7 +105,7 @@ class ViewStateObserver(
                     if (pager != null) {
                         val request = (sharedViewModel?.searchEvent?.value as Event<*>?)
                             ?.content as SearchModelRequest?
-                        val pagination = fragment.viewModel.pagination.value
+                        val pagination = fragment.viewModel.poemsLiveData.value as PaginationSearchModel?
                         val newItems = pagination?.itemList ?: emptyList<NavaItem>()
                         val page = request?.pageNumbers?.getOrNull(pager.currentItem)
                         val adapter = fragment.adapter
@@ -496,7 +496,7 @@ class ViewStateObserver(
                 val fragment = target as MeetingSessionItemsFragment
                 val viewStateFinal22 = p1 as ViewState
                 if (viewStateFinal22 is Success) {
-                    val newItems = fragment.viewModel.itemsPage.value?.itemList
+                    val newItems = (fragment.viewModel.items.value as PaginationSearchModel?)?.itemList
                     // A null or empty page returns early, leaving canLoadMore, isLoadingMore and
                     // the footer unchanged.
                     if (!newItems.isNullOrEmpty()) {
@@ -511,7 +511,7 @@ class ViewStateObserver(
                             if (adapter2 != null) {
                                 SoundsListAdapterWithFooter.appendItems(adapter2, newItems)
                             }
-                            fragment.layoutManager?.g1(0, 0)
+                            fragment.layoutManager?.scrollToPositionWithOffset(0, 0)
                         } else {
                             // Later pages skip items whose id is already shown. Existing ids {1,
                             // 2} and incoming [2, 3] append only [3].
@@ -537,14 +537,14 @@ class ViewStateObserver(
                         }
                         // Both success and failure re-enable loading and hide the footer, so the
                         // next scroll can request again.
-                        fragment.viewModel.canLoadMore = true
+                        fragment.viewModel.hasMore = true
                         fragment.adapter?.setFooterVisible(false)
                         fragment.isLoadingMore = false
                     }
                 } else if (viewStateFinal22 is Error || viewStateFinal22 is NoInternetState) {
                     fragment.adapter?.setFooterVisible(false)
                     fragment.isLoadingMore = false
-                    fragment.viewModel.canLoadMore = true
+                    fragment.viewModel.hasMore = true
                 }
                 return Unit
             }
@@ -587,7 +587,7 @@ class ViewStateObserver(
                         }
                     }
                     if (fragment.currentPage == 1) {
-                        fragment.layoutManager?.g1(0, 0)
+                        fragment.layoutManager?.scrollToPositionWithOffset(0, 0)
                     }
                     fragment.refreshPlayingState()
                     val handler = Handler(Looper.getMainLooper())

@@ -19,24 +19,24 @@ class FilterChipClickListener(private val fragment: FilterMeetingSessionFragment
             // Indices 0–2 share the tag "filterListBottomSheet" and differ only in the filter key
             // they pass.
             0->{
-                FilterListFragment("lecture").A0(fragment.F(),"filterListBottomSheet")
+                FilterListFragment("lecture").show(fragment.childFragmentManager,"filterListBottomSheet")
             }
             1->
             {
-                FilterListFragment("subject_type").A0(fragment.F(),"filterListBottomSheet")
+                FilterListFragment("subject_type").show(fragment.childFragmentManager,"filterListBottomSheet")
 
             }
             2->
             {
-                FilterListFragment("year_type").A0(fragment.F(),"filterListBottomSheet")
+                FilterListFragment("year_type").show(fragment.childFragmentManager,"filterListBottomSheet")
             }
             // Each reset keeps the chip's look, the shared selection and both search requests in
             // step, then reloads the filter items.
             3->{
-                fragment.binding.chipSelectDate.setTextColor(ContextCompat.getColorStateList(fragment.l0(), R.color.chip_text_color))
-                fragment.binding.chipSelectDate.isCloseIconVisible = false
-                fragment.binding.chipSelectDate.text = fragment.k0().getString(R.string.choice_year)
-                fragment.binding.chipSelectDate.chipBackgroundColor = ContextCompat.getColorStateList(fragment.l0(), R.color.chip_background)
+                fragment.binding.chipFirst.setTextColor(ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_text_color))
+                fragment.binding.chipFirst.isCloseIconVisible = false
+                fragment.binding.chipFirst.text = fragment.getString(R.string.choice_year)
+                fragment.binding.chipFirst.chipBackgroundColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_background)
                 fragment.sharedViewModel.filterThree.name = ""
                 fragment.sharedViewModel.filterThree.id = ""
                 // handled, page and year are changed on the current value before it is handed back
@@ -46,7 +46,7 @@ class FilterChipClickListener(private val fragment: FilterMeetingSessionFragment
                 // page, not the page reached under the old one.
                 fragment.sharedViewModel.searchRequest.value?.content?.filter?.pageForFilter="1" // put first page
                 fragment.sharedViewModel.searchRequest.value?.content?.filter?.year = null
-                fragment.sharedViewModel.searchRequest.k(fragment.sharedViewModel.searchRequest.value)
+                fragment.sharedViewModel.searchRequest.value = fragment.sharedViewModel.searchRequest.value
                 // fragment.viewModel keeps its own searchRequest, so it must be cleared as well or
                 // it keeps the old year.
                 fragment.viewModel.searchRequest.filter.year = null
@@ -54,16 +54,16 @@ class FilterChipClickListener(private val fragment: FilterMeetingSessionFragment
                 fragment.viewModel.loadFilterItems(fragment.sharedViewModel.searchRequest.value?.content)
             }
             4->{
-                fragment.binding.chipZakerName.text = fragment.K(R.string.choice_lecture)
-                fragment.binding.chipZakerName.isCloseIconVisible = false
-                fragment.binding.chipZakerName.setTextColor(ContextCompat.getColorStateList(fragment.l0(), R.color.chip_text_color))
-                fragment.binding.chipZakerName.chipBackgroundColor = ContextCompat.getColorStateList(fragment.l0(), R.color.chip_background)
+                fragment.binding.chipThird.text = fragment.getString(R.string.choice_lecture)
+                fragment.binding.chipThird.isCloseIconVisible = false
+                fragment.binding.chipThird.setTextColor(ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_text_color))
+                fragment.binding.chipThird.chipBackgroundColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_background)
                 fragment.sharedViewModel.filterTwo.name = ""
                 fragment.sharedViewModel.filterTwo.id= ""
                 fragment.sharedViewModel.searchRequest.value?.handled=false
                 fragment.sharedViewModel.searchRequest.value?.content?.filter?.persone = null
                 fragment.sharedViewModel.searchRequest.value?.content?.filter?.pageForFilter="1" // put first page
-                fragment.sharedViewModel.searchRequest.k(fragment.sharedViewModel.searchRequest.value)
+                fragment.sharedViewModel.searchRequest.value = fragment.sharedViewModel.searchRequest.value
                 fragment.viewModel.searchRequest.filter.persone = null
                 fragment.viewModel.loadFilterItems(fragment.sharedViewModel.searchRequest.value?.content)
 
@@ -71,16 +71,16 @@ class FilterChipClickListener(private val fragment: FilterMeetingSessionFragment
             else->
             {
                 // FilterSessionStateHandler passes 5 to reach this branch.
-                fragment.binding.chipSubject.text = fragment.K(R.string.choice_subject)
-                fragment.binding.chipSubject.isCloseIconVisible = false
-                fragment.binding.chipSubject.setTextColor(ContextCompat.getColorStateList(fragment.l0(), R.color.chip_text_color))
-                fragment.binding.chipSubject.chipBackgroundColor = ContextCompat.getColorStateList(fragment.l0(), R.color.chip_background)
+                fragment.binding.chipSecond.text = fragment.getString(R.string.choice_subject)
+                fragment.binding.chipSecond.isCloseIconVisible = false
+                fragment.binding.chipSecond.setTextColor(ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_text_color))
+                fragment.binding.chipSecond.chipBackgroundColor = ContextCompat.getColorStateList(fragment.requireContext(), R.color.chip_background)
                 fragment.sharedViewModel.filterOne.name = ""
                 fragment.sharedViewModel.filterOne.id= ""
                 fragment.sharedViewModel.searchRequest.value?.handled=false
                 fragment.sharedViewModel.searchRequest.value?.content?.filter?.subjects = null
                 fragment.sharedViewModel.searchRequest.value?.content?.filter?.pageForFilter="1"
-                fragment.sharedViewModel.searchRequest.k(fragment.sharedViewModel.searchRequest.value)
+                fragment.sharedViewModel.searchRequest.value = fragment.sharedViewModel.searchRequest.value
                 fragment.viewModel.searchRequest.filter.subjects = null
                 fragment.viewModel.loadFilterItems(fragment.sharedViewModel.searchRequest.value?.content)
 

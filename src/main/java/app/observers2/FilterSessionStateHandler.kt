@@ -18,7 +18,7 @@ class FilterSessionStateHandler(private val fragment: FilterMeetingSessionFragme
         {
              0 ->{
                  // Only Success states change the list; all other states are ignored.
-                 val state = p1 as ViewState
+                 val state = p1 as ViewState<*>
                  if (state is Success<*>) {
                      val pagination = state.data as MeetingSeriesPagination
                      // The first Success creates the layout manager and adapter; later ones
@@ -60,29 +60,29 @@ class FilterSessionStateHandler(private val fragment: FilterMeetingSessionFragme
                 // Chips whose shared name is empty are left as they are.
                 if(fragment.sharedViewModel.filterThree.name.isNotEmpty())
                 {
-                    fragment.binding.chipSelectDate.text = fragment.sharedViewModel.filterThree.name
-                    fragment.binding.chipSelectDate.isCloseIconVisible = true
-                    fragment.styleChip(fragment.binding.chipSelectDate)
+                    fragment.binding.chipFirst.text = fragment.sharedViewModel.filterThree.name
+                    fragment.binding.chipFirst.isCloseIconVisible = true
+                    fragment.styleChip(fragment.binding.chipFirst)
                 }
 
                 if(fragment.sharedViewModel.filterOne.name.isNotEmpty())
                 {
-                    fragment.binding.chipSubject.text =fragment.sharedViewModel.filterOne.name
-                    fragment.binding.chipSubject.isCloseIconVisible = true
-                    fragment.styleChip(fragment.binding.chipSubject)
+                    fragment.binding.chipSecond.text =fragment.sharedViewModel.filterOne.name
+                    fragment.binding.chipSecond.isCloseIconVisible = true
+                    fragment.styleChip(fragment.binding.chipSecond)
                 }
 
                 if(fragment.sharedViewModel.filterTwo.name.isNotEmpty())
                 {
-                    fragment.binding.chipZakerName.text = fragment.sharedViewModel.filterTwo.name
-                    fragment.binding.chipZakerName.isCloseIconVisible = true
-                    fragment.styleChip(fragment.binding.chipZakerName)
+                    fragment.binding.chipThird.text = fragment.sharedViewModel.filterTwo.name
+                    fragment.binding.chipThird.isCloseIconVisible = true
+                    fragment.styleChip(fragment.binding.chipThird)
                 }
                 // 3, 4 and 5 select the year, lecture and subject reset branches of
                 // FilterChipClickListener.
-                fragment.binding.chipSelectDate.setOnCloseIconClickListener(FilterChipClickListener(fragment,3))
-                fragment.binding.chipZakerName.setOnCloseIconClickListener(FilterChipClickListener(fragment,4))
-                fragment.binding.chipSubject.setOnCloseIconClickListener(FilterChipClickListener(fragment,5))
+                fragment.binding.chipFirst.setOnCloseIconClickListener(FilterChipClickListener(fragment,3))
+                fragment.binding.chipThird.setOnCloseIconClickListener(FilterChipClickListener(fragment,4))
+                fragment.binding.chipSecond.setOnCloseIconClickListener(FilterChipClickListener(fragment,5))
 
                 fragment.viewModel.loadFilterItems(fragment.sharedViewModel.searchRequest.value?.content)
 

@@ -16,14 +16,14 @@ class FilterViewModelResultHandler(private val viewModel: FilterMeetingSessionVi
     = when(index)
     {
          0 ->{
-             viewModel.stateLiveData.j(Success((p1 as SuccessModel<*>).value))
+             viewModel.stateLiveData.value = Success<Any>((p1 as SuccessModel<*>).value)
          }
         1->{
-            viewModel.stateLiveData.j(Error((p1 as HttpError).throwable, null))
+            viewModel.stateLiveData.value = Error<Any>((p1 as HttpError).throwable, null)
         }
         else->
         {
-          (p1 as Exception).setNoInternet(viewModel.stateLiveData)
+          (p1 as Exception).setNoInternet<Any>(viewModel.stateLiveData)
         }
     }
 }

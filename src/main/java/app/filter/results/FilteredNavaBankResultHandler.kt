@@ -11,18 +11,16 @@ import ir.norvizo.domain.base.SuccessModel
 class FilteredNavaBankResultHandler(
     val viewModel: FilteredNavaBankViewModel,
     val kind: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
     /**
      * The result's type must match kind (SuccessModel for 0, HttpError for 1, Exception
      * otherwise), or the cast throws before styleLiveData changes.
      */
-    override fun invoke(result: Any?): Any {
+    override fun invoke(result: Any?) {
         when (kind) {
-            0 -> viewModel.styleLiveData.value = Success((result as SuccessModel).value)
-            1 -> viewModel.styleLiveData.value = Error((result as HttpError).throwable, null)
-            else -> setNoInternet((result as Exception), viewModel.styleLiveData)
+            0 -> viewModel.styleLiveData.value = Success<Any>((result as SuccessModel<*>).value)
+            1 -> viewModel.styleLiveData.value = Error<Any>((result as HttpError).throwable, null)
+            else -> setNoInternet<Any>((result as Exception), viewModel.styleLiveData)
         }
-        // Unit lets this serve as an (Any?) -> Any callback.
-        return Unit
     }
 }

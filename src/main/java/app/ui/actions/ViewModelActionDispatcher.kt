@@ -14,7 +14,7 @@ import ir.norvizo.app.ui.filterMeetings.filterNavabank.filterNava.FilterMeetingS
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesViewModel
-import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorFragment
+import ir.norvizo.app.ui.navaBank.filterNavabank.garraNor.GarraNorFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorViewModel
 import ir.norvizo.app.ui.navaFilters.subject.SubjectViewModel
 import ir.norvizo.app.ui.noteBooks.NotebookFragment
@@ -87,7 +87,7 @@ class ViewModelActionDispatcher(
             }
             ((fragment.sharedViewModel?.searchEvent?.value as Event<*>?)?.content as SearchModelRequest?)?.let {
                 // Unlike kind 3, this is skipped rather than thrown when no request is present.
-                fragment.viewModel.searchPoems(it)
+                fragment.viewModel.getFilterItem(it)
                 Unit
             }
         }

@@ -16,9 +16,9 @@ class MeetingSeriesCallback(val viewModel: MeetingSeriesViewModel, val index: In
      */
     override fun invoke(p1: Any) {
         when (index) {
-            0 -> viewModel.state3.postValue(Success((p1 as SuccessModel).value))
-            1 -> viewModel.state3.postValue(Error((p1 as HttpError).message, null))
-            else -> setNoInternet(p1 as Exception, viewModel.state3)
+            0 -> viewModel.state3.postValue(Success<Any>((p1 as SuccessModel<*>).value))
+            1 -> viewModel.state3.postValue(Error<Any>((p1 as HttpError).throwable, null))
+            else -> setNoInternet<Any>(p1 as Exception, viewModel.state3)
         }
     }
 }

@@ -15,13 +15,13 @@ Unit {
         // to state2, and a wrong response type throws ClassCastException.
         when(type){
             0-> {
-                viewModel.state2.value = Success((response as SuccessModel<*>).value)
+                viewModel.state2.value = Success<Any>((response as SuccessModel<*>).value)
             }
             1->{
-                viewModel.state2.value = Error((response as HttpError).throwable, null)
+                viewModel.state2.value = Error<Any>((response as HttpError).throwable, null)
             }
             else->{
-                setNoInternet(response as Exception, viewModel.state2)
+                setNoInternet<Any>(response as Exception, viewModel.state2)
             }
         }
 

@@ -17,13 +17,13 @@ import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankV
  */
 public abstract class FilteredNavaBankFragmentBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
-    public final Chip chipOne;
-    public final Chip chipTwo;
-    public final Chip chipThree;
-    public final Chip chipFour;
-    public final Chip chipFive;
-    public final Chip chipSix;
-    public final Chip chipSeven;
+    public final Chip chipSelectDate;
+    public final Chip chipSelectHizb;
+    public final Chip chipSelectPage;
+    public final Chip chipSelectPart;
+    public final Chip chipSelectSurah;
+    public final Chip chipSubject;
+    public final Chip chipZakerName;
     public final ViewPager2 viewPager;
     public final TabLayout tabLayout;
     public final View firstDivider;
@@ -34,16 +34,16 @@ public abstract class FilteredNavaBankFragmentBinding extends ViewDataBinding {
      * Every view is stored exactly as passed, nulls included. Many parameters share the Chip type,
      * so swapped arguments still compile and bind the wrong chip.
      */
-    public FilteredNavaBankFragmentBinding(View _root, AppCompatImageView imageView, Chip chipOne, Chip chipTwo, Chip chipThree, Chip chipFour, Chip chipFive, Chip chipSix, Chip chipSeven, ViewPager2 viewPager, TabLayout tabLayout, View firstDivider, View secondDivider) {
+    public FilteredNavaBankFragmentBinding(View _root, AppCompatImageView imageView, Chip chipSelectDate, Chip chipSelectHizb, Chip chipSelectPage, Chip chipSelectPart, Chip chipSelectSurah, Chip chipSubject, Chip chipZakerName, ViewPager2 viewPager, TabLayout tabLayout, View firstDivider, View secondDivider) {
         super(null, _root, 0);
         this.imageView = imageView;
-        this.chipOne = chipOne;
-        this.chipTwo = chipTwo;
-        this.chipThree = chipThree;
-        this.chipFour = chipFour;
-        this.chipFive = chipFive;
-        this.chipSix = chipSix;
-        this.chipSeven = chipSeven;
+        this.chipSelectDate = chipSelectDate;
+        this.chipSelectHizb = chipSelectHizb;
+        this.chipSelectPage = chipSelectPage;
+        this.chipSelectPart = chipSelectPart;
+        this.chipSelectSurah = chipSelectSurah;
+        this.chipSubject = chipSubject;
+        this.chipZakerName = chipZakerName;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
         this.firstDivider = firstDivider;

@@ -71,13 +71,13 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
         (bindings[13] as AppCompatImageView)
         (bindings[14] as HorizontalScrollView)
         this.imageView.setTag(null)
-        this.chipOne.setTag(null)
-        this.chipTwo.setTag(null)
-        this.chipThree.setTag(null)
-        this.chipFour.setTag(null)
-        this.chipFive.setTag(null)
-        this.chipSix.setTag(null)
-        this.chipSeven.setTag(null)
+        this.chipSelectDate.setTag(null)
+        this.chipSelectHizb.setTag(null)
+        this.chipSelectPage.setTag(null)
+        this.chipSelectPart.setTag(null)
+        this.chipSelectSurah.setTag(null)
+        this.chipSubject.setTag(null)
+        this.chipZakerName.setTag(null)
         ((bindings[0]) as ConstraintLayout).setTag(null)
         setRootTag(container)
         this.backButtonClick = OnClickListener(this, 1)
@@ -180,7 +180,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
         }
 
         if ((styleType and 0x100L) != 0L) {
-            translatedStyleText = this.chipSeven.getResources().getString(
+            translatedStyleText = this.chipZakerName.getResources().getString(
                 if (isQariStyle) ir.norvizo.R.string.choice_qari
                 else ir.norvizo.R.string.choice_lecture
             )
@@ -190,7 +190,7 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
 
         if ((styleType and 0x3L) != 0L) {
             translatedStyleText = if (isNavaStyle)
-                this.chipSeven.getResources().getString(ir.norvizo.R.string.choice_eulogist)
+                this.chipZakerName.getResources().getString(ir.norvizo.R.string.choice_eulogist)
             else
                 translatedStyleText
         }
@@ -199,23 +199,23 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
             // Listeners are attached only on the initial bind. Each callback reads the view model
             // when it fires, so they need no rebinding when the model changes.
             this.imageView.setOnClickListener(this.backButtonClick)
-            this.chipOne.setOnClickListener(this.yearSelected)
-            this.chipTwo.setOnClickListener(this.option6Selected)
-            this.chipThree.setOnClickListener(this.option7Selected)
-            this.chipFour.setOnClickListener(this.option5Selected)
-            this.chipFive.setOnClickListener(this.option4Selected)
-            this.chipSix.setOnClickListener(this.subjectSelected)
-            this.chipSeven.setOnClickListener(this.qariSelected)
+            this.chipSelectDate.setOnClickListener(this.yearSelected)
+            this.chipSelectHizb.setOnClickListener(this.option6Selected)
+            this.chipSelectPage.setOnClickListener(this.option7Selected)
+            this.chipSelectPart.setOnClickListener(this.option5Selected)
+            this.chipSelectSurah.setOnClickListener(this.option4Selected)
+            this.chipSubject.setOnClickListener(this.subjectSelected)
+            this.chipZakerName.setOnClickListener(this.qariSelected)
         }
 
         if ((styleType and 0x3L) != 0L) {
-            this.chipOne.setVisibility(visibility2)
-            this.chipTwo.setVisibility(visibility)
-            this.chipThree.setVisibility(visibility)
-            this.chipFour.setVisibility(visibility)
-            this.chipFive.setVisibility(visibility)
-            this.chipSix.setVisibility(visibility2)
-            TextViewBindingAdapter.setText(this.chipSeven, translatedStyleText)
+            this.chipSelectDate.setVisibility(visibility2)
+            this.chipSelectHizb.setVisibility(visibility)
+            this.chipSelectPage.setVisibility(visibility)
+            this.chipSelectPart.setVisibility(visibility)
+            this.chipSelectSurah.setVisibility(visibility)
+            this.chipSubject.setVisibility(visibility2)
+            TextViewBindingAdapter.setText(this.chipZakerName, translatedStyleText)
         }
     }
 

@@ -34,4 +34,8 @@ public abstract class ItemChildSubjectBinding extends ViewDataBinding {
     public static ItemChildSubjectBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {
                 return (ItemChildSubjectBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_child_subject, parent, false);
     }
+
+    public static ItemChildSubjectBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        return (ItemChildSubjectBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_child_subject, parent, attachToParent);
+    }
 }

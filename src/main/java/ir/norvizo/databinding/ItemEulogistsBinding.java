@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Keeps the eulogist image and name. The root layout is not a field.
  */
 public abstract class ItemEulogistsBinding extends ViewDataBinding {
-    public final AppCompatImageView eulogistImage;
+    public final AppCompatImageView imgEulogist;
     public final TextView nameText;
     /**
      * Always 0, assigned once in the static block.
@@ -23,7 +23,7 @@ public abstract class ItemEulogistsBinding extends ViewDataBinding {
 
     public ItemEulogistsBinding(View root, AppCompatImageView appCompatImageView, TextView textView) {
         super(null, root, 0);
-        this.eulogistImage = appCompatImageView;
+        this.imgEulogist = appCompatImageView;
         this.nameText = textView;
     }
 

@@ -16,7 +16,7 @@ public class ItemEulogistsBindingImpl extends ItemEulogistsBinding {
 
     static {
         viewIdIndexes.put(R.id.imgEulogist, 1);
-        // Slot 1 feeds eulogistImage and slot 2 feeds nameText. Slot 0 is the root LinearLayout.
+        // Slot 1 feeds imgEulogist and slot 2 feeds nameText. Slot 0 is the root LinearLayout.
         viewIdIndexes.put(R.id.txtName, 2);
     }
 

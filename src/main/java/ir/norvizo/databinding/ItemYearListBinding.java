@@ -1,10 +1,15 @@
 package ir.norvizo.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import ir.norvizo.R;
 
 /**
  * Base binding for a year list item. Both views are passed in by the caller.
@@ -24,5 +29,9 @@ public abstract class ItemYearListBinding extends ViewDataBinding {
     static {
         // Always 0.
         variableId = 0;
+    }
+
+    public static ItemYearListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ItemYearListBinding) DataBindingUtil.inflate(inflater, R.layout.item_year_list, parent, attachToParent);
     }
 }

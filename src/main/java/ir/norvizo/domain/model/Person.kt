@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class Person(
     @SerializedName("_id") val id: String,
-    @SerializedName("name") val name: String
+    @SerializedName("name") val name: String,
+    @SerializedName("images") val images: String? = null
 )

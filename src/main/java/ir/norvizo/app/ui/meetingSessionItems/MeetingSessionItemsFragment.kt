@@ -3,7 +3,6 @@ package ir.norvizo.app.ui.meetingSessionItems
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
@@ -16,7 +15,7 @@ import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
 import ir.norvizo.app.ui.rows.SoundsListAdapterWithFooter
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
-import ir.norvizo.data.networking.ApiState
+import app.garranor.ViewStateObserver
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.databinding.ItemSoundsListBinding
 import ir.norvizo.databinding.MeetingSessionItemsBinding
@@ -41,17 +40,7 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
     private var totalItemCount: Int = 0
     private val navArgs by navArgs<MeetingSessionItemsFragmentArgs>()
 
-    var searchRequest = SearchModelRequest(
-        null,
-        null,
-        null,
-        null,
-        null,
-        null,
-        false,
-        null,
-        null
-    )
+    var searchRequest = SearchModelRequest(canUseFromCache = false)
 
 
     override fun onServiceConnected() {
@@ -68,17 +57,17 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
         // other item gets mode 0. The payload true asks the adapter for a partial rebind instead
         // of a full one.
         adapter?.items?.forEachIndexed { index, navItem ->
-            if (navItem.getId() == MusicPlayerRemote.currentSong.id) {
+            if (navItem.id == MusicPlayerRemote.currentSong.id) {
                 if (MusicPlayerRemote.isPlaying)
                 {
-                    navItem.setSoundPLayMode(3)
+                    navItem.soundPLayMode = 3
                     adapter?.notifyItemChanged(adapter?.items?.indexOf(navItem)!!,true)
                 }else{
-                    navItem.setSoundPLayMode(0)
+                    navItem.soundPLayMode = 0
                     adapter?.notifyItemChanged(adapter?.items?.indexOf(navItem)!!,true)
                 }
             } else {
-                navItem.setSoundPLayMode(0)
+                navItem.soundPLayMode = 0
                 adapter?.notifyItemChanged(adapter?.items?.indexOf(navItem)!!,true)
             }
         }
@@ -96,7 +85,7 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
         viewModel.getFilterItem(
             SearchModelRequest(
                 filter = SearchModelRequest.Filter(sessionId = navArgs.sessionId),
-                sort = SearchModelRequest.Sort(orderBy = "asc")
+                sort = SearchModelRequest.Sort(sessionName = "asc")
             )
         )
         // Playback may have changed while the fragment was paused, so the play marks are applied
@@ -109,13 +98,13 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
     override fun onItemClick(position: Int, view: View, id: String, type: Int) {
         // A null adapter yields an empty list rather than null.
         val items = adapter?.items.orEmpty()
-        handleItemClick(position, view, id, type, items)
+        playSong(position, view, id, type, items)
     }
 
     override fun onItemAction(position: Int, view: View, id: String, type: Int) {
         // Focus is cleared before the action is handled.
         requireView().clearFocus()
-        handleItemAction(position, view, id, type)
+        clickPlayAt(position, view, id, type)
     }
 
     override fun onEulogistClick(view: View, id: String?, soundType: String) {
@@ -130,11 +119,11 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
     }
 
     override fun onTitleClick(view: View, id: String, titlePopup: String?, title: String) {
-        openPopupMenu(view,id,titlePopup,title,true)
+        showItemMenu(view,id,titlePopup,title,true)
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
-        handleLikeClick(frmLike, id, adapter?.items)
+        onLikeClick(frmLike, id, adapter?.items)
     }
 
     override fun saveRowState() {
@@ -184,7 +173,7 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
                                 if (!isLoadingMore) {
                                     isLoadingMore = true
                                     viewModel.hasMore = false
-                                    if (adapter!!.itemCount < viewModel.items.value!!.totalItems) {
+                                    if (adapter!!.itemCount < (viewModel.items.value as PaginationSearchModel).totalItems) {
                                         adapter?.setFooterVisible(true)
                                     }
                                     // The page number is sent as a string in the fourth argument,
@@ -193,19 +182,14 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
                                     // can persist it.
                                     viewModel.page++
                                     searchRequest = SearchModelRequest(
-                                        null,
-                                        null,
-                                        null,
-                                        viewModel.page.toString(),
-                                        null,
-                                        null,
-                                        false,
-                                        SearchModelRequest.Filter( sessionId = navArgs.sessionId),
-                                        SearchModelRequest.Sort(orderBy = "asc")
+                                        page = viewModel.page.toString(),
+                                        canUseFromCache = false,
+                                        filter = SearchModelRequest.Filter( sessionId = navArgs.sessionId),
+                                        sort = SearchModelRequest.Sort(sessionName = "asc")
                                     )
                                     // Asks for more only while fewer rows are shown than the
                                     // server's totalItems.
-                                    if (adapter!!.itemCount < viewModel.items.value!!.totalItems)
+                                    if (adapter!!.itemCount < (viewModel.items.value as PaginationSearchModel).totalItems)
                                         viewModel.getFilterItem(searchRequest)
 
                                 }
@@ -216,54 +200,12 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
             }
         })
 
-        viewModel.state.observe(viewLifecycleOwner) { notificationState ->
-            when (notificationState) {
-                is ApiState.Progress -> {
-                    onProgress(notificationState)
-                }
-
-                is ApiState.Error -> {
-                    onError(notificationState)
-                }
-
-                is ApiState.Failure -> {
-                    onFailure(notificationState)
-                }
-
-                is ApiState.NetworkError -> {
-                    onNetworkError(notificationState)
-                }
-
-                is ApiState.Empty -> {
-                    onEmpty(notificationState)
-                }
-
-                is ApiState.Success -> {
-                    onSuccess(notificationState)
-                    isLoadingMore = false
-                    adapter?.setFooterVisible(false)
-                    // When there are no rows, a toast is shown instead of submitting the page.
-                    if (adapter!!.itemCount <= 0) {
-                        adapter?.setFooterVisible(false)
-                        Toast.makeText(
-                            this.requireContext(),
-                            getString(R.string.error_no_item),
-                            Toast.LENGTH_LONG
-                        ).show()
-
-                    } else {
-                        (notificationState.data as PaginationSearchModel).list?.let { it1 -> adapter?.submitList(
-                            it1
-                        ) }
-                    }
-                }
-
-                else -> onSuccess(notificationState)
-            }
-        }
+        // Pages are added, the footer hidden and paging re-enabled by the shared handler for
+        // this screen.
+        viewModel.state2.observe(viewLifecycleOwner) { ViewStateObserver(this, 22).invoke(it) }
     }
 
-    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, view, item, this)
     }
 

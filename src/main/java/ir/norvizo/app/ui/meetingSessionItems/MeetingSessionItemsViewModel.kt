@@ -3,7 +3,9 @@ package ir.norvizo.app.ui.meetingSessionItems
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.errors.setLoading
+import app.viewmodels.bindings.MeetingSessionCallback
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.search.SearchUseCase
@@ -12,7 +14,7 @@ import org.koin.core.component.inject
 class MeetingSessionItemsViewModel(application: Application) :
     BaseViewModel(application) {
     val items = MutableLiveData<Any>()
-    val state2 = MutableLiveData<Any>(NoState())
+    val state2 = MutableLiveData<Any>(NoState<Any>())
     private val searchUseCase by inject<SearchUseCase>()
     var page = 1
     var hasMore = true
@@ -30,31 +32,22 @@ class MeetingSessionItemsViewModel(application: Application) :
         executeUseCase(
             {
                 hasMore = true
-                state2.setLoading()
+                state2.setLoading<Any>()
                 searchUseCase.search(searchModelRequest)
             },
             {
-                items.dispatchResults(it)
+                items.value = it.value
+                MeetingSessionCallback(this, 0)(it)
             },
+            MeetingSessionCallback(this, 1),
             {
-                if (it.refreshError() == 0) {
-                    state2.setRefreshSuccess(items.value)
-                } else state2.setRefreshError(it)
-
-            },
-            {
-                // The trailing block clears hasMore, so further page requests stop once no more
-                // results arrive.
-                items.dispatchLoadMoreResults(it as Any, {}) {
-                    hasMore = false
-                }
-                page++
-
+                // Offline nothing is fetched, so paging stops until the next search.
+                hasMore = false
             },
             {
                 // A failure stops paging and resets page to 1 for the next search.
                 hasMore = false
-                state2.setRefreshError(it)
+                MeetingSessionCallback(this, 2)(it)
                 page = 1
             }
         )

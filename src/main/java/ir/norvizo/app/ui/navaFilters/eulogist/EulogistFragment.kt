@@ -8,11 +8,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import app.ui.callbacks.StateCallback
 import ir.norvizo.app.ui.navaFilters.SharedViewModel
-import ir.norvizo.app.utils.lecture
-import ir.norvizo.app.utils.nava
-import ir.norvizo.app.utils.qari
+import ir.norvizo.app.utils.SOUND_TYPE_ALTERNATIVE as lecture
+import ir.norvizo.app.utils.SOUND_TYPE_NAVA as nava
+import ir.norvizo.app.utils.SOUND_TYPE_QARI as qari
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.data.repository.EulogistItemRepositoryImple
 import ir.norvizo.databinding.EulogistFragmentBinding
@@ -41,30 +42,22 @@ class EulogistFragment(val type: String = "nava") :
         // start to finish. Only a body that is a List of Eulogist reaches eulogists; other bodies
         // and failures leave it unchanged.
         viewModel22.apply {
-            execute(
-                doAction =  {
+            executeUseCase(
+                fn = {
                     val filter = SearchModelRequest.Filter(null ,null ,false ,null ,null ,null ,null ,null , type)
-                    val req = SearchModelRequest(null ,null ,null ,null ,null ,
-                        null ,true , filter)
+                    val req = SearchModelRequest(canUseFromCache = true, filter = filter)
                     ((useCase as EulogistUseCaseImple).eulogistItemRepository as EulogistItemRepositoryImple)
                         .getEulogist(req)
                 },
                 onSuccess = {
-                    it?.network?.apply {
-                        (body as? List<Eulogist>)?.apply {
-                            eulogists.postNonNull(this)
-                        }
-                    }
+                    it.value?.let { list -> eulogists.postValue(list) }
+                    BaseFragment.dismissDialog(loadingDialog)
                 },
-                onFailed = {
+                onFailure = {
+                    BaseFragment.dismissDialog(loadingDialog)
                 },
-            onStartAction = {
-                loadingDialog.show()
-            },onFinishAction = {
-                    loadingDialog.dismiss()
-                }
-
-        )
+                onLoading = StateCallback(this@EulogistFragment)
+            )
             // Sets the sound type that the click listener sends as "soundType".
             soundType = type
         }
@@ -91,7 +84,7 @@ class EulogistFragment(val type: String = "nava") :
                     , type, true
                     )
                 with(binding) {
-                    eulogistList.adapter = adapter
+                    recyclerView.adapter = adapter
 
                     searchEdit.addTextChangedListener (EulogistSearchWatcher(adapter))
 

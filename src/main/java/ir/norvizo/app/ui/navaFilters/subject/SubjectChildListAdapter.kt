@@ -1,6 +1,5 @@
 package ir.norvizo.app.ui.navaFilters.subject
 
-import android.content.Intent
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -9,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
-import ir.norvizo.app.ui.navaFilters.filterNavabank.FilterNavabankActivity
+import app.ui.click.ActionClickListener
 import ir.norvizo.app.utils.extentions.loadImage
 import ir.norvizo.databinding.ItemChildSubjectBinding
 import ir.norvizo.domain.model.Subject
@@ -17,7 +16,7 @@ import ir.norvizo.domain.model.Subject
 class SubjectChildListAdapter(
     private val subSubjects: List<Subject.SubSubject>,
     allSubSubjects: ArrayList<Subject.SubSubject>,
-    private val soundType: String
+    val soundType: String
 ) :
     RecyclerView.Adapter<SubjectChildListAdapter.GridEulogistViewHolder>() {
     /**
@@ -43,10 +42,10 @@ class SubjectChildListAdapter(
         val context = holder.itemView.resources
         holder.binding.apply {
 
-            imgSubject.loadImage(
+            subjectImage.loadImage(
                 url = obj.image,
-                errorDrawable = 400,
-                corner = context.getDimension(R.dimen.img_corner_radius_glide).toInt()
+                scale = 400,
+                radius = context.getDimension(R.dimen.img_corner_radius_glide).toInt()
             )
 
             val screenWidth = displayMetrics.widthPixels
@@ -62,23 +61,8 @@ class SubjectChildListAdapter(
 
             subjectTitle.text = obj.name
 
-            holder.itemView.setOnClickListener { view ->
-
-                val intent = Intent(
-                    view.context,
-                    FilterNavabankActivity::class.java
-                )
-
-                // These keys, "subject" and "soundType", must match the ones
-                // FilterNavabankActivity reads. The whole SubSubject is passed, not just its id.
-                intent.putExtra("subject", obj)
-                intent.putExtra("soundType", soundType)
-
-                view.context.startActivity(
-                    intent
-                )
-
-            }
+            // Opens the filtered list for this sub-subject, with this adapter's sound type.
+            holder.itemView.setOnClickListener(ActionClickListener(17, this@SubjectChildListAdapter, obj))
         }
 
 

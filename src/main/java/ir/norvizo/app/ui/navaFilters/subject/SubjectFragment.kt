@@ -7,6 +7,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
@@ -21,8 +23,8 @@ class SubjectFragment(private val subjectType: String? = null) :
     BaseFragment<SubjectFragmentBinding, SubjectViewModel>() {
     override val viewModel: SubjectViewModel by viewModels()
 
-    private lateinit var sharedViewModel: SharedViewModel
-    private var subjectAdapter: SubjectAdapter? = null
+    lateinit var sharedViewModel: SharedViewModel
+    var subjectAdapter: SubjectAdapter? = null
     private var searchTextEntered: Boolean = false
 
     override fun getLayoutId(): Int {
@@ -63,7 +65,11 @@ class SubjectFragment(private val subjectType: String? = null) :
     }
 
     private fun initSubjectAdapter(subjects: List<Subject>) {
-        subjectAdapter = SubjectAdapter(subjects)
+        val expandableManager = RecyclerViewExpandableItemManager(null)
+        subjectAdapter = SubjectAdapter(subjects, expandableManager, requireContext(), subjectType ?: "")
+        binding.recyclerSubject.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerSubject.adapter = expandableManager.createWrappedAdapter(subjectAdapter!!)
+        expandableManager.attachRecyclerView(binding.recyclerSubject)
         // The listener reads the subjectAdapter field on each change, so it filters whichever
         // adapter the latest results built.
         binding.editText.addTextChangedListener(object : TextWatcher {
@@ -75,13 +81,13 @@ class SubjectFragment(private val subjectType: String? = null) :
                 // Any non-empty text filters; empty text before the first search leaves the list
                 // untouched.
                 if (s != null && s.length != 0) {
-                    subjectAdapter?.filter(s.toString())
+                    subjectAdapter?.filterSubjects(s.toString())
                     searchTextEntered = true
                     return
                 }
                 // Clear the filter only once the user has searched something
                 if (searchTextEntered) {
-                    subjectAdapter?.filter("")
+                    subjectAdapter?.filterSubjects("")
                 }
             }
         })

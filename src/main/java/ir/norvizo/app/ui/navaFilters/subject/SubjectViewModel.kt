@@ -2,7 +2,10 @@ package ir.norvizo.app.ui.navaFilters.subject
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.errors.setNoInternet
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import ir.norvizo.app.base.Error
 import app.observers2.ViewStateObserver
 import ir.norvizo.domain.interaction.subject.SubjectItemUseCase
 import ir.norvizo.domain.model.Subject
@@ -19,7 +22,7 @@ class SubjectViewModel(application: Application) : BaseViewModel(application), K
     init {
         // Errors and actions from the use case are posted here and handled by ViewStateObserver
         // without a lifecycle owner.
-        stateLiveData.observeForever(ViewStateObserver(this))
+        stateLiveData.observeForever(ViewStateObserver(this, 8))
     }
 
     /**
@@ -27,11 +30,11 @@ class SubjectViewModel(application: Application) : BaseViewModel(application), K
      */
     fun getSubject(type: String) {
         executeUseCase(
-            useCase = { subjectItemUseCase.getAllSubject(filterType = type) },
-            onSuccess = { data -> results.postValue(data) },
-            onError = { throwable -> stateLiveData.postValue(throwable) },
-            actionDispatcher = { action -> stateLiveData.postValue(action) },
-            onProgress = {}
+            fn = { subjectItemUseCase.getAllSubject(filterType = type) },
+            onSuccess = { data -> results.postValue(data.value) },
+            onFailure = { error -> stateLiveData.postValue(Error<Any>(error.throwable, null)) },
+            onError = { e -> setNoInternet<Any>(e, stateLiveData) },
+            onLoading = {}
         )
     }
 }

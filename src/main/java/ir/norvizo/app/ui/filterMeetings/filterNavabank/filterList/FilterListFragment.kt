@@ -45,7 +45,7 @@ class FilterListFragment(private val filterType: String) : BaseBottomSheet<Filte
 
         var searchModel = SearchModelRequest(
             filter = SearchModelRequest.Filter(
-                contentType = contentType
+                type = contentType
             )
         )
 
@@ -64,17 +64,17 @@ class FilterListFragment(private val filterType: String) : BaseBottomSheet<Filte
         when (filterType) {
             "year_type" -> {
                 searchModel.filter.year = null
-                createViewModel().getYear(searchModel)
+                createViewModel().yearRequest.value = searchModel
             }
 
             "subject_type" -> {
                 searchModel.filter.subjects = null
-                createViewModel().getSubject(searchModel)
+                createViewModel().subjectRequest.value = searchModel
             }
 
             "nava", "qari", "lecture" -> {
                 searchModel.filter.persone = null
-                createViewModel().getEulogist(searchModel)
+                createViewModel().eulogistRequest.value = searchModel
             }
         }
     }

@@ -41,6 +41,15 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
     private val yearUseCase: YearItemUseCase by inject()
     private val eulogistUseCase: EulogistUseCase by inject()
 
+    /** The sheet's filter type and the sound type its requests use. */
+    var type = ""
+    var contentType = ""
+
+    fun setData(type: String, contentType: String) {
+        this.type = type
+        this.contentType = contentType
+    }
+
     val subjectRequest = MutableLiveData<SearchModelRequest>()
     val yearRequest = MutableLiveData<SearchModelRequest>()
     val eulogistRequest = MutableLiveData<SearchModelRequest>()

@@ -44,8 +44,8 @@ class FilterMeetingSessionFragment :
 
         // Only an empty query falls back to the "newest" label; a query already set by another
         // screen is kept.
-        if (sharedViewModel.query.value == "")
-            sharedViewModel.query.value = requireContext().resources.getString(R.string.newest)
+        if (sharedViewModel.query.get() == "")
+            sharedViewModel.query.set(requireContext().resources.getString(R.string.newest))
 
 
     }
@@ -59,7 +59,7 @@ class FilterMeetingSessionFragment :
         // defaults. If searchRequest holds null, the filter and sort resets are skipped.
         sharedViewModel.filterOne = SelectedFilterModel()
         sharedViewModel.filterTwo = SelectedFilterModel()
-        sharedViewModel.query.value = requireContext().getString(R.string.newest)
+        sharedViewModel.query.set(requireContext().getString(R.string.newest))
         sharedViewModel.filterThree = SelectedFilterModel()
         sharedViewModel.searchRequest.value?.content?.filter = SearchModelRequest.Filter()
         sharedViewModel.searchRequest.value?.content?.sort = SearchModelRequest.Sort()

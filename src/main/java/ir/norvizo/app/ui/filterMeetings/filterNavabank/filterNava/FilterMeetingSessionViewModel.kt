@@ -7,6 +7,7 @@ import app.observers2.FilterViewModelResultHandler
 import app.observers2.ViewStateObserver
 import app.ui.actions.ViewModelActionDispatcher
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.MeetingSeriesUseCase
@@ -39,17 +40,17 @@ class FilterMeetingSessionViewModel(app: Application) :
      */
     fun loadFilterItems(searchModel: SearchModelRequest? = null) {
         executeUseCase(
-            getSource = {
+            fn = {
                 setLoading<Any>(stateLiveData)
                 (useCase as MeetingSeriesUseCaseImple).repository.getMeetingSeries(
                     searchModel
                         ?: SearchModelRequest()
                 )
             },
-            onStartHandle = FilterViewModelResultHandler(this, 0),
-            onFinishHandle = FilterViewModelResultHandler(this, 1),
-            onSuccessHandle = ViewModelActionDispatcher(this, 2),
-            onFailureHandle = FilterViewModelResultHandler(this, 2)
+            onSuccess = FilterViewModelResultHandler(this, 0),
+            onFailure = FilterViewModelResultHandler(this, 1),
+            onNoInternet = { ViewModelActionDispatcher(this, 2)() },
+            onError = FilterViewModelResultHandler(this, 2)
         )
     }
 }

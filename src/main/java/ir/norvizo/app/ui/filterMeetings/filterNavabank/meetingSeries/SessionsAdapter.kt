@@ -81,7 +81,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Marking the holder non-recyclable keeps it out of the recycled pool once it scrolls off
         // screen.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         val itemBinding = holder.binding
         val context = holder.itemView.context
@@ -96,7 +96,7 @@ class SessionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         itemBinding.sessionCountText.text = "${session.soundCount} جلسه "
 
 
-        setImageWithGlide(itemBinding.imgZaker, session.person.images, 100)
+        itemBinding.zakerImage.setImageWithGlide(session.person.images, 100)
 
         holder.itemView.setOnClickListener(ActionClickListener(12, holder, session))
 

@@ -15,8 +15,10 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.main.MainActivity
-import ir.norvizo.app.ui.navaBank.SharedViewModel
-import ir.norvizo.app.ui.navaBank.filterNavabank.filterNava.FilterDialog
+import app.garranor.ViewStateObserver
+import ir.norvizo.app.ui.navaFilters.SharedViewModel
+import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilterDialog
+import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorViewModel
 import ir.norvizo.app.ui.rows.NavaItemClickListener
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
@@ -29,10 +31,10 @@ import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 
 class GarraNorFragment(
     private val styles: String? = null,
-    private val pager: ViewPager2? = null,
+    val pager: ViewPager2? = null,
     private val type: String? = null,
     integer: Int? = null,
-    private val sharedViewModel: SharedViewModel? = null
+    val sharedViewModel: SharedViewModel? = null
 ) : BaseFragment<GarraNorFragmentBinding, GarraNorViewModel>(), NavaItemClickListener
 {
 
@@ -44,9 +46,9 @@ class GarraNorFragment(
     private var visibleItemCount=0
     private var totalItemCount=0
 
-    override fun onBindSound(position: Int, binding: ItemSoundsListBinding?, item: NavaItem?)
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem)
     {
-        bindSoundItem(position, binding, item, this)
+        setupSpinner(position, view, item, this)
     }
 
     private fun showFilterDialog(fragment: GarraNorFragment) {
@@ -55,24 +57,21 @@ class GarraNorFragment(
             // list instead of extending it.
             if (sharedViewModel?.searchEvent?.value?.content?.page == "1")
             {
-                fragment.viewModel.searchResult.value = PaginationSearchModel()
+                fragment.viewModel.poemsLiveData.value = PaginationSearchModel()
             }
             // Throws if there is no search event when the dialog reports a change.
-            fragment.viewModel.search(sharedViewModel?.searchEvent?.value!!.content)}).show(childFragmentManager,"filterDialog")
+            fragment.viewModel.getFilterItem(sharedViewModel?.searchEvent?.value!!.content)}).show(childFragmentManager,"filterDialog")
     }
 
-    override fun saveSearchState()
+    override fun saveRowState()
     {
-        viewModel.preferences().putString("lastPlayListType","search")
+        viewModel.preferences.setString("lastPlayListType","search")
         // The cast does not copy, so setting the page below also advances the shared request
         // itself.
         val lastData = sharedViewModel?.searchEvent?.value!!.content as SearchModelRequest
         // Stores the next page to fetch. For example, page "2" is saved as "3".
         lastData.page =(sharedViewModel?.searchEvent?.value!!.content.page.toInt()+1).toString()
-        viewModel.preferences().putString("searchLastQuery", Gson().toJson(lastData))
-    }
-
-    override fun onListRefreshed() {
+        viewModel.preferences.setString("searchLastQuery", Gson().toJson(lastData))
     }
 
     override fun onResume() {
@@ -80,30 +79,30 @@ class GarraNorFragment(
         // An empty list means this tab has not loaded yet. The shared request is reset to page 1
         // with this tab's style and type before searching.
         if (adapter != null && adapter!!.items.isEmpty()) {
-            sharedViewModel?.searchEvent?.value?.refresh = false
+            sharedViewModel?.searchEvent?.value?.handled = false
             sharedViewModel?.searchEvent?.value?.content?.page = "1"
             sharedViewModel?.searchEvent?.value?.content?.filter?.styles = if (styles == null) null else listOf(styles)
             sharedViewModel?.searchEvent?.value?.content?.filter?.type = type
             sharedViewModel?.searchEvent?.value?.content?.path = "subjects"
-            viewModel.search(sharedViewModel?.searchEvent?.value!!.content)
-            binding.searchBar.setText(sharedViewModel?.searchText?.get())
+            viewModel.getFilterItem(sharedViewModel?.searchEvent?.value!!.content)
+            binding.btnNewest.setText(sharedViewModel?.searchText?.get())
         }
         if (adapter != null) {
-            refreshPlayState()
+            updatePlayState()
         }
         // Restores this tab's total into the shared count when the tab becomes visible again.
-        if (viewModel.searchResult.value?.totalItems != null && sharedViewModel!=null) {
-            sharedViewModel.selectedTab?.set(viewModel.searchResult.value?.totalItems)
+        if ((viewModel.poemsLiveData.value as PaginationSearchModel?)?.totalItems != null && sharedViewModel!=null) {
+            sharedViewModel.selectedIndex.set((viewModel.poemsLiveData.value as PaginationSearchModel?)?.totalItems)
         }
     }
 
     // Play mode 3 marks the currently playing item, 0 every other item
-    fun refreshPlayState()
+    fun updatePlayState()
     {
         adapter?.items?.forEachIndexed { index, item ->
-            if (item.id==MusicPlayerRemote.currentSong().id)
+            if (item.id==MusicPlayerRemote.currentSong.id)
             {
-                if (MusicPlayerRemote.isPlaying())
+                if (MusicPlayerRemote.isPlaying)
                 {
                     item.soundPLayMode=3
                     // The payload true asks the adapter for a partial rebind of the row rather
@@ -122,20 +121,15 @@ class GarraNorFragment(
         }
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Set before the view exists, so the view model knows the type before any search runs.
-        viewModel.type=type
+    companion object {
+        const val NO_FLAGS = 0
     }
-
-    companion object
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        C()
         layoutManager = WrapContentLinearLayoutManager(RecyclerView.VERTICAL)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerItems.layoutManager = layoutManager
+        binding.recyclerItems.setHasFixedSize(true)
 
         // The adapter is created once per fragment instance and seeded with any result the view
         // model already holds.
@@ -143,15 +137,15 @@ class GarraNorFragment(
         {
             adapter = SoundsListAdapterBase(
                 "navaBank",this)
-            binding.recyclerView.adapter = adapter
-            adapter?.addItems(viewModel.searchResult.value?.itemList)
+            binding.recyclerItems.adapter = adapter
+            adapter?.addItems((viewModel.poemsLiveData.value as PaginationSearchModel?)?.itemList)
         }
 
-        binding.searchBar.setOnClickListener {
+        binding.btnNewest.setOnClickListener {
             showFilterDialog(this)
         }
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener()
+        binding.recyclerItems.addOnScrollListener(object : RecyclerView.OnScrollListener()
         {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -164,10 +158,10 @@ class GarraNorFragment(
                         // the item count. For example, 10 visible, last visible 40, 50 items loads
                         // the next page. Only downward scrolls (dy > 0) count.
                         if ((visibleItemCount + lastVisibleItem) >= totalItemCount) {
-                            if (viewModel.canLoadMore) {
+                            if (viewModel.isInitialLoad) {
                                 // Cleared before the request so further scroll events cannot start
                                 // a duplicate page load.
-                                viewModel.canLoadMore = false
+                                viewModel.isInitialLoad = false
                                 // The request object is shared by all tabs, so this tab's style is
                                 // written back before paging.
                                 sharedViewModel?.searchEvent?.value?.content?.filter?.styles =
@@ -179,12 +173,12 @@ class GarraNorFragment(
                                     pager!!.currentItem
                                 )
                                 if (page != null) {
-                                    if (page.toInt()<(viewModel.searchResult.value as PaginationSearchModel).totalPages) {
+                                    if (page.toInt()<(viewModel.poemsLiveData.value as PaginationSearchModel).totalPages) {
                                         sharedViewModel?.searchEvent?.value?.content?.pageNumbers?.set(
                                             pager!!.currentItem,(page.toInt() + 1).toString())
                                         sharedViewModel?.searchEvent?.value?.content?.page =
                                             (page.toInt() + 1).toString()
-                                        viewModel.search(sharedViewModel?.searchEvent?.value!!.content)
+                                        viewModel.getFilterItem(sharedViewModel?.searchEvent?.value!!.content)
                                     }
                                 }
                             }
@@ -194,102 +188,48 @@ class GarraNorFragment(
             }
         })
 
-        sharedViewModel?.selectedTab?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        sharedViewModel?.selectedIndex?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // A null count is shown as the text "null".
-                binding.totalCount.text = sharedViewModel?.selectedTab?.get().toString()
+                binding.txtPostNumber.text = sharedViewModel?.selectedIndex?.get().toString()
             }
         })
 
         sharedViewModel?.searchText?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                binding.searchBar.setText(sharedViewModel?.searchText?.get())
+                binding.btnNewest.setText(sharedViewModel?.searchText?.get())
             }
         })
 
-        viewModel.viewState.observe(viewLifecycleOwner)
-        { state ->
-            when (state) {
-            is Success -> {
-               if (pager != null) {
-                    // On a tab's first page the list is replaced rather than appended. The
-                    // containsAll check keeps an already shown result from being added twice when
-                    // the same state is delivered again.
-                    if ((sharedViewModel?.searchEvent?.value?.content as SearchModelRequest).pageNumbers!![pager.currentItem]=="1"){
-                        if (!adapter?.items!!.containsAll(viewModel.searchResult.value?.itemList!!)){
-                            (adapter?.items as ArrayList<NavaItem>).clear()
-                            adapter?.notifyDataSetChanged()
-                            adapter?.addItems(viewModel.searchResult.value?.itemList)
-                            binding.recyclerView.scrollToPosition(0) // Scroll back to the top
-                        }else {
-                            if (!adapter?.items!!.containsAll(viewModel.searchResult.value?.itemList!!)){
-                                adapter?.addItems(viewModel.searchResult.value?.itemList)
-                            }
-                        }
-                    } else {
-                        if (!adapter?.items!!.containsAll(viewModel.searchResult.value?.itemList!!)){
-                            adapter?.addItems(viewModel.searchResult.value?.itemList)
-                        }
-                    }
-
-                    refreshPlayState()
-                    if (sharedViewModel!=null) {
-                        // selectedTab carries the total item count of the latest result, shown in
-                        // totalCount by the callback above.
-                        sharedViewModel.selectedTab?.set((state.data as PaginationSearchModel?)?.totalItems)
-                    }
-                }
-            }
-        }
-        }
+        // The list, paging and total are updated by the shared handler for this screen.
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { ViewStateObserver(this, 0).invoke(it) }
     }
 
-    override fun onSoundMenu(position: Int, layout: FrameLayout?, id: String) {
-        showPopupMenu(layout, id, adapter?.items)
+    override fun onLikeClick(position: Int, frmLike: FrameLayout, soundId: String) {
+        onLikeClick(frmLike, soundId, adapter?.items as List<NavaItem>?)
     }
 
-    override fun onSoundSelected(
-        id: String,
-        view: View?,
-        variant: Int,
-        adapter: SoundsListAdapterBase?
-    ) {
-
+    override fun onTitleClick(view: View, id: String, s: String?, title: String) {
+        showItemMenu(view, id, s, title, true)
     }
 
-    override fun onTitleClick(view: View?, id: String, name: String?, title: String) {
-        openItemDetails(view, id, name, title, true)
+    override fun onItemAction(position: Int, view: View, id: String, adapterPosition: Int) {
+        clickPlayAt(position, view, id, adapterPosition)
     }
 
-    override fun onSoundPlay(
-        position: Int,
-        view: View?,
-        id: String,
-        soundPlayMode: Int
-    ) {
-        showSoundMenu(position, view, id, soundPlayMode, adapter?.items ?: emptyList())
-    }
-
-    override fun onEmptyClick() {
-    }
-
-    override fun onPlaybackChanged() {
-        refreshPlayState()
-    }
-
-    override fun openEulogist(view: View?, eulogistId: String?, type: String) {
-        ((activity as MainActivity).navController?.value as NavController?)?.navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to eulogistId?.replace(
+    override fun onEulogistClick(view: View, eulogistId: String?, soundType: String) {
+        (activity as MainActivity).navControllerLiveData?.value?.navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to eulogistId?.replace(
             "nava", ""
         )?.replace(
             "qari", ""
         )?.replace(
             "lecture", ""
         ),
-            "soundType" to type), null
+            "soundType" to soundType), null
         )
     }
 
-    override fun onSoundClick(position: Int, view: View?, id: String, variant: Int) {
-        handleSoundClick(position, view, id, variant)
+    override fun onItemClick(position: Int, view: View, id: String, kind: Int) {
+        playSong(position, view, id, kind, adapter?.items as List<NavaItem>? ?: emptyList())
     }
 }

@@ -42,17 +42,17 @@ class FilterListFragment : BaseFragment<FilterListFragmentBinding, FilterListVie
         // Built anew on every onStart, so returning to this screen reloads the list with the
         // current selections.
         val search = SearchModelRequest(
-            filter = SearchModelRequest.Filter(soundType = args.contentType)
+            filter = SearchModelRequest.Filter(type = args.contentType)
         )
 
         // Carry over the filters already chosen in the shared search request
-        search.filter.persone = sharedViewModel.searchModel.value?.content?.filter?.persone
-        search.filter.year = sharedViewModel.searchModel.value?.content?.filter?.year
-        search.filter.subjects = sharedViewModel.searchModel.value?.content?.filter?.subjects
-        search.filter.surahId = sharedViewModel.searchModel.value?.content?.filter?.surahId
-        search.filter.surahPartId = sharedViewModel.searchModel.value?.content?.filter?.surahPartId
-        search.filter.hizbId = sharedViewModel.searchModel.value?.content?.filter?.hizbId
-        search.filter.surahPageId = sharedViewModel.searchModel.value?.content?.filter?.surahPageId
+        search.filter.persone = sharedViewModel.searchEvent.value?.content?.filter?.persone
+        search.filter.year = sharedViewModel.searchEvent.value?.content?.filter?.year
+        search.filter.subjects = sharedViewModel.searchEvent.value?.content?.filter?.subjects
+        search.filter.surahId = sharedViewModel.searchEvent.value?.content?.filter?.surahId
+        search.filter.surahPartId = sharedViewModel.searchEvent.value?.content?.filter?.surahPartId
+        search.filter.hizbId = sharedViewModel.searchEvent.value?.content?.filter?.hizbId
+        search.filter.surahPageId = sharedViewModel.searchEvent.value?.content?.filter?.surahPageId
 
         val filterType = args.type
 
@@ -76,24 +76,24 @@ class FilterListFragment : BaseFragment<FilterListFragmentBinding, FilterListVie
 
                 search.filter.surahId = null
                 search.quranType = "surah"
-                viewModel.search(search)
+                viewModel.getQuranItems(search)
             }
             "5" -> {
                 search.quranType = "surahPart"
                 search.filter.surahPartId = null
-                viewModel.search(search)
+                viewModel.getQuranItems(search)
 
             }
             "6" -> {
                 search.quranType = "hizb"
                 search.filter.hizbId = null
-                viewModel.search(search)
+                viewModel.getQuranItems(search)
 
             }
             "7" -> {
                 search.quranType = "surahPage"
                 search.filter.surahPageId = null
-                viewModel.search(search)
+                viewModel.getQuranItems(search)
 
             }
         }

@@ -9,11 +9,13 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.navaFilters.eulogist.OnEulogistItemClick
 import ir.norvizo.app.ui.poem_style.poem.subject.OnSubjectItemClickListener
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
-import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.SuccessModel
 import ir.norvizo.domain.interaction.QuranTypeItemsUseCase
 import ir.norvizo.domain.interaction.eulogist.EulogistUseCase
 import ir.norvizo.domain.interaction.subject.SubjectItemUseCase
@@ -117,44 +119,38 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
 
 
     init {
-        // Quran results only drive loading and errors. A Success here fills no list and does not
+        // Quran results only drive loading and errors. A success here fills no list and does not
         // clear isLoading.
         quranLiveData.observeForever {
-            if (it is Result.Error<*>) errorMessage.value = it.message
-            else if (it is Result.Loading) {
-                isLoading.value = true
-            }
+            if (it is HttpError) errorMessage.value = it.throwable.message
         }
         eulogistLiveData.observeForever {
             // Only the outer type is checked. The element type is erased, so a list of the wrong
             // element type fails later, where items are read.
-            if (it is Result.Success<*> && it.data is List<*>) {
+            if (it is SuccessModel<*> && it.value is List<*>) {
                 @Suppress("UNCHECKED_CAST")
                 val newList =
-                    (it.data as List<Eulogist>)
+                    (it.value as List<Eulogist>)
                 eulogistItems.value = newList
-            } else if (it is Result.Error<*>) errorMessage.value = it.message
+            } else if (it is HttpError) errorMessage.value = it.throwable.message
         }
         subjectLiveData.observeForever {
-            if (it is Result.Success<*> && it.data is List<*>) {
+            if (it is SuccessModel<*> && it.value is List<*>) {
                 @Suppress("UNCHECKED_CAST")
-                val newList = (it.data as List<Subject>)
+                val newList = (it.value as List<Subject>)
                 subjectItems.value = newList
-            } else if (it is Result.Error<*>) errorMessage.value = it.message
+            } else if (it is HttpError) errorMessage.value = it.throwable.message
         }
         // Year results are the only place isLoading is set back to false. Data that is not a List
         // becomes a null yearItems.
         yearLiveData.observeForever {
-            if (it is Result.Success<*>) {
+            if (it is SuccessModel<*>) {
                 @Suppress("UNCHECKED_CAST")
-                val newList = (it.data as? List<YearModel>)
+                val newList = (it.value as? List<YearModel>)
                 yearItems.value = newList
                 isLoading.value = false
 
-            } else if (it is Result.Error<*>) errorMessage.value = it.message
-            else if (it is Result.Loading) {
-                isLoading.value = true
-            }
+            } else if (it is HttpError) errorMessage.value = it.throwable.message
         }
     }
 
@@ -163,44 +159,41 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
      * main thread. Only this call clears errorMessage when it starts.
      */
     fun getQuranItems(request: SearchModelRequest) {
+        errorMessage.value = null
         executeUseCase(
-            useCaseOrRepo = {
+            fn = {
                 with(quranItemsUseCase) { repository.getQuranTypeItems(request) }
             },
-            onSuccess = { },
-            onLoading = { isLoading.value = true },
-            onStartCall = { errorMessage.value = null },
-            onResult = { quranLiveData.postValue(it) }
+            onSuccess = { quranLiveData.postValue(it) },
+            onFailure = { quranLiveData.postValue(it) },
+            onLoading = { isLoading.value = true }
         )
     }
 
     fun getEulogist(request: SearchModelRequest) {
         executeUseCase(
-            useCaseOrRepo = { eulogistUseCase.eulogistItemRepository.getEulogist(request) },
-            onSuccess = { },
-            onLoading = { isLoading.value = true },
-            onStartCall = { },
-            onResult = { eulogistLiveData.postValue(it) }
+            fn = { eulogistUseCase.eulogistItemRepository.getEulogist(request) },
+            onSuccess = { eulogistLiveData.postValue(it) },
+            onFailure = { eulogistLiveData.postValue(it) },
+            onLoading = { isLoading.value = true }
         )
     }
 
     fun getSubject(request: SearchModelRequest) {
         executeUseCase(
-            useCaseOrRepo = { subjectUseCase.subjectItemRepository.getSubject(request) },
-            onSuccess = { },
-            onLoading = { isLoading.value = true },
-            onStartCall = { },
-            onResult = { subjectLiveData.postValue(it) }
+            fn = { subjectUseCase.subjectItemRepository.getSubject(request) },
+            onSuccess = { subjectLiveData.postValue(it) },
+            onFailure = { subjectLiveData.postValue(it) },
+            onLoading = { isLoading.value = true }
         )
     }
 
     fun getYear(request: SearchModelRequest) {
         executeUseCase(
-            useCaseOrRepo = { yearUseCase.yearItemRepository.getYears(request) },
-            onSuccess = { },
-            onLoading = { isLoading.value = true },
-            onStartCall = { },
-            onResult = { yearLiveData.postValue(it) }
+            fn = { yearUseCase.yearItemRepository.getYears(request) },
+            onSuccess = { yearLiveData.postValue(it) },
+            onFailure = { yearLiveData.postValue(it) },
+            onLoading = { isLoading.value = true }
         )
     }
 }

@@ -14,6 +14,8 @@ import androidx.navigation.fragment.navArgs
 import app.ui.callbacks.StateCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayoutMediator
+import app.media.player.StyleTabConfigurator
 import app.common.DispatchTask
 import filter.ChipCloseListener
 import ir.norvizo.R
@@ -57,8 +59,8 @@ class  FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, 
 
         viewModel.searchText = navArgs.soundType
         // Only an empty string is replaced by the "newest" label. A null value is left as it is.
-        if (sharedViewModel.searchText.value == ""){
-            sharedViewModel.searchText.value = requireContext().resources.getString(R.string.newest)
+        if (sharedViewModel.searchText.get() == ""){
+            sharedViewModel.searchText.set(requireContext().resources.getString(R.string.newest))
         }
 
 
@@ -77,7 +79,7 @@ class  FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, 
         sharedViewModel.selectedFilterSix = SelectedFilterModel()
         sharedViewModel.selectedFilterFour = SelectedFilterModel()
         sharedViewModel.selectedFilterTwo = SelectedFilterModel()
-        sharedViewModel.searchText.setValue(requireContext().getString(R.string.newest))
+        sharedViewModel.searchText.set(requireContext().getString(R.string.newest))
 
         sharedViewModel.selectedFilterThree = SelectedFilterModel()
         sharedViewModel.searchEvent.value?.content?.filter = SearchModelRequest.Filter()
@@ -125,7 +127,7 @@ class  FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, 
         // Back collapses an expanded bottom sheet first, and only otherwise navigates up.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (activity.sheetState == BottomSheetBehavior.STATE_EXPANDED) {
+                if (activity.getSheetState() == BottomSheetBehavior.STATE_EXPANDED) {
                     activity.collapseBottomSheet()
 
                 } else {
@@ -151,6 +153,14 @@ class  FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         viewModel.styleLiveData.observe(viewLifecycleOwner, StateCallback(this, 24))
+        // Each style becomes a tab; the pager is built once per fragment instance.
+        viewModel.items.observe(viewLifecycleOwner) { styles ->
+            if (pagerNava != null || styles.isNullOrEmpty()) return@observe
+            pagerNava = FragmentPagerNava(childFragmentManager, lifecycle, styles, sharedViewModel, binding.viewPager, navArgs.soundType)
+            binding.viewPager.adapter = pagerNava
+            binding.viewPager.offscreenPageLimit = 1
+            TabLayoutMediator(binding.tabLayout, binding.viewPager, StyleTabConfigurator(2, styles)).attach()
+        }
 
 
         //////////////////onRestore

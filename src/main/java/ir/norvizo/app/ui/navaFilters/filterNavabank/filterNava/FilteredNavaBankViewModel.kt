@@ -2,7 +2,10 @@ package ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.filter.results.FilteredNavaBankResultHandler
+import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.style.StyleItemUseCase
 import ir.norvizo.domain.model.Style
@@ -15,14 +18,12 @@ class FilteredNavaBankViewModel(application: Application) : BaseViewModel(applic
     val searchRequest: SearchModelRequest = SearchModelRequest()
     private val styleItemUseCase by inject<StyleItemUseCase>()
     var selectedStyle = ""
-    private val styleLiveData = MutableLiveData<List<Style>>()
+    val styleLiveData = MutableLiveData<Any>()
 
     init {
         // observeForever has no lifecycle owner, so this stays registered while the view model
         // lives. Every style result is copied into items.
-        styleLiveData.observeForever {
-            items.value = it
-        }
+        styleLiveData.observeForever(StateObserver(this, 27))
     }
 
     fun getStyle(styleType: String) {
@@ -33,14 +34,10 @@ class FilteredNavaBankViewModel(application: Application) : BaseViewModel(applic
                 searchRequest.filter.type = styleType
                 styleItemUseCase.getStyles(searchRequest)
             },
-            { models ->
-                styleLiveData.value = models
-            },
-            {
-                logResultHandler("FilteredNavaBankViewModel getDynamicIds", it)
-            },
+            FilteredNavaBankResultHandler(this, 0),
+            FilteredNavaBankResultHandler(this, 1),
             { },
-            { }
+            FilteredNavaBankResultHandler(this, 2)
         )
 
     }

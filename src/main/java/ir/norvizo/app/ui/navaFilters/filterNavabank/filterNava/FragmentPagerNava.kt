@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import ir.norvizo.app.ui.navaFilters.SharedViewModel
 import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesFragment
-import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorFragment
+import ir.norvizo.app.ui.navaBank.filterNavabank.garraNor.GarraNorFragment
 import ir.norvizo.domain.model.Style
 
 class FragmentPagerNava(
@@ -66,7 +66,7 @@ class FragmentPagerNava(
     /**
      * Reports whether the style at the given item id is still present in the adapter
      */
-    override fun containsItemId(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
 
         // Returns true for any id in 0 until styles.size, because that style matches itself. Past
         // the end, indexing throws IndexOutOfBoundsException.

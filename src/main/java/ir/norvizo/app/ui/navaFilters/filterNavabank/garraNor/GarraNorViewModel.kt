@@ -3,7 +3,9 @@ package ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.NoState
+import ir.norvizo.app.base.Success
 import app.errors.setLoading
 import app.observers2.ViewStateObserver
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -25,23 +27,25 @@ class GarraNorViewModel(application: Application) : BaseViewModel(application) {
     init {
         // observeForever ties the observer to no lifecycle, so ViewStateObserver sees every state
         // change for as long as this view model exists.
-        stateLiveData.observeForever(ViewStateObserver(this))
+        stateLiveData.observeForever(ViewStateObserver(this, 4))
     }
 
     fun getFilterItem(searchModelRequest: SearchModelRequest) = executeUseCase(
 
-        executeOnBackground = {
+        fn = {
 
             stateLiveData.setLoading<Any>()
             searchUseCase.search(searchModelRequest)
         }, onSuccess = {
-            poemsLiveData.value = it
-        }, {
+            poemsLiveData.value = it.value
+            // The screen's list follows the Success state.
+            stateLiveData.value = Success<Any>(it.value)
+        }, onFailure = {
             // Both this callback and the last one reset the state to NoState.
             stateLiveData.value = NoState<Any>()
-        }, {
+        }, onNoInternet = {
             isInitialLoad = false
-        }, {
+        }, onError = {
             stateLiveData.value = NoState<Any>()
         })
 

@@ -27,7 +27,7 @@ import ir.norvizo.domain.model.NavaItem
 class MeetingSeriesFragment(
     private val viewPager: ViewPager2? = null,
     private val type: String? = null,
-    private val sharedViewModel: SharedViewModel? = null,
+    val sharedViewModel: SharedViewModel? = null,
 ) :
     BaseFragment<MeetingSeriesFragmentBinding, MeetingSeriesViewModel>(),
     NavaItemClickListener {
@@ -51,16 +51,16 @@ class MeetingSeriesFragment(
         viewModel.query = type
     }
 
-    override fun c0() {
-        S = true
+    override fun onResume() {
+        super.onResume()
         // Runs only while the list is empty: the shared filter is reset to page "1" with no
         // styles, this fragment's type and the "subjects" path, and then the first page is loaded.
         if (sessionsAdapter?.items?.isEmpty() == true) {
             sharedViewModel?.searchEvent?.value?.setHandled(false)
-            sharedViewModel?.searchEvent?.value?.content?.getFilter()?.setPageForFilter("1")
-            sharedViewModel?.searchEvent?.value?.content?.getFilter()?.setStyles(null)
-            sharedViewModel?.searchEvent?.value?.content?.getFilter()?.setType(type)
-            sharedViewModel?.searchEvent?.value?.content?.setPath("subjects")
+            sharedViewModel?.searchEvent?.value?.content?.filter?.pageForFilter = "1"
+            sharedViewModel?.searchEvent?.value?.content?.filter?.styles = null
+            sharedViewModel?.searchEvent?.value?.content?.filter?.type = type
+            sharedViewModel?.searchEvent?.value?.content?.path = "subjects"
 
             sharedViewModel?.searchEvent?.value?.let {
                 viewModel.loadFilterItems(
@@ -68,7 +68,7 @@ class MeetingSeriesFragment(
                 )
             }
 
-            binding.newestButton.text = (sharedViewModel?.searchText?.a as String?)
+            binding.newestButton.text = sharedViewModel?.searchText?.get()
         }
         // The loaded total is pushed into selectedIndex, and the callback registered on it writes
         // that total into postNumberText.
@@ -78,8 +78,8 @@ class MeetingSeriesFragment(
     }
 
 
-    override fun g0(view: View, bundle: Bundle?) {
-        super.g0(view, bundle)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         layoutManager = WrapContentLinearLayoutManager(LinearLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setHasFixedSize(true)
@@ -103,7 +103,7 @@ class MeetingSeriesFragment(
                     if (layoutManager != null) {
                         visibleItemCount = layoutManager!!.childCount
                         totalItemCount = layoutManager!!.itemCount
-                        var pastVisibleItems = layoutManager!!.P0()
+                        var pastVisibleItems = layoutManager!!.findFirstVisibleItemPosition()
 
                         // Fires at the end of the list: for example, 5 visible items plus 15
                         // scrolled past makes 20, which reaches a total of 20.
@@ -113,32 +113,30 @@ class MeetingSeriesFragment(
                             // events skip loading while it stays false.
                             if (viewModel.firstLoad) {
                                 viewModel.firstLoad = false
-                                sharedViewModel?.searchEvent?.value?.content?.getFilter()
-                                    ?.setStyles(null)
+                                sharedViewModel?.searchEvent?.value?.content?.filter?.styles = null
                                 // Page numbers are kept per pager position, so each tab keeps its
                                 // own page counter, stored as a string.
                                 val page =
-                                    sharedViewModel?.searchEvent?.value?.content?.getPageNumbers()
+                                    sharedViewModel?.searchEvent?.value?.content?.pageNumbers
                                         ?.get(viewPager!!.currentItem
                                         )
                                 // The page must parse as an integer and filterItems must already
                                 // hold a value. The page only advances while it is below lastPage:
                                 // page "2" with lastPage 3 becomes "3", and page "3" stops there.
                                 if (page != null && page.toInt() < (viewModel.filterItems.value as MeetingSeriesPagination).lastPage) {
-                                    sharedViewModel?.searchEvent?.value?.content?.getPageNumbers()
+                                    sharedViewModel?.searchEvent?.value?.content?.pageNumbers
                                         ?.set(
                                             viewPager!!.currentItem,
                                             (page.toInt() + 1).toString()
                                         )
-                                    sharedViewModel?.searchEvent?.value?.content?.getPageNumbers()
+                                    sharedViewModel?.searchEvent?.value?.content?.pageNumbers
                                         ?.set(
                                             viewPager!!.currentItem,
                                             (page.toInt() + 1).toString()
                                         )
                                     // The filter's page is set to the same new number, so the
                                     // request fetches that page.
-                                    sharedViewModel?.searchEvent?.value?.content?.getFilter()
-                                        ?.setPageForFilter((page.toInt() + 1).toString())
+                                    sharedViewModel?.searchEvent?.value?.content?.filter?.pageForFilter = (page.toInt() + 1).toString()
                                     sharedViewModel?.searchEvent?.value?.let {
                                         viewModel.loadFilterItems(
                                             sharedViewModel?.searchEvent?.value!!.content
@@ -154,17 +152,17 @@ class MeetingSeriesFragment(
 
         sharedViewModel?.selectedIndex?.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
-            override fun d(observable: BaseObservable, i: Int) {
+            override fun onPropertyChanged(observable: Observable?, i: Int) {
                 binding.postNumberText.setText(
-                    sharedViewModel?.selectedIndex?.a.toString()
+                    sharedViewModel?.selectedIndex?.get().toString()
                 )
             }
         })
         sharedViewModel?.searchText?.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
-            override fun d(observable: BaseObservable, i: Int) {
+            override fun onPropertyChanged(observable: Observable?, i: Int) {
                 binding.newestButton.setText(
-                    sharedViewModel?.searchText?.a as String?
+                    sharedViewModel?.searchText?.get()
                 )
             }
         })
@@ -194,7 +192,7 @@ class MeetingSeriesFragment(
     override fun onEulogistClick(view: View, id: String?, itemType: String) {
     }
 
-    override fun onBindItem(position: Int, binding: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, binding: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, binding, item, this)
     }
 

@@ -2,13 +2,16 @@ package ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import app.observers2.ViewStateObserver
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.MeetingSeriesUseCase
 import kotlin.Lazy
 import app.errors.setLoading
+import app.errors.setNoInternet
+import ir.norvizo.app.base.Error
 import org.koin.core.component.inject
 
 /*
@@ -26,10 +29,10 @@ class MeetingSeriesViewModel(application: Application): BaseViewModel(applicatio
 
     val filterItems = MutableLiveData<Any>()
     val state3 = MutableLiveData<Any>(NoState<Any>())
-    var query : String = ""
+    var query : String? = ""
 
 
-    fun getFilterItem(searchModelRequest: SearchModelRequest){
+    fun loadFilterItems(searchModelRequest: SearchModelRequest){
         executeUseCase(
             {
                 // Loading is posted inside the use case block, so it is set just before the fetch
@@ -37,15 +40,15 @@ class MeetingSeriesViewModel(application: Application): BaseViewModel(applicatio
                 state3.setLoading<Any>()
                 useCase.getMeetingSeries(searchModelRequest)
             },
-            { onSuccess(it) },
-            { state3.postValue(it) },
-            { state3.postValue(it) },
-            { firstLoad = false })
+            { it.value?.let { v -> onSuccess(v) }; firstLoad = true },
+            { state3.postValue(Error<Any>(it.throwable, null)) },
+            onError = { setNoInternet<Any>(it, state3) },
+            onLoading = { firstLoad = false })
     }
     init {
         // observeForever has no lifecycle owner, so this observer stays attached until it is
         // removed explicitly.
-        state3.observeForever(ViewStateObserver(this))
+        state3.observeForever(ViewStateObserver(this, 1))
     }
 
 }
@@ -55,8 +58,4 @@ class MeetingSeriesViewModel(application: Application): BaseViewModel(applicatio
  */
 private fun MeetingSeriesViewModel.onSuccess(it: Any) {
     filterItems.postValue(it)
-}
-
-private fun MeetingSeriesViewModel.ViewStateObserver(meetingSeriesViewModel: MeetingSeriesViewModel): Observer<Any> = Observer {
-
 }

@@ -21,7 +21,7 @@ class SessionsAdapter(
     modelItems: List<MeetingSeries>
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = modelItems
+    val items = modelItems
 
     /*
         * Function : appendItems
@@ -101,8 +101,8 @@ class SessionsAdapter(
         val zakerName: String = item.person.name
         binding.zakerNameText.text = zakerName
 
-        val zakerImage: CircleImageView = binding.imgZaker
-        setImageWithGlide(zakerImage, items[position].person.images, 100)
+        val zakerImage: CircleImageView = binding.zakerImage
+        zakerImage.setImageWithGlide(items[position].person.images, 100)
 
         val getShowCount = item.viewCount
         binding.seenText.text = getShowCount
