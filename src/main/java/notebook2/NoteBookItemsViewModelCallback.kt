@@ -29,8 +29,8 @@ class NoteBookItemsViewModelCallback(
                 val error = p1 as HttpError
 
                 viewModel.loadingState.setValue(
-                    Error(
-                        throwable = error.throwable,
+                    Error<Any>(
+                        error = error.throwable,
                         null
                     )
                 )
@@ -40,15 +40,15 @@ class NoteBookItemsViewModelCallback(
             // in both.
             2 -> {
                 p1 as Exception
-                p1.setNoInternet(
-                    liveData = viewModel.loadingState
+                p1.setNoInternet<Any>(
+                    data = viewModel.loadingState
                 )
             }
 
             3 -> {
                 p1 as Exception
-                p1.setNoInternet(
-                    liveData = viewModel.contentState
+                p1.setNoInternet<Any>(
+                    data = viewModel.contentState
                 )
             }
 
@@ -67,7 +67,7 @@ class NoteBookItemsViewModelCallback(
                 val error = p1 as HttpError
 
                 viewModel.contentState.setValue(
-                    Error(throwable = error.throwable, null)
+                    Error<Any>(error = error.throwable, null)
                 )
             }
         }

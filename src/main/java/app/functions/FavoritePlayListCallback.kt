@@ -19,31 +19,31 @@ class FavoritePlayListCallback(val viewModel: FavoritePersonalPlayListViewModel,
             0 -> {
                 with(viewModel) {
                     val result = it as SuccessModel<*>
-                    refreshTrigger.j(Success(result.value))
+                    refreshTrigger.value = Success<Any>(result.value)
                 }
             }
             1 -> {
                 with(viewModel) {
                     val result = it as HttpError
-                    refreshTrigger.j(Error(result.throwable, null))
+                    refreshTrigger.value = Error<Any>(result.throwable, null)
                 }
             }
             2 -> {
                 with(viewModel) {
                     val result = it as Exception
-                    result.setNoInternet(refreshTrigger)
+                    result.setNoInternet<Any>(refreshTrigger)
                 }
             }
             3 -> {
                 with(viewModel) {
                     val result = it as Exception
-                    result.setNoInternet(playListLiveData)
+                    result.setNoInternet<Any>(playListLiveData)
                 }
             }
             else -> {
                 with(viewModel) {
                     val result = it as HttpError
-                    playListLiveData.j(Error(result.throwable, null))
+                    playListLiveData.value = Error<Any>(result.throwable, null)
                 }
             }
         }

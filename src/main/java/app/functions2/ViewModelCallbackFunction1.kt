@@ -1,6 +1,6 @@
 package app.functions2
 
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 import kotlin.coroutines.CoroutineContext
@@ -45,7 +45,7 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val downloadItem = obj as DownloadedItemModel
-                val it2 = downloadItem.navaItem
+                val it2 = downloadItem.navaItems
                 return it2
             }
             7 -> {

@@ -40,7 +40,7 @@ import ir.norvizo.app.ui.poem_style.content.ContentListAdapter
 import ir.norvizo.app.ui.poem_style.style.filterStyle.FilterStyleFragment
 import ir.norvizo.app.ui.poem_style.style.filterStyle.FragmentPagerStyle
 import ir.norvizo.app.ui.poem_style.style.styleDetail.StyleDetailFragment
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaFragment
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaViewModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava

@@ -48,7 +48,7 @@ import ir.norvizo.app.ui.poem_style.style.talriLia.TalriLiaViewModel
 import ir.norvizo.app.ui.poem_style.style.styleDetail.StyleDetailViewModel
 import ir.norvizo.app.ui.poem_style.style.styleList.StyleListViewModel
 import ir.norvizo.app.ui.poem_style.style.subject.StyleSubjectViewModel
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaViewModel
 import ir.norvizo.app.ui.profile.editProfile.EditProfileViewModel
 import ir.norvizo.app.ui.story.StoryViewModel

@@ -19,25 +19,25 @@ class UserPlayListItemsCallback(
         when (kind) {
             0 -> {
                 val item = o as SuccessModel<*>
-                viewModel.loadingState.j(Success(item.value))
+                viewModel.loadingState.value = Success<Any>(item.value)
             }
             1 -> {
                 val it = o as HttpError
-                viewModel.loadingState.j(Error(it.throwable, null))
+                viewModel.loadingState.value = Error<Any>(it.throwable, null)
             }
             2 -> {
                 val it = o as Exception
-                setNoInternet(it, viewModel.loadingState)
+                setNoInternet<Any>(it, viewModel.loadingState)
             }
             3 -> {
                 val it = o as Exception
-                setNoInternet(it, viewModel.errorState)
+                setNoInternet<Any>(it, viewModel.errorState)
             }
             else -> {
                 // For errorState the order is reversed from loadingState. Kind 3 expects an
                 // Exception, later kinds an HttpError, and a mismatch throws.
                 val it = o as HttpError
-                viewModel.errorState.j(Error(it.throwable, null))
+                viewModel.errorState.value = Error<Any>(it.throwable, null)
             }
         }
     }

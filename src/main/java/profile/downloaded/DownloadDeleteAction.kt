@@ -1,7 +1,6 @@
 package profile.downloaded
 
 import android.app.Application
-import androidx.media3.exoplayer.offline.DownloadService
 import ir.norvizo.app.ui.feature.DialogQuestion
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaViewModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava
@@ -26,7 +25,7 @@ class DownloadDeleteAction(
         val updated = adapter.items.toMutableList()
         // Edits a copy, then swaps it in whole. If no row matches downloadId, nothing further
         // runs, so a repeated tap deletes nothing.
-        val removed = updated.removeAll { it.navaItem?.id == downloadId }
+        val removed = updated.removeAll { it.navaItems?.id == downloadId }
         if (removed) {
             adapter.items = updated
             adapter.notifyDataSetChanged()
@@ -35,20 +34,20 @@ class DownloadDeleteAction(
         if (!removed) return
 
         val application = viewModel.getApplication<Application>()
-        viewModel.downloadedSounds_.value = adapter.items.toList()
+        viewModel.downloadedItems.value = adapter.items.toList()
         viewModel.selectedKeys.remove(downloadId)
         viewModel.selectedItems.remove(downloadId)
 
-        viewModel.deleteNava(listOf(downloadId))
+        DownloadedNavaViewModel.deleteNava(viewModel, arrayListOf(downloadId))
 
         ExoUtil.getDownloadManager(application).removeDownload(downloadId)
 
         // When manName is set, the suffixed key is passed as well as the plain downloadId.
         if (manName != null) {
-            DownloadService.e(application, "${downloadId}_download_manually")
+            viewModel.removeDownload("${downloadId}_download_manually")
         }
 
-        DownloadService.e(application, downloadId)
+        viewModel.removeDownload(downloadId)
     }
 
 

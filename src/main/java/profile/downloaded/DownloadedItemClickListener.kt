@@ -68,7 +68,7 @@ class DownloadedItemClickListener(
             // sets before the download starts.
             if (!soundId.isNullOrBlank() && soundId != "null") {                viewModel.selectedKeys.remove(id)
                 viewModel.selectedItems.remove(id)
-                viewModel.downloadManually(id, soundId, fullName)
+                viewModel.downloadNavaManually(id, soundId, fullName)
             }
         }
     }

@@ -6,9 +6,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import ir.norvizo.R
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava
-import ir.norvizo.app.ui.profile.editProfile.ItemProvinceClicked
 import ir.norvizo.app.ui.profile.editProfile.ProvinceCallBack
 import ir.norvizo.data.networking.requestModel.UpdateUserModel
 import ir.norvizo.domain.model.NavaItem
@@ -56,7 +55,7 @@ class DownloadedItemMenuHandler(
                     4 -> {
                         // navaItem!! throws when the model has no item. The try only wraps
                         // building and starting the share.
-                        val navaItem = service.navaItem!!
+                        val navaItem = service.navaItems!!
                         try {
                             val textToShare = "عنوان: ${navaItem.name} "+
                                         "\nمداح: ${navaItem.person?.name} "+
@@ -77,7 +76,7 @@ class DownloadedItemMenuHandler(
                     5 -> {
                         // An empty token counts as signed out, so login opens instead of the
                         // favorite sheet. Options 5 and 7 differ only in isNava.
-                        if( adapter.sharedPreferences.token.length > 0) {
+                        if( adapter.sharedPreferences.getToken().length > 0) {
                             holder.itemView.findNavController().navigate(
                                 R.id.favoriteBottomSheet,
                                 bundleOf("contentId" to item?.id, "isNava" to true),
@@ -97,7 +96,7 @@ class DownloadedItemMenuHandler(
                         )
                     }
                     7 -> {
-                        if (adapter.sharedPreferences.token.length > 0) {
+                        if (adapter.sharedPreferences.getToken().length > 0) {
                             holder.itemView.findNavController().navigate(
                                 R.id.favoriteBottomSheet,
                                 bundleOf("contentId" to item?.id, "isNava" to false),
@@ -135,11 +134,8 @@ class DownloadedItemMenuHandler(
                         cityView?.text = ""
                     }
                     val selectedProvinceId = model!!.provinceId
-                    val viewModel = (back as ItemProvinceClicked).viewModel
-                    // Clearing cities first drops the previous province's list before fetchCities
-                    // runs for the new id.
-                    viewModel.cities.value = emptyList()
-                    viewModel.fetchCities(selectedProvinceId)
+                    // The callback clears the previous province's list before loading the new one.
+                    back.onProvinceClicked(selectedProvinceId)
                     provinceView.text = list[indexOf].name
                 }
             }

@@ -9,7 +9,6 @@ import ir.norvizo.app.ui.feature.DialogQuestion
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.playLists.DeleteItemConfirmAction
 import ir.norvizo.app.ui.playLists.PersonalPlayListFragment
-import ir.norvizo.app.ui.playLists.PersonalPlayListFragmentInitItemAction1
 import ir.norvizo.app.ui.playLists.PlayListAdapter
 import ir.norvizo.app.ui.playLists.PlayListItemAction
 import ir.norvizo.app.ui.playLists.addNewPlayList.AddNewPlayListFragment
@@ -33,10 +32,7 @@ class PlayListClickListener(val adapter: PlayListAdapter, val model: UserFavorit
                     val favorite = model
                     val favoriteId = favorite.id
                     val name = favorite.name
-                    // Throws ClassCastException if the adapter holds another PlayListItemAction
-                    // implementation.
-                    val action = itemAction as PersonalPlayListFragmentInitItemAction1
-                    val fragment: Fragment = action.fragment
+                    val fragment: Fragment = itemAction.fragment()
                     // requireActivity throws IllegalStateException when the fragment is detached,
                     // and the host must be MainActivity or the cast throws.
                     val activity: FragmentActivity = fragment.requireActivity() as MainActivity
@@ -44,7 +40,7 @@ class PlayListClickListener(val adapter: PlayListAdapter, val model: UserFavorit
                     // Pre-filled with the existing id and name, with a ViewModelActionDispatcher
                     // of id 9 as onSaved.
                     val dialog = AddNewPlayListFragment(favoriteId, name, onSaved)
-                    dialog.A0(activity.supportFragmentManager, dialog.dialogTag)
+                    dialog.show(activity.supportFragmentManager, "AddNewPlayListFragment")
                 }
                 return
             }
@@ -52,10 +48,9 @@ class PlayListClickListener(val adapter: PlayListAdapter, val model: UserFavorit
                 val itemAction: PlayListItemAction? = adapter.itemAction
                 if (itemAction != null) {
                     val favoriteId = model.id
-                    val action = itemAction as PersonalPlayListFragmentInitItemAction1
-                    val playListFragment: PersonalPlayListFragment = action.fragment
+                    val playListFragment: PersonalPlayListFragment = itemAction.fragment()
                     // Holds the dialog so its callbacks can dismiss it.
-                    val ref = Ref.ObjectRef<DialogFragment>()
+                    val ref = Ref.ObjectRef<DialogQuestion>()
                     // getString needs an attached fragment and throws IllegalStateException
                     // otherwise.
                     val deleteText = playListFragment.getString(R.string.delete)
@@ -63,11 +58,11 @@ class PlayListClickListener(val adapter: PlayListAdapter, val model: UserFavorit
                     val message = playListFragment.getString(R.string.play_list_delete_message)
                     val confirmAction = DeleteItemConfirmAction(playListFragment, favoriteId, ref)
                     val dismissAction = DialogDismissAction(ref, 3)
-                    val dialog: DialogFragment = DialogQuestion(deleteText, cancelText, message, confirmAction, dismissAction)
+                    val dialog = DialogQuestion(deleteText, cancelText, message, confirmAction, dismissAction)
                     // Set before the dialog is shown, so the confirm and dismiss actions find the
                     // dialog instead of null.
                     ref.element = dialog
-                    dialog.A0(playListFragment.I(), "dialogQuestion")
+                    dialog.show(playListFragment.parentFragmentManager, "dialogQuestion")
                 }
                 return
             }

@@ -8,40 +8,33 @@ import ir.norvizo.domain.base.SuccessModel
 import app.errors.setNoInternet
 
 // Result callbacks of PersonalPlayListViewModel; [id] selects which one runs.
-class PlayListErrorCallback(val viewModel: PersonalPlayListViewModel, val id: Int) : Function1<Any?, Any?> {
+class PlayListErrorCallback(val viewModel: PersonalPlayListViewModel, val id: Int) : (Any?) -> Unit {
 
     /**
      * Ids 0 and 1 feed deleteResultLiveData, and the other ids feed playListLiveData.
      */
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(obj: Any?) {
         when (id) {
             0 -> {
                 val error = obj as Exception
-                setNoInternet(error, viewModel.deleteResultLiveData)
-                return Unit
+                setNoInternet<Any>(error, viewModel.deleteResultLiveData)
             }
             1 -> {
                 val error2 = obj as HttpError
-                viewModel.deleteResultLiveData.j(Error(error2.message, null))
-                return Unit
+                viewModel.deleteResultLiveData.value = Error<Any>(error2.throwable, error2.statusCode)
             }
             2 -> {
-                val model = obj as SuccessModel
-                viewModel.playListLiveData.j(Success(model.data))
-                return Unit
+                val model = obj as SuccessModel<*>
+                viewModel.playListLiveData.value = Success<Any>(model.value)
             }
             3 -> {
                 val error3 = obj as HttpError
-                // Unlike the delete error branch, this one keeps the HttpError data alongside its
-                // message.
-                viewModel.playListLiveData.j(Error(error3.message, error3.data))
-                return Unit
+                viewModel.playListLiveData.value = Error<Any>(error3.throwable, error3.statusCode)
             }
             else -> {
                 // Any id above 3 is treated as a play list Exception.
                 val error4 = obj as Exception
-                setNoInternet(error4, viewModel.playListLiveData)
-                return Unit
+                setNoInternet<Any>(error4, viewModel.playListLiveData)
             }
         }
     }

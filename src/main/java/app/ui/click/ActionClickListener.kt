@@ -39,7 +39,7 @@ import ir.norvizo.app.ui.poem_style.content.subject.AlneRenChildListAdapter
 import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelListAdapter
 import ir.norvizo.app.ui.poem_style.poem.subject.PoemSubjectAdapter
 import ir.norvizo.app.ui.poem_style.style.subject.StyleSubjectAdapter
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.app.ui.rows.NavaArrayAdapterModel
 import ir.norvizo.app.ui.studioItems.GridEulogistAdapter
 import ir.norvizo.app.ui.studioItems.SubjectChildListAdapter
@@ -346,7 +346,7 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
             20 -> {
                 val holder = target as RecyclerView.ViewHolder
                 Navigation.findNavController(holder.itemView).navigate(R.id.soundCatFragment,
-                    bundleOf("slug" to (payload as DownloadedItemModel).rowNavaItem?.slug , "isLocalPlayList" to true,
+                    bundleOf("slug" to (payload as DownloadedItemModel).rowNavaItems?.slug , "isLocalPlayList" to true,
                         "canDownloadAll" to false),
                     null)
             }

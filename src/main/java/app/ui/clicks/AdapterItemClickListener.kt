@@ -16,7 +16,7 @@ import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.ui.poem_style.style.styleList.StyleListAdapter
 import ir.norvizo.app.ui.poem_style.style.styleList.StyleListFragment
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaProcess
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava
 import ir.norvizo.app.ui.quran.surahItemFragment.SurahItemsAdapter

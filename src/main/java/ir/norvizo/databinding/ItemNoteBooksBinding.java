@@ -34,4 +34,8 @@ public abstract class ItemNoteBooksBinding extends ViewDataBinding {
     this.lineView = lineView;
   }
 
+  public static ItemNoteBooksBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (ItemNoteBooksBinding) androidx.databinding.DataBindingUtil.inflate(inflater, ir.norvizo.R.layout.item_note_books, root, attachToRoot);
+  }
+
 }

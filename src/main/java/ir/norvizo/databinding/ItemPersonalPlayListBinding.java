@@ -1,6 +1,8 @@
 package ir.norvizo.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -25,5 +27,9 @@ public abstract class ItemPersonalPlayListBinding extends ViewDataBinding {
         this.imageThird = imageThird;
         this.nameText = nameText;
         this.lineView = lineView;
+    }
+
+    public static ItemPersonalPlayListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemPersonalPlayListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, ir.norvizo.R.layout.item_personal_play_list, root, attachToRoot);
     }
 }

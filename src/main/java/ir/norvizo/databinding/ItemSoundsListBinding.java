@@ -124,4 +124,8 @@ public abstract class ItemSoundsListBinding extends ViewDataBinding {
     public static ItemSoundsListBinding inflate(LayoutInflater inflater, ViewGroup root) {
         return (ItemSoundsListBinding) DataBindingUtil.inflate(inflater, R.layout.item_sounds_list, root, false);
     }
+
+    public static ItemSoundsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemSoundsListBinding) DataBindingUtil.inflate(inflater, R.layout.item_sounds_list, root, attachToRoot);
+    }
 }

@@ -33,6 +33,7 @@ import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.SuccessModel
 import ir.norvizo.domain.interaction.AddLogUseCase
 import ir.norvizo.domain.interaction.garteRen.GarteRenUseCase
+import ir.norvizo.domain.interaction.SaveSoundUseCase
 import ir.norvizo.services.download.ExoUtil
 import ir.norvizo.services.download.NavaDownloadService
 import java.io.File
@@ -65,6 +66,7 @@ abstract class BaseViewModel(
     val preferences: SharedPreferences by inject()
 
     val garteRenUseCase: GarteRenUseCase by inject()
+    val saveSoundUseCase: SaveSoundUseCase by injectSaveSoundUseCase()
 
     val databaseDao: DatabaseDao by inject()
 

@@ -1,6 +1,6 @@
 package ir.norvizo.data.repository
 
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.data.common.utils.Connectivity
 import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.data.networking.WebApi
@@ -39,9 +39,9 @@ class GetDownloadedSoundRepoImple(
         // Header rows are added only on page one, so later pages never repeat them.
         if (model.page == 1){
             val list = databaseDao.loadAllLists().map { it.mapToDomain() }.filter { it.contentType == model.type }
-            localList.addAll(list.map { DownloadedItemModel(isHeader = true, headerItem = it) })
+            localList.addAll(list.map { DownloadedItemModel(isRow = true, rowNavaItems = it) })
         }
-        localList.addAll(t.map {e-> DownloadedItemModel(isHeader = false,navaItem = e.toNavaItem()) })
+        localList.addAll(t.map {e-> DownloadedItemModel(isRow = false, navaItems = e.toNavaItem()) })
         // An empty cache is not emitted here, so an empty screen never shows before the network
         // answer.
         if (localList.isNotEmpty())
@@ -78,7 +78,7 @@ class GetDownloadedSoundRepoImple(
                         )
                         // Only items of the requested type are emitted, matching the cached
                         // query's type filter.
-                        emit(Success(res.toDownloadedNavaResponse().filter { it.navaItem?.type == model.type },0))
+                        emit(Success(res.toDownloadedNavaResponse().filter { it.navaItems?.type == model.type },0))
                     }
                     is Failure -> {
                         // A failure is surfaced only when nothing cached was emitted, so cached

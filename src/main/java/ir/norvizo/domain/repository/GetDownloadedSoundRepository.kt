@@ -1,6 +1,6 @@
 package ir.norvizo.domain.repository
 
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedItemModel
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import ir.norvizo.data.networking.requestModel.GetDownloadedReqModel
 import ir.norvizo.domain.base.Result
 import kotlinx.coroutines.flow.Flow

@@ -10,13 +10,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 import ir.norvizo.R
+import androidx.navigation.fragment.findNavController
 import ir.norvizo.app.base.BaseBottomSheet
+import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.databinding.FavoriteBottomSheetBinding
 import kotlinx.coroutines.launch
 
 class FavoriteBottomSheet : BaseBottomSheet<FavoriteBottomSheetBinding, FavoriteViewModel>() {
     override fun getLayoutId(): Int = R.layout.favorite_bottom_sheet
-    override val viewModel: FavoriteViewModel by viewModels()
+    private val viewModelLazy: FavoriteViewModel by viewModels()
+    override fun createViewModel(): BaseViewModel = viewModelLazy
     private val navArgs: FavoriteBottomSheetArgs by navArgs()
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
@@ -38,7 +41,7 @@ class FavoriteBottomSheet : BaseBottomSheet<FavoriteBottomSheetBinding, Favorite
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewPager.adapter = FavoriteItems(childFragmentManager, lifecycle, navArgs.contentId, navArgs.isNava) {
+        binding.pager.adapter = FavoriteItems(childFragmentManager, lifecycle, navArgs.contentId, navArgs.isNava) {
             // Runs in the view's scope, so the launch is cancelled if the view is destroyed first.
             viewLifecycleOwner.lifecycleScope.launch {
                 // Only "SC" and "AV" are handled; any other code is ignored.
@@ -46,18 +49,18 @@ class FavoriteBottomSheet : BaseBottomSheet<FavoriteBottomSheetBinding, Favorite
                     "SC" -> {
                         // Written before navigateUp, because navigating changes which entry is
                         // current.
-                        navController?.currentBackStackEntry?.savedStateHandle?.set(
+                        findNavController().currentBackStackEntry?.savedStateHandle?.set(
                             "forNavi",
                             "SC"
                         )
-                        navController?.navigateUp()
+                        findNavController().navigateUp()
                     }
                     "AV" -> {
-                        navController?.currentBackStackEntry?.savedStateHandle?.set(
+                        findNavController().currentBackStackEntry?.savedStateHandle?.set(
                             "forNavi",
                             "AV"
                         )
-                        navController?.navigateUp()
+                        findNavController().navigateUp()
                     }
                 }
             }
@@ -65,10 +68,12 @@ class FavoriteBottomSheet : BaseBottomSheet<FavoriteBottomSheetBinding, Favorite
 
         // attach() needs the adapter already set on the pager, which it is by this point. Tab
         // titles follow page positions.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager,
+        TabLayoutMediator(binding.tabLayout, binding.pager,
             { tab, p ->
                 tab.text = setTabItemTitles(p)
             }).attach()
     }
 
+    /** Page 0 holds the playlists and page 1 the notebooks, as FavoriteItems orders them. */
+    private fun setTabItemTitles(position: Int): String = getString(if (position == 0) R.string.play_list else R.string.NoteBooks)
 }

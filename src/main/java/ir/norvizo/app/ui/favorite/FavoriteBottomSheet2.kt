@@ -16,7 +16,7 @@ import ir.norvizo.databinding.FavoriteBottomSheetBinding
  * contentId is handed to the pager, which passes it to every tab fragment.
  */
 class FavoriteBottomSheet2(private val contentId:String): BaseBottomSheet<FavoriteBottomSheetBinding, FavoriteViewModel>() {
-    override val viewModel: FavoriteViewModel by viewModels()
+    private val viewModelLazy: FavoriteViewModel by viewModels()
     /**
      * Always true here, so the pager shows two tabs: playlists at 0, notebooks at 1.
      */
@@ -25,7 +25,7 @@ class FavoriteBottomSheet2(private val contentId:String): BaseBottomSheet<Favori
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BaseViewModel = viewModelLazy
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

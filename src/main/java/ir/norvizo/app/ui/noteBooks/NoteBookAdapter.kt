@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.databinding.ItemNoteBooksBinding
 import ir.norvizo.domain.model.UserFavoriteModel
+import notebook.NoteBookItemClickListener
+import notebook.UserFavoriteClickListener
 
 /**
  * Callbacks go through itemAction; while it is null, edit, delete and row clicks do nothing.
@@ -37,15 +39,9 @@ class NoteBookAdapter :
 
         // Listeners are set again on every bind because holders are recycled. Each one captures
         // the item bound here, so a click reports the row's current item.
-        noteBookItemBinding.editButton.setOnClickListener {
-            itemAction?.onEditItem(item)
-        }
-        noteBookItemBinding.deleteButton.setOnClickListener {
-            itemAction?.onDeleteItem(item)
-        }
-        holder.itemView.setOnClickListener {
-            itemAction?.onItemClick(item)
-        }
+        noteBookItemBinding.editButton.setOnClickListener(NoteBookItemClickListener(this, item, 0))
+        noteBookItemBinding.deleteButton.setOnClickListener(NoteBookItemClickListener(this, item, 1))
+        holder.itemView.setOnClickListener(UserFavoriteClickListener(item, 0))
     }
 
     class NoteBookViewHolder(itemView: View) : BaseViewHolder<ItemNoteBooksBinding>(itemView)

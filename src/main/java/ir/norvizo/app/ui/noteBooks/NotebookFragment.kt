@@ -23,7 +23,7 @@ class NotebookFragment : BaseFragment<NotebookFragmentBinding, NotebookViewModel
     }
 
     private fun initPlayListAction() {
-        viewModel.playListAction = object : NoteBookItemAction {}
+        viewModel.playListAction = object : NoteBookItemAction { override fun fragment() = this@NotebookFragment }
     }
 
 }

@@ -2,8 +2,11 @@ package ir.norvizo.app.ui.noteBooks
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import app.observers2.ViewStateObserver
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
+import notebook.NotebookResultHandler
 import ir.norvizo.domain.interaction.notebook.deleteNoteBookOrPlaylist.DeleteNoteBookOrPlayListUseCase
 import ir.norvizo.domain.interaction.notebook.deleteNoteBookOrPlaylist.DeleteNoteBookOrPlayListUseCaseImple
 import ir.norvizo.domain.interaction.playList.GetPlayListUseCase
@@ -21,93 +24,45 @@ class NotebookViewModel(application: Application) : BaseViewModel(application),
     val statusLiveData =
         MutableLiveData<Any>()
     val noteBookList =
-        MutableLiveData<List<UserFavoriteModel>>()
+        MutableLiveData<Any>()
 
     val selectedLiveData = MutableLiveData<Any>()
 
     /**
-     * observeForever is bound to no lifecycle, so both observers stay registered for the view
-     * model's whole life.
+     * Loading starts at construction; each result state set on noteBookList is passed on by the
+     * observer, which observeForever keeps registered for the view model's whole life.
      */
     init {
-        val viewStateObserver = Observer<Any> { state ->
-            when (state) {
-                Loading -> {
-                    viewLoading?.show()
-                }
-
-                else -> {}
-            }
-        }
-        val stateObserver = Observer<Any> { state ->
-            when (state) {
-                Loading -> {
-                    viewLoading?.show()
-                }
-
-                Success -> viewContent?.show()
-                is Error -> viewError?.show()
-            }
-        }
-        // Loading starts before the observers are added. They still get the latest posted value,
-        // because observeForever delivers the current value on registration.
         loadNoteBooks(false)
-        noteBookList.observeForever(viewStateObserver)
-        statusLiveData.observeForever(stateObserver)
+        noteBookList.observeForever(ViewStateObserver(this, 11))
     }
 
     fun loadNoteBooks(isRefresh: Boolean) {
         executeUseCase(
-            sourceAction = {
+            fn = {
                 (getPlayListUseCase as GetPlayListUseCaseImple).getPlayListRepository
                     .getPlayList(isRefresh)
             },
-            onSuccessAction = {
-                items?.let {
-                    // Higher favoriteType comes first. The sort is stable, so items with equal
-                    // favoriteType keep the order the source gave them. A null items list posts
-                    // nothing.
-                    val sorted = it.sortedByDescending { item -> item.favoriteType }
-                    noteBookList.postValue(sorted)
-                }
-            },
-            onErrorAction = {
-                statusLiveData.postValue(Error(error ?: "Error"))
-            },
-            onLoadingAction = {
-                statusLiveData.postValue(Loading)
-
-            },
-            successListener = {
-                statusLiveData.postValue(Success)
-            },
-            isListProperty = true
+            onSuccess = NotebookResultHandler(this, 1),
+            onFailure = NotebookResultHandler(this, 2),
+            onError = NotebookResultHandler(this, 3)
         )
     }
 
     /**
-     * On success the list is reloaded with isRefresh true so it reflects the removal. Then the
-     * dashboard is updated with the same id, and the screen returns back.
+     * On success the list is reloaded with isRefresh true so it reflects the removal.
      */
     fun deleteItemFromList(id: String) {
         executeUseCaseWithDialog(
             { (deleteNoteBookUseCase as DeleteNoteBookOrPlayListUseCaseImple)
                 .deleteNoteBookOrPlayListRepository
-                .deleteNoteBookOrPlayList(id) },
-            { resulte ->
-                val model = resulte as DeleteNoteBookOrPlayListModel
-                model.message
-            },
-            { error ->
-                toast(error ?: "Error")
-            },
-            {
-                loadNoteBooks(true)
-                updateMainDashboard(id)
-                returnBack()
-            },
+                .deleteItem(id) },
+            { },
+            { loadNoteBooks(true) },
+            NotebookResultHandler(this, 0),
             { },
             true,
+            NotebookResultHandler(this, 4)
         )
     }
 }

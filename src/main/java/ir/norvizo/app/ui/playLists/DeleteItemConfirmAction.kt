@@ -1,5 +1,7 @@
 package ir.norvizo.app.ui.playLists
 
+import app.playlists.ui.PlayListErrorCallback
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.app.ui.feature.DialogQuestion
 import kotlin.jvm.internal.Ref
 
@@ -16,21 +18,16 @@ class DeleteItemConfirmAction(
         fragment.playListViewModel.run {
             executeUseCaseWithDialog(
                 {
-                    deleteUseCase.deleteNoteBookOrPlayListRepository.deleteNoteBookOrPlayList(
+                    deleteUseCase.deleteNoteBookOrPlayListRepository.deleteItem(
                         id
                     )
                 },
                 {},
-                viewModelCallback.errorCallback,
-                viewModelCallback.dataCallback(
-                    { _: Any? ->
-                        deleteResultLiveData.value = id
-                    },
-                    null,
-                    null
-                ),
+                { deleteResultLiveData.value = id },
+                PlayListErrorCallback(this, 1),
                 {},
-                true
+                true,
+                PlayListErrorCallback(this, 0)
             )
             // Dismissed right after the call is issued, not from its success callback; a null
             // element is skipped.

@@ -2,7 +2,10 @@ package ir.norvizo.app.ui.playLists
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers2.ViewStateObserver
+import app.playlists.ui.PlayListErrorCallback
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.domain.interaction.notebook.deleteNoteBookOrPlaylist.DeleteNoteBookOrPlayListUseCase
 import ir.norvizo.domain.interaction.playList.GetPlayListUseCase
 import ir.norvizo.domain.interaction.playListItem.GetPlayListItemUseCase
@@ -20,65 +23,26 @@ class PersonalPlayListViewModel(application: Application) : BaseViewModel(applic
     val getPlayListItemUseCase : GetPlayListItemUseCase by inject()
     val deleteUseCase : DeleteNoteBookOrPlayListUseCase by inject()
 
-    val playListLiveData = MutableLiveData<ArrayList<UserFavoriteModel>?>()
-    val saveResultLiveData = MutableLiveData<UserFavoriteModel?>()
-    val deleteResultLiveData = MutableLiveData<String>()
+    val playListLiveData = MutableLiveData<Any?>()
+    val saveResultLiveData = MutableLiveData<List<UserFavoriteModel>?>()
+    val deleteResultLiveData = MutableLiveData<Any?>()
 
     /**
-     * The initial load runs at construction. The observer then reloads on every later value of
-     * playListLiveData; it has no value yet, so it does not fire at once.
+     * The initial load runs at construction. Each result state set on playListLiveData is passed
+     * on to saveResultLiveData by the observer.
      */
     init {
         getPlayListItem(false)
-        playListLiveData.observeForever {
-            getPlayListItem(false)
-        }
-
+        playListLiveData.observeForever(ViewStateObserver(this, 25))
     }
 
-
-    /**
-     * isRefresh is passed straight to the repository. All three callbacks share the same handlers:
-     * play all, open the play sheet, or confirm deletion. A confirmed deletion hands the item and
-     * its dialog to removePlayList.
-     */
+    /** isRefresh is passed straight to the repository. */
     fun getPlayListItem(isRefresh: Boolean){
         executeUseCase(
-            execute = {getPlayListUseCase.getPlayListRepository.getPlayList(isRefresh)},
-            actionError = viewModelCallback.errorCallback,
-            actionPlayAll = {
-                viewModelCallback.dataCallback({
-                    itemAction?.playAll(it)
-                },{
-                    itemAction?.showPlaySheet(it)
-                },
-                    { safeItem ->
-                        itemAction?.showDeleteModal(safeItem){item,dialog->
-                            itemAction?.removePlayList(item,dialog)
-                        }
-                    }).invoke(it)
-            },
-            actionShowPlaySheet = viewModelCallback.dataCallback({
-                itemAction?.playAll(it)
-            },{
-                itemAction?.showPlaySheet(it)
-            },{safeItem ->
-                itemAction?.showDeleteModal(safeItem){item,dialog->
-                    itemAction?.removePlayList(item,dialog)
-                }
-            }),
-            actionShowDeleteModal = viewModelCallback.dataCallback({
-                itemAction?.playAll(it)
-            },{
-                itemAction?.showPlaySheet(it)
-            },{safeItem ->
-                itemAction?.showDeleteModal(safeItem){item,dialog->
-                    itemAction?.removePlayList(item,dialog)
-                }
-            }),
-            swipeRefreshStatusNeedUpdate = true
+            fn = {getPlayListUseCase.getPlayListRepository.getPlayList(isRefresh)},
+            onSuccess = PlayListErrorCallback(this, 2),
+            onFailure = PlayListErrorCallback(this, 3),
+            onError = PlayListErrorCallback(this, 4)
         )
     }
-
-
 }

@@ -8,6 +8,7 @@ import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.databinding.ItemPersonalPlayListBinding
 import ir.norvizo.domain.model.UserFavoriteModel
 import notebook.UserFavoriteClickListener
+import app.playlists.ui.PlayListClickListener
 import org.koin.core.component.KoinComponent
 
 /**
@@ -34,17 +35,11 @@ class PlayListAdapter(
                 nameText.text = safeItem.name
                 imageSecond.setOnClickListener(PlayListItemClickListener(this@PlayListAdapter,safeItem))
 
-                imageThird.setOnClickListener {
-                    itemAction?.showPlaySheet(safeItem)
-                }
-                // Asks for confirmation first; removePlayList runs only from the modal's callback.
-                imageFirst.setOnClickListener {
-                    itemAction?.showDeleteModal(safeItem){item,dialog->
-                        itemAction?.removePlayList(item,dialog)
-                    }
-                }
+                imageThird.setOnClickListener(PlayListClickListener(this@PlayListAdapter, safeItem, 0))
+                // Asks for confirmation first; the item is removed only from the dialog's action.
+                imageFirst.setOnClickListener(PlayListClickListener(this@PlayListAdapter, safeItem, 1))
 
-                holder.itemView.setOnClickListener(UserFavoriteClickListener(safeItem))
+                holder.itemView.setOnClickListener(UserFavoriteClickListener(safeItem, 1))
             }
         }
     }

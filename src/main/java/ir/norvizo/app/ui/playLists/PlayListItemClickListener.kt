@@ -1,6 +1,7 @@
 package ir.norvizo.app.ui.playLists
 
 import android.view.View
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
 import ir.norvizo.domain.model.UserFavoriteModel
 
@@ -18,7 +19,7 @@ class PlayListItemClickListener(
 
             action.fragment().playListViewModel.executeUseCaseWithDialog(
                 {
-                    action.fragment().playListViewModel.getPlayListItemUseCase.getPlayListItemRepository.getPlayListItem(
+                    action.fragment().playListViewModel.getPlayListItemUseCase.getPlayListItemRepository.getPLayListItem(
                         PlayListItemRequestModel(platFromId, 1)
                     )
                 },

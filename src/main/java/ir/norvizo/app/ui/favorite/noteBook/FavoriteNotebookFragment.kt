@@ -6,16 +6,17 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseResource
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.databinding.NotebookFragmentBinding
-import ir.norvizo.domain.model.PlayListModel
 
 class FavoriteNotebookFragment(private val playListId:String,private val successCallBack:() -> Unit) : BaseFragment<NotebookFragmentBinding,FavoriteNotebookViewModel>() {
     private val notebookViewModel: FavoriteNotebookViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.favorite_note_book_fragment
-    override fun getViewModel(): BaseViewModel = notebookViewModel
+    override val viewModel: FavoriteNotebookViewModel get() = notebookViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,18 +34,16 @@ class FavoriteNotebookFragment(private val playListId:String,private val success
 
     }
 
-    private fun favoriteResult(it: BaseResource<PlayListModel>){
+    private fun favoriteResult(it: Any?){
         when (it) {
-            is BaseResource.Success -> {
-                // Prints "null" when data or its list is null.
-                userToast("${it.data?.playListsFavorites?.size} favoriteNotebooks")
+            is Success<*> -> {
                 // Runs only on Success; errors show a toast and leave the callback uncalled.
                 successCallBack()
             }
-            is BaseResource.Error -> {
-                userToastError(it.error.message.toString())
+            is Error<*> -> {
+                showMessage(requireContext(), it.error.message.toString())
             }
-            is BaseResource.Loading -> {
+            is Loading<*> -> {
             }
         }
     }

@@ -2,7 +2,9 @@ package ir.norvizo.app.ui.favorite.playlist
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import app.functions.FavoritePlayListCallback
 import ir.norvizo.data.networking.requestModel.FavoriteItemRequestBody
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
@@ -20,7 +22,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
     val refreshTrigger = MutableLiveData<Any>()
     val errorMessage = MutableLiveData<String>()
     private val favoriteUseCase: FavoriteUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    val playListLiveData = MutableLiveData<List<UserFavoriteModel>>()
+    val playListLiveData = MutableLiveData<Any?>()
     /**
      * Set by the fragment in onAttach, after construction, so the initial load in init runs before
      * this is assigned.
@@ -41,7 +43,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
     }
 
     init {
-        refreshTrigger.observeForever { changeStateView(it) }
+        refreshTrigger.observeForever(StateObserver(this, 18))
     }
 
     /**
@@ -49,10 +51,9 @@ class FavoritePersonalPlayListViewModel(context: Application) :
      */
     fun getPlayListItems(isForce: Boolean) = executeUseCase(
         { getPlayListUseCase.getData2(isForce) },
-        ::changeState,
-        { errorMessage.value = it },
-        { refreshTrigger.value = true },
-        { playListLiveData.value = it }
+        FavoritePlayListCallback(this, 0),
+        FavoritePlayListCallback(this, 1),
+        onError = FavoritePlayListCallback(this, 2)
     )
 
     /**
@@ -60,7 +61,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
      */
     fun addToFavorite(frId: String, itemId: String): suspend () -> Result<Unit> = {
         favoriteUseCase.addToFavorite(
-            favoriteItemRequestBody = FavoriteItemRequestBody(
+            body = FavoriteItemRequestBody(
                 frId,
                 itemId
             )
@@ -69,7 +70,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
 
     fun getPLayList(playListId: String): suspend () -> Result<UserFavoriteModel> = {
         playListItemUseCase.getPlayListItem(
-            playListItemRequestModel = PlayListItemRequestModel(
+            request = PlayListItemRequestModel(
                 playListId,
                 1
             )

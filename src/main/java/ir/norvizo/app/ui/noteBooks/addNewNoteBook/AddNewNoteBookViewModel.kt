@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.AddNewNoteBookRequestBody
 import ir.norvizo.domain.interaction.notebook.addNotBookOrPlayList.AddNoteBookUseCase
 import org.koin.core.component.inject
@@ -31,18 +31,18 @@ class AddNewNoteBookViewModel(application: Application) :
         // Names need at least two characters, e.g. "ab" is sent, "a" only shows a toast.
         if (noteBookName.length > 1) {
             executeUseCaseWithDialog({
-                // The type is always "booklet" here; isNew is derived from noteBookId.
+                // The type is always "booklet" here; isAddMode is derived from noteBookId.
                 addNoteBookUseCase.addNoteBook(
                     AddNewNoteBookRequestBody(
                         id = noteBookId, name = noteBookName,
-                        type = "booklet", isNew = noteBookId.isNullOrEmpty()
+                        type = "booklet", isAddMode = noteBookId.isNullOrEmpty()
                     )
                 )
-            }, { resultLiveData.value = it }, { true }, { false }, { true }, true
+            }, { }, { resultLiveData.value = it }, { }, { }, true
             )
 
         } else {
-            app.showToast("حداقل دوحرف برای نام لیست خود باید داشته باشید.", null)
+            showMessage(app, "حداقل دوحرف برای نام لیست خود باید داشته باشید.")
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
+import notebook2.NoteBookItemsViewModelCallback
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoState
 import app.observers2.ViewStateObserver
@@ -36,30 +38,19 @@ class UserNoteBookItemsViewModel(app: Application):BaseViewModel(app){
     init {
         // observeForever has no lifecycle owner, so this observer gets every loadingState change
         // for as long as the LiveData is reachable.
-        loadingState.observeForever(ViewStateObserver(this))
+        loadingState.observeForever(ViewStateObserver(this, 15))
     }
 
     fun loadPlayList(page : Int,playListId : String){
-        // Only the model callback uses postValue, so itemsLiveData updates later on the main
-        // thread; the other callbacks set contentState at once.
         executeUseCase(
             {
                 val request = PlayListItemRequestModel(playListId,page)
                 return@executeUseCase playListItemUseCase.getPlayListItem(request)
             },
-            { _, _ ->
-                contentState.value = NoState<Any>()
-            },
-            { _, _ ->
-                contentState.value = NoState<Any>()
-            },
-            { model: UserFavoriteModel, _ ->
-                itemsLiveData.postValue(model)
-            },
-            { _, _ ->
-                contentState.value = NoState<Any>()
-            },
-            shouldShowProgressBar = true
+            NoteBookItemsViewModelCallback(this, 0),
+            NoteBookItemsViewModelCallback(this, 1),
+            onError = NoteBookItemsViewModelCallback(this, 2),
+            showLoading = true
         )
     }
 

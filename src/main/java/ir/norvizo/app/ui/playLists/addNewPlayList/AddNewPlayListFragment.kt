@@ -13,7 +13,7 @@ import ir.norvizo.databinding.AddNewPlayListFragmentBinding
 class AddNewPlayListFragment(
     private val parentId: String? = null,
     private val initialName: String? = null,
-    private val onCreated: (() -> Unit)? = null
+    private val onCreated: (() -> Any?)? = null
 ) : BaseBottomSheet<AddNewPlayListFragmentBinding, AddNewPlayListViewModel>() {
 
     private val viewModelLazy by viewModels<AddNewPlayListViewModel>()

@@ -7,7 +7,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import ir.norvizo.app.utils.extentions.showMessage
+import ir.norvizo.domain.base.Success
 import ir.norvizo.data.networking.requestModel.AddNewNoteBookRequestBody
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.notebook.addNotBookOrPlayList.AddNoteBookUseCase
@@ -30,7 +32,7 @@ class AddNewPlayListViewModel(application: Application) : BaseViewModel(applicat
         val name = edtTxtListName.text.toString()
         // Empty or one-character names are rejected with a toast; "ab" is the shortest accepted.
         if (name.length > 1) {
-            launchWithLoading(
+            executeUseCase(
                 {
                     // Read once, so the request body and the root flag use the same value even if
                     // the field changes while the request runs.
@@ -45,13 +47,12 @@ class AddNewPlayListViewModel(application: Application) : BaseViewModel(applicat
                         )
                     )
                 },
-                { addResult.postValue(it) },
-                { setLoading(true) },
-                { setMessage(it.message) },
-                { setLoading(false) }
+                { addResult.postValue(Success(Unit, it.statusCode)) },
+                { message = it.throwable.message ?: "" },
+                showLoading = true
             )
         } else {
-            showToast(
+            showMessage(
                 app,
                 view.context.getString(R.string.two_letter_minimum),
                 null

@@ -3,7 +3,10 @@ package ir.norvizo.app.ui.playLists.userPlayListItems
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import app.playlists.UserPlayListItemsCallback
+import app.observers2.ViewStateObserver
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.DeleteChildItemPlayListUserReq
@@ -39,27 +42,23 @@ class UserPlayListItemsViewModel(
     val loadingState: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
     val errorState: MutableLiveData<Any> = MutableLiveData(NoState<Any>())
     var isInitial = true
+    var hasItems = false
 
     init {
-        loadingState.observeForever { }
+        loadingState.observeForever(ViewStateObserver(this, 27))
         errorState.observeForever { }
     }
 
-    fun getPLayList(page: Int, playListId: String) {
+    fun setTitle(text: String?) = title.set(text)
+
+    fun loadPlayList(page: Int, playListId: String) {
         // Both casts assume the concrete implementations are bound; any other binding throws
-        // ClassCastException here.
-        executeUseCase(request = {
-            ((playListItemUseCaseLazy.value as GetPlayListItemUseCaseImple).repository as GetPlayListItemRepositoryImple)
-                .getPlayListItems(PlayListItemRequestModel(playListId, page))
-        }, onSuccess = { result ->
-            setResponse(result)
-        }, onError = { error ->
-            setError(error)
-        }, onError = { data ->
-            onApiError(data)
-        }, onInjectLoadingState = { data ->
-            loadingState.setValue(data)
-        }, onCheckInternet = true)
+        // ClassCastException here. Results reach items through the observer.
+        executeUseCase(fn = {
+            ((playListItemUseCaseLazy.value as GetPlayListItemUseCaseImple).getPlayListItemRepository as GetPlayListItemRepositoryImple)
+                .getPLayListItem(PlayListItemRequestModel(playListId, page))
+        }, onSuccess = UserPlayListItemsCallback(this, 0), onFailure = UserPlayListItemsCallback(this, 1),
+            onError = UserPlayListItemsCallback(this, 2))
 
     }
 
@@ -69,5 +68,5 @@ class UserPlayListItemsViewModel(
      */
     suspend fun deleteChildItemPlayList(request: DeleteChildItemPlayListUserReq): Result<Unit> =
         ((deleteChildItemUseCaseLazy.value as DeleteChildItemPlayListUserUseCaseImple).repository as DeleteChildItemPlayListUserRepositoryImple)
-            .deleteChildItem(request)
+            .deleteItem(request)
 }

@@ -64,7 +64,7 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
             // The eulogist image is loaded at size 200 only in this overload. The payload path
             // reaches it through super.
             holder.itemView.imgZaker.loadImage(
-                items[position].navaItem?.personImage, 200
+                items[position].navaItems?.personImage, 200
             )
             bindItem(holder as SoundListViewHolder, position)
         }
@@ -80,7 +80,7 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
 
         if (model.isRow) {
             val holder = holder as PlayListViewHolder
-            holder.itemView.txtName.text=model.rowNavaItem?.name
+            holder.itemView.txtName.text=model.rowNavaItems?.name
             holder.itemView.btnDelete.setOnClickListener {
                 // The position captured at bind time is passed on, not the holder's current
                 // adapter position.
@@ -103,21 +103,21 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
             item.progressSoundPlay.hide()
 
             // soundId and content count as absent when they are null or the literal text "null".
-            if (model.navaItem?.soundId == "null" || model.navaItem?.soundId == null)
+            if (model.navaItems?.soundId == "null" || model.navaItems?.soundId == null)
                 item.imgAudio.hide()
             else
                 item.imgAudio.show()
 
-            if (model.navaItem?.content == "null" || model.navaItem?.content == null)
+            if (model.navaItems?.content == "null" || model.navaItems?.content == null)
                 item.imgContent.hide()
             else
                 item.imgContent.show()
 
-            item.txtPoemFirst.text = model.navaItem?.name
-            item.txtTime.text = model.navaItem?.sound?.playtimeString ?: "00:00"
-            item.txtSeen.text = model.navaItem?.seen.toString()
-            item.txtLike.text = model.navaItem?.likeCount.toString()
-            item.txtZakerName.text = model.navaItem?.person?.name.toString()
+            item.txtPoemFirst.text = model.navaItems?.name
+            item.txtTime.text = model.navaItems?.sound?.playtimeString ?: "00:00"
+            item.txtSeen.text = model.navaItems?.seen.toString()
+            item.txtLike.text = model.navaItems?.likeCount.toString()
+            item.txtZakerName.text = model.navaItems?.person?.name.toString()
 
             item.btnDownload.setOnClickListener {
                 process.deleteNava(model, position)
@@ -127,13 +127,13 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
                 process.playNava(model, position)
             }
             // 3 is the "playing" mode
-            if (model.navaItem?.soundPLayMode == 3) {
+            if (model.navaItems?.soundPLayMode == 3) {
                 item.imgPlay.show()
                 item.imgPlay.setImageResource(R.drawable.pause_1)
                 item.progressSoundPlay.hide()
             }
 
-            item.txtPoemDescription.text = model.navaItem?.description
+            item.txtPoemDescription.text = model.navaItems?.description
             holder.itemView.setOnClickListener {
                 process.previewNava(item, model)
             }
@@ -151,7 +151,7 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
                         if (sharedPreferences.getToken().isNotEmpty()) {
                             item.findNavController().navigate(
                                 R.id.favoriteBottomSheet, bundleOf(
-                                    "contentId" to model.navaItem?.id,
+                                    "contentId" to model.navaItems?.id,
                                     "isNava" to true
                                 )
                             )
@@ -164,8 +164,8 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
                         item.findNavController().navigate(
                             R.id.filteredNavaBankFragment,
                             bundleOf(
-                                "id" to (model.navaItem?.person?.id),
-                                "title" to (model.navaItem?.person?.name),
+                                "id" to (model.navaItems?.person?.id),
+                                "title" to (model.navaItems?.person?.name),
                                 "type" to "eulogist"
                             )
                         )
@@ -173,8 +173,8 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
                     shareOption -> {
                         shareOption(
                             context,
-                            model.navaItem?.content,
-                            model.navaItem!!.id
+                            model.navaItems?.content,
+                            model.navaItems!!.id
 
                         )
                     }
@@ -182,9 +182,9 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
                         item.findNavController().navigate(
                             R.id.garteRenFragment,
                             bundleOf(
-                                "navaId" to model.navaItem?.id,
+                                "navaId" to model.navaItems?.id,
                                 "playAuto" to false,
-                                "navaImage" to model.navaItem?.personImage
+                                "navaImage" to model.navaItems?.personImage
                             )
                         )
                     }

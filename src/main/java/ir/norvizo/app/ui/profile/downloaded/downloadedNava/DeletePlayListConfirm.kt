@@ -14,7 +14,7 @@ class DeletePlayListConfirm(
         dialogRef.element?.dismiss()
 
         playListName?.let {
-            viewModel.launchCoroutine(deletePlayListCoroutine(viewModel, it, adapter))
+            viewModel.downloadedNavaProcess.deletePlayList(it, adapter)
         }
     }
 }

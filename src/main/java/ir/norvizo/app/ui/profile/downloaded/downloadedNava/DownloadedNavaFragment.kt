@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.profile.downloaded.downloadedNava
 
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -29,9 +30,9 @@ class DownloadedNavaFragment (val query: String? = null ): BaseFragment<Download
                     getOnlineNava(
                         GetDownloadedReqModel(
                             page = page,
-                            search_word = searchQuery,
+                            type = searchQuery,
                             offset = downloadedItems.value?.size ?: 0,
-                            limit = 20
+                            pageSize = 20
                         )
                     )
                 }
@@ -43,16 +44,16 @@ class DownloadedNavaFragment (val query: String? = null ): BaseFragment<Download
             if (binding.recyclerView.adapter != null) {
                 (binding.recyclerView.adapter as SoundsListAdapterDownloadedNava).apply {
                     items?.forEach { it ->
-                        if (it.navaItem?.id == MusicPlayerRemote.currentSong.id) {
+                        if (it.navaItems?.id == MusicPlayerRemote.currentSong.id) {
                             if (MusicPlayerRemote.isPlaying) {
-                                it.navaItem?.setSoundPLayMode(3)
+                                it.navaItems?.soundPLayMode = 3
                                 notifyItemChanged(items.indexOf(it), true)
                             } else {
-                                it.navaItem?.setSoundPLayMode(0)
+                                it.navaItems?.soundPLayMode = 0
                                 notifyItemChanged(items.indexOf(it), true)
                             }
                         } else {
-                            it.navaItem?.setSoundPLayMode(0)
+                            it.navaItems?.soundPLayMode = 0
                             notifyItemChanged(items.indexOf(it), true)
                         }
                     }
@@ -83,9 +84,9 @@ class DownloadedNavaFragment (val query: String? = null ): BaseFragment<Download
                 if (dy > 0) {
                     layoutManager?.let { layoutManager ->
                         viewModel.apply {
-                            nextPage = layoutManager.v()
-                            pageSize = layoutManager.C()
-                            totalPages = layoutManager.P0()
+                            nextPage = layoutManager.childCount
+                            pageSize = layoutManager.itemCount
+                            totalPages = layoutManager.findFirstVisibleItemPosition()
                             // Fires only when the sum of nextPage and totalPages reaches pageSize;
                             // the isLoading flag below keeps repeated scroll callbacks from
                             // sending the same page request twice.
@@ -96,10 +97,10 @@ class DownloadedNavaFragment (val query: String? = null ): BaseFragment<Download
                                     viewModel.getOnlineNava(
                                         GetDownloadedReqModel(
                                             page = viewModel.page,
-                                            search_word = viewModel.searchQuery ?: "",
+                                            type = viewModel.searchQuery ?: "",
                                             offset = adapter?.items?.size ?: 0,
-                                            limit = 20,
-                                            isRefreshing = viewModel.isRefreshing
+                                            pageSize = 20,
+                                            getOnlineItems = viewModel.isRefreshing
                                         )
                                     )
                                 }

@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.profile.downloaded.downloadedNava
 
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import android.app.Application
 import android.util.Log
 
@@ -9,6 +10,7 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadService
 
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoInternetState
@@ -21,7 +23,7 @@ import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.Success
 import ir.norvizo.domain.interaction.DeleteDownloadedSoundUseCase
 import ir.norvizo.domain.interaction.GetDownloadedSoundUseCase
-import ir.norvizo.services.download.ExoDownloadService
+import ir.norvizo.services.download.NavaDownloadService
 import ir.norvizo.services.download.ExoUtil
 
 import org.koin.core.component.inject
@@ -35,7 +37,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     var nextPage = 0
     var isLoading = false
     var isRefreshing = false
-    val downloadedSounds: MutableLiveData<List<DownloadedItemModel>> = MutableLiveData()
+    val downloadedItems: MutableLiveData<List<DownloadedItemModel>> = MutableLiveData()
 
     var page = 1
     var searchQuery = ""
@@ -44,7 +46,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     val selectedKeys = mutableSetOf<String>()
     val selectedItems = mutableMapOf<String, DownloadedItemModel>()
     val resultLiveData: MutableLiveData<Any?> = MutableLiveData(Loading<Any>())
-    private val downloadedNavaProcess = object : DownloadedNavaProcess {
+    val downloadedNavaProcess = object : DownloadedNavaViewModelProcess(this) {
         override fun deletePlayList(slug: String, adapter: SoundsListAdapterDownloadedNava) {
             launchCoroutine {
                 val items = arrayListOf(slug)
@@ -52,14 +54,14 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
                 // The adapter gets a new list rather than an in-place edit. Only list entries with
                 // this slug are dropped; sounds stay.
                 val temp = ArrayList(adapter.items)
-                val removed = temp.removeAll { it.isRow && it.rowNavaItem?.slug == slug }
+                val removed = temp.removeAll { it.isRow && it.rowNavaItems?.slug == slug }
                 if (removed) {
                     adapter.items = temp
                     adapter.notifyDataSetChanged()
                 }
                 // Published even when nothing matched, so observers always see the adapter's
                 // current items.
-                downloadedSounds.value = adapter.items.toList()
+                downloadedItems.value = adapter.items.toList()
             }
         }
     }
@@ -73,16 +75,16 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
                     viewModel.deleteUseCase.deleteDownload(navaIdList)
                 },
                 onSuccess = {
-                    it.succeeded
+                    it.value
                 },
-                failureApiCallBack = {
-                    it.httpError.statusCode
-                    it.httpError.throwable.localizedMessage
+                onFailure = {
+                    it.statusCode
+                    it.throwable.localizedMessage
                 },
-                emptyCallBack = {
+                onNoInternet = {
 
                 },
-                exceptionCallBack = {
+                onError = {
                     it.message
                 }
             )
@@ -92,14 +94,14 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
             viewModel.executeUseCase(
                 fn = { viewModel.saveSoundUseCase.saveDownload(SaveDownloadedNava(items, type)) },
                 onSuccess = { result1 ->
-                    viewModel.resultLiveData.value = ir.norvizo.app.base.Success(result1.succeeded)
+                    viewModel.resultLiveData.value = ir.norvizo.app.base.Success<Any>(result1.value)
                 },
-                failureApiCallBack = { result2 ->
-                    result2.httpError.throwable.message
+                onFailure = { result2 ->
+                    result2.throwable.message
                 },
-                emptyCallBack = {
+                onNoInternet = {
                 },
-                exceptionCallBack = { result3 ->
+                onError = { result3 ->
                     result3.message
                 }
             )
@@ -112,9 +114,9 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
          */
         fun keyOf(item: DownloadedItemModel): String {
             return if (item.isRow) {
-                "row:" + (item.rowNavaItem?.slug ?: "")
+                "row:" + (item.rowNavaItems?.slug ?: "")
             } else {
-                "sound:" + (item.navaItem?.id ?: "")
+                "sound:" + (item.navaItems?.id ?: "")
             }
         }
 
@@ -127,7 +129,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
             if (state !is Loading<*>) isRefreshing = false
         }
         // The upload runs only while this preference is false or absent; nothing here sets it.
-        if (!getPreferences().getBoolean("userDownloadedNavaSaved", false)) {
+        if (!preferences.preferences.getBoolean("userDownloadedNavaSaved", false)) {
             getGarteRenFromDb()
         }
     }
@@ -160,12 +162,12 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     fun getOnlineNava(getNavaDownloadId : GetDownloadedReqModel) {
         isLoading = true
         // isLoading stays true until the flow completes or throws.
-        job = viewModelScope.launch(context = CoroutineContextProvider().provide()){
+        viewModelScope.launch(context = CoroutineContextProvider().provide()){
             try {
                 getDownloadedUseCase.getDownload(getNavaDownloadId).collect { result ->
                     when (result) {
                         is Success -> {
-                            resultLiveData.value = ir.norvizo.app.base.Success(result.data)
+                            resultLiveData.value = ir.norvizo.app.base.Success<Any>(result.data)
                         }
                         is Failure -> {
                             val err = result.httpError
@@ -198,11 +200,9 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
             return
         }
         DownloadService.sendRemoveDownload(
-            appCtx, ExoDownloadService::class.java, id, false
+            appCtx, NavaDownloadService::class.java, id, false
         )
     }
 
-    override fun isOfflineSupported(): Boolean {
-        return false
-    }
+    override val isOfflineSupported: Boolean = false
 }

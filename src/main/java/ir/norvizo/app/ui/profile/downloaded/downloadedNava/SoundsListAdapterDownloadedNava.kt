@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.profile.downloaded.downloadedNava
 
+import ir.norvizo.app.ui.profile.downloadedNava.DownloadedItemModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,7 @@ class SoundsListAdapterDownloadedNava(
     companion object {
         /** یک مقدار پایدار با پیشوند نوع (row | sound). */
         @JvmStatic
-        fun buildItemKey(model: DownloadedItemModel): String = if (model.isRow) "row:${model.rowNavaItem?.slug ?: ""}" else "sound:${model.navaItem?.id ?: ""}"
+        fun buildItemKey(model: DownloadedItemModel): String = if (model.isRow) "row:${model.rowNavaItems?.slug ?: ""}" else "sound:${model.navaItems?.id ?: ""}"
     }
 
     /**
@@ -112,7 +113,7 @@ class SoundsListAdapterDownloadedNava(
             return
         }
         val soundHolder = holder as SoundListViewHolder
-        setImageWithGlide(soundHolder.binding.imgZaker, items[position].navaItem?.personImage, 200, null, 12)
+        soundHolder.binding.zakerImage.setImageWithGlide(items[position].navaItems?.personImage, 200)
         bindItem(holder = soundHolder, position = position)
     }
 
@@ -121,7 +122,7 @@ class SoundsListAdapterDownloadedNava(
         val context = holder.itemView.context
         if (item.isRow) {
             val binding = (holder as PlayListViewHolder).binding
-            binding.nameText.text = item.rowNavaItem?.name
+            binding.nameText.text = item.rowNavaItems?.name
             
             binding.localImage.setOnClickListener(
                 AdapterItemClickListener(
@@ -137,14 +138,14 @@ class SoundsListAdapterDownloadedNava(
         }
         val soundHolder = holder as SoundListViewHolder
         val binding = soundHolder.binding
-        val navaItem = item.navaItem
+        val navaItem = item.navaItems
 
         // اندیس داخل لیست sound
         val soundPosition = run {
             val id = navaItem?.id
             // This is the index among sound items, matched by id. A null or empty id gives -1, and
             // with duplicate ids the first match wins.
-            if (id.isNullOrEmpty()) -1 else getSoundItems().indexOfFirst { it.navaItem?.id == id }
+            if (id.isNullOrEmpty()) -1 else getSoundItems().indexOfFirst { it.navaItems?.id == id }
         }
 
         // وضعیت داون‌لود از کش ExoPlayer
@@ -170,20 +171,20 @@ class SoundsListAdapterDownloadedNava(
 
         // --- دکمهٔ دانلود: فقط آیکون + کلیک (بدون تغییر متن) ---
         binding.downloadImage.setImageResource(if (isDownloaded) R.drawable.trash else R.drawable.download)
-        binding.btnDownload.show()
-        binding.frmLike.hide()
+        binding.downloadButton.show()
+        binding.likeFrame.hide()
 
         // --- پلی/پاز: آیکون پیش‌فرض پلی؛ در حالت soundPLayMode == 3 پاز نمایش داده می‌شود ---
-        binding.imgPlay.show()
+        binding.playImage.show()
         // Holders are recycled, so the play icon is reset here. Mode 3 switches it to pause below.
-        binding.imgPlay.setImageResource(R.drawable.play_1)
+        binding.playImage.setImageResource(R.drawable.play_1)
         binding.playProgress.hide()
 
         // The literal string "null" counts as missing, the same as a real null.
         val soundAvailable = navaItem?.soundId != "null" && navaItem?.soundId != null
-        if (soundAvailable) binding.imgAudio.show() else binding.imgAudio.hide()
+        if (soundAvailable) binding.audioImage.show() else binding.audioImage.hide()
         val contentAvailable = navaItem?.content != "null" && navaItem?.content != null
-        if (contentAvailable) binding.imgContent.show() else binding.imgContent.hide()
+        if (contentAvailable) binding.contentImage.show() else binding.contentImage.hide()
 
         binding.poemFirstText.text = navaItem?.name
         binding.timeText.text = navaItem?.sound?.playtimeString ?: "00:00"
@@ -193,12 +194,12 @@ class SoundsListAdapterDownloadedNava(
 
         // isDownloaded is captured at bind time. The listener keeps this value until the item is
         // rebound.
-        binding.btnDownload.setOnClickListener(DownloadedItemClickListener(navaItem, isDownloaded, this, position, holder))
-        binding.imgPlay.setOnClickListener(SoundPlayClickListener(this, soundPosition, navaItem, position))
+        binding.downloadButton.setOnClickListener(DownloadedItemClickListener(navaItem, isDownloaded, this, position, holder))
+        binding.playImage.setOnClickListener(SoundPlayClickListener(this, soundPosition, navaItem, position))
 
         if (navaItem?.soundPLayMode == 3) {
-            binding.imgPlay.show()
-            binding.imgPlay.setImageResource(R.drawable.pause_2)
+            binding.playImage.show()
+            binding.playImage.setImageResource(R.drawable.pause_2)
             binding.playProgress.hide()
         }
 
@@ -207,10 +208,10 @@ class SoundsListAdapterDownloadedNava(
         holder.itemView.setOnClickListener(ClickHandler(binding, context, navaItem, this, 2))
         val arrayAdapter =
             CustomArrayAdapter(
-                context, navaMenuItems, binding.spinner, null,
+                context, navaMenuItems, binding.optionSpinner, null,
                 DownloadedItemMenuHandler(holder, navaItem, this, context, item, 0)
             )
-        binding.spinner.adapter = arrayAdapter
+        binding.optionSpinner.adapter = arrayAdapter
         binding.moreButton.setOnClickListener(SoundItemClickListener2(binding, 2))
     }
 }

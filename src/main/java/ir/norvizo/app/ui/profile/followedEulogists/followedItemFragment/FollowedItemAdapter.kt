@@ -17,7 +17,7 @@ class FollowedItemAdapter : RecyclerView.Adapter<FollowedItemAdapter.FollowedPer
      * Must be assigned before RecyclerView asks for the item count, or the lateinit read throws.
      */
     lateinit var eulogists: FollowedEulogists
-    var itemClickListener: PersonItemClickListener? = null
+    var itemClickListener: FollowedItemListener? = null
 
     override fun getItemCount(): Int {
         return eulogists.followings.size
@@ -35,10 +35,8 @@ class FollowedItemAdapter : RecyclerView.Adapter<FollowedItemAdapter.FollowedPer
             binding.notificationButton.setImageResource(R.drawable.bell_off)
         // The listener is optional. With none set, taps do nothing. The position passed is the one
         // captured at bind time.
-        binding.notificationButton.setOnClickListener {
-            itemClickListener?.onNotificationClick(position, following)
-        }
-        binding.imgPerson.setImageWithGlide(following.avatar, 300)
+        binding.notificationButton.setOnClickListener(PersonItemClickListener(this, position, following))
+        binding.personImage.setImageWithGlide(following.avatar, 300)
         binding.nameText.text = following.name
         binding.followButton.setOnClickListener {
             itemClickListener?.onFollowClick(ctx, holder, position, following)

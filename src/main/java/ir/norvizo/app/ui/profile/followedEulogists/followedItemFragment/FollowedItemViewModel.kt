@@ -2,10 +2,10 @@ package ir.norvizo.app.ui.profile.followedEulogists.followedItemFragment
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import callbacks.PendingNotification
-import callbacks.ViewModelCallback
-import callbacks.ViewModelHandler
+import app.koin.setup.FollowedItemActions
+import app.koin.setup.FollowedItemCallback
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.data.networking.requestModel.FollowRequestModel
 import ir.norvizo.data.networking.requestModel.NotificationReqModel
 import ir.norvizo.data.networking.responseModel.StatusResponse
@@ -48,10 +48,10 @@ class FollowedItemViewModel(app: Application) : BaseViewModel(app) {
             val status = if (!notifStatus) "enable" else "disable"
             executeUseCase(
                 { addOrDeletePersonNotification(personId, status) },
-                ViewModelCallback(this@FollowedItemViewModel, 5),
-                ViewModelCallback(this@FollowedItemViewModel, 0),
-                ViewModelHandler(this@FollowedItemViewModel, 0),
-                ViewModelCallback(this@FollowedItemViewModel, 1),
+                FollowedItemCallback(this@FollowedItemViewModel, 5),
+                FollowedItemCallback(this@FollowedItemViewModel, 0),
+                { FollowedItemActions(this@FollowedItemViewModel, 0).invoke() },
+                FollowedItemCallback(this@FollowedItemViewModel, 1),
                 showLoading = true
             )
             // The empty default filter and any value other than "nava" or "lecture" fall through
@@ -75,7 +75,7 @@ class FollowedItemViewModel(app: Application) : BaseViewModel(app) {
     private suspend fun addOrDeletePersonNotification(personId: String, status: String): Result<StatusResponse> {
         // Loading is set before the request, so observers of loadingState see it before the result
         // arrives.
-        loadingState.setLoading()
+        loadingState.setLoading<Any>()
         val request = NotificationReqModel(personId, status)
         return addOrDeletePersonNotifUseCase.addOrDeletePersonNotif(request)
     }
@@ -89,7 +89,7 @@ class FollowedItemViewModel(app: Application) : BaseViewModel(app) {
 
     suspend fun getFollowedPerson(personId: String): Result<FollowedEulogists> {
         isActive = false
-        followedPersons.setLoading()
+        followedPersons.setLoading<Any>()
         return getFollowedEulogistUseCase.getFollowedEulogists(personId)
     }
     init {

@@ -17,7 +17,7 @@ class PersonItemClickListener(
         val personId = following.id
 
         // The current notifStatus is passed unchanged. The view model inverts it.
-        listener.onNotificationClick(personStatus, personId, adapter, position)
+        listener?.onNotificationClick(personStatus, personId, adapter, position)
     }
 
 }
