@@ -536,7 +536,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
 
                     // مقصد: LiveData لیست دانلودشده
-                    val target = m.downloadedSounds
+                    val target = m.downloadedItems
 
                     // 1) ادغام با صفحات قبلی
                     val current = if (m.page <= 1) {
