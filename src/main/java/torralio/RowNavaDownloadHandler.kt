@@ -7,7 +7,7 @@ import android.os.Environment
 import android.view.View
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.rows.RowNavaViewModel
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.utils.Constant
 import ir.norvizo.domain.base.SuccessModel
 import java.io.File
@@ -25,7 +25,7 @@ class RowNavaDownloadHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         with(p1 as SuccessModel<*>) {
-            viewModel.loadingState.postValue(Success(this.value))
+            viewModel.loadingState.postValue(Success<Any>(this.value))
             if (showAction)
                 viewModel.soundsResult.apply {
                     if (download) {
@@ -66,13 +66,13 @@ class RowNavaDownloadHandler(
                                 // A failed enqueue affects only that item and the loop continues.
                                 // The toast appears once per enqueued item.
                                 downloadManager.enqueue(down)
-                                view.context.showToast("در حال دانلود", null)
+                                view.context.showMessage("در حال دانلود", null)
                             } catch (e: Exception) {
                                 e.message
                             }
                         }
                     } else value?.items?.forEach {
-                        viewModel.downloadManually(
+                        viewModel.downloadNavaManually(
                             it.id,
                             it.soundId,
                             "${it.person?.name} - ${it.name}"

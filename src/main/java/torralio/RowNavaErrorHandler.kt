@@ -12,8 +12,8 @@ import ir.norvizo.domain.base.HttpError
 class RowNavaErrorHandler(private val viewModel: RowNavaViewModel,private val kind: Int) : (Any)->Unit {
     override fun invoke(p1: Any) {
         when(kind){
-            0 -> (p1 as Exception).setNoInternet(viewModel.loadingState)
-            else -> viewModel.loadingState.postValue(Error((p1 as HttpError).throwable, null))
+            0 -> (p1 as Exception).setNoInternet<Any>(viewModel.loadingState)
+            else -> viewModel.loadingState.postValue(Error<Any>((p1 as HttpError).throwable, null))
         }
     }
 

@@ -35,7 +35,7 @@ class RowNavaLambda(private val fragment: RowNavaFragment, private val kind: Int
                     with(this) {
                         // Only a true event value opens the share sheet. Posting Event(false)
                         // afterwards stops a re-delivered value from opening it again.
-                        if (value as Boolean) {
+                        if (content as Boolean) {
                             try {
                                 val intent = Intent(Intent.ACTION_SEND)
                                 intent.type = "text/plain"
@@ -51,13 +51,13 @@ class RowNavaLambda(private val fragment: RowNavaFragment, private val kind: Int
                             }
                             // Posted whether or not startActivity threw, so the flag is always
                             // reset after a share attempt.
-                            viewModel.shareEvent.postValue(Event(false))
+                            viewModel.errorState.postValue(Event(false))
                         }
                     }
 
                 }
             }
-            2 -> with(p1 as ViewState) {
+            2 -> with(p1 as ViewState<*>) {
                 fragment.apply {
                     with(this) {
                         // Only Success is handled here. Other states leave the screen unchanged.
@@ -74,15 +74,15 @@ class RowNavaLambda(private val fragment: RowNavaFragment, private val kind: Int
                             // to 1. The old items are cleared first, and later pages append.
                             if (pageNumber == 1)
                                 adapter?.let {
-                                    (it.currentItems as ArrayList<NavaItem>).clear()
+                                    it.items.clear()
                                     it.notifyDataSetChanged()
                                 }
                             adapter?.let {
                                 // Skips adding a page whose items are all already present, for
                                 // example the same result delivered again. items must be non-null
                                 // at this point.
-                                if (it.currentItems?.containsAll(viewModel.soundsResult.value?.items!!.toList()) == false)
-                                    adapter?.addItems(viewModel.soundsResult.value?.items, false)
+                                if (!it.items.containsAll(viewModel.soundsResult.value?.items!!.toList()))
+                                    adapter?.addItems(viewModel.soundsResult.value?.items)
                             }
                             // Only the first page shows btnFilter, and only when automatic is
                             // false. The list is scrolled back to the top.
@@ -107,50 +107,19 @@ class RowNavaLambda(private val fragment: RowNavaFragment, private val kind: Int
                     when (rowPosition) {
                         1 -> {
                             sortOrder = "year.name"
-                            viewModel.fetchSounds(
-                                requireView(),
-                                resourceId = args.slug,
-                                searchBy = null,
-                                isFirst = false,
-                                sortField = "year.name",
-                                sortValue = "desc"
-                            )
+                            viewModel.fetchSounds(slug = args.slug, order = "year.name", orderDir = "desc")
                         }
                         2 -> {
                             sortOrder = "likeCount"
-                            viewModel.fetchSounds(
-                                requireView(),
-                                resourceId = args.slug,
-                                searchBy = null,
-                                isFirst = false,
-                                sortField = "likeCount",
-                                sortValue = "desc"
-
-                            )
+                            viewModel.fetchSounds(slug = args.slug, order = "likeCount", orderDir = "desc")
                         }
                         3 -> {
                             sortOrder = "viewCount"
-                            viewModel.fetchSounds(
-                                requireView(),
-                                resourceId = args.slug,
-                                searchBy = null,
-                                isFirst = false,
-                                sortField = "viewCount",
-                                sortValue = "desc"
-
-                            )
+                            viewModel.fetchSounds(slug = args.slug, order = "viewCount", orderDir = "desc")
                         }
                         4 -> {
                             sortOrder = "created_at"
-                            viewModel.fetchSounds(
-                                requireView(),
-                                resourceId = args.slug,
-                                searchBy = null,
-                                isFirst = false,
-                                sortField = "created_at",
-                                sortValue = "desc"
-
-                            )
+                            viewModel.fetchSounds(slug = args.slug, order = "created_at", orderDir = "desc")
                         }
                     }
                 }

@@ -26,17 +26,12 @@ class SoundListClickListener(
                     position,
                     adapter
                 )
-                (adapter.currentItems as ArrayList<NavaItem>).remove(item)
+                adapter.items.remove(item)
                 adapter.notifyDataSetChanged()
             }
             1 -> {
                 adapter.clickListener.apply {
-                    onItemClick(
-                        itemId = item.id,
-                        view = holder.itemView,
-                        position = position,
-                        selectedPosition = adapter.selectedPosition
-                    )
+                    onItemClick(position, holder.itemView, item.id, adapter.selectedPosition)
                     saveRowState()
                 }
                 // Updated after onItemClick, so the listener receives the previously selected
@@ -44,12 +39,7 @@ class SoundListClickListener(
                 adapter.selectedPosition = position
             }
             else -> {
-                adapter.clickListener.onItemAction(
-                    itemId = item.id,
-                    view = holder.itemView,
-                    position = position,
-                    selectedPosition = adapter.selectedPosition
-                )
+                adapter.clickListener.onItemAction(position, holder.itemView, item.id, adapter.selectedPosition)
             }
         }
     }

@@ -15,24 +15,24 @@ class CommentCallback(private val viewModel: CommentViewModel, private val type:
         // order the success, HTTP-error and exception cases differently.
         when (type) {
             0 -> {
-                viewModel.likeResult.value = Success((response as SuccessModel<*>).value)
+                viewModel.likeResult.value = Success<Any>((response as SuccessModel<*>).value)
             }
             1 -> {
-                viewModel.likeResult.value = Error((response as HttpError).throwable, null)
+                viewModel.likeResult.value = Error<Any>((response as HttpError).throwable, null)
             }
             2 -> {
-                setNoInternet(response as Exception, viewModel.likeResult)
+                setNoInternet<Any>(response as Exception, viewModel.likeResult)
             }
             3 -> {
                 // Here 3 is the exception case and 4 the success case, unlike 0 and 2 above.
-                setNoInternet(response as Exception, viewModel.addCommentResult)
+                setNoInternet<Any>(response as Exception, viewModel.addCommentResult)
             }
             4 -> {
-                viewModel.addCommentResult.value = Success((response as SuccessModel<*>).value)
+                viewModel.addCommentResult.value = Success<Any>((response as SuccessModel<*>).value)
             }
 
             else -> {
-                viewModel.addCommentResult.value = Error((response as HttpError).throwable, null)
+                viewModel.addCommentResult.value = Error<Any>((response as HttpError).throwable, null)
             }
 
         }

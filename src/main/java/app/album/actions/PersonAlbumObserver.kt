@@ -10,8 +10,8 @@ import java.util.Objects
 class PersonAlbumObserver(
     private val viewModel: PersonAlbumViewModel,
     private val type: Int
-) : Observer<ViewState> {
-    override fun onChanged(state: ViewState) {
+) : Observer<ViewState<*>> {
+    override fun onChanged(state: ViewState<*>) {
         val v = viewModel
         // Type 0 feeds albumsLiveData; any other type feeds filterLiveData.
         when (type) {
@@ -20,9 +20,7 @@ class PersonAlbumObserver(
                     when (state) {
                         is Success<*> -> {
                             // The !! makes a Success with null data throw here.
-                            v.albumsLiveData.j(
-                                state.data!!
-                            )
+                            v.albumsLiveData.value = state.data!!
                         }
                         is Error<*> -> {
                             Objects.toString(state.error)
@@ -36,9 +34,7 @@ class PersonAlbumObserver(
                         is Success<*> -> {
                             // Unlike the albums branch, null data is passed through; loading ends
                             // only on success, so an Error leaves isLoading unchanged.
-                            v.filterLiveData.j(
-                                state.data
-                            )
+                            v.filterLiveData.value = state.data
                             v.isLoading = false
                         }
                     }

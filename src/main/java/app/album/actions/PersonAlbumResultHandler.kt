@@ -19,44 +19,36 @@ class PersonAlbumResultHandler(
             0 -> {
                 // obj must match the type its code expects; a mismatched cast throws
                 // ClassCastException.
-                val value = (obj as SuccessModel).value
+                val value = (obj as SuccessModel<*>).value
                 PersonAlbumViewModel.Companion.let {
-                    v.filterState.j(
-                        Success(value)
-                    )
+                    v.filterState.value = Success<Any?>(value)
                 }
             }
             1 -> {
                 PersonAlbumViewModel.Companion.let { it ->
-                    v.filterState.j(
-                        Error((obj as HttpError).throwable, null)
-                    )
+                    v.filterState.value = Error<Any?>((obj as HttpError).throwable, null)
                 }
             }
             2 -> {
                 PersonAlbumViewModel.Companion.let {
-                    (obj as Exception).setNoInternet(v.filterState)
+                    (obj as Exception).setNoInternet<Any?>(v.filterState)
                 }
             }
             3 -> {
-                val value = (obj as SuccessModel).value
+                val value = (obj as SuccessModel<*>).value
                 PersonAlbumViewModel.Companion.let {
-                    v.albumsState.j(
-                        Success(value)
-                    )
+                    v.albumsState.value = Success<Any?>(value)
                 }
             }
             4 -> {
                 PersonAlbumViewModel.Companion.let { it ->
-                    v.albumsState.j(
-                        Error((obj as HttpError).throwable, null)
-                    )
+                    v.albumsState.value = Error<Any?>((obj as HttpError).throwable, null)
                 }
             }
             else -> {
                 // Any code above 4 also lands here, so obj must then be an Exception.
                 PersonAlbumViewModel.Companion.let {
-                    (obj as Exception).setNoInternet(v.albumsState)
+                    (obj as Exception).setNoInternet<Any?>(v.albumsState)
                 }
             }
         }

@@ -10,15 +10,15 @@ import ir.norvizo.domain.base.SuccessModel
  * downloadManually, labelled "person name - item name".
  */
 class PlayListRowNavaSuccessCallback(private val model: PlayListRowNavaViewModel, private val addItems: Boolean,
-                                     private val view: View) :
+                                     private val view: View?) :
     (Any?) -> Unit {
     override fun invoke(value: Any?) {
         value as SuccessModel<*>
         model.loadingLiveData.value =
-            Success(value.value)
+            Success<Any>(value.value)
         if (addItems) {
             model.soundsLiveData.value?.items?.forEach {
-                model.downloadManually(it.id, it.soundId, "${it.person?.name} - ${it.name}")
+                model.downloadNavaManually(it.id, it.soundId, "${it.person?.name} - ${it.name}")
             }
         }
     }

@@ -18,12 +18,12 @@ class PlayListRowNavaViewModelCallback(
     override fun invoke(value: Any) {
         when (mode) {
             0 -> {
-                setNoInternet(value as Exception, model.loadingLiveData)
+                setNoInternet<Any>(value as Exception, model.loadingLiveData)
             }
             else -> {
                 value as HttpError
                 model.loadingLiveData.value =
-                    Error(value.throwable, null)
+                    Error<Any>(value.throwable, null)
             }
         }
     }

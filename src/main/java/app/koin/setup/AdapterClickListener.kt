@@ -8,6 +8,7 @@ import ir.norvizo.R
 import ir.norvizo.app.ui.dynamicAdapter.ImageVerticalAdapter
 import ir.norvizo.app.ui.dynamicAdapter.PoemAdapter
 import ir.norvizo.app.ui.eulogist.album.PersonAlbumAdapter
+import ir.norvizo.app.ui.eulogist.album.PersonAlbumItemClickListener
 import ir.norvizo.app.ui.eulogist.rows.PersonRowsAdapter
 import ir.norvizo.app.ui.lecture.subjects.LectureSubjectAdapter
 import ir.norvizo.app.ui.main.MainActivity

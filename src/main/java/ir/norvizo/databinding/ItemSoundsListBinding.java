@@ -124,4 +124,22 @@ public abstract class ItemSoundsListBinding extends ViewDataBinding {
     public static ItemSoundsListBinding inflate(LayoutInflater inflater, ViewGroup root) {
         return (ItemSoundsListBinding) DataBindingUtil.inflate(inflater, R.layout.item_sounds_list, root, false);
     }
+
+    // The layout's ids, as callers name the views.
+    public AppCompatImageView getImgPlay() { return playImage; }
+    public CircleImageView getImgZaker() { return zakerImage; }
+    public AppCompatImageView getImgContent() { return contentImage; }
+    public AppCompatImageView getImgAudio() { return audioImage; }
+    public LottieAnimationView getLikeAnimView() { return likeAnimation; }
+    public ConstraintLayout getLayoutOption() { return optionLayout; }
+    public View getViewLine() { return lineView; }
+    public View getViewLineTop() { return topLineView; }
+    public AppCompatSpinner getSpnNavaOption() { return optionSpinner; }
+    public AppCompatSpinner getSpinner() { return optionSpinner; }
+    public FrameLayout getFrmLike() { return likeFrame; }
+    public ContentLoadingProgressBar getProgressSoundPlay() { return playProgress; }
+    public AppCompatImageView getBtnMore() { return moreButton; }
+    public AppCompatImageView getImgDownload() { return downloadImage; }
+    /** The more button opens the options spinner. */
+    public AppCompatSpinner getClickTarget() { return optionSpinner; }
 }

@@ -66,6 +66,8 @@ abstract class BaseViewModel(
 
     val garteRenUseCase: GarteRenUseCase by inject()
 
+    val saveSoundUseCase: ir.norvizo.domain.interaction.SaveSoundUseCase by inject()
+
     val databaseDao: DatabaseDao by inject()
 
     private val lazyDependency: DatabaseDao by inject()

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseDialog
 import ir.norvizo.app.base.BaseViewModel
@@ -18,7 +18,7 @@ import ir.norvizo.databinding.CommentFragmentBinding
 class CommentFragment : BaseDialog<CommentFragmentBinding, CommentViewModel>() {
     private val navArgs: CommentFragmentArgs by navArgs()
     override fun createViewModel(): BaseViewModel {
-        return viewModel
+        return commentViewModel
     }
 
 
@@ -26,13 +26,13 @@ class CommentFragment : BaseDialog<CommentFragmentBinding, CommentViewModel>() {
         return R.layout.comment_fragment
     }
 
-    private val viewModel: CommentViewModel by viewModels()
+    private val commentViewModel: CommentViewModel by viewModels()
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // postId is set before getComments so the request uses this sound's id. Arguments are
         // already attached by onAttach, and the fetch runs again each time the fragment attaches.
-        viewModel.postId = navArgs.soundId
-        viewModel.getComments()
+        commentViewModel.postId = navArgs.soundId
+        commentViewModel.getComments()
     }
 
     override fun onResume() {

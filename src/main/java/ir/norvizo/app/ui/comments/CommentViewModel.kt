@@ -1,6 +1,7 @@
 package ir.norvizo.app.ui.comments
 
 import android.app.Application
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
@@ -42,7 +43,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
         // though it runs later.
         val text = description.text.toString()
         executeUseCaseWithDialog(
-            executable = {
+            fn = {
                 addCommentUseCase.value.invoke(
                     AddCommentRequestModel(
                         text,
@@ -50,24 +51,20 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
                     )
                 )
             },
-            success = { addCommentResult.postValue(it) },
-            error = { it.logError() },
-            loading = { isShow -> },
-            empty = {
-
-            },
-            true)
+            onSuccess = { addCommentResult.postValue(it) },
+            onFailure = { Log.e("CommentViewModel", "addComment", it.throwable) },
+            onNoInternet = {},
+            checkConnection = true)
         // Cleared at once, without waiting for the request to succeed.
         description.setText("")
     }
 
     fun getComments() {
-        executeUseCase(executable = { getCommentsUseCase.value.invoke(postId) },
-            success = {
-                comments.postValue(it.data)
+        executeUseCase(fn = { getCommentsUseCase.value.invoke(postId) },
+            onSuccess = {
+                comments.postValue(it.value)
             },
-            error = { it.logError() },
-            loading = { isShow -> }, empty = {})
+            onFailure = { Log.e("CommentViewModel", "getComments", it.throwable) })
     }
 
     companion object {
@@ -80,7 +77,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
         ) {
             // Success does nothing here; the counts on screen are the ones the click listener
             // changes locally.
-            viewModel.executeUseCase(executable = {
+            viewModel.executeUseCase(fn = {
                 viewModel.likeOrDislikeUseCase.value.invoke(
                     LikeCommentReqModel(
                         datePatch,
@@ -89,16 +86,14 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
                     )
                 )
             },
-                success = {
+                onSuccess = {
                 },
-                error = { it.logError() },
-                loading = { isShow -> }, empty = {},
-                showErrorMessage = true)
+                onFailure = { Log.e("CommentViewModel", "likeOrDislike", it.throwable) })
         }
     }
 
     val commentItemClickListener = object : ItemClickListener {
-        override fun likeComment(
+        override fun onLike(
             id: String,
             view: View,
             position: Int,
@@ -114,7 +109,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
                 if (preferences.isLoggedIn()) {
                     if (isReply) {
                         // A reply row always maps to the first entry of the parent's comments.
-                        val replyItem = item.comments[0] as CommentModel.Data.Comment
+                        val replyItem = item.comments!![0]
                         // Guarded so a second like does not count twice. For example, likeCount 3
                         // with disliked true becomes likeCount 4, dislikeCount one lower, disliked
                         // false.
@@ -164,7 +159,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
             }
         }
 
-        override fun dislikeComment(
+        override fun onDislike(
             id: String,
             view: View,
             position: Int,
@@ -181,7 +176,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
             if (item != null) {
                 if (preferences.isLoggedIn()) {
                     if (isReply) {
-                        val replyItem = item.comments[0] as CommentModel.Data.Comment
+                        val replyItem = item.comments!![0]
                         // Mirrors likeComment with the like and dislike fields swapped.
                         if (!replyItem.disliked) {
                             if (replyItem.dislikeCount != null) {

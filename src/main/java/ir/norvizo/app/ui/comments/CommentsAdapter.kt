@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.comments.CommentNegativeClickListener
+import app.comments.CommentPositiveClickListener
 import app.ui.click.ActionClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
@@ -25,7 +28,7 @@ import java.text.SimpleDateFormat
 class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.ModelViewHolder>() {
 
     lateinit var commentModel: CommentModel
-    lateinit var commentItemClickListener: ActionClickListener
+    lateinit var commentItemClickListener: ItemClickListener
 
     override fun getItemCount(): Int {
         return commentModel.comments.size
@@ -66,13 +69,8 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.ModelViewHolder>() 
                 )
             }
 
-            binding.btnAdminLike.setOnClickListener {
-                commentItemClickListener.onLikeClicked(adminComment, modelHolder, position)
-            }
-
-            binding.btnAdminDislike.setOnClickListener {
-                commentItemClickListener.onDislikeClicked(adminComment, modelHolder, position)
-            }
+            binding.btnAdminLike.setOnClickListener(CommentPositiveClickListener(this, adminComment, modelHolder, position, 0))
+            binding.btnAdminDislike.setOnClickListener(CommentPositiveClickListener(this, adminComment, modelHolder, position, 1))
 
             // A null count is shown as "0".
             binding.txtAdminLike.text = "${(adminComment.likeCount ?: "0").toString()}"
@@ -81,7 +79,7 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.ModelViewHolder>() 
 
         binding.txtUserName.text = data.user?.name
 
-        binding.imgProfile.setImageWithGlide(data.user?.avatar)
+        binding.imgProfile.setImageWithGlide(data.user?.avatar, null)
 
         binding.txtUserMessage.text = data.description
 
@@ -133,22 +131,14 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.ModelViewHolder>() 
 
 
         // The position passed is the one captured when the row was bound.
-        modelHolder.itemView.setOnClickListener {
-            commentItemClickListener.onItemClicked(
-                position,
-                modelHolder
-            )
-        }
+        modelHolder.itemView.setOnClickListener(ActionClickListener(this, position, modelHolder))
 
-        binding.btnLike.setOnClickListener { commentItemClickListener.onLikeClicked(data, modelHolder, position) }
-        binding.btnDislike.setOnClickListener { commentItemClickListener.onDislikeClicked(data, modelHolder, position) }
+        binding.btnLike.setOnClickListener(CommentNegativeClickListener(this, data, modelHolder, position, 0))
+        binding.btnDislike.setOnClickListener(CommentNegativeClickListener(this, data, modelHolder, position, 1))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModelViewHolder {
-        val binding: ItemCommentBinding = ItemCommentBinding.inflate(
-            LayoutInflater.from(parent.context),
-            parent, false
-        )
+        val binding: ItemCommentBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_comment, parent, false)
         return ModelViewHolder(binding.root)
     }
 

@@ -3,35 +3,43 @@ package ir.norvizo.app.ui.playListRow
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.click.ActionClickListener
+import click.ActionClickListener
 import app.callbacks.playlistrow.PlayListRowNavaFragmentCallback
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.ui.rows.NavaItemClickListener
+import ir.norvizo.databinding.ItemSoundsListBinding
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.databinding.PlayListRowNavaFragmentBinding
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 
-class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, PlayListRowNavaViewModel>() {
+class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, PlayListRowNavaViewModel>(),
+    NavaItemClickListener {
     private val rowViewModel: PlayListRowNavaViewModel by viewModels()
-    private val args: PlayListRowNavaFragmentArgs by navArgs()
+    val args: PlayListRowNavaFragmentArgs by navArgs()
 
 
-    private var adapter: SoundsListAdapterBase? = null
+    var adapter: SoundsListAdapterBase? = null
 
-    private var pageNumber = 1
+    var page = 1
+    var sortType = 0
+    val rowPosition get() = sortType
 
     var visibleItemCount = 0
     var totalItemCount = 0
 
     private var layoutManager: WrapContentLinearLayoutManager? = null
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.play_list_row_nava_fragment
     }
 
@@ -39,19 +47,19 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        getViewModel().soundId = args.slug
+        viewModel.soundId = args.slug
         // Throws if the navigation argument playListImage is null.
-        getViewModel().title = args.playListImage!!
+        viewModel.title = args.playListImage!!
         if (args.isLocalPlayList) {
-            getViewModel().setHasPendingSave(true)
+            viewModel.hasPendingSave = true
         } else {
-            getViewModel().setHasPendingSave(false)
+            viewModel.hasPendingSave = false
         }
-        getViewModel().getRowFromDb(args.slug)
+        viewModel.getRowFromDb(args.slug)
 
         // The first load passes no page number and is treated as page 1, so the first
         // scroll-triggered load asks for page 2.
-        getViewModel().loadSounds(null, args.slug, null, getViewModel().hasPendingSave(), null)
+        viewModel.loadSounds(null, args.slug, null, viewModel.hasPendingSave, null)
     }
 
 
@@ -79,9 +87,8 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
             val navaItem = sound as NavaItem
             // Only the item matching the current song while playback is running gets mode 3; every
             // other item is reset to 0.
-            navaItem.setSoundPLayMode(
+            navaItem.soundPLayMode =
                 if (navaItem.id == MusicPlayerRemote.currentSong.id && MusicPlayerRemote.isPlaying) 3 else 0
-            )
 
             // Passing true as the payload allows a partial rebind of the row. indexOf finds the
             // first equal item, so a duplicate entry may not be refreshed.
@@ -129,10 +136,10 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
                         if (visibleItemCount + firstVisibleItem >= totalItemCount) {
                             // showProgress gates paging: it is cleared before the request, so
                             // further scroll events load nothing until it is set true again.
-                            if (getViewModel().showProgress) {
-                                getViewModel().showProgress = false
-                                pageNumber++
-                                getViewModel().loadSounds(null, args.slug, pageNumber.toString(), false, null)
+                            if (viewModel.showProgress) {
+                                viewModel.showProgress = false
+                                page++
+                                viewModel.loadSounds(null, args.slug, page.toString(), false, null)
                             }
                         }
                     }
@@ -140,8 +147,22 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
             }
         })
 
-        getViewModel().loadingLiveData.observe(viewLifecycleOwner, PlayListRowNavaFragmentCallback(this, 2))
-        getViewModel().messageLiveData.observe(viewLifecycleOwner, PlayListRowNavaFragmentCallback(this, 0))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, PlayListRowNavaFragmentCallback(this, 2))
+        viewModel.messageLiveData.observe(viewLifecycleOwner, PlayListRowNavaFragmentCallback(this, 0))
         binding.imgPlaylist.setOnClickListener((ActionClickListener(this, 27)))
+    }
+
+    /** A sort picked in the filter dialog. */
+    fun filterNava(sort: Int) = PlayListRowNavaFragmentCallback(this, 1).invoke(sort)
+
+    private val sounds get() = adapter?.items?.filterIsInstance<NavaItem>() ?: listOf()
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) = setupSpinner(position, view, item, this)
+    override fun onItemClick(position: Int, view: View, id: String, kind: Int) = playSong(position, view, id, kind, sounds)
+    override fun onTitleClick(view: View, id: String, s: String?, title: String) = showItemMenu(view, id, s, title, true)
+    override fun onLikeClick(position: Int, frmLike: FrameLayout, soundId: String) = onLikeClick(frmLike, soundId, sounds)
+    override fun onItemAction(position: Int, view: View, id: String, adapterPosition: Int) = clickPlayAt(position, view, id, adapterPosition)
+    override fun saveRowState() {}
+    override fun onEulogistClick(view: View, eulogistId: String?, soundType: String) {
+        findNavController().navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to eulogistId, "soundType" to soundType))
     }
 }

@@ -4,10 +4,13 @@ import android.app.Application
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import app.callbacks.playlistrow.PlayListRowNavaSuccessCallback
+import app.callbacks.playlistrow.PlayListRowNavaViewModelCallback
+import app.observers2.ViewStateObserver
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
+import ir.norvizo.domain.model.NavaItemRow
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.data.networking.requestModel.SaveDownloadedNava
 import ir.norvizo.domain.interaction.navaRow.RowNavaUseCase
@@ -20,6 +23,10 @@ import org.koin.core.component.inject
 class PlayListRowNavaViewModel(application: Application) : BaseViewModel(application) {
     private val rowNavaUseCase: RowNavaUseCase by inject()
     var showProgress = true
+    /** Set by ViewStateObserver kind 21 once a page with items arrives; it opens paging again. */
+    var hasItems by this::showProgress
+    var isFirstResultSkipped = true
+    val navaRow get() = soundsLiveData
     val messageLiveData = MutableLiveData<Any>()
     var soundId: String = ""
 
@@ -31,11 +38,11 @@ class PlayListRowNavaViewModel(application: Application) : BaseViewModel(applica
     var savedInDb = false
     var hasPendingSave = false
 
-    val loadingLiveData = MutableLiveData(Loading())
-    val soundsLiveData = MutableLiveData<Any>()
+    val loadingLiveData = MutableLiveData<Any>(Loading<Any>())
+    val soundsLiveData = MutableLiveData<NavaItemRow?>()
 
     init {
-        loadingLiveData.f(Observer<Loading> { })
+        loadingLiveData.observeForever(ViewStateObserver(this, 21))
 
     }
 
@@ -45,7 +52,7 @@ class PlayListRowNavaViewModel(application: Application) : BaseViewModel(applica
      */
     fun getRowFromDb(slug: String) {
         launchCoroutine {
-            val local = getDatabaseDao().loadRowNava(slug)
+            val local = databaseDao.loadRowNava(slug)
             if (local != null) savedInDb = true
         }
     }
@@ -56,19 +63,24 @@ class PlayListRowNavaViewModel(application: Application) : BaseViewModel(applica
      */
     fun onDownloadClicked(itemView: View) {
         (itemView as Button).apply {
-            text = application.getString(R.string.downloaded)
+            text = app.getString(R.string.downloaded)
             isEnabled = false
             canDownload = false
         }
         val download = arrayListOf(soundId)
 
         launchCoroutine {
-            saveSoundUseCase.save(SaveDownloadedNava(download, "row"))
+            saveSoundUseCase.saveDownload(SaveDownloadedNava(download, "row"))
         }
         // isFiltered = true makes hasProgress false, so this reload shows no progress dialog. It
         // uses soundId as the slug and fetches up to 100 items.
         loadSounds(model = this, slug = soundId, page = "1", isFiltered = true, maxPerPage = "100")
     }
+
+    fun loadSounds(view: View?, slug: String, page: String?, isFiltered: Boolean, searchQuery: String?) =
+        loadSounds(this, view, slug, page ?: "1", isFiltered, searchQuery ?: "")
+
+    fun loadPlayListRow(view: View?, slug: String, sort: String) = loadSounds(this, view, slug, sortOrder = sort)
 
     companion object{
         @JvmStatic
@@ -87,23 +99,22 @@ class PlayListRowNavaViewModel(application: Application) : BaseViewModel(applica
             model.searchQuery = searchQuery
             model.sortOrder = sortOrder
             model.executeUseCaseWithDialog(
-                useCaseCall = {
+                fn = {
                     model.rowNavaUseCase.execute(
                         RowNavaModelRequest(slug, maxPerPage, page, isFiltered,
-                            sortOrder = sortOrder, searchQuery = searchQuery)
+                            order = sortOrder)
                     )
                 },
-                loading = { isLoading ->
-                    model.showProgress = isLoading ?: false
-                    model.loadingLiveData.value = Loading(show = isLoading ?: false)
+                onLoading = { isLoading ->
+                    model.showProgress = isLoading
+                    model.loadingLiveData.value = Loading<Any>()
                 },
-                exceed = {
-                    model.loadingLiveData.value = Loading(show = false)
-                    model.messageLiveData.value = "است" }, success = { list ->
-                model.loadingLiveData.value = Loading(show = false, isFiltered)
-                model.soundsLiveData.value = list
-                }, fail = { model.messageLiveData.value = "است\nمشکلی در ارتباط پیش آمده است" },
-                hasProgress = !isFiltered
+                onNoInternet = {
+                    model.messageLiveData.value = "است" },
+                onSuccess = PlayListRowNavaSuccessCallback(model, view != null, view),
+                onFailure = PlayListRowNavaViewModelCallback(model, 1),
+                onError = PlayListRowNavaViewModelCallback(model, 0),
+                checkConnection = !isFiltered
             )
         }
     }

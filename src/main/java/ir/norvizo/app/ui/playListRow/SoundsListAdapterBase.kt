@@ -22,19 +22,21 @@ import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.services.download.ExoUtil
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import sounds.MoreButtonClickListener
+import ir.norvizo.app.ui.rows.NavaItemClickListener
+import sounds.SoundItemClickListener2
 import sounds.SoundItemClickListener
 
 /**
  * Every entry in items must be a NavaItem; binding casts each one without checking.
  */
 class SoundsListAdapterBase constructor(
-    private val listType: String, private val fragment: PlayListRowNavaFragment
+    private val listType: String, val clickListener: NavaItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     private val sharedPreferences: SharedPreferences by inject()
-    private val items: MutableList<Any> = ArrayList()
+    val items: MutableList<Any> = ArrayList()
+    val fragment get() = clickListener
 
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun getItemCount(): Int {
         return items.size
@@ -56,7 +58,7 @@ class SoundsListAdapterBase constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SoundListViewHolder
-        setImageWithGlide(holder.binding.imgZaker, (items[position] as NavaItem).personImage)
+        holder.binding.imgZaker.setImageWithGlide((items[position] as NavaItem).personImage, null)
         bindSound(holder, position)
     }
 
@@ -89,7 +91,7 @@ class SoundsListAdapterBase constructor(
 
         viewBinding.imgPlay.setImageResource(R.drawable.play_1)
 
-        viewBinding.playProgress.a()
+        viewBinding.playProgress.hide()
 
         // set visibilities
         if (navaItem.soundId == "null" || navaItem.soundId == null) soundImage.hide()
@@ -127,7 +129,7 @@ class SoundsListAdapterBase constructor(
         if (navaItem.soundPLayMode == 3) {
             viewBinding.imgPlay.show()
             viewBinding.imgPlay.setImageResource(R.drawable.pause_2)
-            viewBinding.playProgress.a()
+            viewBinding.playProgress.hide()
         }
 
         if (navaItem.like) {
@@ -160,7 +162,7 @@ class SoundsListAdapterBase constructor(
         )
         soundOptionSpinner.adapter = arrayAdapter
 
-        viewBinding.moreButton.setOnClickListener(MoreButtonClickListener(viewBinding, 1))
+        viewBinding.moreButton.setOnClickListener(SoundItemClickListener2(viewBinding, 1))
 
         holder.itemView.setOnClickListener(
             SoundItemClickListener(
@@ -169,6 +171,13 @@ class SoundsListAdapterBase constructor(
                 position, holder
             )
         )
+    }
+
+    /** Appends a page of sounds; null adds nothing. */
+    fun addItems(newItems: List<NavaItem>?) {
+        if (newItems == null) return
+        items.addAll(newItems)
+        notifyItemRangeInserted(items.size - newItems.size, newItems.size)
     }
 
     companion object {
@@ -181,7 +190,7 @@ class SoundsListAdapterBase constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val binding = ItemSoundsListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemSoundsListBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         return SoundListViewHolder(binding.root)
     }

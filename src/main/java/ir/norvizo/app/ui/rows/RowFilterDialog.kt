@@ -11,12 +11,12 @@ import androidx.fragment.app.DialogFragment
 import ir.norvizo.R
 
 /**
- * filterType is the filter already applied and only pre-checks a button. onFilterSelected receives
+ * rowPosition is the filter already applied and only pre-checks a button. callback receives
  * 1 to 4, as listed below.
  */
 class RowFilterDialog(
-    private val filterType: Int,
-    private val onFilterSelected: (Int) -> Unit
+    private val rowPosition: Int,
+    private val callback: (Int) -> Unit
 ) :
     DialogFragment(){
 
@@ -47,24 +47,24 @@ class RowFilterDialog(
         btnClose?.setOnClickListener { dismiss() }
         // Each choice reports its code, then closes the dialog.
         btnMostVisited?.setOnClickListener {
-            onFilterSelected(3)
+            callback(3)
             dismiss()
         }
         btnNewEst?.setOnClickListener {
-            onFilterSelected(1)
+            callback(1)
             dismiss()
         }
         btnFavorites?.setOnClickListener {
-            onFilterSelected(2)
+            callback(2)
             dismiss()
         }
         btnFresh?.setOnClickListener {
-            onFilterSelected(4)
+            callback(4)
             dismiss()
         }
         // 1 = newest, 2 = favorites, 3 = most visited, 4 = fresh
-        when(filterType){
-            // A filterType outside 1..4 leaves no button checked.
+        when(rowPosition){
+            // A rowPosition outside 1..4 leaves no button checked.
             3 -> btnMostVisited?.isChecked = true
             1 -> btnNewEst?.isChecked = true
             2 -> btnFavorites?.isChecked = true

@@ -11,7 +11,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import click.ActionClickListener
 import ir.norvizo.R
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
@@ -20,6 +22,7 @@ import ir.norvizo.databinding.ItemSoundsListBinding
 import ir.norvizo.databinding.RowNavaFragmentBinding
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+import torralio.RowNavaLambda
 
 /**
  * Paged list of sounds for one row slug, loading the next page as the user scrolls to the end.
@@ -27,14 +30,14 @@ import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 class RowNavaFragment : BaseFragment<RowNavaFragmentBinding, RowNavaViewModel>(),
     NavaItemClickListener {
     override val viewModel: RowNavaViewModel by viewModels()
-    private val args: RowNavaFragmentArgs by navArgs()
-    private var pageNumber = 1
+    val args: RowNavaFragmentArgs by navArgs()
+    var pageNumber = 1
     private var layoutManager: WrapContentLinearLayoutManager? = null
-    private var adapter: SoundsListAdapterBase? = null
+    var adapter: SoundsListAdapterBase? = null
     private var visibleCount: Int = 0
     private var totalCount: Int = 0
-    private var order = ""
-    private var rowPosition = 0
+    var sortOrder = ""
+    var rowPosition = 0
     override fun getLayoutId(): Int {
         return R.layout.row_nava_fragment
     }
@@ -43,10 +46,10 @@ class RowNavaFragment : BaseFragment<RowNavaFragmentBinding, RowNavaViewModel>()
      * Only the current song is marked 3, and only while it plays. Every other item is reset to 0.
      * The payload true asks for a partial rebind of each row.
      */
-    private fun refreshSoundStates() {
-        adapter?.items?.forEachIndexed { index, item ->
+    fun refreshSoundStates() {
+        adapter?.items?.filterIsInstance<NavaItem>()?.forEach { item ->
             if (item.id == MusicPlayerRemote.currentSong.id) {
-                if (MusicPlayerRemote.isPlaying()) {
+                if (MusicPlayerRemote.isPlaying) {
                     item.soundPLayMode = 3
                     adapter?.notifyItemChanged(adapter!!.items?.indexOf(item)!!, true)
                 } else {
@@ -130,8 +133,8 @@ class RowNavaFragment : BaseFragment<RowNavaFragmentBinding, RowNavaViewModel>()
                                 viewModel.fetchSounds(
                                     slug = args.slug,
                                     pageNumber = pageNumber.toString(),
-                                    order = order,
-                                    orderDir = if (order.length > 1) {
+                                    order = sortOrder,
+                                    orderDir = if (sortOrder.length > 1) {
                                         "desc"
                                     } else {
                                         ""
@@ -145,30 +148,26 @@ class RowNavaFragment : BaseFragment<RowNavaFragmentBinding, RowNavaViewModel>()
             }
         })
         // Setup observers
-        viewModel.loadingState.observe(viewLifecycleOwner) { }
-        viewModel.errorState.observe(viewLifecycleOwner) { }
+        viewModel.loadingState.observe(viewLifecycleOwner, RowNavaLambda(this, 2))
+        viewModel.errorState.observe(viewLifecycleOwner, RowNavaLambda(this, 1))
 
         // Setup click listeners
         binding.thirdImage.setOnClickListener {
             // The row state is saved before the filter dialog opens.
             saveRowState()
-            showRowFilterDialog(
-                3,
-                order,
-                ::onOrderFiltered,
-                parentFragmentManager,
-                ::showLoadingProgressBarClick,
-                ::downloadAllSounds
-            )
+            ActionClickListener(this, 4).onClick(it)
         }
     }
 
+    /** A sort picked in the filter dialog: 1 to 4 reload the row sorted, from page 1. */
+    fun filterNava(sort: Int) = RowNavaLambda(this, 3).invoke(sort)
+
     override fun onItemClick(position: Int, view: View, id: String, kind: Int) {
-        playSong(position, view, id, kind, adapter?.items ?: listOf())
+        playSong(position, view, id, kind, adapter?.items?.filterIsInstance<NavaItem>() ?: listOf())
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
-        toggleLike(frmLike, id, adapter?.items)
+        onLikeClick(frmLike, id, adapter?.items?.filterIsInstance<NavaItem>())
     }
 
     override fun saveRowState() {
@@ -212,7 +211,7 @@ class RowNavaFragment : BaseFragment<RowNavaFragmentBinding, RowNavaViewModel>()
     }
 
     override fun onTitleClick(view: View, id: String, s: String?, title: String) {
-        showSoundMenu(view, id, s, title, true)
+        showItemMenu(view, id, s, title, true)
     }
 
     override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {

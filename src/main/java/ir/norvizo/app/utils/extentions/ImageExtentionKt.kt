@@ -1,5 +1,6 @@
 package ir.norvizo.app.utils.extentions
 
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -7,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import ir.norvizo.app.utils.image.NavaImageModel
 
-fun AppCompatImageView.setImageWithGlide(image: String?, scale: Int?, onFailure:()->Unit={}, onSuccess:()->Unit={}) {
+fun ImageView.setImageWithGlide(image: String?, scale: Int?, onFailure:()->Unit={}, onSuccess:()->Unit={}) {
 
     // A null or blank source returns early without calling onFailure, and the view keeps its
     // current image.

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.koin.setup.AdapterClickListener
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
@@ -19,7 +21,7 @@ import ir.norvizo.domain.model.AlbumPerson
  */
 class PersonAlbumAdapter(
     private val albumPerson: AlbumPerson,
-    private val itemClickListener: PersonAlbumViewModel.OnPersonRowItemClickListener
+    val itemClickListener: PersonAlbumViewModel.OnPersonRowItemClickListener
 ) : RecyclerView.Adapter<PersonAlbumAdapter.ViewHolderPlayList>() {
     private val displayMetrics = Resources.getSystem().displayMetrics
     override fun getItemCount(): Int {
@@ -40,22 +42,22 @@ class PersonAlbumAdapter(
             resources.apply {
                 // The corner radius comes from a dimension resource in pixels. toInt drops the
                 // fraction.
-                loadImage(
-                    packageSliderHolder.binding.imgPLayList,
+                packageSliderHolder.binding.playListImage.loadImage(
                     item.image,
                     300,
                     getDimension(R.dimen.img_corner_radius_glide).toInt(),
                 )
 
             }
-            setOnClickListener { itemClickListener.onItemClick(this, position) }
+            setOnClickListener(AdapterClickListener(this@PersonAlbumAdapter, position, 2, this))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderPlayList {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemPlayListBinding.inflate(
+        val binding: ItemPlayListBinding = DataBindingUtil.inflate(
             inflater,
+            R.layout.item_play_list,
             parent,
             false
         )

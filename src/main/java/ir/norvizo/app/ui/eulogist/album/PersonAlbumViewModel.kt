@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.errors.setLoading
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
+import ir.norvizo.app.base.UiState
+import app.album.actions.PersonAlbumObserver
+import app.album.actions.PersonAlbumResultHandler
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
-import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.GetAlbumsPersonUseCase
 import ir.norvizo.domain.interaction.MeetingSeriesUseCase
-import ir.norvizo.domain.interaction.MeetingSeriesUseCaseImple
 import org.koin.core.component.inject
 
 class PersonAlbumViewModel(application: Application): BaseViewModel(application) {
@@ -24,10 +25,10 @@ class PersonAlbumViewModel(application: Application): BaseViewModel(application)
 
 
     val albumsLiveData = MutableLiveData<Any>()
-    val albumsState: MutableLiveData<UIState> = MutableLiveData<UIState>(NoState<Any>())
+    val albumsState: MutableLiveData<UiState> = MutableLiveData<UiState>(NoState<Any?>())
 
     val filterLiveData = MutableLiveData<Any>()
-    val filterState: MutableLiveData<UIState> = MutableLiveData<UIState>(NoState<Any>())
+    val filterState: MutableLiveData<UiState> = MutableLiveData<UiState>(NoState<Any?>())
 
     /**
      * GetPersonAlbumLoader reads this at call time, so it must be set before loading.
@@ -42,57 +43,45 @@ class PersonAlbumViewModel(application: Application): BaseViewModel(application)
     var layoutManager: WrapContentLinearLayoutManager? = null
 
     init {
-        // Only SuccessCategory states reach albumsLiveData, and only their data; loading and error
-        // states leave it unchanged.
-        albumsState.observeForever {
-            if (it is SuccessCategory){
-                it.data.run {
-                    albumsLiveData.postValue(this)
-                }
-            }
-        }
-
-        // Unlike albums, the whole SuccessFilter state is posted here, not just its data.
-        filterState.observeForever {
-            if (it is SuccessFilter){
-                filterLiveData.postValue(it)
-            }
-        }
+        // Successful album states reach albumsLiveData, filter states filterLiveData.
+        albumsState.observeForever(PersonAlbumObserver(this, 0))
+        filterState.observeForever(PersonAlbumObserver(this, 1))
     }
 
-     fun getFilterItem(data: SearchModelRequest){
-         executeUseCase({
-             // filterState shows loading before the request runs.
-             setLoading(filterState)
-             (meetingSeriesUseCase as MeetingSeriesUseCaseImple).repository.getMeetingSeries(data)
-         }, {
-             when (it){
-                 is SuccessMeetingSeries -> {
-                     // Only the albums list of the series result is kept as the filter.
-                     setSuccessFilter(filterState, it.data.result.albums)
-                 }
-                 is Result.Error -> {
-                     setError(albumsState, it)
-                 }
+    /** One page of a lecturer's meeting series; results go to filterState. */
+    fun getFilterItem(data: SearchModelRequest) {
+        executeUseCase(
+            fn = {
+                // filterState shows loading before the request runs.
+                setLoading<Any?>(filterState)
+                meetingSeriesUseCase.getMeetingSeries(data)
+            },
+            onSuccess = PersonAlbumResultHandler(this, 0),
+            onFailure = PersonAlbumResultHandler(this, 1),
+            onError = PersonAlbumResultHandler(this, 2)
+        )
+    }
 
-             }
-         }, {
-             setError(albumsState, it)
-         }, {
-             when (it){
-                 is SuccessCategory -> {
-                     setSuccessCategory(albumsState, it.data)
-                 }
-                 is Result.Error -> {
-                     setError(albumsState, it)
-                 }
-             }
-         }, {
-             setError(albumsState, it)
-         })
-     }
+    /** The person's albums; results go to albumsState. */
+    fun getPersonAlbum(personId: String, searchQuery: String, filterQuery: String) {
+        this.personId = personId
+        this.searchQuery = searchQuery
+        this.filterQuery = filterQuery
+        executeUseCase(
+            fn = {
+                setLoading<Any?>(albumsState)
+                GetPersonAlbumLoader(this)()
+            },
+            onSuccess = PersonAlbumResultHandler(this, 3),
+            onFailure = PersonAlbumResultHandler(this, 4),
+            onError = PersonAlbumResultHandler(this, 5)
+        )
+    }
 
-    val onPersonRowItemClickListener = object : OnPersonRowItemClickListener{}
+    /** What the album adapter holds to report clicks. */
+    interface OnPersonRowItemClickListener
+
+    val onPersonRowItemClickListener = PersonAlbumItemClickListener(this)
 
     companion object{
 
