@@ -53,7 +53,7 @@ class RowGridNavaFragmentCallback(
             }
 
             else -> {
-                val con = value as ViewState
+                val con = value as ViewState<*>
                 when (con) {
                     is Success<*> -> {
                         val lists = (con.data as NavaItemSliderRow?)?.items
@@ -61,7 +61,7 @@ class RowGridNavaFragmentCallback(
                         // with an adapter already set changes nothing. Page 1 with null items is
                         // also ignored.
                         if (lists != null && fragment.viewModel.pageNumber == 1) {
-                            fragment.binding.itemsRecycler.setHasFixedSize(true)
+                            fragment.binding.recyclerRowNavaItems.setHasFixedSize(true)
                             if (fragment.adapter == null) {
                                 // The items go into a fresh ArrayList because later pages grow
                                 // this same list in place.
@@ -70,7 +70,7 @@ class RowGridNavaFragmentCallback(
 
                                 fragment.adapter =
                                     RowGridNavaAdapter(oldList, fragment)
-                                fragment.binding.itemsRecycler.adapter = fragment.adapter
+                                fragment.binding.recyclerRowNavaItems.adapter = fragment.adapter
                             }
                         } else if (fragment.viewModel.pageNumber > 1) {
                             // On later pages the loading row is hidden even when the page brings

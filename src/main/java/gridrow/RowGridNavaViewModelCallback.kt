@@ -17,20 +17,20 @@ class RowGridNavaViewModelCallback(
     override fun invoke(result: Any?): Any {
         when (kind) {
             0 -> {
-                val it = result as SuccessModel
-                viewModel.loadingLiveData.value = Success(it.value)
+                val it = result as SuccessModel<*>
+                viewModel.loadingLiveData.value = Success<Any>(it.value)
             }
 
             1 -> {
                 val it = result as HttpError
-                viewModel.loadingLiveData.value = Error(it.throwable, null)
+                viewModel.loadingLiveData.value = Error<Any>(it.throwable, null)
             }
 
             else -> {
                 // Every kind other than 0 and 1 lands here, so the result is passed to
                 // setNoInternet as an Exception.
                 val it = result as Exception
-                setNoInternet(it, viewModel.loadingLiveData)
+                setNoInternet<Any>(it, viewModel.loadingLiveData)
             }
         }
         return Unit

@@ -18,16 +18,16 @@ class QuameTecPaginateResultHandler(val viewModel: QuameTecPaginateViewModel,
             0 -> {
                 val it = o as SuccessModel<*>
                 // Only the wrapped value reaches loading, not the SuccessModel.
-                viewModel.loading.value = Success(it.value)
+                viewModel.loading.value = Success<Any>(it.value)
             }
             1 -> {
                 val it = o as HttpError
-                viewModel.loading.value = Error(it.throwable, null)
+                viewModel.loading.value = Error<Any>(it.throwable, null)
             }
             else -> {
                 val it = o as java.lang.Exception
                 // Exceptions are handed to setNoInternet along with loading.
-                it.setNoInternet(viewModel.loading)
+                it.setNoInternet<Any>(viewModel.loading)
             }
         }
     }

@@ -7,7 +7,6 @@ import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 
 import app.errors.setNoInternet
-import kotlin.jvm.functions.Function1
 
 /**
  * Publishes the outcome of a StudioItemsViewModel request to its loading state.
@@ -29,15 +28,15 @@ class StudioItemsCallback(
                 val model = value as SuccessModel<*>
                 // postValue may be called from any thread. Posts that arrive before the main
                 // thread dispatches collapse into the last one.
-                viewModel.loadingState.postValue(Success(model.value))
+                viewModel.loadingState.postValue(Success<Any>(model.value))
             }
             1 -> {
                 val err = value as HttpError
-                viewModel.loadingState.postValue(Error(err.throwable, null))
+                viewModel.loadingState.postValue(Error<Any>(err.throwable, null))
             }
             else -> {
                 val e = value as Exception
-                setNoInternet(e, viewModel.loadingState)
+                setNoInternet<Any>(e, viewModel.loadingState)
             }
         }
     }

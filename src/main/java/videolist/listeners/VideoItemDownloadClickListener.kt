@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import ir.norvizo.app.ui.videoList.VideoStoryItemsListAdapter
 import ir.norvizo.app.ui.videoList.VideoStoryListItemClickListener
-import ir.norvizo.data.utils.normalizeVideoFileName
+import ir.norvizo.data.utils.VideoStoryUrlKt.normalizeVideoFileName
 import ir.norvizo.domain.model.VideoStoryItem
 
 /**

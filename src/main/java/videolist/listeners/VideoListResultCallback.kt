@@ -16,16 +16,16 @@ class VideoListResultCallback(val viewModel: VideoListViewModel, val type: Int)
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val result = value as SuccessModel
-                viewModel.loadingState.setValue(Success(result.value))
+                val result = value as SuccessModel<*>
+                viewModel.loadingState.setValue(Success<Any>(result.value))
             }
             1 -> {
                 val error = value as HttpError
-                viewModel.loadingState.setValue(Error(error.throwable, null))
+                viewModel.loadingState.setValue(Error<Any>(error.throwable, null))
             }
             else -> {
                 val error = value as Exception
-                error.setNoInternet(viewModel.loadingState)
+                error.setNoInternet<Any>(viewModel.loadingState)
             }
         }
     }

@@ -8,7 +8,7 @@ import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 
 /**
- * Types 0 to 2 write searchState and the rest write suggestionState. In each group the order is
+ * Types 0 to 2 write the search state (loadingState) and the rest the suggestion state. In each group the order is
  * SuccessModel, HttpError, then an Exception passed to setNoInternet.
  */
 class SearchCallback(val viewModel: SearchViewModel, val type: Int) : Function1<Any?, Unit> {
@@ -16,26 +16,26 @@ class SearchCallback(val viewModel: SearchViewModel, val type: Int) : Function1<
     override operator fun invoke(any: Any?) {
         when (type) {
             0 -> {
-                viewModel.searchState.value = Success<Any>((any as SuccessModel<*>).value)
+                viewModel.loadingState.value = Success<Any>((any as SuccessModel<*>).value)
             }
             1 -> {
-                viewModel.searchState.value = Error<Any>((any as HttpError).throwable, null)
+                viewModel.loadingState.value = Error<Any>((any as HttpError).throwable, null)
             }
             2 -> {
                 any as Exception
-                setNoInternet(any, viewModel.searchState)
+                setNoInternet<Any>(any, viewModel.loadingState)
             }
             3 -> {
-                viewModel.suggestionState.value = Success<Any>((any as SuccessModel<*>).value)
+                viewModel.suggestions.value = Success<Any>((any as SuccessModel<*>).value)
             }
             4 -> {
-                viewModel.suggestionState.value = Error<Any>((any as HttpError).throwable, null)
+                viewModel.suggestions.value = Error<Any>((any as HttpError).throwable, null)
             }
             else -> {
                 // Every type other than 0 to 4, negatives included, reaches this branch, so a
                 // wrong type fails the Exception cast here.
                 any as Exception
-                setNoInternet(any, viewModel.suggestionState)
+                setNoInternet<Any>(any, viewModel.suggestions)
             }
         }
     }

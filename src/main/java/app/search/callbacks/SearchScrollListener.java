@@ -20,11 +20,11 @@ public final class SearchScrollListener implements View.OnScrollChangeListener {
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         SearchFragment searchFragment = this.fragment;
-        int measuredHeight = ((SearchFragmentBinding) searchFragment.binding).scrollView.getMeasuredHeight();
-        int childCount = ((SearchFragmentBinding) searchFragment.binding).scrollView.getChildCount();
+        int measuredHeight = ((SearchFragmentBinding) searchFragment.getBinding()).scrollView.getMeasuredHeight();
+        int childCount = ((SearchFragmentBinding) searchFragment.getBinding()).scrollView.getChildCount();
         // Only the last child's bottom edge is used. With no children, getChildAt(-1) returns null
         // and no page is requested.
-        View childAt = ((SearchFragmentBinding) searchFragment.binding).scrollView.getChildAt(childCount - 1);
+        View childAt = ((SearchFragmentBinding) searchFragment.getBinding()).scrollView.getChildAt(childCount - 1);
         Integer bottom;
         if (childAt != null) {
             bottom = childAt.getBottom();
@@ -41,10 +41,10 @@ public final class SearchScrollListener implements View.OnScrollChangeListener {
             String soundType;
             // Example: bottom 2000, height 800, scrollY 1150 leaves 50px, which is under 100, so
             // page n+1 is sent as a string. Sound type falls back to "nava" when unset.
-            searchFragment.searchRequest = new TripleSearchRequest(null, String.valueOf(searchFragment.getViewModel().page),
-                    new TripleSearchRequest.Filter(((SearchFragmentBinding) searchFragment.binding).searchView.getQuery().toString(), searchFragment.getViewModel().selectedFilter,
-                    new TripleSearchRequest.Filter.FilterSound((soundType = searchFragment.getSoundSettings().getSoundType()) == null ? "nava" : soundType)), 1, null);
-            searchFragment.getViewModel().search(searchFragment.searchRequest);
+            searchFragment.setSearchRequest(new TripleSearchRequest("15", String.valueOf(searchFragment.getViewModel().page),
+                    new TripleSearchRequest.Filter(((SearchFragmentBinding) searchFragment.getBinding()).searchView.getQuery().toString(), searchFragment.getViewModel().getSearchType(),
+                    new TripleSearchRequest.Filter.FilterSound((soundType = searchFragment.getArgs().getType()) == null ? "nava" : soundType))));
+            searchFragment.getViewModel().search(searchFragment.getSearchRequest());
         }
     }
 }

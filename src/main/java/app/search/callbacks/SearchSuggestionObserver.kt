@@ -22,7 +22,7 @@ class SearchSuggestionObserver(
         when (kind) {
             0 -> {
                 if (it is Success<*>) {
-                    viewModel.searchResultLiveData.value = it.data
+                    viewModel.searchResult.value = it.data
                     // The flag is set before onSearchLoaded runs, so that call already sees it as
                     // true.
                     viewModel.isSearchLoaded = true
@@ -32,11 +32,11 @@ class SearchSuggestionObserver(
             else -> {
                 if (it is Success<*>) {
                     // Null data sets suggestions to null, not to an empty list.
-                    viewModel.suggestionsLiveData.value = (it.data as List<SuggestionModel>?)
+                    viewModel.searchHistory.value = (it.data as List<SuggestionModel>?)
                         ?.map {
                             // A null name becomes an empty title instead of the entry being
                             // dropped.
-                            SearchHistory(title = it.name ?: "", item = true)
+                            SearchHistory(name = it.name ?: "", isSuggestion = true)
                         }
 
                 } else if (it is Error<*>) {

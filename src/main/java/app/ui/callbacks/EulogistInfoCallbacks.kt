@@ -17,7 +17,7 @@ class EulogistInfoCallbacks(private val viewModel: EulogistInformationViewModel,
     override fun invoke(p1: Any?) {
         when (position) {
             0 -> {
-                p1 as SuccessModel
+                p1 as SuccessModel<*>
                 // flip the follow state, then re-emit the same value so observers refresh
                 viewModel.eulogistLiveData.value?.person?.isFollowed = viewModel.eulogistLiveData.value?.person?.isFollowed?.not() ?: false
                 // All branches hide the root layout and the loading bar; only branch 1 reports an
@@ -30,7 +30,7 @@ class EulogistInfoCallbacks(private val viewModel: EulogistInformationViewModel,
             }
             1 -> {
                 p1 as HttpError
-                viewModel.personLoading.postValue(Error(p1.throwable, null))
+                viewModel.personLoading.postValue(Error<Any>(p1.throwable, null))
                 rootLayout.hideView()
                 pbLoading.hide()
             }

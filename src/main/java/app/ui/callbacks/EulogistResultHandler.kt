@@ -18,25 +18,25 @@ class EulogistResultHandler(private val viewModel: EulogistInformationViewModel,
         when (position) {
             0 -> {
                 p1 as Exception
-                setNoInternet(p1, viewModel.streamLoading)
+                setNoInternet<Any>(p1, viewModel.streamLoading)
             }
             1 -> {
                 p1 as HttpError
                 // postValue lets this run off the main thread; observers get the value later on
                 // the main thread.
-                viewModel.streamLoading.postValue(Error(p1.throwable, null))
+                viewModel.streamLoading.postValue(Error<Any>(p1.throwable, null))
             }
             2 -> {
-                p1 as SuccessModel
-                viewModel.personLoading.postValue(Success(p1.value))
+                p1 as SuccessModel<*>
+                viewModel.personLoading.postValue(Success<Any>(p1.value))
             }
             3 -> {
                 p1 as HttpError
-                viewModel.personLoading.postValue(Error(p1.throwable, null))
+                viewModel.personLoading.postValue(Error<Any>(p1.throwable, null))
             }
             else -> {
                 p1 as Exception
-                setNoInternet(p1, viewModel.personLoading)
+                setNoInternet<Any>(p1, viewModel.personLoading)
             }
         }
     }

@@ -171,7 +171,7 @@ fun List<NavaItem>.toSongList(context: Context? = null): List<Song> {
  * ms, and "4:05" is 245,000 ms. Any other number of parts gives 0. Only the whole string is
  * trimmed, so a part with spaces or non-digits throws NumberFormatException.
  */
-private fun convertPlaytimeToLong(playtimeString: String?): Long {
+fun convertPlaytimeToLong(playtimeString: String?): Long {
     var oneMin: Long = 0
     var totalTime: Long = 0
     if (playtimeString != null && playtimeString != "null") {

@@ -16,7 +16,7 @@ data class GarteRen(
     @SerializedName("melody") val melody: Melody? = null,
     @SerializedName("occasion") val occasion: Occasion? = null,
     @SerializedName("persone") val person: Person? = null,
-    @SerializedName("persone_image") val personeImage: String? = null,
+    @SerializedName("persone_image") var personeImage: String? = null,
     @SerializedName("content") val content: String? = null,
     @SerializedName("rhythm") val rhythm: Rhythm? = null,
     @SerializedName("seen") val seen: Int = 0,

@@ -20,6 +20,7 @@ import ir.norvizo.R
 import ir.norvizo.app.appWidget.taptargetview.TapTarget
 import ir.norvizo.app.appWidget.taptargetview.TapTargetView
 import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.ui.eulogist.album.PersonAlbumFragment
 import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
 import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment
@@ -112,11 +113,11 @@ class EulogistInformationFragment :
         // Loading starts in onAttach, before any view exists. personId must be set first because
         // getPerson reads it.
         viewModel.executeUseCase(
-            viewModel.getPerson(viewModel.personId),
-            EulogistResultHandler(viewModel, 2),
-            EulogistResultHandler(viewModel, 3),
-            EulogistActionFunction(viewModel, 1),
-            EulogistResultHandler(viewModel, 4),
+            fn = { viewModel.getPersonEulogist(viewModel.personId)!! },
+            onSuccess = EulogistResultHandler(viewModel, 2),
+            onFailure = EulogistResultHandler(viewModel, 3),
+            onNoInternet = { EulogistActionFunction(viewModel, 1).invoke() },
+            onError = EulogistResultHandler(viewModel, 4),
             showLoading = true
         )
     }
@@ -148,8 +149,8 @@ class EulogistInformationFragment :
         }
         // The flag is saved before the guide starts, so it appears only once even if the user
         // leaves partway through.
-        if (!viewModel.preferences.sharedPreferences.getBoolean("eulogistPageGuide", false)) {
-            viewModel.preferences.sharedPreferences.edit().apply {
+        if (!viewModel.preferences.preferences.getBoolean("eulogistPageGuide", false)) {
+            viewModel.preferences.preferences.edit().apply {
                 putBoolean("eulogistPageGuide", true)
                 apply()
             }
@@ -199,8 +200,8 @@ class EulogistInformationFragment :
             // Position 2, and any position above it, gets the album page.
             return when (position) {
                 0 -> PersonRowFragment(eulogistId)
-                1 -> ZentaTorFragment(eulogistId)
-                else -> PersonAlbumFragment(eulogistId, eulogistName, eulogistImage, eulogistTitle)
+                1 -> ZentaTorFragment(eulogistId ?: "")
+                else -> PersonAlbumFragment(eulogistId ?: "", eulogistName, eulogistImage, eulogistTitle ?: "")
             }
         }
     }

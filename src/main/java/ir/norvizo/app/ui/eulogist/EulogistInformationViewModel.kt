@@ -20,7 +20,6 @@ import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.utils.extentions.findActivity
 import ir.norvizo.app.utils.extentions.showMessage
-import ir.norvizo.app.utils.lockView
 import ir.norvizo.app.utils.queuePosition
 import ir.norvizo.app.utils.songQueue
 import ir.norvizo.data.networking.requestModel.FollowRequestModel
@@ -41,8 +40,10 @@ import org.koin.core.component.inject
  */
 class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
 
-    val personLoading = MutableLiveData(Loading<Any>())
-    val streamLoading = MutableLiveData(Loading<Any>())
+    val personLoading = MutableLiveData<Any>(Loading<Any>())
+    val streamLoading = MutableLiveData<Any>(Loading<Any>())
+    /** The stream row result, which LambdaDispatcher kind 0 posts. */
+    val eulogistResult get() = streamLoading
 
     internal val getPersonEulogistUseCase: GetPersonEulogistUseCase by inject()
     private val followUseCase: FollowUseCase by inject()
@@ -74,8 +75,8 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
             view.context.showMessage("ابتدا باید وارد حساب کاربری خود شوید.", null)
             return
         }
-        progressBar.b()
-        view.lockView()
+        progressBar.show()
+        view.isEnabled = false
         // personId is copied before the request starts, so a later change to it does not alter the
         // request.
         val followId = personId
@@ -88,11 +89,10 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
                 val body = FollowRequestModel(followId, status)
                 (followUseCase as FollowUseCaseImple).repository.follow(body)
             },
-            onFailure = EulogistInfoCallbacks(this, progressBar, view, 0),
-            onSuccess = EulogistInfoCallbacks(this, progressBar, view, 1),
-            onError = WorkTaskFunction(this, progressBar, view, 0),
-            onEmptyData = EulogistInfoCallbacks(this, progressBar, view, 2),
-            isCallable = true
+            onSuccess = EulogistInfoCallbacks(this, progressBar, view, 0),
+            onFailure = EulogistInfoCallbacks(this, progressBar, view, 1),
+            onNoInternet = { WorkTaskFunction(this, progressBar, view, 0).invoke() },
+            onError = EulogistInfoCallbacks(this, progressBar, view, 2)
         )
     }
 
@@ -110,11 +110,11 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
                     Song(
                         id = person.id,
                         title = "رادیو نوا",
-                        streamPath = person.streamLink,
-                        authorId = person.id,
-                        author = person.name,
-                        coverUri = Constant.imagesUrl + person.avatar,
-                        isLive = true
+                        data = person.streamLink,
+                        artistId = person.id,
+                        artistName = person.name,
+                        composer = Constant.imagesUrl + person.avatar,
+                        onlineStream = true
                     )
                 )
                 // The queue has a single item, so position 0 is the only valid start.
@@ -135,18 +135,17 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
                 executeUseCaseWithDialog(
                     fn = {
                         val row = ir.norvizo.data.networking.requestModel.RowNavaModelRequest(
-                            radioId = radioNava,
-                            count = "30",
-                            isShuffle = false,
+                            slug = radioNava,
+                            limit = "30",
                             personId = streamPersonId
                         )
                         (rowNavaUseCase as RowNavaUseCaseImple).execute(row)
                     },
-                    onSuccess = EulogistActionFunction(this, 0),
+                    onSuccess = { LambdaDispatcher(0, this, view).invoke(it) },
                     onError = EulogistResultHandler(this, 0),
-                    onEmptyData = LambdaDispatcher(0, this, view),
+                    onNoInternet = { EulogistActionFunction(this, 0).invoke() },
                     onFailure = EulogistResultHandler(this, 1),
-                    isCallable = true
+                    checkConnection = true
                 )
             }
 

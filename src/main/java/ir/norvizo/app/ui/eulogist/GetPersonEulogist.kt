@@ -9,7 +9,7 @@ import app.errors.setLoading
  * Sets personLoading before the fetch. The result may be null.
  */
 suspend fun EulogistInformationViewModel.getPersonEulogist(personId: String): Result<PersonEulogist>? {
-    personLoading.setLoading()
+    personLoading.setLoading<Any>()
     return (getPersonEulogistUseCase as GetPersonEulogistUseCaseImple)
         .repository.getPerson(personId)
 }

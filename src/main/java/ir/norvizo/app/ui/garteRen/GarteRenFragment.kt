@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
-import app.click.ActionClickListener
+import click.ActionClickListener
 import app.garteren.actions.GarteRenActionListener
 
 import ir.norvizo.R
@@ -38,10 +38,9 @@ class GarteRenFragment() :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        viewModel.navaId = navArgs.navaId
-        viewModel.playAuto = navArgs.playAuto
-        viewModel.navaImage = navArgs.navaImage
-        viewModel.loadGarteRen(viewModel.navaId)
+        viewModel.playOnLoad = navArgs.playAuto
+        viewModel.personImage = navArgs.navaImage
+        viewModel.getGarteRen(navArgs.navaId)
         // Kept here for the current-song comparison in updatePlayButton.
         navaId = navArgs.navaId
     }
@@ -52,18 +51,12 @@ class GarteRenFragment() :
         binding.btnEdit.show()
 
         // Bound to viewLifecycleOwner so these observers stop when the view is destroyed.
-        viewModel.filtersLiveData.observe(
-            viewLifecycleOwner,
-            GarteRenActionListener(this, 0)
-        )
+        viewModel.filtersLiveData.observe(viewLifecycleOwner) { GarteRenActionListener(this, 0).invoke(it) }
         binding.saveButton.setOnClickListener(
             ActionClickListener(this, 9)
         )
 
-        viewModel.garteRenState.observe(
-            viewLifecycleOwner,
-            GarteRenActionListener(this, 1)
-        )
+        viewModel.garteRenState.observe(viewLifecycleOwner) { GarteRenActionListener(this, 1).invoke(it) }
     }
 
     /**

@@ -6,7 +6,7 @@ import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.NoInternetState
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.ViewState
-import ir.norvizo.app.utils.extentions.playtimeToMillis
+import ir.norvizo.domain.model.convertPlaytimeToLong
 import ir.norvizo.app.utils.queue
 import ir.norvizo.app.utils.queuePosition
 import ir.norvizo.data.utils.Constant
@@ -16,10 +16,10 @@ import ir.norvizo.services.download.ExoUtil
 
 class GarteRenObserver(
     private val viewModel:  GarteRenViewModel
-):Observer< ViewState> {
-    override fun onChanged(it: ViewState) {
+):Observer< ViewState<*>> {
+    override fun onChanged(it: ViewState<*>) {
         when (it) {
-            is Success -> {
+            is Success<*> -> {
               // A null payload leaves every field and the queue unchanged.
               val data=  it.data as GarteRen?
 
@@ -43,7 +43,7 @@ class GarteRenObserver(
 
                     // Filters are fetched only when the stored isAdmin flag is true, and it
                     // defaults to false.
-                    if(viewModel.getPreferences().sharedPreferences.getBoolean("isAdmin",false)){
+                    if(viewModel.preferences.preferences.getBoolean("isAdmin",false)){
                         viewModel.getFilters()
                     }
 
@@ -53,7 +53,7 @@ class GarteRenObserver(
                         // Constant.voicesUrl with soundId appended, so soundId "42" gives
                         // voicesUrl followed by "42".
                         val newMedia = Song(
-                            data.id, data.name, 1, 1390, playtimeToMillis(
+                            data.id, data.name, 1, 1390, convertPlaytimeToLong(
                                 data.sound?.playtimeString
                             ),
                             (if (data.isStream) data.voiceStreamOnline  else   Constant.voicesUrl).toString() + if (data.isStream) ""  else data.soundId, 5, 5, "",
@@ -80,10 +80,10 @@ class GarteRenObserver(
                     }
                 }
             }
-            is Error -> {
+            is Error<*> -> {
                 it.error.stackTraceToString()
             }
-            is NoInternetState -> {
+            is NoInternetState<*> -> {
                 it.exception?.message
             }
         }

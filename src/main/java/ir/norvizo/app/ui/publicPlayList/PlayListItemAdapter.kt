@@ -42,8 +42,7 @@ class PlayListItemAdapter :
             val resources = itemView.resources
             // Loads the image at size 400 with a rounded corner; the dimension is truncated to
             // whole pixels.
-            loadImage(
-                binding.imgPLayList,
+            binding.playListImage.loadImage(
                 items[position].image,
                 400,
                 radius = resources.getDimension(R.dimen.img_corner_radius_glide).toInt()

@@ -3,11 +3,9 @@ package ir.norvizo.app.ui.publicPlayList
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.Empty
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoState
-import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.data.networking.requestModel.PlayListRequestModel
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.PlayListUseCase
@@ -21,15 +19,13 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
 
     val playListItems = MutableLiveData<List<PLayListModel>>()
 
-    private val databaseDao by inject<DatabaseDao>()
-
     var searchQuery = ""
 
 
-    val loadingState = MutableLiveData<Any>(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     init {
-        val noState = MutableLiveData<Any>(NoState())
+        val noState = MutableLiveData<Any>(NoState<Any>())
     }
 
     val searchHistory = MutableLiveData<List<SearchHistory>>()
@@ -45,17 +41,22 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /**
-     * Callbacks run as pre-execute, empty, success, error; the error details are dropped and only
-     * the retry state is posted.
+     * Loading, then an empty or filled list, or the failure as an Error state.
      */
     fun getPlayListItem() {
         executeUseCase(
-            { startPlayListUsCase() },
-            { onPreExecuteResult() },
-            { onEmptyResult() },
-            { onSuccessResult(it) },
-            { _, _, _ -> onErrorResult() }
+            fn = { startPlayListUsCase() },
+            onLoading = { onPreExecuteResult() },
+            onSuccess = { if (it.value.isNullOrEmpty()) onEmptyResult() else onSuccessResult(it.value!!) },
+            onFailure = { onErrorResult(it.throwable) },
+            onError = { onErrorResult(it) }
         )
+    }
+
+    /** Loads the items of the play list with this id. */
+    fun fetchPlayList(id: String) {
+        searchQuery = id
+        getPlayListItem()
     }
 
     private suspend fun startPlayListUsCase(): Result<List<PLayListModel>> {
@@ -67,13 +68,13 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
      * "abc" gives name "" and nameSearch "abc".
      */
     private val requestModel
-        get() = PlayListRequestModel(name = "", nameSearch = searchQuery)
+        get() = PlayListRequestModel(parentId = searchQuery, type = "")
 
-    private fun onSuccessResult(result: List<PLayListModel>) = see {
+    private fun onSuccessResult(result: List<PLayListModel>) = run {
 
         // toList gives a new list, so later changes to the use case's list do not reach observers.
         playListItems.value = result.toList()
-        loadingState.postValue(NoState())
+        loadingState.postValue(NoState<Any>())
 
 
     }
@@ -98,18 +99,17 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private fun onPreExecuteResult() = see { loadingState.postValue(Loading()) }
+    private fun onPreExecuteResult() = run { loadingState.postValue(Loading<Any>()) }
 
-    private fun onEmptyResult() = see {
-        loadingState.postValue(
-            Empty(title = "", message = "")
-        )
+    private fun onEmptyResult() = run {
+        playListItems.value = listOf()
+        loadingState.postValue(NoState<Any>())
     }
 
     /**
-     * Retry calls getPlayListItem again, so it uses whatever searchQuery holds at that moment.
+     * Posts the failure as an Error state.
      */
-    private fun onErrorResult() = see { loadingState.postValue(Error(retry = { getPlayListItem() })) }
+    private fun onErrorResult(error: Throwable) = run { loadingState.postValue(Error<Any>(error, null)) }
 
 
     companion object

@@ -50,9 +50,9 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
      * every other row. Payload true asks for a partial rebind of each row.
      */
     private fun refreshPlayingState() {
-        adapter?.items?.forEach { item ->
-            if (item.id == MusicPlayerRemote.currentItem().id) {
-                item.soundPLayMode = if (MusicPlayerRemote.isPlaying()) 3 else 0
+        adapter?.items?.filterIsInstance<NavaItem>()?.forEach { item ->
+            if (item.id == MusicPlayerRemote.currentSong.id) {
+                item.soundPLayMode = if (MusicPlayerRemote.isPlaying) 3 else 0
             } else {
                 item.soundPLayMode = 0
             }
@@ -107,9 +107,9 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
             recycler.layoutManager = layoutManager
             recycler.setHasFixedSize(true)
         }
-        binding.layoutItems.setOnScrollChangeListener(SearchScrollListener(this))
+        binding.scrollView.setOnScrollChangeListener(SearchScrollListener(this))
 
-        viewModel.searchResult.observe(viewLifecycleOwner) { state ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Success<*> -> {
                     val result = state.data as TripleSearchModel
@@ -121,27 +121,26 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
                             "nava" -> {
                                 adapter?.eulogistListener = EulogistClickListener(state, this)
                                 adapter?.submitPersonItems(result.persons)
-                                viewModel.searchModel.j(result)
+                                viewModel.searchModel.value = result
                             }
 
                             "qari" -> {
                                 adapter?.eulogistListener = EulogistClickListener(state, this)
                                 adapter?.submitPersonItems(result.persons)
-                                viewModel.searchModel.j(result)
+                                viewModel.searchModel.value = result
                             }
 
                             "lecture" -> {
                                 adapter?.eulogistListener = EulogistClickListener(state, this)
                                 adapter?.submitPersonItems(result.persons)
-                                viewModel.searchModel.j(result)
+                                viewModel.searchModel.value = result
                             }
                         }
                     }
                     // An empty doc list leaves the adapter untouched; a submit has already cleared
                     // it.
-                    if (!result.soundResult?.docs.isNullOrEmpty()) {
-                        adapter?.isSearch = true
-                        adapter?.submitItems(result.soundResult?.docs!!)
+                    if (!result.navaItems?.itemList.isNullOrEmpty()) {
+                        adapter?.addItems(result.navaItems?.itemList!!)
                     }
                 }
 
@@ -177,12 +176,12 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
 
     override fun onItemClick(position: Int, view: View, id: String, playModel: Int) {
         // With no adapter, playback gets an empty list.
-        val displayItems = adapter?.items ?: arrayListOf()
+        val displayItems = adapter?.items?.filterIsInstance<NavaItem>() ?: arrayListOf()
         playSong(position, view, id, playModel, displayItems)
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
-        toggleLike(frmLike, id, adapter?.items)
+        onLikeClick(frmLike, id, adapter?.items?.filterIsInstance<NavaItem>())
     }
 
     override fun saveRowState() {
@@ -223,7 +222,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
         refreshPlayingState()
     }
 
-    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, view, item, this)
     }
 }

@@ -21,16 +21,16 @@ class SearchQueryTextListener(private val fragment: SearchFragment) : SearchView
         if (query == null) return false
         // Old rows and the stored model are cleared first, so new results never mix with the
         // previous ones.
-        fragment.adapter?.items = arrayListOf()
-        fragment.viewModel.searchModel.j(TripleSearchModel())
+        fragment.adapter?.items?.clear()
+        fragment.viewModel.searchModel.value = TripleSearchModel()
         fragment.apply {
             // The filter text is read from the SearchView, not from query, and the type defaults
             // to "nava".
-            searchRequest = TripleSearchRequest(filter = TripleSearchRequest.Filter(binding.searchView.query.toString(), viewModel.filterType, TripleSearchRequest.Filter.FilterSound(args.type ?: "nava")))
+            searchRequest = TripleSearchRequest(filters = TripleSearchRequest.Filter(binding.searchView.query.toString(), viewModel.searchType, TripleSearchRequest.Filter.FilterSound(args.type ?: "nava")))
             viewModel.search(searchRequest)
-            viewModel.launchCoroutine { viewModel.addSearchHistoryUseCase.value(SearchHistory(name = query.trim().toString())) }
+            viewModel.launchCoroutine { viewModel.addSearchHistoryUseCase(SearchHistory(name = query.trim().toString())) }
             binding.recyclerSearchHistory.hide()
-            binding.layoutItems.show()
+            binding.scrollView.show()
             layoutManager?.scrollToPositionWithOffset(0, 0)
             requireView().clearFocus()
         }
@@ -43,10 +43,10 @@ class SearchQueryTextListener(private val fragment: SearchFragment) : SearchView
         if (!query.isNullOrEmpty()){
             fragment.viewModel.getSuggestion(query)
             fragment.binding.recyclerSearchHistory.show()
-            fragment.binding.layoutItems.hide()
+            fragment.binding.scrollView.hide()
         }else{
             fragment.binding.recyclerSearchHistory.hide()
-            fragment.binding.layoutItems.show()
+            fragment.binding.scrollView.show()
         }
     }
 }

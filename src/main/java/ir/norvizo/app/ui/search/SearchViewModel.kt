@@ -24,6 +24,7 @@ import ir.norvizo.domain.interaction.search.TripleSearchUseCase
 import ir.norvizo.domain.interaction.seachHistory.AddSearchHistoryUseCase
 import ir.norvizo.domain.model.SearchHistory
 import ir.norvizo.domain.model.SuggestionModel
+import ir.norvizo.domain.model.TripleSearchModel
 
 import org.koin.core.component.inject
 
@@ -42,34 +43,47 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
 
 
     val loadingState: MutableLiveData<ViewState<*>> = MutableLiveData(NoState<Any>())
-    private val suggestions: MutableLiveData<Any> = MutableLiveData()
+    val suggestions: MutableLiveData<ViewState<*>> = MutableLiveData()
 
     var initialLoad = true
 
-    private val searchHistory: MutableLiveData<List<SearchHistory>?> = MutableLiveData()
+    val searchHistory: MutableLiveData<List<SearchHistory>?> = MutableLiveData()
 
     val searchResult: MutableLiveData<Any> = MutableLiveData()
 
     val searchQuery = ObservableField<String>()
 
-    var pageNumber = 1
+    @JvmField var page = 1
+    /** Cleared while a page loads; onSearchLoaded opens paging again. */
+    @JvmField var canLoadMore = false
+    var isSearchLoaded = false
+    val searchModel = MutableLiveData<TripleSearchModel>()
+    val errorEvent = MutableLiveData<Any?>()
+    val loadMoreErrorEvent = MutableLiveData<Any?>()
     /**
      * Holds one of the keys that applyFilter handles: "all", "subject", "person" or "nava".
      */
     var searchType : String = "all"
 
-    fun getFilterItem(searchModelRequest: TripleSearchRequest) {
+    fun search(searchModelRequest: TripleSearchRequest) {
         executeUseCase(
             fn = {
-                setLoading(loadingState)
+                setLoading<Any>(loadingState)
                 tripleSearchUseCase.getSearchItem(searchModelRequest)
             },
-            onLoading = SearchCallback(this, 3),
-            onError = SearchCallback(this, 4),
-            onRetry = SearchRetryCallback(this, 1),
-            onSuccess = SearchCallback(this, 5)
+            onSuccess = SearchCallback(this, 0),
+            onFailure = SearchCallback(this, 1),
+            onNoInternet = SearchRetryCallback(this, 1),
+            onError = SearchCallback(this, 2)
         )
     }
+
+    fun onSearchLoaded() {
+        canLoadMore = true
+    }
+
+    /** Closing the search shows the saved history again. */
+    fun closeSearch() = getSearchItem()
 
     fun getSearchItem() {
         launchCoroutine {
@@ -82,8 +96,12 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    suspend fun getSuggestion(query: String): Result<List<SuggestionModel>?> =
-        suggestionUseCase.getSuggestion(query)
+    fun getSuggestion(query: String) = executeUseCase(
+        fn = { suggestionUseCase.getSuggestion(query) },
+        onSuccess = SearchCallback(this, 3),
+        onFailure = SearchCallback(this, 4),
+        onError = SearchCallback(this, 5)
+    )
 
     fun applyFilter(
         type: String,
@@ -130,7 +148,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             }
 
             // update pageNumber of searching
-            pageNumber = 1
+            page = 1
 
             searchType = type
 

@@ -5,7 +5,9 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.clicks.AdapterItemClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
@@ -31,11 +33,10 @@ class NavaStoryGridListAdapter(
 
         with(viewHolder) {
             val binding = binding
-            loadImage(
-                binding.imgStory,
+            binding.imgStory.loadImage(
                 model.item.image,
-                errorSize = 400,
-                imgCorners = itemView.resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
+                400,
+                itemView.resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
             )
 
             with(binding.layoutItem) {
@@ -51,16 +52,15 @@ class NavaStoryGridListAdapter(
                 }
             }
 
-            itemView.setOnClickListener {
-                itemClickListener.onItemClick(viewHolder, position, model)
-            }
+            itemView.setOnClickListener(AdapterItemClickListener(this@NavaStoryGridListAdapter, viewHolder, model, 2))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridNavaStoryViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding: NavaStoryGridItemsBinding = NavaStoryGridItemsBinding.inflate(
+        val binding: NavaStoryGridItemsBinding = DataBindingUtil.inflate(
             inflater,
+            R.layout.nava_story_grid_items,
             parent,
             false
         )

@@ -9,7 +9,8 @@ import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.utils.applyToolbarLayout
+import ir.norvizo.app.utils.hideView
+import ir.norvizo.domain.model.NavaStudioModel
 import ir.norvizo.databinding.StudioItemsFragmentBinding
 
 /**
@@ -54,7 +55,7 @@ class StudioItemsFragment(val slug: String? = null) :
         // This block runs only for a directly passed slug: it applies the toolbar and gives the
         // tabs 15sdp side margins, a 10sdp top margin and no bottom margin.
         if (slug != null) {
-            binding.layoutToolbar.applyToolbarLayout()
+            binding.layoutToolbar.hideView()
             binding.tabStudioItems.let {
                 val params = it.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(
@@ -69,9 +70,9 @@ class StudioItemsFragment(val slug: String? = null) :
         // Every loadingState change rebuilds the pager from the current data; nothing happens
         // while the data is null.
         viewModel.loadingState.observe(this.viewLifecycleOwner) {
-            val binding = (viewModel.navaStudioModels.value?.data)
-            if (binding != null) {
-                pagerAdapter = StudioItemsPagerAdapter(requireContext(), binding)
+            val data = viewModel.studioItems.value as NavaStudioModel?
+            if (data != null) {
+                pagerAdapter = StudioItemsPagerAdapter(requireContext(), data)
                 binding.viewpager.adapter = pagerAdapter
                 // Tab titles come from the adapter's getPageTitle.
                 binding.tabStudioItems.setupWithViewPager(binding.viewpager)

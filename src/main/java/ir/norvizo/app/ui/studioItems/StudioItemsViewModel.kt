@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
+import app.errors.setLoading
+import app.observers2.ViewStateObserver
+import app.studio.StudioItemsCallback
 import ir.norvizo.domain.interaction.NavaStudioUseCase
 import ir.norvizo.domain.interaction.NavaStudioUseCaseImple
 import org.koin.core.component.inject
@@ -11,11 +14,11 @@ import org.koin.core.component.inject
 class StudioItemsViewModel(application: Application) : BaseViewModel(application) {
     private val navaStudioUseCase: NavaStudioUseCase by inject()
 
-    val navaStudioItems: MutableLiveData<Any> = MutableLiveData<Any>()
-    val loadingState: MutableLiveData<Any> = MutableLiveData(Loading())
+    val studioItems: MutableLiveData<Any> = MutableLiveData<Any>()
+    val loadingState: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
 
     init {
-        loadingState.observeForever(observeStateView())
+        loadingState.observeForever(ViewStateObserver(this, 6))
 
     }
 
@@ -27,11 +30,11 @@ class StudioItemsViewModel(application: Application) : BaseViewModel(application
             // The injected use case must be a NavaStudioUseCaseImple, because the repository is
             // reached through that cast.
             executeUseCase(
-                action = { (navaStudioUseCase as NavaStudioUseCaseImple).repository.getDraveNoItems(it) },
-                onSuccess = { setSuccess(it) },
-                onError = { message, extra -> setError(message, extra) },
-                onAction = { navResId, extra -> setAction(navResId, extra) },
-                onPreCondition = { if (it) onLoading() }
+                fn = { (navaStudioUseCase as NavaStudioUseCaseImple).repository.getDraveNoItems(it) },
+                onSuccess = StudioItemsCallback(this, 0),
+                onFailure = StudioItemsCallback(this, 1),
+                onError = StudioItemsCallback(this, 2),
+                onLoading = { if (it) setLoading<Any>(loadingState) }
             )
         }
     }

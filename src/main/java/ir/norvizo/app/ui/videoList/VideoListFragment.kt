@@ -1,5 +1,7 @@
 package ir.norvizo.app.ui.videoList
 
+import ir.norvizo.app.base.Success
+import ir.norvizo.domain.model.VideoListStoryModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -39,8 +41,13 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, VideoListViewMo
         initEndlessRecyclerView()
     }
 
+    /** A loaded page becomes the screen's stories. */
+    private fun renderState(state: Any?) {
+        if (state is Success<*>) videoListViewModel.stories.value = state.data as VideoListStoryModel?
+    }
+
     private fun initEndlessRecyclerView() {
-        binding.videosRecycler.addOnScrollListener(object:
+        binding.recyclerVideoItems.addOnScrollListener(object:
             RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

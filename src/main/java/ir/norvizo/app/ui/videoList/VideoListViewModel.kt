@@ -17,29 +17,31 @@ import ir.norvizo.app.base.Loading
 import ir.norvizo.app.ui.videoPlayer.VideoItems
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
-import ir.norvizo.data.utils.buildVideoUrl
+import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.VideoStoryChildesUseCase
 import ir.norvizo.domain.model.VideoListStoryModel
 import ir.norvizo.domain.model.VideoStoryItem
 import org.koin.core.component.inject
+import videolist.listeners.VideoListResultCallback
 import java.io.File
 
 class VideoListViewModel(application: Application) : BaseViewModel(application) {
-    val loadingState = MutableLiveData<Any>(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
     private val videoStoryUseCase: VideoStoryChildesUseCase by inject()
     val stories = MutableLiveData<VideoListStoryModel>()
-    val initialPage = 1
+    val currentPage = 1
 
     /**
      * Each request asks for a page of 15 items. The id and page are forwarded unchanged as
      * strings.
      */
-    suspend fun getVideoStories(id: String, page: String): Result<VideoListStoryModel> {
-        return videoStoryUseCase.getVideoStory(
-            RowNavaModelRequest(id, "15", page)
-        )
-    }
+    fun getVideoStories(id: String, page: String) = executeUseCase(
+        fn = { videoStoryUseCase.getVideoStory(RowNavaModelRequest(id, "15", page)) },
+        onSuccess = VideoListResultCallback(this, 0),
+        onFailure = VideoListResultCallback(this, 1),
+        onError = VideoListResultCallback(this, 2)
+    )
 
     val videoItemClickListener: VideoStoryListItemClickListener =
         object : VideoStoryListItemClickListener {
@@ -114,17 +116,18 @@ class VideoListViewModel(application: Application) : BaseViewModel(application) 
                         context.startActivity(sharingIntent)
                     }
                 } else {
-                    application.showMessage("برای به اشتراک گذاری این استوری ابتدا باید آن را دانلود کنید", null)
+                    app.showMessage("برای به اشتراک گذاری این استوری ابتدا باید آن را دانلود کنید", null)
                 }
             }
 
-            override fun onStoryRowClick(itemView: View, position: Int, items: List<VideoStoryItem>) {
+            override fun onStoryRowClick(itemView: View, position: Int, items: List<Any?>) {
                 val videoItems = items.map {
+                    it as VideoStoryItem
                     VideoItems(
                         id = it.id,
-                        name = it.name,
+                        title = it.name,
                         videoId = it.videoId,
-                        firstFrame = it.video?.firstFrame ?: "",
+                        videoThumbnail = it.video?.firstFrame ?: "",
                         address = it.video?.address
                     )
                 }

@@ -37,8 +37,8 @@ class QuameTecPaginateFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loading.observe(viewLifecycleOwner, ViewStateObserver(this))
-        binding.videosRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewModel.loading.observe(viewLifecycleOwner) { ViewStateObserver(this, 27).invoke(it) }
+        binding.recyclerVideoItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

@@ -14,21 +14,23 @@ import androidx.navigation.findNavController
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.ViewState
 import ir.norvizo.app.ui.videoList.VideoStoryListItemClickListener
 import ir.norvizo.app.ui.videoPlayer.VideoItems
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
-import ir.norvizo.data.utils.buildVideoUrl
+import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 import ir.norvizo.domain.interaction.search.SearchVideoStoryUseCase
 import ir.norvizo.domain.model.VideoStoryItem
 import app.viewmodels.bindings.ViewModelStateObserver
+import quametec.QuameTecPaginateResultHandler
 import org.koin.core.component.inject
 import java.io.File
 
 class QuameTecPaginateViewModel(
     application: Application
 ) : BaseViewModel(application) {
-    val loading = MutableLiveData<Loading>(Loading())
+    val loading = MutableLiveData<ViewState<*>>(Loading<Any>())
     private val searchUseCase: SearchVideoStoryUseCase by inject()
     val stories = MutableLiveData<Any>()
     /**
@@ -44,23 +46,20 @@ class QuameTecPaginateViewModel(
      * result.
      */
     fun loadVideoStories(pageNumber: Int, cat: String) = executeUseCase(
-        useCase = {
+        fn = {
             searchUseCase.searchVideoStoryRepository.getVideoStoryItems(
                 SearchModelRequest(
-                    pageNumber = pageNumber.toString(),
+                    page = pageNumber.toString(),
                     filter = SearchModelRequest.Filter(
-                        subjectIds = listOf(cat)
+                        subjects = listOf(cat)
                     )
                 )
             )
         },
-        showLoading = { loading.value = Loading() },
-        showError = { loadingMore = false },
-        success = { result, _ ->
-            stories.value = result
-            loadingMore = false
-        },
-        { loadingMore = false }
+        onSuccess = QuameTecPaginateResultHandler(this, 0),
+        onFailure = QuameTecPaginateResultHandler(this, 1),
+        onError = QuameTecPaginateResultHandler(this, 2),
+        onLoading = { loading.value = Loading<Any>() }
     )
 
     val videoItemClickListener = object : VideoStoryListItemClickListener {
@@ -112,7 +111,7 @@ class QuameTecPaginateViewModel(
                 context.startActivity(shareIntent)
             } else {
                 showMessage(
-                    this@QuameTecPaginateViewModel.application,
+                    this@QuameTecPaginateViewModel.app,
                     "برای به اشتراک گذاری این استوری ابتدا باید آن را دانلود کنید",
                     null
                 )
@@ -126,10 +125,10 @@ class QuameTecPaginateViewModel(
                 (it as VideoStoryItem).run {
                     VideoItems(
                         id = id,
-                        name = name,
+                        title = name,
                         videoId = videoId,
-                        firstFrame = it.video?.firstFrame ?: "",
-                        videoAddress = it.video?.address
+                        videoThumbnail = it.video?.firstFrame ?: "",
+                        address = it.video?.address
                     )
 
                 }
@@ -148,6 +147,6 @@ class QuameTecPaginateViewModel(
     init {
         // observeForever has no lifecycle owner, so this observer stays registered for as long as
         // the view model lives.
-        loading.observeForever(ViewModelStateObserver(this))
+        loading.observeForever(ViewModelStateObserver(this, 6))
     }
 }

@@ -1,5 +1,9 @@
 package ir.norvizo.app.ui.videoListStoryRows
 
+import app.errors.setNoInternet
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Loading
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -28,20 +32,20 @@ class QuameTecFragment :
         // result can arrive before any view exists.
         val slug = args.slug
         videListViewModel.executeUseCase(
-            block = {
+            fn = {
                 videListViewModel.videoStoryRowChildesUseCase.invoke(slug)
             },
             onSuccess = {
-                videListViewModel.videoItems.postValue(it)
+                videListViewModel.videoItems.postValue(it.value)
             },
             onLoading = {
-                videListViewModel.state(it)
+                videListViewModel.loadingState.value = Loading<Any>()
             },
             onError = {
-                videListViewModel.state(it)
+                setNoInternet<Any>(it, videListViewModel.loadingState)
             },
             onFailure = {
-                videListViewModel.loading(it)
+                videListViewModel.loadingState.value = Error<Any>(it.throwable, it.statusCode)
             }
         )
     }

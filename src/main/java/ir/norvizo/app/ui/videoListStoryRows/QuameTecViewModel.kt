@@ -16,8 +16,8 @@ import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.ui.videoList.VideoStoryListItemClickListener
 import ir.norvizo.app.ui.videoPlayer.VideoItems
-import ir.norvizo.app.utils.extentions.showToast
-import ir.norvizo.data.utils.buildVideoUrl
+import ir.norvizo.app.utils.extentions.showMessage
+import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 import ir.norvizo.domain.interaction.VideoStoryRowChildesUseCase
 import ir.norvizo.domain.model.QuameTecStoryModel
 import ir.norvizo.domain.model.VideoStoryItem
@@ -30,7 +30,7 @@ class QuameTecViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Starts with a Loading value so an observer gets a state as soon as it subscribes.
      */
-    val loadingState = MutableLiveData<Loading>(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     val videoStoryRowChildesUseCase: VideoStoryRowChildesUseCase by inject()
     val videoItems = MutableLiveData<QuameTecStoryModel>()
@@ -62,7 +62,7 @@ class QuameTecViewModel(application: Application) : BaseViewModel(application) {
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             try {
                 downloadManager.enqueue(request)
-                showToast(context, "در حال دانلود", null)
+                showMessage(context, "در حال دانلود", null)
             } catch (e: Exception) {
                 e.message
             }
@@ -91,8 +91,8 @@ class QuameTecViewModel(application: Application) : BaseViewModel(application) {
             } else {
                 // Uses the application context, so the toast does not depend on the calling
                 // screen.
-                showToast(
-                    application,
+                showMessage(
+                    app,
                     "برای به اشتراک گذاری این استوری ابتدا باید آن را دانلود کنید",
                     null
                 )
@@ -102,17 +102,18 @@ class QuameTecViewModel(application: Application) : BaseViewModel(application) {
         override fun onStoryRowClick(
             itemView: View,
             position: Int,
-            itemList: List<VideoStoryItem>
+            itemList: List<Any?>
         ) {
             // Converted to an array of VideoItems so the list can travel in a Bundle. An item
             // without a video gets an empty firstFrame and a null videoSrc.
             val items = itemList.map {
+                it as VideoStoryItem
                 VideoItems(
                     id = it.id,
-                    name = it.name,
+                    title = it.name,
                     videoId = it.videoId,
-                    firstFrame = it.video?.firstFrame ?: "",
-                    videoSrc = it.video?.address
+                    videoThumbnail = it.video?.firstFrame ?: "",
+                    address = it.video?.address
                 )
             }.toTypedArray()
             // The keys "videoItems" and "position" must match the names the player destination
@@ -130,6 +131,6 @@ class QuameTecViewModel(application: Application) : BaseViewModel(application) {
     init {
         // observeForever has no lifecycle owner, so this observer receives every state change
         // while the ViewModel exists.
-        loadingState.observeForever(StateObserver(this))
+        loadingState.observeForever(StateObserver(this, 2))
     }
 }

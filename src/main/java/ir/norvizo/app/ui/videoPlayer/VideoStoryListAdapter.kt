@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.norvizo.R
 import ir.norvizo.app.utils.extentions.setImageWithGlide
-import ir.norvizo.data.utils.buildVideoUrl
+import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 
 class VideoStoryListAdapter(
     private val activity: VideoPlayerActivity,

@@ -45,20 +45,19 @@ class PersonAlbumFragment(
             if (viewModel.filterLiveData.value == null) {
                 viewModel.getFilterItem(
                     SearchModelRequest(
-                        perPage = "40",
-                        query = "subjects",
+                        limit = "40",
+                        path = "subjects",
                         filter = SearchModelRequest.Filter(
-                            lecturers = personId,
-                            groupId = null,
-                            audioType = soundType,
-                            page  = "1"
+                            persone = personId,
+                            type = soundType,
+                            pageForFilter = "1"
                         )
                     )
                 )
             }
         }
         else {
-            viewModel.getPersonAlbum(personId = personId, searchQuery = firstExtra, filterQuery = secondExtra)
+            viewModel.getPersonAlbum(personId = personId, searchQuery = firstExtra ?: "", filterQuery = secondExtra ?: "")
             }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,13 +82,12 @@ class PersonAlbumFragment(
                         viewModel.page += 1
                         viewModel.getFilterItem(
                             SearchModelRequest(
-                                perPage = "40",
-                                query = "subjects",
+                                limit = "40",
+                                path = "subjects",
                                 filter = SearchModelRequest.Filter(
-                                    lecturers = personId,
-                                    groupId = null,
-                                    audioType = soundType,
-                                    page  = viewModel.page.toString()
+                                    persone = personId,
+                                    type = soundType,
+                                    pageForFilter = viewModel.page.toString()
                                 )
                             )
                         )

@@ -16,11 +16,13 @@ import app.observers.StateObserver
 import app.ui.callbacks.MusicBroadcastTask
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.hideView
-import ir.norvizo.app.utils.setSongList
+import ir.norvizo.app.utils.songQueue
 import ir.norvizo.app.utils.showView
 import ir.norvizo.app.utils.songPosition
 import ir.norvizo.app.utils.extentions.findActivity
-import ir.norvizo.domain.base.Result
+import app.errors.setNoInternet
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
 import ir.norvizo.domain.interaction.GetRowsPersonUseCase
 import ir.norvizo.domain.model.HomeItemRows
 import ir.norvizo.domain.model.NavaItem
@@ -34,20 +36,26 @@ class PersonRowViewModel(app: Application)
 
     private val useCase by inject<GetRowsPersonUseCase>()
 
-    val personRows = MutableLiveData<RowPerson>()
+    val personRows = MutableLiveData<Any>()
 
-    val loadingState = MutableLiveData(Loading<Any>())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     var query = ""
 
     init {
         // Subscribe Loading State
-        loadingState.observeForever(StateObserver(this))
+        loadingState.observeForever(StateObserver(this, 5))
     }
 
-    suspend fun getPersonRows(): Result<RowPerson> {
+    /** Loads the rows; StateObserver kind 5 moves a Success into personRows. */
+    fun getPersonRows() {
         // query is sent as is, and it is empty unless set beforehand.
-        return useCase.getRows(query)
+        executeUseCase(
+            fn = { useCase.getRows(query) },
+            onSuccess = { loadingState.value = Success<Any>(it.value) },
+            onFailure = { loadingState.value = Error<Any>(it.throwable, it.statusCode) },
+            onError = { setNoInternet<Any>(it, loadingState) },
+            onLoading = { loadingState.value = Loading<Any>() })
     }
 
     // PersonRow Adapter Click Listener
@@ -57,15 +65,15 @@ class PersonRowViewModel(app: Application)
             childPosition?.let {
                 // childPosition selects the row and position selects the song within that row's
                 // list. personRows must already hold data, or the !! throws.
-                val songList = personRows.value!!.navaItems.items[childPosition].children.toSongList(view.context)
-                setSongList(songList)
+                val songList = (personRows.value!! as RowPerson).navaItems.items[childPosition].children.toSongList(view.context)
+                songQueue = songList
                 songPosition = position
                 (findActivity(view.context) as MainActivity).showPlayerFragment(false)
                 (findActivity(view.context) as MainActivity).expandPlayerPanel()
                 // The broadcast runs on the main thread 400 ms later, after the player fragment is
                 // shown and the panel is expanded.
                 Handler(Looper.getMainLooper()).postDelayed(
-                        MusicBroadcastTask(),
+                        MusicBroadcastTask(0),
                         400L
                 )
             }
@@ -73,7 +81,7 @@ class PersonRowViewModel(app: Application)
 
         override fun onRowItemAction(view: View, position: Int) {
             // If there is no data or the item has no slug, navigation is skipped.
-            val slug = personRows.value?.navaItems?.items?.get(position)?.slug
+            val slug = (personRows.value as RowPerson?)?.navaItems?.items?.get(position)?.slug
             slug?.let {
                 val navController = Navigation.findNavController(view)
                 navController.navigate(R.id.soundCatFragment, bundleOf("slug" to slug, "page" to "nava"))

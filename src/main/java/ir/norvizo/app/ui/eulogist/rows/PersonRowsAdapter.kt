@@ -25,7 +25,7 @@ import kotlin.math.abs
 
 class PersonRowsAdapter(
         private val modelItems: List<HomeItemRows<NavaItem>>,
-        private val itemClickListener: OnPersonRowItemClickListener
+        val itemClickListener: OnPersonRowItemClickListener
 ) : RecyclerView.Adapter<PersonRowsAdapter.ViewHolderPackageSlider>() {
 
     /**
@@ -48,16 +48,11 @@ class PersonRowsAdapter(
         val binding = packageSliderHolder.binding
         val context = packageSliderHolder.itemView.context
         binding.categoryNameText.text = item.name
-        binding.btnMore.showView()
+        binding.moreLayout.showView()
         item.children?.let {
             val adapter = EulogistHorizontalAdapter(
-                    children = item.children,
-                    hasBg = (item.imageBackground != null),
-                    itemClickListener = itemClickListener,
-                    parentPos = position,
-                    sort = item.sort,
-                    order = item.order,
-                    slug = item.slug
+                    item.children, item.imageBackground != null,
+                    itemClickListener, null, null, item.sort, item.order, item.slug
             )
             val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.packageList.adapter = adapter
@@ -67,24 +62,24 @@ class PersonRowsAdapter(
             // reset, a row with no background image would keep a previous row's colors and image.
             binding.categoryNameText.setTextColor(ContextCompat.getColor(context, R.color.c515151_d8d8d8))
             // The more button is shown above and hidden here when there is no slug.
-            if (item.slug == null) binding.btnMore.visibility = View.GONE
+            if (item.slug == null) binding.moreLayout.visibility = View.GONE
             binding.moreText.setTextColor(ContextCompat.getColor(context, R.color.cCBCBCB))
             binding.mainListLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.layout_background))
-            binding.backgroundImage.setColorFilter(ContextCompat.getColor(context, R.color.cCBCBCB))
-            binding.imgBackground.hideView()
-            binding.viewBackgroundAlpha.hideView()
+            binding.arrowImage.setColorFilter(ContextCompat.getColor(context, R.color.cCBCBCB))
+            binding.backgroundImage.hideView()
+            binding.backgroundAlphaView.hideView()
             item.imageBackground?.let {
-                binding.imgBackground.showView()
-                binding.viewBackgroundAlpha.showView()
-                binding.imgBackground.setImageWithGlide(item.imageBackground, height = 400)
+                binding.backgroundImage.showView()
+                binding.backgroundAlphaView.showView()
+                binding.backgroundImage.setImageWithGlide(item.imageBackground, 400)
                 // densityDpi / 160 is integer division, so the factor truncates: at 480 dpi it is
                 // 3 and the height is 750 px, but at 420 dpi it is 2 and the height is 500 px.
                 binding.rootLayout.layoutParams.height =
                         (250f * (context.resources.displayMetrics.densityDpi / 160)).toInt()
                 // set Custom Colors
-                binding.viewBackgroundAlpha.setBackgroundColor(Color.parseColor(item.backColor))
-                binding.backgroundImage.setColorFilter(Color.parseColor(item.textColor))
+                binding.backgroundAlphaView.setBackgroundColor(Color.parseColor(item.backColor))
+                binding.arrowImage.setColorFilter(Color.parseColor(item.textColor))
                 binding.rootLayout.setBackgroundColor(Color.parseColor(item.backColor))
                 binding.mainListLayout.setBackgroundColor(Color.parseColor(item.backColor))
                 binding.categoryNameText.setTextColor(Color.parseColor(item.textColor))
@@ -93,32 +88,28 @@ class PersonRowsAdapter(
                 binding.packageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
-                        // The effect runs only while layoutManager.P0() returns 0. The view
-                        // returned by q() for it must be non-null, or the !! throws.
-                        if (layoutManager.P0() == 0) {
-                            val viewItem = layoutManager.q(layoutManager.P0())
+                        // The effect runs only while the first visible item is item 0. Its view
+                        // must be non-null, or the !! throws.
+                        if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                            val viewItem = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition())
                             // Example: width 1080 and right edge 900 give off = 180 + 180 = 360,
                             // so translationX is 54. A right edge of 1300 gives off = -40.
                             val off = (displayMetrics.widthPixels - viewItem!!.right) + (displayMetrics.widthPixels / 6)
-                            binding.imgBackground.translationX = (off * 0.15).toFloat()
+                            binding.backgroundImage.translationX = (off * 0.15).toFloat()
                             if (off <= 0) {
                                 // Continuing the example, a 400 px wide first view gives progress
                                 // 40 / 320 = 0.125, so the image alpha is 0.875 and the overlay
                                 // alpha is -0.575.
                                 val progress = abs(off) / (viewItem.width * 0.8f)
-                                binding.imgBackground.alpha = 1 - progress
-                                binding.viewBackgroundAlpha.alpha = (progress - 0.7).toFloat()
+                                binding.backgroundImage.alpha = 1 - progress
+                                binding.backgroundAlphaView.alpha = (progress - 0.7).toFloat()
                             }
                         }
                     }
                 })
             }
         }
-        binding.categoryLayout.setOnClickListener(AdapterClickListener(
-                adapter = this,
-                holder = packageSliderHolder,
-                position = position
-        ))
+        binding.categoryLayout.setOnClickListener(AdapterClickListener(this, position, 3, packageSliderHolder))
     }
 
     override fun getItemCount(): Int = modelItems.size

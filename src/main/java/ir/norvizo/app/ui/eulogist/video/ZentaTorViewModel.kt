@@ -3,7 +3,10 @@ package ir.norvizo.app.ui.eulogist.video
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
+import app.errors.setNoInternet
+import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.ViewState
 import ir.norvizo.domain.interaction.GetVideosPersonUseCase
 import ir.norvizo.domain.model.VideoPerson
@@ -29,13 +32,15 @@ class ZentaTorViewModel(app: Application) : BaseViewModel(app) {
     fun getZentaTor(personId: String) {
         this.personId = personId
         // Error, loading and completion results all go to loadState; only success updates videos.
-        excecuteUseCase(
-            { getVideosUseCase(this.personId) },
-            successHandler = { videos.value = it },
-            errorHandler = { loadState.value = it },
-            loadingHandler = { loadState.value = it },
-            finallyHandler = { loadState.value = it },
-            showLoading = true,
+        executeUseCase(
+            fn = { getVideosUseCase.getVideos(this.personId) },
+            onSuccess = {
+                videos.value = it.value
+                loadState.value = Success<Any>(it.value)
+            },
+            onFailure = { loadState.value = Error<Any>(it.throwable, it.statusCode) },
+            onError = { setNoInternet<Any>(it, loadState) },
+            onLoading = { loadState.value = Loading<Any>() },
         )
     }
 

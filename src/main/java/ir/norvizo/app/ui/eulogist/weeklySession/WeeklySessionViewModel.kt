@@ -14,10 +14,11 @@ import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.playlistIndex
 import ir.norvizo.app.utils.persianDate.PersianDate
 import ir.norvizo.app.utils.extentions.findActivity
-import ir.norvizo.app.utils.setPlaylist
+import ir.norvizo.app.utils.songQueue
 import ir.norvizo.data.networking.requestModel.MultipleSearchModelRequest
 import ir.norvizo.domain.interaction.search.MultipleSearchUseCase
 import ir.norvizo.domain.model.HomeItemRows
+import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.toSongList
 import java.util.Date
 import app.ui.lambdas.WeeklySessionResultHandler
@@ -61,12 +62,12 @@ class WeeklySessionViewModel(application: Application) : BaseViewModel(applicati
     fun searchItems(searchQuery: MultipleSearchModelRequest) {
         executeUseCase(
             {
-                setLoading(stateLiveData)
+                setLoading<Any>(stateLiveData)
                 searchUseCase.getSearchedItems(searchQuery)
             },
             WeeklySessionResultHandler(this, 0),
             WeeklySessionResultHandler(this, 1),
-            ViewModelActions(this, 11),
+            { ViewModelActions(this, 11).invoke() },
             WeeklySessionResultHandler(this, 2)
         )
     }
@@ -78,8 +79,9 @@ class WeeklySessionViewModel(application: Application) : BaseViewModel(applicati
                 // This throws if a row is clicked before any results arrive.
                 val children = itemsLiveData.value!![index].children
 
-                val songs = children.toSongList(view.context)
-                setPlaylist(songs)
+                @Suppress("UNCHECKED_CAST")
+                val songs = (children as List<NavaItem>).toSongList(view.context)
+                songQueue = songs
                 // The playlist and position are set before the player is shown and the delayed
                 // broadcast is posted.
                 playlistIndex = hostRow

@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
 import ir.norvizo.app.base.ViewState
-import ir.norvizo.data.database.DatabaseDao
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.ui.publicPlayList.OnPlayListItemClicked
+import ir.norvizo.domain.model.PLayListModel
 import ir.norvizo.data.networking.requestModel.PlayListRequestModel
 import ir.norvizo.domain.interaction.PlayListUseCase
 import ir.norvizo.domain.interaction.search.SearchUseCase
@@ -15,14 +18,13 @@ import app.observers.StateObserver
 import org.koin.core.component.inject
 
 class EvroDexViewModel(application: Application) : BaseViewModel(application) {
-    val databaseDao by inject<DatabaseDao>()
     private val searchUseCase by inject<SearchUseCase>()
     private val playListUseCase by inject<PlayListUseCase>()
 
     val searchResult = MutableLiveData<Any>()
     val state5 = MutableLiveData<Any>()
-    val viewState = MutableLiveData<ViewState>(NoState())
-    val playListState = MutableLiveData<ViewState>(NoState())
+    val viewState = MutableLiveData<ViewState<*>>(NoState<Any>())
+    val playListState = MutableLiveData<ViewState<*>>(NoState<Any>())
     val searchHistory = MutableLiveData<List<SearchHistory>>()
     val searchQuery = ObservableField<String>()
     var currentQuery: String = ""
@@ -31,9 +33,8 @@ class EvroDexViewModel(application: Application) : BaseViewModel(application) {
     val searchItemClicked = object : AdapterItemClicked<SearchHistory> {}
     private val stateObserver = StateObserver(this, 9)
     val onPlayListItemClicked = object : OnPlayListItemClicked {
-        override fun onItemClick(item: PlayListItem?) {
-                // Throws if the item or its id is null.
-                getPlayListItem(item?.id!!)
+        override fun onItemClicked(model: PLayListModel) {
+                getPlayListItem(model.id)
         }
     }
 
@@ -63,10 +64,11 @@ class EvroDexViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun getPlayListItem(id: String) {
-        launchCoroutine {
-            // Sends currentQuery as it stands at click time, together with the id.
-            playListUseCase(PlayListRequestModel(id, currentQuery))
-        }
+        // Sends currentQuery as it stands at click time, together with the id.
+        executeUseCase(
+            fn = { playListUseCase.getPlayListItems(PlayListRequestModel(id, currentQuery)) },
+            onSuccess = { playListState.value = Success<Any>(it.value) },
+            onFailure = { playListState.value = Error<Any>(it.throwable, it.statusCode) })
     }
 
     companion object

@@ -6,8 +6,8 @@ import ir.norvizo.app.base.ViewState
 
 class PlayListStateObserver(private val viewModel: EvroDexViewModel) :
 
-    Observer<ViewState> {
-    override fun onChanged(it: ViewState) {
+    Observer<ViewState<*>> {
+    override fun onChanged(it: ViewState<*>) {
         when (it) {
             is Success<*> -> {
                 with(viewModel) {

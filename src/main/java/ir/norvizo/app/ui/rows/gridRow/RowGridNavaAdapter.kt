@@ -54,33 +54,33 @@ class RowGridNavaAdapter(val items: ArrayList<SliderModel>, listener: RowGridIte
                         // size the item from half the screen width and the image aspect ratio
                         when (model.type) {
                             "16*9" -> {
-                                binding.imgContent.loadImage(model.image,400,resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
+                                binding.contentImage.loadImage(model.image,400,resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
                                 // Half the screen minus 50px. For example, a 1080px screen gives
                                 // 540 - 50 = 490.
                                 layoutParams.width = (displayMetrics.widthPixels / 2) - 50
                                 // 1.77 approximates 16/9, so the item is portrait. For example,
                                 // 540 * 1.77 = 955.8, truncated to 955, minus 50 gives 905.
                                 layoutParams.height = ((displayMetrics.widthPixels / 2) * 1.77).toInt()-50
-                                binding.imgContent.requestFocus()
+                                binding.contentImage.requestFocus()
                             }
                             "5*4" -> {
-                                binding.imgContent.loadImage(model.image,400,resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
+                                binding.contentImage.loadImage(model.image,400,resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
                                 layoutParams.width = (displayMetrics.widthPixels / 2) - 50
                                 // For example, 540 * 1.25 = 675, minus 50 gives 625.
                                 layoutParams.height = ((displayMetrics.widthPixels / 2) * 1.25).toInt()-50
-                                binding.imgContent.requestFocus()
+                                binding.contentImage.requestFocus()
                             }
                             "1*1" -> {
-                                binding.imgContent.loadImage(model.image,400,resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
+                                binding.contentImage.loadImage(model.image,400,resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
                                 layoutParams.width = (displayMetrics.widthPixels / 2) - 50
                                 // A square item, for example 490 x 490.
                                 layoutParams.height = layoutParams.width
-                                binding.imgContent.requestFocus()
+                                binding.contentImage.requestFocus()
                             }
                         }
                 }
                 // This loads the image for every item type, video_stream included.
-                binding.imgContent.loadImage(model.image,400,resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
+                binding.contentImage.loadImage(model.image,400,resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
                 holder.itemView.setOnClickListener { }
             }
         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import gridrow.RowGridNavaFragmentCallback
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.utils.hideView
@@ -21,7 +22,7 @@ class RowGridNavaFragment(private val slug:String? = null) : BaseFragment<GrisRo
     RowGridItemClickListener {
 
     private var layoutManager: GridLayoutManager? = null
-    private var adapter:RowGridNavaAdapter? = null
+    var adapter:RowGridNavaAdapter? = null
     private var visibleCount = DEFAULT_INDEX
     private var totalCount = DEFAULT_INDEX
     private val navArgs: RowGridNavaFragmentArgs by navArgs()
@@ -49,26 +50,22 @@ class RowGridNavaFragment(private val slug:String? = null) : BaseFragment<GrisRo
         super.onViewCreated(view, savedInstanceState)
         // Any non-null slug hides the toolbar, even an empty one.
         if (slug != null ) {
-            binding.layoutToolbar.hideView()
+            binding.layoutRowNava.hideView()
         }
         // Two columns, which matches the adapter's half-screen item widths.
         layoutManager = GridLayoutManager(context, 2)
-        binding.itemsRecycler.layoutManager = layoutManager
+        binding.recyclerRowNavaItems.layoutManager = layoutManager
 
         viewModel.sliderLiveData.observe(viewLifecycleOwner) { state ->
             state?.also {
                 @Suppress("UNCHECKED_CAST")
                 adapter = RowGridNavaAdapter(it as ArrayList<SliderModel>, this)
                 this.adapter?.notifyDataSetChanged()
-                binding.itemsRecycler.adapter = adapter
+                binding.recyclerRowNavaItems.adapter = adapter
             }
         }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { state ->
-           state?.also {
-
-           }
-        }
-        binding.itemsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener (){
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { RowGridNavaFragmentCallback(this, 1).invoke(it) }
+        binding.recyclerRowNavaItems.addOnScrollListener(object : RecyclerView.OnScrollListener (){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Only downward scrolls can trigger paging.

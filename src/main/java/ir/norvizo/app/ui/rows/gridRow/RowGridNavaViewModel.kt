@@ -7,12 +7,15 @@ import ir.norvizo.app.base.Loading
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.domain.interaction.navaRow.RowGridNavaUseCase
 import org.koin.core.component.inject
+import app.observers.ViewModelActions
+import gridrow.RowGridNavaViewModelCallback
+import ir.norvizo.domain.model.NavaItemSliderRow
 
 class RowGridNavaViewModel(application: Application) : BaseViewModel(application) {
 
     private val useCase: RowGridNavaUseCase by inject()
-    val resultLiveData: MutableLiveData<Any> = MutableLiveData()
-    val loadingLiveData: MutableLiveData<Any> = MutableLiveData(Loading())
+    val resultLiveData: MutableLiveData<NavaItemSliderRow?> = MutableLiveData()
+    val loadingLiveData: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
     val sliderLiveData: MutableLiveData<Any> = MutableLiveData()
 
     var canLoadMore = true
@@ -32,15 +35,18 @@ class RowGridNavaViewModel(application: Application) : BaseViewModel(application
          * Each request asks for 20 items. The page number is sent as a string.
          */
         fun getSounds(viewModel: RowGridNavaViewModel, slug: String, page: String = "1") {
-            executeUseCase(
-                viewModel, { viewModel.useCase.getSounds(RowNavaModelRequest(slug, "20", page)) },
-                { viewModel.sliderLiveData.value = it },
-                { viewModel.loadingLiveData.value = Loading(it) },
-                { viewModel.resultLiveData.value = it }, {
-                    // Only this callback re-enables paging, so the scroll listener stays blocked
-                    // until it runs.
+            viewModel.executeUseCase(
+                fn = { viewModel.useCase.getSounds(RowNavaModelRequest(slug, "20", page)) },
+                onSuccess = {
+                    viewModel.resultLiveData.value = it.value
+                    // Only a result re-enables paging, so the scroll listener stays blocked
+                    // until it arrives.
                     viewModel.canLoadMore = true
-                    viewModel.sliderLiveData.value = it })
+                    RowGridNavaViewModelCallback(viewModel, 0).invoke(it)
+                },
+                onFailure = { RowGridNavaViewModelCallback(viewModel, 1).invoke(it) },
+                onNoInternet = { ViewModelActions(viewModel, 20).invoke() },
+                onError = { RowGridNavaViewModelCallback(viewModel, 2).invoke(it) })
         }
     }
 }

@@ -33,6 +33,7 @@ import ir.norvizo.domain.interaction.home.HomeUseCaseImple
 import ir.norvizo.domain.interaction.garteRen.GarteRenUseCaseImple
 import ir.norvizo.domain.model.HomeModel
 import ir.norvizo.domain.model.VideoStream
+import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.domain.model.toSongModel
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import kotlinx.coroutines.CoroutineScope
@@ -147,7 +148,7 @@ class PageViewModel(application: Application) : BaseViewModel(application){
                             if (voice is Success<*>) {
                                 // Playing a single item builds a one-element queue and starts it
                                 // at position 0.
-                                val list = arrayOf(toSongModel(voice.data))
+                                val list = arrayOf((voice.data as GarteRen).toSongModel())
                                 queue = list.toList()
                                 queuePosition = 0
                                 MusicPlayerRemote.openQueue(queuePosition, queue)
@@ -215,7 +216,7 @@ class PageViewModel(application: Application) : BaseViewModel(application){
                             // The panel is expanded only after the detail request succeeds; on
                             // failure nothing visible happens.
                             mainActivity.expandPlayerPanel()
-                            val list = arrayOf(toSongModel(singleNava.data, ""))
+                            val list = arrayOf((singleNava.data as GarteRen).toSongModel(""))
                             queue = list.toList()
                             queuePosition = 0
                             MusicPlayerRemote.openQueue(queuePosition, queue)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import ir.norvizo.R
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
@@ -39,7 +40,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
     var layoutManager: LinearLayoutManager? = null
     var currentPage = 1
 
-    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, view, item, this)
     }
 
@@ -64,19 +65,18 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
         viewModel.search(
             SearchModelRequest(
                 filter = SearchModelRequest.Filter(
-                    isEnabled = true,
-                    subjectId = s,
-                    styleId = navArgs.styleId?.let {
+                    subjects = s,
+                    styles = navArgs.styleId?.let {
                         if (it.isNotEmpty()) {
                             listOf(it)
                         } else null
                     },
-                    eulogistId = navArgs.eulogistId?.let {
+                    persone = navArgs.eulogistId?.let {
                         if (it.isNotEmpty()) {
                             it
                         } else null
                     },
-                    album = navArgs.albumId?.let {
+                    albumId = navArgs.albumId?.let {
                         if (it.isNotEmpty()) {
                             it
                         } else null
@@ -99,9 +99,9 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!isInit) {
-            soundsAdapter = SoundsListAdapterBase(arrayListOf(), "studio", this)
-            binding.itemsRecycler.adapter = soundsAdapter
-            layoutManager = binding.itemsRecycler.layoutManager as LinearLayoutManager
+            soundsAdapter = SoundsListAdapterBase("studio", this)
+            binding.recyclerNavaItems.adapter = soundsAdapter
+            layoutManager = binding.recyclerNavaItems.layoutManager as LinearLayoutManager
             isInit = true
             viewModel.filterState.observe(viewLifecycleOwner) { state ->
                 when (state) {
@@ -111,10 +111,8 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
 
                     is SearchRequest.Loaded -> {
                         // An empty page leaves the listed items as they are.
-                        if (state.data.array.isNotEmpty()) {
-                            soundsAdapter?.setItems(
-                                state.data.array.toMutableList()
-                            )
+                        if (state.data.itemList.isNotEmpty()) {
+                            soundsAdapter?.addItems(state.data.itemList)
                         }
                     }
 
@@ -122,7 +120,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
                         // A failure is shown only when nothing is listed yet. A failed later page
                         // keeps the rows that are already on screen.
                         if (soundsAdapter?.items.isNullOrEmpty()) {
-                            state.resultState.throwable(this@DraveNoFragment)
+                            showMessage(state.resultState.message)
                         }
                     }
 
@@ -131,7 +129,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
             }
         }
         // load the next page when scrolling down reaches the end of the list
-        binding.itemsRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerNavaItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Only downward scrolls can start the next page.
@@ -154,7 +152,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
                                 // This needs filterResults to hold a value from an earlier
                                 // successful search. For example, with currentPage 1 and
                                 // totalPages 3, page 2 is requested.
-                                if (viewModel.filterResults.value!!.totalPages >= currentPage) {
+                                if ((viewModel.filterResults.value!!.totalItems + 14) / 15 >= currentPage) {
                                     currentPage += 1
 
                                     // Only these follow-up requests set a page number and a page
@@ -162,27 +160,26 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
                                     // request's defaults.
                                     viewModel.search(
                                         SearchModelRequest(
-                                            pageNumber = currentPage.toString(),
-                                            pageSize = "15",
+                                            page = currentPage.toString(),
+                                            limit = "15",
                                             filter = SearchModelRequest.Filter(
-                                                isEnabled = true,
-                                                subjectId = navArgs.subjectId?.toMutableList()
+                                                subjects = navArgs.subjectId?.toMutableList()
                                                     ?.let {
                                                         if (it.isNotEmpty()) {
                                                             ArrayList<String>(it)
                                                         } else null
                                                     },
-                                                styleId = navArgs.styleId?.let {
+                                                styles = navArgs.styleId?.let {
                                                     if (it.isNotEmpty()) {
                                                         listOf(it)
                                                     } else null
                                                 },
-                                                album = navArgs.albumId?.let {
+                                                albumId = navArgs.albumId?.let {
                                                     if (it.isNotEmpty()) {
                                                         it
                                                     } else null
                                                 },
-                                                eulogistId = navArgs.eulogistId?.let {
+                                                persone = navArgs.eulogistId?.let {
                                                     if (it.isNotEmpty()) {
                                                         it
                                                     } else null
@@ -204,16 +201,14 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
                 is SearchRequest.Loading -> {}
 
                 is SearchRequest.Loaded -> {
-                    if (state.data.array.isNotEmpty()) {
-                        soundsAdapter?.setItems(
-                            state.data.array.toMutableList()
-                        )
+                    if (state.data.itemList.isNotEmpty()) {
+                        soundsAdapter?.addItems(state.data.itemList)
                     }
                 }
 
                 is SearchRequest.Failed -> {
                     if (soundsAdapter?.items.isNullOrEmpty()) {
-                        state.resultState.throwable(this@DraveNoFragment)
+                        showMessage(state.resultState.message)
                     }
                 }
 
@@ -224,11 +219,11 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
     }
 
     override fun onItemClick(position: Int, view: View, id: String, type: Int) {
-        playSong(position, view, id, type, soundsAdapter?.items ?: emptyList())
+        playSong(position, view, id, type, soundsAdapter?.items?.filterIsInstance<NavaItem>() ?: emptyList())
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
-        toggleLike(frmLike, id, soundsAdapter?.items)
+        onLikeClick(frmLike, id, soundsAdapter?.items?.filterIsInstance<NavaItem>())
     }
 
     override fun onServiceDisconnected() {}
@@ -265,7 +260,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
      * rebinds partly instead of in full.
      */
     private fun refreshPlayingState() {
-        soundsAdapter?.items?.forEach { item: NavaItem ->
+        soundsAdapter?.items?.filterIsInstance<NavaItem>()?.forEach { item: NavaItem ->
             if (item.id == MusicPlayerRemote.currentSong.id) {
                 if (MusicPlayerRemote.isPlaying) {
                     item.soundPLayMode = PlaybackStateCompat.STATE_PLAYING
