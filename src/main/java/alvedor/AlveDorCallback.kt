@@ -17,19 +17,19 @@ class AlveDorCallback(
         // callbacks where 0 is success.
         when (type) {
             0 -> {
-                (obj as Exception).setNoInternet(v.loadingState)
+                (obj as Exception).setNoInternet<Any>(v.loadingState)
             }
             1 -> {
-                v.loadingState.j(
-                    Success(
-                        (obj as SuccessModel).value
+                v.loadingState.setValue(
+                    Success<Any>(
+                        (obj as SuccessModel<*>).value
                     )
                 )
             }
             else -> {
                 // Any code other than 0 or 1 must carry an HttpError.
-                v.loadingState.j(
-                    Error(
+                v.loadingState.setValue(
+                    Error<Any>(
                         (obj as HttpError).throwable,
                         null
                     )

@@ -181,7 +181,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             }
 
             7 -> {
-                (payload as DialogUpdateInfo).v0(false, false)
+                (payload as DialogUpdateInfo).dismiss()
             }
 
             8 -> {

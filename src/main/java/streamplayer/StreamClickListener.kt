@@ -27,9 +27,9 @@ class StreamClickListener(
                 MusicPlayerRemote.pauseSong()
                 (fragment.mainActivityRef.get() as MainActivity?)?.onPlaybackChanged()
             }
-            // This cast is not null-safe and throws if k0() is not a MainActivity.
+            // This cast is not null-safe and throws if the activity is not a MainActivity.
             1 -> {
-                (fragment.k0() as MainActivity).collapseBottomSheet()
+                (fragment.requireActivity() as MainActivity).collapseBottomSheet()
             }
             2 -> {
                 // view must be non-null here. Controls are refreshed after the toggle.
@@ -37,7 +37,7 @@ class StreamClickListener(
                 fragment.updatePlayerControls()
             }
             else -> {
-                PersonInfoBottomSheet().A0(fragment.F(), "favFragment")
+                PersonInfoBottomSheet().show(fragment.parentFragmentManager, "favFragment")
             }
         }
     }

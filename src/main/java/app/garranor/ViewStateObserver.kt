@@ -463,7 +463,7 @@ class ViewStateObserver(
                         "appUpdateIntervalDays",
                         navaResponse?.playCount?.toInt() ?: 1,
                     )
-                    fragment.binding.image.setImageWithGlide(
+                    fragment.binding.imageView.setImageWithGlide(
                         navaResponse?.image,
                         600,
                         ViewModelActionDispatcher(fragment, 14),

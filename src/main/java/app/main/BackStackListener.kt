@@ -40,8 +40,8 @@ class BackStackListener(
             }
         }
         val controller = navControllerHolder.value
-        if (controller != null && controller.f() == null) {
-            controller.m(controller.h().h, null, null)
+        if (controller != null && controller.currentDestination == null) {
+            controller.navigate(controller.graph.id, null, null)
         }
     }
 

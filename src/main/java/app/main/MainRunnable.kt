@@ -23,7 +23,7 @@ class MainRunnable(
             1 -> {
                 // The player guide shows at most once. It is skipped if the "playerPageGuide" flag
                 // is already set or the player sheet is not fully expanded.
-                if (activity.getAppPreferences().sharedPreferences.getBoolean(
+                if (activity.appPreferences.prefs.getBoolean(
                         "playerPageGuide",
                         false
                     ) || activity.bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED
@@ -34,7 +34,7 @@ class MainRunnable(
                 if (!activity.canShowPlayerGuide(playerFragment)) return
                 // The flag is stored before the first step is shown, so later runs return early
                 // even if this guide is interrupted.
-                activity.getAppPreferences().sharedPreferences.edit {
+                activity.appPreferences.prefs.edit {
                     putBoolean("playerPageGuide", true)
                 }
                 activity.showPlayerGuideStep(playerFragment, 0)

@@ -11,7 +11,7 @@ import app.errors.CommonUtilsKt;
  * Modes 0 to 2 pass update, nav and nav-list data. Any other value, including negatives, passes
  * the error data. Every case returns Unit.
  */
-public final class MainViewModelCallback2 implements Function0 {
+public final class MainViewModelCallback2 implements Function0<Unit> {
   public final MainViewModel viewModel;
   public final int mode;
 
@@ -21,7 +21,7 @@ public final class MainViewModelCallback2 implements Function0 {
   }
 
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     switch (mode) {
       case 0: {
         CommonUtilsKt.setNoInternet(null, viewModel.getUpdateLiveData());

@@ -21,7 +21,7 @@ class RandomSoundResultHandler(
             }
             1 -> {
                 val error = p1 as Exception
-                setNoInternet(error, viewModel.soundResult)
+                setNoInternet<Any>(error, viewModel.soundResult)
             }
             2 -> {
                 val success = p1 as SuccessModel<*>
@@ -35,7 +35,7 @@ class RandomSoundResultHandler(
             }
             else -> {
                 val error = p1 as Exception
-                setNoInternet(error, viewModel.loadingState)
+                setNoInternet<Any>(error, viewModel.loadingState)
             }
         }
     }

@@ -20,17 +20,17 @@ class SoundButtonRunnable(
                     && fragment.view != null
                 ) {
                     val binding = fragment.binding as AppUpdateFragmentBinding
-                    showView(binding.frmBtn)
+                    showView(binding.frmBtnLayout)
                 }
             }
             1 -> {
                 if (fragment.isAdded) {
-                    fragment.dismissInternal(false, false)
+                    fragment.dismiss()
                 }
             }
             2 -> {
                 val binding = fragment.binding as AppUpdateFragmentBinding
-                hideView(binding.frmBtn)
+                hideView(binding.frmBtnLayout)
                 binding.streamAnimation.animate()
                     .scaleX(1f)
                     .scaleY(1f)

@@ -4,7 +4,7 @@ import app.errors.setNoInternet
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.musicPlayer.calbeRia.CalbeRiaViewModel
-import ir.norvizo.app.utils.extentions.showToast
+import android.widget.Toast
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 
@@ -19,27 +19,28 @@ class CalbeRiaCallback(
 
     override fun invoke(p1: Any) {
         when (index) {
-            0 -> setNoInternet(p1 as Exception, viewModel.sendResult)
+            0 -> setNoInternet<Any>(p1 as Exception, viewModel.sendResult)
             1 -> {
                 val model = p1 as SuccessModel<*>
-                viewModel.context.showToast(
+                Toast.makeText(
+                    viewModel.app,
                     "\u06af\u0632\u0627\u0631\u0634 \u062e\u0637\u0627 \u0627\u0631\u0633\u0627\u0644 \u0634\u062f",
-                    null
-                )
-                viewModel.sendResult.j(Success(model.data))
+                    Toast.LENGTH_SHORT
+                ).show()
+                viewModel.sendResult.setValue(Success<Any>(model.value))
             }
             2 -> {
                 val error = p1 as HttpError
-                viewModel.sendResult.j(Error(error.message, error.code))
+                viewModel.sendResult.setValue(Error<Any>(error.throwable, error.statusCode))
             }
-            3 -> setNoInternet(p1 as Exception, viewModel.reportTypesResult)
+            3 -> setNoInternet<Any>(p1 as Exception, viewModel.reportTypesResult)
             4 -> {
                 val model = p1 as SuccessModel<*>
-                viewModel.reportTypesResult.j(Success(model.data))
+                viewModel.reportTypesResult.setValue(Success<Any>(model.value))
             }
             else -> {
                 val error = p1 as HttpError
-                viewModel.reportTypesResult.j(Error(error.message, error.code))
+                viewModel.reportTypesResult.setValue(Error<Any>(error.throwable, error.statusCode))
             }
         }
     }

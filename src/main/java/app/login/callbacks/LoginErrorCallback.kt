@@ -16,22 +16,22 @@ class LoginErrorCallback(val viewModel: LoginViewModel, val id: Int) : Function1
         when (id) {
             0 -> {
                 val error = obj as HttpError
-                viewModel.resultLiveData.setValue(Error<Any>(error.message, null))
+                viewModel.resultLiveData.setValue(Error<Any>(error.throwable, null))
                 return Unit
             }
             1 -> {
                 val error2 = obj as Exception
-                setNoInternet(error2, viewModel.messageLiveData)
+                setNoInternet<Any>(error2, viewModel.messageLiveData)
                 return Unit
             }
             2 -> {
                 val error3 = obj as HttpError
-                viewModel.messageLiveData.setValue(Error<Any>(error3.message, null))
+                viewModel.messageLiveData.setValue(Error<Any>(error3.throwable, null))
                 return Unit
             }
             else -> {
                 val error4 = obj as Exception
-                setNoInternet(error4, viewModel.resultLiveData)
+                setNoInternet<Any>(error4, viewModel.resultLiveData)
                 return Unit
             }
         }

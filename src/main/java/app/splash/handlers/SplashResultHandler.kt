@@ -43,8 +43,7 @@ internal class SplashResultHandler(
                 viewModel.updateState()
             }
             else -> {
-                @Suppress("UNCHECKED_CAST")
-                (p1 as Exception).setNoInternet(viewModel.loadingState as MutableLiveData<Any>)
+                (p1 as Exception).setNoInternet<Any?>(viewModel.loadingState)
                 viewModel.isFavoriteSynced = true
                 viewModel.updateState()
             }

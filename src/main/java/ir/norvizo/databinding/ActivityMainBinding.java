@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -23,6 +24,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    public final LinearLayout faqLayout;
    public final MaterialCardView layoutBottomSheet;
    public final LinearLayout loginLayout;
+   /** Set by the subclass from the bindings array. */
+   public CoordinatorLayout mainContent;
    public final LinearLayout socialMediaLayout;
    public final LinearLayout webSiteLayout;
    public final FragmentContainerView navHostFragment;

@@ -59,8 +59,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
       // Every index must match viewIdMap; for example, bindings[13] is R.id.aboutUs and
       // bindings[0] is the root.
       super(view, (LinearLayout)bindings[13], (LinearLayout)bindings[16], (ChipNavigationBar)bindings[8], (View)bindings[4], (DrawerLayout)bindings[1], (LinearLayout)bindings[19], (LinearLayout)bindings[17], (MaterialCardView)bindings[7], (FrameLayout)bindings[0], (LinearLayout)bindings[11], (FragmentContainerView)bindings[3], (LinearLayout)bindings[20], (LinearLayout)bindings[14], (NavigationView)bindings[9], (FrameLayout)bindings[6], (LinearLayout)bindings[15], (LinearLayout)bindings[18], (FrameLayout)bindings[5], (LinearLayout)bindings[12], (LinearLayout)bindings[10]);
-      // the main content view has no field; its type is only checked
-      CoordinatorLayout mainContent = (CoordinatorLayout)bindings[2];
+      this.mainContent = (CoordinatorLayout)bindings[2];
       this.rootLayout.setTag(null);
       this.setRootTag(view);
       synchronized(this) {

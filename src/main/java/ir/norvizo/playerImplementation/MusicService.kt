@@ -300,6 +300,26 @@ class MusicService : Service(), KoinComponent {
 
     fun cycleRepeatMode() = setRepeatMode((repeatMode + 1) % 3)
 
+    /** 1 shuffles the queue with the current sound first; 0 puts back the original order at that sound. */
+    fun updateShuffleMode(mode: Int) {
+        if (mode !in 0..1) return
+        shuffle = mode
+        PreferenceUtil.sharedPreferences.edit().putInt("SHUFFLE_MODE", mode).apply()
+        if (position in playingQueue.indices) {
+            val current = playingQueue[position]
+            if (mode == 1) {
+                playingQueue = ArrayList(playingQueue).apply { removeAt(position); shuffle(); add(0, current) }
+                position = 0
+            } else {
+                playingQueue = ArrayList(originalPlayingQueue)
+                position = playingQueue.indexOf(current).coerceAtLeast(0)
+            }
+            prepareNextTrack()
+            notifyChange("ir.norvizo.music.queuechanged")
+        }
+        notifyChange("ir.norvizo.music.shufflemodechanged")
+    }
+
     fun updatePlaybackState() {
         mediaSession?.setPlaybackState(
             PlaybackStateCompat.Builder()

@@ -298,7 +298,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
         baseActivity = null
     }
 
-    fun getMainActivityRef() = mainActivity
+    val mainActivityRef: WeakReference<MainActivity> get() = mainActivity
 
     /**
      * Throws whenever no binding is held.

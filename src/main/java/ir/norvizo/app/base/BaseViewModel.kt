@@ -32,6 +32,7 @@ import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.SuccessModel
 import ir.norvizo.domain.interaction.AddLogUseCase
+import ir.norvizo.domain.interaction.SaveSoundUseCase
 import ir.norvizo.domain.interaction.garteRen.GarteRenUseCase
 import ir.norvizo.services.download.ExoUtil
 import ir.norvizo.services.download.NavaDownloadService
@@ -65,6 +66,8 @@ abstract class BaseViewModel(
     val preferences: SharedPreferences by inject()
 
     val garteRenUseCase: GarteRenUseCase by inject()
+
+    val saveSoundUseCase: SaveSoundUseCase by inject()
 
     val databaseDao: DatabaseDao by inject()
 
@@ -162,12 +165,122 @@ abstract class BaseViewModel(
     /** executeUseCase under its older parameter names. */
     fun <T> useCase(
         useCase: suspend () -> Result<T>,
-        errorCallback: (error: HttpError) -> Unit,
-        successCallback: (result: SuccessModel<T>) -> Unit,
-        notNetworkCallback: () -> Unit,
-        progressCallback: (isLoading: Boolean) -> Unit,
+        errorCallback: (error: HttpError) -> Any?,
+        successCallback: (result: SuccessModel<T>) -> Any?,
+        notNetworkCallback: () -> Any?,
+        progressCallback: (isLoading: Boolean) -> Any?,
         showDefaultErrors: Boolean = true,
     ) = executeUseCase(useCase, successCallback, errorCallback, notNetworkCallback, onLoading = progressCallback)
+
+    fun <T> executeUseCase(
+        fn: suspend () -> Result<T>,
+        onSuccess: (result: SuccessModel<T>) -> Any?,
+        onFailure: (error: HttpError) -> Any?,
+        onNoInternet: () -> Any? = {},
+        onError: (error: Exception) -> Any? = {},
+        onLoading: (isLoading: Boolean) -> Any? = {},
+        stateLiveData: MutableLiveData<Any>? = null,
+        parallelMode: Boolean = false,
+        showLoading: Boolean = false,
+    ) {
+        // The retry closure reuses the same callbacks and state. currentJob keeps only the
+        // latest launch, and earlier jobs are not cancelled.
+        retryAction = {
+            executeUseCase(
+                fn = fn,
+                onSuccess = onSuccess,
+                onFailure = onFailure,
+                onNoInternet = onNoInternet,
+                onError = onError,
+                onLoading = onLoading,
+                stateLiveData = stateLiveData,
+                showLoading = showLoading
+            )
+        }
+        if (showLoading) state.value = Loading<Any>()
+
+        // Parallel mode skips the connectivity check entirely.
+        if (parallelMode) {
+            currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
+                // do not set loading!
+                onLoading(true)
+                dispatch(fn, onSuccess, onFailure, onError)
+            }
+            return
+        }
+
+        if (connectivity.isConnected()) {
+            currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
+                onLoading(true)
+                dispatch(fn, onSuccess, onFailure, onError)
+            }
+        } else {
+            // When offline, fn never runs. The toast and the NoInternetState come before
+            // onNoInternet.
+            Toast.makeText(app, "شما به اینترنت متصل نیستید", Toast.LENGTH_SHORT).show()
+            state.value = NoInternetState<Any>(null)
+            onNoInternet()
+        }
+    }
+
+    fun <T> executeUseCaseWithDialog(
+        fn: suspend () -> Result<T>,
+        onNoInternet: () -> Any?,
+        onSuccess: (result: SuccessModel<T>) -> Any?,
+        onFailure: (error: HttpError) -> Any?,
+        onLoading: (isLoading: Boolean) -> Any? = {},
+        checkConnection: Boolean = true,
+        onError: (error: Exception) -> Any? = {},
+    ) {
+        val stateLiveData = this.state
+        // With checkConnection, setLoading is applied before connectivity is known. When
+        // offline, onNoInternet runs first, then the toast and the NoInternetState.
+        if (checkConnection) {
+            retryAction = {
+                executeUseCaseWithDialog(
+                    fn = fn,
+                    onNoInternet = onNoInternet,
+                    onSuccess = onSuccess,
+                    onFailure = onFailure,
+                    onLoading = onLoading,
+                    checkConnection = true,
+                    onError = onError
+                )
+            }
+            stateLiveData.setLoading<Any>()
+            if (connectivity.isConnected()) {
+                currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
+                    onLoading(true)
+                    dispatch(fn, onSuccess, onFailure, onError)
+                }
+                return
+            }
+            onNoInternet()
+
+            Toast.makeText(app, "شما به اینترنت متصل نیستید", Toast.LENGTH_SHORT).show()
+            stateLiveData.value = NoInternetState<Any>(null)
+            return
+        }
+
+        // Without checkConnection, fn runs regardless of connectivity, and the retry keeps
+        // that mode.
+        retryAction = {
+            executeUseCaseWithDialog(
+                fn = fn,
+                onNoInternet = onNoInternet,
+                onSuccess = onSuccess,
+                onFailure = onFailure,
+                onLoading = onLoading,
+                checkConnection = false,
+                onError = onError
+            )
+        }
+        stateLiveData.value = Loading<Any>()
+        currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
+            onLoading(true)
+            dispatch(fn, onSuccess, onFailure, onError)
+        }
+    }
 
     companion object {
         /**
@@ -331,9 +444,9 @@ abstract class BaseViewModel(
          */
         private suspend fun <T> dispatch(
             fn: suspend () -> Result<T>,
-            onSuccess: (result: SuccessModel<T>) -> Unit,
-            onFailure: (error: HttpError) -> Unit,
-            onError: (error: Exception) -> Unit,
+            onSuccess: (result: SuccessModel<T>) -> Any?,
+            onFailure: (error: HttpError) -> Any?,
+            onError: (error: Exception) -> Any?,
         ) {
             val result = try { fn() } catch (e: Exception) { onError(e); return }
             when (result) {
@@ -342,114 +455,5 @@ abstract class BaseViewModel(
             }
         }
 
-        fun <T> BaseViewModel.executeUseCase(
-            fn: suspend () -> Result<T>,
-            onSuccess: (result: SuccessModel<T>) -> Unit,
-            onFailure: (error: HttpError) -> Unit,
-            onNoInternet: () -> Unit = {},
-            onError: (error: Exception) -> Unit = {},
-            onLoading: (isLoading: Boolean) -> Unit = {},
-            stateLiveData: MutableLiveData<Any>? = null,
-            parallelMode: Boolean = false,
-            showLoading: Boolean = false,
-        ) {
-            // The retry closure reuses the same callbacks and state. currentJob keeps only the
-            // latest launch, and earlier jobs are not cancelled.
-            retryAction = {
-                executeUseCase(
-                    fn = fn,
-                    onSuccess = onSuccess,
-                    onFailure = onFailure,
-                    onNoInternet = onNoInternet,
-                    onError = onError,
-                    onLoading = onLoading,
-                    stateLiveData = stateLiveData,
-                    showLoading = showLoading
-                )
-            }
-            if (showLoading) state.value = Loading<Any>()
-
-            // Parallel mode skips the connectivity check entirely.
-            if (parallelMode) {
-                currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
-                    // do not set loading!
-                    onLoading(true)
-                    dispatch(fn, onSuccess, onFailure, onError)
-                }
-                return
-            }
-
-            if (connectivity.isConnected()) {
-                currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
-                    onLoading(true)
-                    dispatch(fn, onSuccess, onFailure, onError)
-                }
-            } else {
-                // When offline, fn never runs. The toast and the NoInternetState come before
-                // onNoInternet.
-                Toast.makeText(app, "شما به اینترنت متصل نیستید", Toast.LENGTH_SHORT).show()
-                state.value = NoInternetState<Any>(null)
-                onNoInternet()
-            }
-        }
-
-        fun <T> BaseViewModel.executeUseCaseWithDialog(
-            fn: suspend () -> Result<T>,
-            onNoInternet: () -> Unit,
-            onSuccess: (result: SuccessModel<T>) -> Unit,
-            onFailure: (error: HttpError) -> Unit,
-            onLoading: (isLoading: Boolean) -> Unit = {},
-            checkConnection: Boolean = true,
-            onError: (error: Exception) -> Unit = {},
-        ) {
-            val stateLiveData = this.state
-            // With checkConnection, setLoading is applied before connectivity is known. When
-            // offline, onNoInternet runs first, then the toast and the NoInternetState.
-            if (checkConnection) {
-                retryAction = {
-                    executeUseCaseWithDialog(
-                        fn = fn,
-                        onNoInternet = onNoInternet,
-                        onSuccess = onSuccess,
-                        onFailure = onFailure,
-                        onLoading = onLoading,
-                        checkConnection = true,
-                        onError = onError
-                    )
-                }
-                stateLiveData.setLoading<Any>()
-                if (connectivity.isConnected()) {
-                    currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
-                        onLoading(true)
-                        dispatch(fn, onSuccess, onFailure, onError)
-                    }
-                    return
-                }
-                onNoInternet()
-
-                Toast.makeText(app, "شما به اینترنت متصل نیستید", Toast.LENGTH_SHORT).show()
-                stateLiveData.value = NoInternetState<Any>(null)
-                return
-            }
-
-            // Without checkConnection, fn runs regardless of connectivity, and the retry keeps
-            // that mode.
-            retryAction = {
-                executeUseCaseWithDialog(
-                    fn = fn,
-                    onNoInternet = onNoInternet,
-                    onSuccess = onSuccess,
-                    onFailure = onFailure,
-                    onLoading = onLoading,
-                    checkConnection = false,
-                    onError = onError
-                )
-            }
-            stateLiveData.value = Loading<Any>()
-            currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
-                onLoading(true)
-                dispatch(fn, onSuccess, onFailure, onError)
-            }
-        }
     }
 }

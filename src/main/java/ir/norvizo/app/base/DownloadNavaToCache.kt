@@ -3,7 +3,6 @@ package ir.norvizo.app.base
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageButton
@@ -16,6 +15,7 @@ import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.networking.requestModel.LogChildModel
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import ir.norvizo.services.download.ExoUtil
+import ir.norvizo.services.download.NavaDownloadService
 
 /**
  * Enqueues the nava for offline download unless it is already stored or already queued. In those
@@ -66,8 +66,8 @@ fun downloadNavaToCache(
     if (isDownloaded && isCompletedDownload) {
         showMessage(
             view.context,
-            viewModel.application.getString(R.string.downloaded),
-            Gravity.BOTTOM
+            viewModel.app.getString(R.string.downloaded),
+            null
         )
         if (view is AppCompatImageButton) {
             view.isEnabled = false
@@ -102,17 +102,17 @@ fun downloadNavaToCache(
         )
     )
 
-    viewModel.launchCoroutine { viewModel.updateNavaState(navaId) }
+    viewModel.launchCoroutine { viewModel.saveNavaDownload(navaId) }
 
     if (saveModel) {
-        viewModel.launchCoroutine { viewModel.updateNavaModel(navaId) }
+        viewModel.launchCoroutine { viewModel.garteRenUseCase.addDownload(navaId) }
     }
 
     // Must match the first id looked up above so later calls find this download.
     val manualDownloadId = navaId + "_download_manually"
 
     val downloadRequest =
-        DownloadRequest.Builder(Uri.parse(url), manualDownloadId)
+        DownloadRequest.Builder(manualDownloadId, Uri.parse(url))
             .setData(data.toString().toByteArray())
             .build()
 
@@ -125,6 +125,7 @@ fun downloadNavaToCache(
     // The last argument sends the request without starting the service in the foreground.
     DownloadService.sendAddDownload(
         context,
+        NavaDownloadService::class.java,
         downloadRequest,
         false
     )
@@ -135,7 +136,7 @@ fun downloadNavaToCache(
     }
 
     ExoUtil.getDownloadManager(app).addListener(
-        DownloadChangeListener(
+        NavaDownloadListener(
             navaId,
             viewModel,
             context,

@@ -48,7 +48,7 @@ class NavaDownloadListener constructor(
                 "NavaDownloadDebug",
                 "baseListener onDownloadChanged: id=${download.request.id} state=${download.state} bytes=${download.bytesDownloaded} percent=${download.percentDownloaded} stopReason=${download.stopReason} failureReason=${download.failureReason} error=${finalException?.message}"
             )
-            logViewModel(viewModel)
+            viewModel.logViewModel()
             // viewModel.message holds the last id announced as queued, so repeated queued
             // callbacks for the same download show the message only once.
             if (download.state == Download.STATE_QUEUED && download.bytesDownloaded == 0L && viewModel.message != downloadId) {
@@ -67,7 +67,7 @@ class NavaDownloadListener constructor(
                     val copied = withContext(Dispatchers.IO) {
                         // Completed copies run one at a time under the shared lock, so two
                         // downloads finishing together never write to public storage at once.
-                        mutex.withLock {
+                        BaseViewModelKt.mutex.withLock {
                             runCatching {
                                 val cache = ExoUtil.getDownloadCache(viewModel.getApplication())
                                 // Without a custom key the content is looked up by its URI string.
@@ -112,9 +112,9 @@ class NavaDownloadListener constructor(
                                 // From Android Q the file goes through MediaStore; older versions
                                 // write straight into the music directory.
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                                    viewModel.copyCacheToMediaStore(fileName, spans)
+                                    BaseViewModel.copyCacheToMediaStore(viewModel, fileName, spans)
                                 } else {
-                                    viewModel.copyCacheToLegacyMusicDir(fileName, spans)
+                                    BaseViewModel.copyCacheToLegacyMusicDir(viewModel, fileName, spans)
                                 }
                             }.onFailure { error ->
                                 Log.e("NavaDownloadDebug", "copyCompletedDownloadToPublicMusic failed", error)
@@ -139,9 +139,7 @@ class NavaDownloadListener constructor(
                 val notificationId = Random(10000).nextInt()
                 val builder = NotificationCompat.Builder(notificationHelper.applicationContext, "download")
                     .setContentTitle("دانلود نوا به پایان رسید")
-                builder.g("دانلود نوا به پایان رسید")
                 builder.setContentText(title)
-                builder.g(title)
                 builder.setSmallIcon(NotificationHelper.notificationIcon())
                     .setColor(ContextCompat.getColor(notificationHelper.applicationContext, R.color.yellow_app))
                     .setColorized(true)

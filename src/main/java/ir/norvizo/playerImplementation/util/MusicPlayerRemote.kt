@@ -88,6 +88,14 @@ object MusicPlayerRemote {
         musicService?.playIndex(position)
     }
 
+    /** Opens the playing sound again at the same point, so a download of it is read through the download cache. */
+    fun refreshCurrentTrackForDownload(id: String) {
+        val service = musicService ?: return
+        if (service.currentSong.id != id) return
+        val progress = service.getCurrentPosition()
+        if (service.playSongAt(service.position)) service.seekTo(progress)
+    }
+
     fun playNextSong() {
         musicService?.let { it.playIndex(it.getNextPosition(true)) }
     }

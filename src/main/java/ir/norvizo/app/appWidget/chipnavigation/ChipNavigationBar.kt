@@ -52,6 +52,12 @@ class ChipNavigationBar @JvmOverloads constructor(context: Context, attrs: Attri
         this.listener = listener
     }
 
+    /** The lambda form: the block hears selections only. */
+    fun setOnItemSelectedListener(block: (Int) -> Any?) = setOnItemSelectedListener(object : OnItemSelectedListener {
+        override fun onItemSelected(itemId: Int) { block(itemId) }
+        override fun onItemReselected(itemId: Int) {}
+    })
+
     fun getSelectedItemId(): Int = selectedId
 
     /** Selects (or, with isSelected false, clears) the item and tells the listener. */

@@ -28,9 +28,9 @@ class RandomSoundFragment : BaseDialog<AppUpdateFragmentBinding, RandomSoundView
     val autoDismissRunnable = SoundButtonRunnable(this, 0)
 
     //providing view model instance
-    private val viewModelDelegate by viewModels<RandomSoundViewModel>()
+    val viewModelDelegate: Lazy<RandomSoundViewModel> = viewModels()
 
-    override fun createViewModel(): BaseViewModel = viewModelDelegate
+    override fun createViewModel(): BaseViewModel = viewModelDelegate.value
 
     override fun getLayoutId(): Int = R.layout.app_update_fragment
 
@@ -49,7 +49,7 @@ class RandomSoundFragment : BaseDialog<AppUpdateFragmentBinding, RandomSoundView
             .start()
         // The overlay finishes at 50 + 200 = 250 ms, together with the 250 ms root animation, so
         // its end action runs after both fades.
-        binding.overlay.animate()
+        binding.shadowBottom.animate()
             .alpha(0f)
             .setDuration(200)
             .setStartDelay(50)
@@ -87,10 +87,10 @@ class RandomSoundFragment : BaseDialog<AppUpdateFragmentBinding, RandomSoundView
         // This is posted on the view rather than on uiHandler, so removeCallbacksAndMessages in
         // onDestroyView does not cancel it.
         binding.rootLayout.postDelayed(SoundButtonRunnable(this, 3),50)
-        binding.overlay.apply {
+        binding.shadowBottom.apply {
             alpha = 0f
         }
-        binding.overlay.animate()
+        binding.shadowBottom.animate()
             .alpha(1f)
             .setDuration(300)
             .start()
@@ -100,7 +100,7 @@ class RandomSoundFragment : BaseDialog<AppUpdateFragmentBinding, RandomSoundView
         binding.frmBtnLayout.setOnClickListener(RandomSoundClickListener(this, 1))
         // Bound to viewLifecycleOwner, so the observer is removed with the view rather than with
         // the fragment.
-        viewModelDelegate.soundResult.observe(viewLifecycleOwner, ViewStateObserver(this, 20))
+        viewModelDelegate.value.soundResult.observe(viewLifecycleOwner, ViewStateObserver(this, 20)::invoke)
 
     }
 

@@ -26,17 +26,15 @@ class RandomSoundSuccessHandler(val viewModel: RandomSoundViewModel): (SuccessMo
                 fn = {
                     (viewModel.rowNavaUseCase as RowNavaUseCaseImple).execute(
                         RowNavaModelRequest(
-                            rowKey = result.link,
-                            size = "100",
-                            isPerson = false
+                            slug = result.link,
+                            limit = "100"
                         )
                     )
                 },
-                success = RandomSoundResultHandler(viewModel, 2),
-                error = RandomSoundResultHandler(viewModel, 3),
-                loading = RandomSoundStateCallback(viewModel, 1),
-                sessionFailureResultHandle = RandomSoundResultHandler(viewModel, 4),
-                callApiLastToken = true
+                onSuccess = RandomSoundResultHandler(viewModel, 2),
+                onFailure = RandomSoundResultHandler(viewModel, 3),
+                onNoInternet = RandomSoundStateCallback(viewModel, 1),
+                onError = RandomSoundResultHandler(viewModel, 4)
             )
         }
     }

@@ -32,11 +32,10 @@ class RandomSoundViewModel(application: Application): BaseViewModel(application)
         // load a random sound as soon as the view model is created
         executeUseCase(
             fn = { ((randomNavaUseCase as RandomNavaUseCaseImple).repository as RandomSoundRepositoryImple).getRandomSound() },
-            success = RandomSoundSuccessHandler(this),
-            error = RandomSoundResultHandler(this, 0),
-            loading = RandomSoundStateCallback(this, 0),
-            sessionFailureResultHandle = RandomSoundResultHandler(this, 1),
-            callApiLastToken = true
+            onSuccess = RandomSoundSuccessHandler(this),
+            onFailure = RandomSoundResultHandler(this, 0),
+            onNoInternet = RandomSoundStateCallback(this, 0),
+            onError = RandomSoundResultHandler(this, 1)
         )
     }
 

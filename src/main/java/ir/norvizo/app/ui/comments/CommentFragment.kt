@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseDialog
 import ir.norvizo.app.base.BaseViewModel

@@ -61,11 +61,11 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
             if (viewModel3.preferences.preferences
                     .getBoolean("isEnablePublicDirDownload", false)
             )
-                binding.layoutCode.hide()
+                binding.layout.hide()
             else
-                binding.layoutCode.show()
+                binding.layout.show()
         } else
-            binding.layoutCode.hide()
+            binding.layout.hide()
 
         binding.button.setOnClickListener {
             retryCount++

@@ -13,8 +13,8 @@ class DialogQuestion(
     val action: String,
     val cancle: String,
     val message: String,
-    val onActionClick: () -> Unit,
-    val onCancelCllick: () -> Unit,
+    val onActionClick: () -> Any?,
+    val onCancelCllick: () -> Any?,
 ) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

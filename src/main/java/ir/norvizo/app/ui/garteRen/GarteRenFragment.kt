@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import app.click.ActionClickListener
 import app.garteren.actions.GarteRenActionListener

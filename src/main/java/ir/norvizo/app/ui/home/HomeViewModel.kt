@@ -21,7 +21,6 @@ import app.errors.setLoading
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseActivity
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoInternetState
 import ir.norvizo.app.base.Success

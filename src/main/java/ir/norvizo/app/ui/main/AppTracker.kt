@@ -84,8 +84,9 @@ class AppTracker private constructor() : KoinComponent {
     suspend fun logOpenedApplication(totalTimeSoFar: Long) {
         // Build LogEntity and insert it via the use case's repository
         val logEntity = LogEntity(
-            service = "opened-application",
-            child = listOf(
+            recordType = "opened-application",
+            id = 0,
+            metas = listOf(
                 LogChildModel("long_time", totalTimeSoFar.toString())
             )
         )

@@ -1,10 +1,10 @@
 package ir.norvizo.app.ui.main
 
 /**
- * Clears navas, then artists, then tracks; an exception in one step skips the rest.
+ * Clears navas, then saved lists, then the playing queue; an exception in one step skips the rest.
  */
 suspend fun MainActivity.clearLogoutData() {
     databaseDaoLazy.value.deleteAllNavaDetails()
-    databaseDaoLazy.value.clearAllArtists()
-    databaseDaoLazy.value.clearAllTracks()
+    databaseDaoLazy.value.deleteAllNavlist()
+    databaseDaoLazy.value.deletePlayingQueue()
 }

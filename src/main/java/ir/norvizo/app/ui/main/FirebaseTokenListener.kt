@@ -22,7 +22,7 @@ class FirebaseTokenListener(private val activity: MainActivity) : OnCompleteList
 
                 val token = task.result
                 activity.viewModel.launchCoroutine {
-                    addFirebaseTokenToUser(activity.viewModel, token)
+                    activity.viewModel.addFirebaseTokenToUser(token)
                 }
             } catch (ignored: Exception) {
             }

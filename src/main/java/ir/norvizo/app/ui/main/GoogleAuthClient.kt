@@ -100,12 +100,12 @@ class GoogleAuthClient(
                 Log.d("GoogleAuthClient: ", "Phone number: ${googleIdTokenCredential.phoneNumber}")
                 
                 val user = LoginWithGoogleUserModel(
-                    displayName = googleIdTokenCredential.displayName,
+                    name = googleIdTokenCredential.displayName,
                     familyName = googleIdTokenCredential.familyName,
                     givenName = googleIdTokenCredential.givenName,
                     phoneNumber = googleIdTokenCredential.phoneNumber,
-                    profilePictureUri = userPhoto.toString(),
-                    id = googleIdTokenCredential.id
+                    image = userPhoto.toString(),
+                    email = googleIdTokenCredential.id
                 )
                 
                 Log.d("GoogleAuthClient: ", "Created LoginWithGoogleUserModel, invoking callback")

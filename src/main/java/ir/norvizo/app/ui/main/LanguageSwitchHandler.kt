@@ -19,7 +19,7 @@ class LanguageSwitchHandler(private val activity: MainActivity) : (Int) -> Unit 
                 LocaleManager.applyLocale(activity, activity.appPreferences, "fa")
 
                 activity.viewModel.viewModelScope.launch(CoroutineContextProvider().context) {
-                    switchToPersian(activity)
+                    activity.viewModel.clearDatabaseCache()
                 }
                 // The locale is applied first. MainRunnable runs 500 ms later on the main thread,
                 // whether or not the launched coroutine has finished.
@@ -34,7 +34,7 @@ class LanguageSwitchHandler(private val activity: MainActivity) : (Int) -> Unit 
                 LocaleManager.applyLocale(activity, activity.appPreferences, "ar")
 
                 activity.viewModel.launchCoroutine {
-                    clearDatabaseCache(activity.viewModel)
+                    activity.viewModel.clearDatabaseCache()
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed(

@@ -14,7 +14,7 @@ suspend fun likeNavaFlow(activity: MainActivity, uniqueId: String) {
         activity.viewModel.like(uniqueId)
     } ?: run {
         val nduc = activity.viewModel.garteRenUseCase
-        val result = nduc.getGarteRen(GarteRenRequestModel(uniqueId = uniqueId))
+        val result = nduc.getGarteRen(GarteRenRequestModel(id = uniqueId))
         if (result is Success) {
             activity.onFavoriteChanged(uniqueId, !result.data!!.liked)
             activity.viewModel.like(uniqueId)

@@ -22,7 +22,7 @@ class LogOutAction(
         // Errors are swallowed by the empty handler. updateLoginState runs straight after the
         // launch, without waiting for the session to clear.
         CoroutineScope(Dispatchers.IO + handler).launch {
-            clearUserSession(activity)
+            activity.clearLogoutData()
         }
         activity.updateLoginState()
     }

@@ -170,13 +170,13 @@ class MainActivity : BaseActivity() {
         // The check runs before every step, so the guide stops once the activity finishes or the
         // sheet leaves the expanded state.
         if (!canShowPlayerGuide(fragment)) return
-        val playerBinding = fragment.getBinding() as FragmentPlayerBinding
+        val playerBinding = fragment.binding
         // Steps 0 to 2 point at the comment, report and settings buttons. Any other step returns
         // without showing anything.
         val target: Pair<View, String> = when (step) {
-            0 -> playerBinding.btnComment to "از این بخش میتونی برای نوا یا سخنرانی نظر بذاری"
-            1 -> playerBinding.btnReport to "اگه یه نوا یا سخنرانی خطا داشت میتونید بهمون گزارش بدید"
-            2 -> playerBinding.btnPlayerSettings to "سرعت پخش ، و تنظیمات نوع پلیر رو میتونی اینجا تغییر بدی"
+            0 -> playerBinding.imgNava to "از این بخش میتونی برای نوا یا سخنرانی نظر بذاری"
+            1 -> playerBinding.imgVolume to "اگه یه نوا یا سخنرانی خطا داشت میتونید بهمون گزارش بدید"
+            2 -> playerBinding.imgReport to "سرعت پخش ، و تنظیمات نوع پلیر رو میتونی اینجا تغییر بدی"
             else -> return
         }
 
@@ -446,16 +446,16 @@ class MainActivity : BaseActivity() {
     fun updateLoginState() {
         // A non-empty token counts as logged in.
         if (appPreferences.getToken().length > 0) {
-            getBinding().exitUser.show()
-            getBinding().login.hide()
-            getBinding().userInfo.show()
+            getBinding().exitUserLayout.show()
+            getBinding().loginLayout.hide()
+            getBinding().userInfoLayout.show()
             getBinding().navigationView.getMenu().findItem(R.id.exitUser)?.setVisible(true)
             getBinding().navigationView.getMenu().findItem(R.id.loginFragment)?.setVisible(false)
             getBinding().navigationView.getMenu().findItem(R.id.editProfileFragment)?.setVisible(true)
         } else {
-            getBinding().exitUser.hide()
-            getBinding().login.show()
-            getBinding().userInfo.hide()
+            getBinding().exitUserLayout.hide()
+            getBinding().loginLayout.show()
+            getBinding().userInfoLayout.hide()
         }
         updateUserHeader()
     }
@@ -515,17 +515,17 @@ class MainActivity : BaseActivity() {
 
         bottomNavSurfaceBackground.shapeAppearanceModel = shapeAppearanceModel
 
-        getBinding().login.setOnClickListener(MainActivityMenuClickListener(this, 1))
-        getBinding().userInfo.setOnClickListener(MainActivityMenuClickListener(this, 3))
-        getBinding().drawerItemFour.setOnClickListener(MainActivityMenuClickListener(this, 4))
-        getBinding().drawerItemFive.setOnClickListener(MainActivityMenuClickListener(this, 5))
-        getBinding().drawerItemSix.setOnClickListener(MainActivityMenuClickListener(this, 6))
-        getBinding().drawerItemSeven.setOnClickListener(MainActivityMenuClickListener(this, 7))
-        getBinding().drawerItemEight.setOnClickListener(MainActivityMenuClickListener(this, 8))
-        getBinding().drawerItemNine.setOnClickListener(MainActivityMenuClickListener(this, 9))
-        getBinding().exitUser.setOnClickListener(SignOutClickListener(this))
-        getBinding().drawerItemTen.setOnClickListener(MainActivityMenuClickListener(this, 10))
-        getBinding().drawerItemTwo.setOnClickListener(MainActivityMenuClickListener(this, 2))
+        getBinding().loginLayout.setOnClickListener(MainActivityMenuClickListener(this, 1))
+        getBinding().userInfoLayout.setOnClickListener(MainActivityMenuClickListener(this, 3))
+        getBinding().faqLayout.setOnClickListener(MainActivityMenuClickListener(this, 4))
+        getBinding().aboutUsLayout.setOnClickListener(MainActivityMenuClickListener(this, 5))
+        getBinding().supportLayout.setOnClickListener(MainActivityMenuClickListener(this, 6))
+        getBinding().rateApplicationLayout.setOnClickListener(MainActivityMenuClickListener(this, 7))
+        getBinding().applicationUpdateLayout.setOnClickListener(MainActivityMenuClickListener(this, 8))
+        getBinding().shareAppLayout.setOnClickListener(MainActivityMenuClickListener(this, 9))
+        getBinding().exitUserLayout.setOnClickListener(SignOutClickListener(this))
+        getBinding().webSiteLayout.setOnClickListener(MainActivityMenuClickListener(this, 10))
+        getBinding().socialMediaLayout.setOnClickListener(MainActivityMenuClickListener(this, 2))
 
         val headerView = getBinding().navigationView.getHeaderView(0)
 
@@ -688,13 +688,13 @@ class MainActivity : BaseActivity() {
                         return
                     }
                 }
-                navControllerLiveData?.value?.q()
+                navControllerLiveData?.value?.popBackStack()
                 return
             }
 
             // Elsewhere on the home tab, back pops one entry; when no destination is left, the
             // activity finishes.
-            navControllerLiveData?.value?.q()
+            navControllerLiveData?.value?.popBackStack()
             val currentDestId = navControllerLiveData?.value?.currentDestination?.id
             if (currentDestId == null) {
                 finish()
@@ -1062,7 +1062,7 @@ class MainActivity : BaseActivity() {
                 ViewCompat.setElevation(getBinding().slidingPanel, 0f)
                 ViewCompat.setElevation(getBinding().layoutBottomSheet, 10F)
                 getBinding()
-                    .contentContainer
+                    .navHostFragment
                     .setPadding(0, 0, 0, 0)
                 PreferenceUtil.setBottomSheetHidden(true)
                 collapseBottomSheet()
@@ -1073,7 +1073,7 @@ class MainActivity : BaseActivity() {
                     // Bottom padding of app_widget_small_button_height keeps content clear of the
                     // sheet while something is queued.
                     getBinding()
-                        .contentContainer
+                        .navHostFragment
                         .setPadding(
                             0,
                             0,

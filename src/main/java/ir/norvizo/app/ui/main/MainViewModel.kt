@@ -59,7 +59,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                 val listResult = databaseDao.loadAllLists()
                 val listItems: MutableList<NavaItem> = mutableListOf()
                 listResult.forEach {
-                    listItems.addAll(it.items)
+                    listItems.addAll(it.items.filterIsInstance<NavaItem>())
                 }
                 dbNavListID.addAll(listItems.map {
                     it.id
@@ -131,9 +131,9 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         useCase(useCase = {
             likeUseCase.like(id)
         }, errorCallback = {
-            errorLiveData.postValue(ir.norvizo.app.base.Error(it))
+            errorLiveData.postValue(ir.norvizo.app.base.Error<Any>(it.throwable, it.statusCode))
         }, successCallback = {
-            errorLiveData.postValue(ir.norvizo.app.base.Success(it))
+            errorLiveData.postValue(ir.norvizo.app.base.Success<Any>(it))
         }, notNetworkCallback = {}, progressCallback = {}
         )
     }
@@ -182,7 +182,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             val nduc = garteRenUseCase as GarteRenUseCaseImple
             val res = nduc.getGarteRen(GarteRenRequestModel(id = id))
             if (res is Success) {
-                garteRenLiveData.postValue(ir.norvizo.app.base.Success(res.data))
+                garteRenLiveData.postValue(ir.norvizo.app.base.Success<Any>(res.data))
                 res.data?.let { successCallback(it) }
             }
         }
@@ -225,8 +225,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             if (1401044021 > preferences.prefs.getInt("lastUpdateVersion", 0)) {
                 executeUseCase(
                     fn = { updateApplicationInfoUseCase.getUpdateInfo() },
-                    onSuccess = { downloadsData.value = ir.norvizo.app.base.Success(it.value) },
-                    onFailure = { downloadsData.value = ir.norvizo.app.base.Error(it.throwable, null) }
+                    onSuccess = { downloadsData.value = ir.norvizo.app.base.Success<Any>(it.value) },
+                    onFailure = { downloadsData.value = ir.norvizo.app.base.Error<Any>(it.throwable, null) }
                 )
             }
         } else {

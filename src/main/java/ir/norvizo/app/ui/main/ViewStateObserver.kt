@@ -5,11 +5,9 @@ import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.sharedPreferences.SharedPreferences
-import app.main.MainViewModelCallback
-import app.main.MainViewModelCallback2
 
-class ViewStateObserver(private val viewModel: MainViewModel) : Observer<ViewState> {
-    override fun onChanged(it: ViewState) {
+class ViewStateObserver(private val viewModel: MainViewModel) : Observer<ViewState<*>> {
+    override fun onChanged(it: ViewState<*>) {
         when (it) {
             is Success<*> -> {
                 // Success data must be an Int version, or the cast throws.
@@ -27,26 +25,16 @@ class ViewStateObserver(private val viewModel: MainViewModel) : Observer<ViewSta
                         version
                     )
                     viewModel.launchCoroutine {
-                        removeDataBaseItems(viewModel)
+                        viewModel.removeDataBaseItems()
                     }
                 }
                 // The last-version check runs on every Success, whether or not the stored version
                 // changed.
-                viewModel.executeUseCase(
-                    {
-                        checkApplicationLastVersion(
-                            viewModel
-                        )
-                    },
-                    MainViewModelCallback(viewModel, 0),
-                    MainViewModelCallback(viewModel, 1),
-                    MainViewModelCallback2(viewModel, 0),
-                    MainViewModelCallback(viewModel, 2)
-                )
+                viewModel.checkApplicationLastVersion()
 
             }
 
-            is Error -> {
+            is Error<*> -> {
                 val message = it.error.message
             }
         }

@@ -16,9 +16,8 @@ import ir.norvizo.databinding.FragmentSettingBinding
  */
 class SettingFragment : BaseFragment<FragmentSettingBinding, SettingViewModel>() {
     private val settingViewModel: SettingViewModel by viewModels()
-    override fun getViewModel(): SettingViewModel {
-        return settingViewModel
-    }
+    override val viewModel: SettingViewModel
+        get() = settingViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_setting

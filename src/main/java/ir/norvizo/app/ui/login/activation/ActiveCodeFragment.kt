@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -46,11 +46,11 @@ class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding, ActiveCodeVie
         super.onViewCreated(view, savedInstanceState)
         binding.messageText.text = resources.getString(R.string.send_confirm_code_des, navArgs.mobile)
         val sendSmsRetrieverHashTask = SmsRetriever.getClient(requireContext()).startSmsRetriever()
-        binding.editTxtActiveCode.setOnEditorActionListener { v, actionId, keyEvent ->
+        binding.codeInput.setOnEditorActionListener { v, actionId, keyEvent ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // The keyboard's send action goes through the same path as tapping the register
                 // button.
-                binding.btnReg.callOnClick()
+                binding.activeButton.callOnClick()
                 true
             } else {
                 false
@@ -92,11 +92,11 @@ class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding, ActiveCodeVie
 
     private fun fillVerificationCode(code: String) {
         // Trimming strips spaces and a trailing "\r" left by splitting only on "\n".
-        binding.editTxtActiveCode.setText(code.trim())
+        binding.codeInput.setText(code.trim())
         // Submits right away, with no tap on the register button.
-        viewModel.submitActivationCode(
-            binding.btnReg,
-            binding.editTxtActiveCode
+        viewModel.sendCodeConfirmation(
+            binding.activeButton,
+            binding.codeInput
         )
     }
 

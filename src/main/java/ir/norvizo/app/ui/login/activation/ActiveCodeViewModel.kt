@@ -7,11 +7,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.navigation.findNavController
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
 import ir.norvizo.data.networking.requestModel.LoginUserModel
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
+import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Success
 import ir.norvizo.domain.interaction.adminLogin.AdminLoginUseCase
 import ir.norvizo.domain.interaction.authentication.ConfirmCodeUseCase
@@ -23,12 +25,12 @@ import org.koin.core.component.inject
 class ActiveCodeViewModel(application: Application) : BaseViewModel(application), KoinComponent {
     private val confirmCodeUseCase by inject<ConfirmCodeUseCase>()
     private val loginUseCase by inject<LoginUseCase>()
-    val errorLiveData = MutableLiveData<State>()
-    val progressLiveData = MutableLiveData<State>()
-    private val stateLiveData = MutableLiveData<State>()
+    val errorLiveData = MutableLiveData<Any>()
+    val progressLiveData = MutableLiveData<Any>()
+    private val stateLiveData = MutableLiveData<Any>()
     private val getUserFavoriteItemUseCase by inject<GetUserFavoriteItemUseCase>()
     private val adminLoginUseCase by inject<AdminLoginUseCase>()
-    private val resultLiveData = MutableLiveData<State>()
+    private val resultLiveData = MutableLiveData<Any>()
     companion object {
         const val INITIAL_VALUE = 0
     }
@@ -44,7 +46,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
 
 
     init {
-        val progressObserver = Observer<State> { }
+        val progressObserver = Observer<Any> { }
         val resendObserver = Observer<Boolean> { isEnabled ->
             if (isEnabled) {
                 // Drops any pending tick so the countdown stops once resend is allowed.
@@ -157,7 +159,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
             handleApiError(error)
         }, onError = { error ->
             handleNetworkError(error)
-        }, onDialogError = { }, true)
+        }, onNoInternet = { }, checkConnection = true)
     }
 
     /**
@@ -176,17 +178,29 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
             showNavaPage(view, R.id.naveToProductIntractionFragment)
         }, onFailure = { error -> handleApiError(error) }, onError = { error ->
             handleNetworkError(error)
-        }, onDialogError = { }, true
+        }, onNoInternet = { }, checkConnection = true
         )
     }
 
     /**
      * handles confirmation code success state and performs admin user login
      */
+    private fun handleApiError(error: HttpError) {
+        errorLiveData.value = error
+    }
+
+    private fun handleNetworkError(error: Exception) {
+        errorLiveData.value = error
+    }
+
+    private fun showNavaPage(view: View, actionId: Int) {
+        view.findNavController().navigate(actionId)
+    }
+
     private fun onConfirmCodeSuccess(view: View) {
         // Favorites are loaded and navigation happens only when the admin login returns Success.
         // Any other result ends the flow here.
-        launch {
+        launchCoroutine {
             val result = adminLoginUseCase.login()
             if (result is Success) {
                 getFavoriteItem(view)

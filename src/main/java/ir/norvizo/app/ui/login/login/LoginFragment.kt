@@ -19,7 +19,6 @@ import ir.norvizo.app.utils.hideView
 import ir.norvizo.data.networking.requestModel.RegisterReqModel
 import ir.norvizo.databinding.LoginFragmentBinding
 import kotlinx.coroutines.launch
-import tasks.InitializerTask
 
 class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
     private val viewModelDelegate by viewModels<LoginViewModel>()
@@ -33,8 +32,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        InitializerTask(this, 17)
-    )
+    ) { }
 
     override val viewModel get() = viewModelDelegate
 
@@ -54,12 +52,12 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         // Google sign-in is offered only below SDK 35 and when Play services are available
         if (Build.VERSION.SDK_INT < 35) {
             if (GooglePlayServicesUtil.isAvailable(requireContext())) {
-                binding.btnLoginWithGoogle.setOnClickListener(LoginSignInClickListener(this))
+                binding.rootLayout.setOnClickListener(LoginSignInClickListener(this))
             } else {
-                hideView(binding.btnLoginWithGoogle)
+                hideView(binding.rootLayout)
             }
         } else {
-            hideView(binding.btnLoginWithGoogle)
+            hideView(binding.rootLayout)
         }
 
         // Add action listener to the EditText

@@ -1,12 +1,13 @@
 package ir.norvizo.app.ui.login.login
 
-import app.ui.lambdas.ViewActionHandler
+import app.login.callbacks.LoginErrorCallback
 import android.app.Application
+import android.view.View
+import app.ui.callbacks.LambdaDispatcher
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import callbacks.ResultCallback
-import callbacks.StatusCallback
+import androidx.navigation.findNavController
 import com.google.android.material.textfield.TextInputLayout
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.LoginUserModel
@@ -31,6 +32,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
     val messageLiveData: MutableLiveData<Any?> = MutableLiveData()
     val resultLiveData: MutableLiveData<Any?> = MutableLiveData()
+    /** The Google sign-in's result, with the view it started from. */
+    val loginResult: MutableLiveData<Any?> = MutableLiveData()
 
     var mobileNumber: String = ""
 
@@ -57,9 +60,13 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * The casts need Koin to bind exactly these implementation classes; any other binding throws
      * ClassCastException.
      */
-    fun loginWithGoogleUser(model: LoginWithGoogleUserModel) = launchRequest {
-        ((loginWithGoogleUseCaseLazy.value as LoginWithGoogleUseCaseImple).repository as LoginWithGoogleRepositoryImple).login(model)
-    }
+    fun loginWithGoogleUser(model: LoginWithGoogleUserModel, view: View) = executeUseCaseWithDialog(
+        fn = { ((loginWithGoogleUseCaseLazy.value as LoginWithGoogleUseCaseImple).repository as LoginWithGoogleRepositoryImple).login(model) },
+        onNoInternet = {},
+        onError = LoginErrorCallback(this, 3),
+        onSuccess = LambdaDispatcher(20, this, view),
+        onFailure = LoginErrorCallback(this, 0)
+    )
 
     companion object {
         /**
@@ -76,12 +83,15 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
             // The use case is read inside the lambda, so it is resolved only when that block runs.
             model.executeUseCaseWithDialog(
-                { ((model.loginUseCaseLazy.value as LoginUseCaseImple).repository as LoginRepositoryImple).login(loginUserModel) },
-                ResultCallback(model, 0),
-                StatusCallback(model, 1),
-                ViewActionHandler(model, edtTxtMobile, loginUserModel, 5),
-                StatusCallback(model, 2),
-                true
+                fn = { ((model.loginUseCaseLazy.value as LoginUseCaseImple).repository as LoginRepositoryImple).login(loginUserModel) },
+                onNoInternet = {},
+                onError = LoginErrorCallback(model, 1),
+                // The code is sent: the activation screen asks for it.
+                onSuccess = {
+                    edtTxtMobile.findNavController().navigate(`LoginFragmentDirections$ActionLoginToActiveCode`(loginUserModel.mobile))
+                },
+                onFailure = LoginErrorCallback(model, 2),
+                checkConnection = true
             )
         }
     }

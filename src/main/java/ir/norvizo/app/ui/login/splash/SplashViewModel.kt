@@ -48,10 +48,9 @@ class SplashViewModel(application: Application) : BaseViewModel(application) {
             if (preferences.isLoggedIn() && !preferences.prefs.getBoolean("favoriteItemIsSynced", false)) {
                 executeUseCase(
                     fn = {
-                        @Suppress("UNCHECKED_CAST")
-                        (loadingState as MutableLiveData<Any>).setLoading()
+                        loadingState.setLoading<Any?>()
                         favoriteItemUseCase.getUserFavoriteNavaRepository.getUserFavoriteItems(
-                            RowNavaModelRequest(type = "", limit = "1000", skip = "1")
+                            RowNavaModelRequest(type = "", limit = "1000", page = "1")
                         )
                     },
                     onSuccess = SplashResultHandler(this, 0),

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
 import ir.norvizo.data.networking.requestModel.SaveSuggestionRequestModel
 import ir.norvizo.domain.interaction.SaveSoundSuggestionUseCase
 import org.koin.core.component.inject
@@ -24,25 +26,23 @@ class AddContentViewModel(app: Application) : BaseViewModel(app) {
         // holds soundId.
         request.description = txtDescription.text.toString()
         executeUseCaseWithDialog(
-            {
+            fn = {
                 saveSoundSuggestionUseCase.saveSoundSuggestionRepository.saveSuggestion(request)
             },
-            {
-                it.requireT {
-                    reportResult.setRefreshSuccess(it)
-                }
+            onSuccess = {
+                it.value?.let { value -> reportResult.value = Success<Any>(value) }
             },
-            {
-                // Error paths also post to reportResult, so the dialog closes on failure as well
-                // as success.
-                reportResult.setRefreshError(it)
+            // Error paths also post to reportResult, so the dialog closes on failure as well as
+            // success.
+            onFailure = {
+                reportResult.value = Error<Any>(it.throwable, it.statusCode)
             },
-            {
-
-
-            },{
-                reportResult.setRefreshError(it)
-            },true
+            onNoInternet = {
+            },
+            onError = {
+                reportResult.value = Error<Any>(it, null)
+            },
+            checkConnection = true
         )
     }
 

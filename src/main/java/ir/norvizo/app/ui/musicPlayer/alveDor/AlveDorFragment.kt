@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseDialog
 import ir.norvizo.app.base.BaseViewModel
@@ -42,17 +42,11 @@ class AlveDorFragment : BaseDialog<FragmentAlveDorBinding, AlveDorViewModel>() {
         viewModelHolder.navaTitle.set(navArgs.lyrics)
         val id = navArgs.navaId
         viewModelHolder.executeUseCaseWithDialog(
-            { viewModelHolder.getGarteRen(id)},
-            { state ->
-                viewModelHolder
-            },
-            {
-            },
-            {
-            },
-            {
-            },
-            false
+            fn = { viewModelHolder.getGarteRen(id) },
+            onNoInternet = {},
+            onSuccess = {},
+            onFailure = {},
+            checkConnection = false
         )
         viewModelHolder.addLog(
             LogEntity(
@@ -60,8 +54,8 @@ class AlveDorFragment : BaseDialog<FragmentAlveDorBinding, AlveDorViewModel>() {
                 0,
                 listOf(
                     LogChildModel(
-                        key = "nava_id",
-                        data = id
+                        k = "nava_id",
+                        v = id
                     )
                 )
             )

@@ -24,9 +24,9 @@ class AlveDorViewModel(app: Application) : BaseViewModel(app) {
     suspend fun getGarteRen(navaId: String):Result<GarteRen> {
         // LiveData.value may only be set on the main thread, so callers must run this there.
         // Loading is posted before the request starts.
-        loadingState.value = Loading()
-        return getGarteRenUseCase().getGarteRen(
-            GarteRenRequestModel(navaId = navaId)
+        loadingState.value = Loading<Any>()
+        return garteRenUseCase.getGarteRen(
+            GarteRenRequestModel(id = navaId)
         )
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui.callbacks.StateCallback
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseDialog

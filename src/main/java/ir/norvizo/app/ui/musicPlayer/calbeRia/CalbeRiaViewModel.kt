@@ -2,23 +2,36 @@ package ir.norvizo.app.ui.musicPlayer.calbeRia
 
 import android.app.Application
 import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
 import androidx.lifecycle.MutableLiveData
 import app.calberia.callbacks.CalbeRiaCallback
-import handlers.ReportRequestHandler
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.AddNavaReportUseCase
 import ir.norvizo.domain.interaction.GetReportTypesUseCase
 import ir.norvizo.domain.model.NavaReportModel
 import ir.norvizo.domain.model.ReportType
-import observers.ReportTypesObserver
+import app.observers.StateObserver
 import okhttp3.ResponseBody
 import org.koin.core.component.inject
-import watchers.StateObserver
 
 class CalbeRiaViewModel(app: Application) : BaseViewModel(app) {
     companion object {
+        /** Fills the spinner with the report types' names; the picked one shows in titleText. */
+        @JvmStatic
+        fun bindSpinnerData(spinner: AppCompatSpinner, titleText: TextView, types: List<ReportType>?, itemReportClicked: Any) {
+            val names = types.orEmpty().map { it.name }
+            spinner.adapter = ArrayAdapter(spinner.context, android.R.layout.simple_spinner_dropdown_item, names)
+            spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                    titleText.text = names[position]
+                }
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
+            }
+        }
     }
 
     private val addReportUseCase: AddNavaReportUseCase by inject()
@@ -31,11 +44,11 @@ class CalbeRiaViewModel(app: Application) : BaseViewModel(app) {
      * observeForever has no lifecycle owner, so these observers stay attached for the ViewModel's
      * whole life, apart from the fragment's observer.
      */
-    val sendResult = MutableLiveData<Result<ResponseBody>>().apply {
-        observeForever(StateObserver(this@CalbeRiaViewModel, 1))
+    val sendResult = MutableLiveData<Any>().apply {
+        observeForever { }
     }
-    val reportTypesResult = MutableLiveData<Result<List<ReportType>>>().apply {
-        observeForever(ReportTypesObserver(this@CalbeRiaViewModel, 13))
+    val reportTypesResult = MutableLiveData<Any>().apply {
+        observeForever(StateObserver(this@CalbeRiaViewModel, 13))
     }
 
     /**
@@ -44,12 +57,11 @@ class CalbeRiaViewModel(app: Application) : BaseViewModel(app) {
      */
     init {
         executeUseCaseWithDialog<List<ReportType>>(
-            { getReportTypesUseCase.getReportTypes() },
-            CalbeRiaCallback(this, 1),
-            ReportRequestHandler(this, 3),
-            ReportRequestHandler(this, 4),
-            ReportRequestHandler(this, 5),
-            isCancelable = true
+            fn = { getReportTypesUseCase.getReportTypes() },
+            onNoInternet = {},
+            onError = CalbeRiaCallback(this, 3),
+            onSuccess = CalbeRiaCallback(this, 4),
+            onFailure = CalbeRiaCallback(this, 5)
         )
     }
 
@@ -62,12 +74,11 @@ class CalbeRiaViewModel(app: Application) : BaseViewModel(app) {
         // expected to be set by the fragment beforehand.
         report.description = txtDescription.text.toString()
         executeUseCaseWithDialog<ResponseBody>(
-            { addReportUseCase.addReport(report) },
-            CalbeRiaCallback(this, 0),
-            ReportRequestHandler(this, 0),
-            ReportRequestHandler(this, 1),
-            ReportRequestHandler(this, 2),
-            isCancelable = true
+            fn = { addReportUseCase.addReport(report) },
+            onNoInternet = {},
+            onError = CalbeRiaCallback(this, 0),
+            onSuccess = CalbeRiaCallback(this, 1),
+            onFailure = CalbeRiaCallback(this, 2)
         )
     }
 }

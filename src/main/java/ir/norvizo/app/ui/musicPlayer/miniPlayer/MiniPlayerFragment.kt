@@ -83,7 +83,7 @@ class MiniPlayerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getMainActivityRef().get() as MainActivity?)?.runOnUiThread {
+        (mainActivityRef.get() as MainActivity?)?.runOnUiThread {
             // The helper is created here because onPause and onResume both use it.
             progressViewUpdateHelper = MusicProgressViewUpdateHelper(this)
             progressViewUpdateHelper.start()
@@ -162,9 +162,9 @@ class MiniPlayerFragment :
                 // The closed flag is saved before the sheet collapses and playback stops; the
                 // activity is told about the change last.
                 PreferenceUtil.setMiniPlayerClosed(true)
-                (getMainActivityRef().get() as MainActivity?)?.updateBottomSheetState(true)
+                (mainActivityRef.get() as MainActivity?)?.updateBottomSheetState(true)
                 MusicPlayerRemote.stop()
-                (getMainActivityRef().get() as MainActivity?)?.onPlaybackChanged()
+                (mainActivityRef.get() as MainActivity?)?.onPlaybackChanged()
             }
 
             R.id.actionNext -> {

@@ -28,23 +28,23 @@ class PlayerFragment : AbsPlayerFragment<FragmentPlayerBinding, PlayerFragmentVi
 
         // The second argument tells PlayerButtonListener which button fired; each button keeps its
         // own index from 0 to 3.
-        binding.secondButton.setOnClickListener(PlayerButtonListener(this, 0))
-        binding.btnAddToFavorite.setOnClickListener(PlayerButtonListener(this, 1))
-        binding.thirdButton.setOnClickListener(PlayerButtonListener(this, 2))
+        binding.btnSendContent.setOnClickListener(PlayerButtonListener(this, 0))
+        binding.btnNavaOption.setOnClickListener(PlayerButtonListener(this, 1))
+        binding.imgReport.setOnClickListener(PlayerButtonListener(this, 2))
 
 
-        binding.btnShare.setOnClickListener(PlayerButtonListener(this, 3))
+        binding.imgShare.setOnClickListener(PlayerButtonListener(this, 3))
 
     }
 
     override fun onServiceConnected() {
         // This only hides the buttons and nothing here shows them again, so they stay hidden for
         // this view.
-        if (MusicPlayerRemote.currentService().isNullOrEmpty()) {
-            binding.btnShare.hide()
-            binding.btnAddToFavorite.hide()
-            binding.btnWarning.hide()
-            binding.btnComments.hide()
+        if (MusicPlayerRemote.musicService == null) {
+            binding.imgShare.hide()
+            binding.btnNavaOption.hide()
+            binding.imgVolume.hide()
+            binding.imgNava.hide()
         }
     }
 

@@ -200,7 +200,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.navaButton.setOnClickListener {
-            DispatchTask(this, getMainActivityRef().get(), song, 0).run()
+            DispatchTask(this, mainActivityRef.get(), song, 0).run()
         }
 
         binding.seekForwardButton.setOnClickListener(PlaybackClickListener(3))
@@ -260,7 +260,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         updateSeekControlsVisibility()
 
         binding.likeButton.setOnClickListener {
-            getMainActivityRef().get()?.viewModel?.like(song.id)
+            mainActivityRef.get()?.viewModel?.like(song.id)
             hide(binding.likeButton)
             show(binding.likeAnimationView)
             binding.likeAnimationView.addAnimatorListener(LikeAnimationListener(this))

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import ir.norvizo.R
+import ir.norvizo.domain.model.toSongModel
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.musicPlayer.absPlayer.AbsPlayerFragment
@@ -67,7 +68,7 @@ class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBindi
                 // runs only once.
                 if (MusicPlayerRemote.musicService != null) {
                     binding.serviceConnectionProgress.hide()
-                    binding.btnPLay.show()
+                    binding.btnPlay.show()
                     (requireContext().findActivityContext() as MainActivity).apply {
                         updateBottomSheetState(true)
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
@@ -85,22 +86,21 @@ class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBindi
 
 
 
-        // This reuses the activity's GoPlayer click handling instead of navigating from here.
-        binding.btnPLay.setOnClickListener{
-
-            (requireContext().findActivityContext() as MainActivity).binding.GoPlayer.performClick()
-
+        // Plays this nava alone and opens the player sheet.
+        binding.btnPlay.setOnClickListener{
+            MusicPlayerRemote.openQueue(0, mutableListOf(nava.toSongModel()))
+            (requireContext().findActivityContext() as MainActivity).expandPlayerPanel()
         }
 
 
 
         // A null person sets null text, which leaves the name blank.
-        binding.nameText.text = nava.person?.name
-        binding.soundTitleText.text = nava.name
+        binding.txtName.text = nava.person?.name
+        binding.txtSoundTitle.text = nava.name
         // Any exception from loading the avatar is swallowed, so the name and title set above
         // still show.
         try {
-            binding.imgAvatar.setImageWithGlide(nava.personeImage, sides = 500)
+            binding.imgAvatar.setImageWithGlide(nava.personeImage, scale = 500)
         } catch (e: Exception) {
             e.stackTrace.toString()
         }

@@ -17,17 +17,17 @@ import org.koin.android.ext.android.inject
 class PersonInfoBottomSheet :
     BaseBottomSheet<PersonInfoBottomSheetBinding, PersonInfoBottomSheetViewModel>() {
 
-    private val viewModel: PersonInfoBottomSheetViewModel by viewModels()
+    private val personInfoViewModel: PersonInfoBottomSheetViewModel by viewModels()
     private val sharedConfig: SharedPreferences by inject<SharedPreferences>()
     /**
      * Returns the instance scoped to this sheet by viewModels(), so the base class and this sheet
      * share it.
      */
     override fun createViewModel(): PersonInfoBottomSheetViewModel {
-        return viewModel
+        return personInfoViewModel
     }
 
-    override val layoutId: Int get() = R.layout.person_info_bottom_sheet
+    override fun getLayoutId(): Int = R.layout.person_info_bottom_sheet
 
 
     /**
@@ -57,7 +57,7 @@ class PersonInfoBottomSheet :
         //این تابع نام کاربر را در حال حاضر بر میگرداند
         binding.txtName.text = MusicPlayerRemote.currentSong.artistName
         //بارگذاری تصویر با استفاده از گلاید
-        binding.imgAvatar.setImageWithGlide(MusicPlayerRemote.currentSong.artistImageUrl?.split("/")?.get(4), 400)
+        binding.imgAvatar.setImageWithGlide(MusicPlayerRemote.currentSong.composer?.split("/")?.get(4), 400)
         //بازگشت به فراگمنت قبلی
         binding.imgAvatar.setOnClickListener {
             dismiss()

@@ -79,14 +79,14 @@ class AlbumCoverPagerAdapter(fragmentManager: FragmentManager, private val dataS
             savedInstanceState: Bundle?
         ): View? {
             val view = inflater.inflate(R.layout.fragment_album_carousel_cover, container, false)
-            ViewCompat.L(view, "lyrics")
+            ViewCompat.setTransitionName(view, "lyrics")
             albumCover = view.findViewById(R.id.player_image)
             try {
-                val i : String? = song.getComposer()
+                val i : String? = song.composer
                 // Takes the fifth "/"-separated segment of the composer field: "a/b/c/d/e" gives
                 // "e". Fewer segments throw, and the cover is left unset.
                 val imageUrl =  i?.split("/")?.get(4)
-                albumCover.setImageWithGlide(imageUrl)
+                albumCover.setImageWithGlide(imageUrl, null)
             } catch (ex: Exception) {
 
             } finally {

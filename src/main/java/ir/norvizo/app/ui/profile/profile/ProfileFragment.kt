@@ -62,7 +62,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>()
                 "",
                 ""
             )
-            TapTargetView.showOne(
+            TapTargetView.showFor(
                 requireActivity(),
                 addDescription(
                     target = target,

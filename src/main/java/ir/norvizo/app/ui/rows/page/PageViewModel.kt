@@ -12,7 +12,6 @@ import androidx.navigation.findNavController
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseActivity
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.ViewState
 import telnelix.PageCallback
 import ir.norvizo.app.base.Loading

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment

@@ -3,7 +3,7 @@ package ir.norvizo.app.ui.training.masterDetail
 import android.content.Context
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
