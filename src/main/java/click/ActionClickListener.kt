@@ -48,6 +48,7 @@ import ir.norvizo.app.ui.search.SearchFragment
 import ir.norvizo.app.ui.support.supportRequest.SupportRequestBottomSheet
 import ir.norvizo.app.ui.videoPlayer.VideoItems
 import ir.norvizo.app.utils.extentions.findActivity
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.app.utils.extentions.showToast
 import ir.norvizo.app.utils.likeChanged
 import ir.norvizo.data.common.utils.ConnectivityImpl
@@ -58,7 +59,6 @@ import ir.norvizo.domain.model.SliderModel
 import ir.norvizo.domain.model.Subject
 import ir.norvizo.domain.model.VideoPerson
 import app.ui.callbacks.StateCallback
-import dialogs.DialogActionClickListener
 
 /**
  * One listener type serves many screens: actionType selects the branch, and each branch casts
@@ -84,7 +84,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             }
 
             1 -> {
-                (payload as MaterialDatePicker<*>).B0()
+                (payload as MaterialDatePicker<*>).dismiss()
                 throw NullPointerException()
             }
 
@@ -93,8 +93,8 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
                 val videoItem = VideoItems(
                     id = vi.id,
                     title = vi.title,
+                    videoId = vi.link,
                     ftpDirectory = vi.video.ftpDirectory,
-                    link = vi.link,
                     resolutions = vi.video.resolutions?.map {
                         VideoItems.Resolution(it.width, it.height, it.filename)
                     }?.toCollection(ArrayList())
@@ -113,7 +113,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             3 -> {
                 val fragment = payload as QuranFragment
                 // If the activity reference has been cleared, the click does nothing.
-                fragment.mainActivityRef.get()?.openDrawer()
+                fragment.getMainActivityRef().get()?.openDrawer()
             }
 
             4 -> {
@@ -156,8 +156,8 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
                         val videoItem = VideoItems(
                             id = videoStream?.id,
                             title = videoStream?.title,
-                            ftpDirectory = item.link,
-                            link = videoStream?.ftpDirectory,
+                            videoId = item.link,
+                            ftpDirectory = videoStream?.ftpDirectory,
                             resolutions = videoStream?.resolutions?.map {
                                 VideoItems.Resolution(it.width, it.height, it.filename)
                             }?.toCollection(ArrayList())
@@ -177,15 +177,15 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             6 -> {
                 val fragment = payload as DialogPicker
-                fragment.t0()
+                fragment.dismiss()
             }
 
             7 -> {
-                (payload as DialogUpdateInfo).v0(false, false)
+                (payload as DialogUpdateInfo).dismiss()
             }
 
             8 -> {
-                (payload as QAFBottomSheet).t0()
+                (payload as QAFBottomSheet).dismiss()
             }
 
             9 -> {
@@ -241,7 +241,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             13 -> {
                 val fragment = payload as SearchFragment
-                fragment.mainActivityRef.get()?.openDrawer()
+                fragment.getMainActivityRef().get()?.openDrawer()
             }
 
             14 -> {
@@ -257,7 +257,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
                 // Action 15 dismisses this newly built question dialog, not the LoadingDialog.
                 dialog.findViewById<TextView>(R.id.btnTrue).setOnClickListener(ActionClickListener(dialog, 15))
                 dialog.findViewById<TextView>(R.id.btnFalseText)
-                    .setOnClickListener(DialogActionClickListener(9, dialog, fragment))
+                    .setOnClickListener(app.ui.click.ActionClickListener(9, dialog, fragment))
                 dialog.show()
                 dialog.window?.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -271,14 +271,14 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             16 -> {
                 val dialog = payload as NoInternetDialog
-                val connectivity = dialog.connectivity.value as ConnectivityImpl
+                val connectivity = dialog.connectivity as ConnectivityImpl
                 // Retry is only attempted while connected. The retry callback runs before this
                 // dialog is dismissed.
                 if (connectivity.isConnected()) {
                     dialog.retryCallback.invoke()
-                    dialog.v0(false, false)
+                    dialog.dismiss()
                 } else {
-                    showToast(
+                    showMessage(
                         dialog.requireContext(),
                         dialog.getString(R.string.check_internet),
                         null
@@ -288,7 +288,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             17 -> {
                 val fragment = payload as RowPoemFragment
-                fragment.mainActivityRef.get()?.openDrawer()
+                fragment.getMainActivityRef().get()?.openDrawer()
             }
 
             18 -> {
@@ -335,11 +335,11 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             }
             23 -> {
                 val fragment = payload as LecturerFragment
-                fragment.mainActivityRef.get()?.openDrawer()
+                fragment.getMainActivityRef().get()?.openDrawer()
             }
 
             24 -> {
-                (payload as AddNewNoteBookBottomSheet).t0()
+                (payload as AddNewNoteBookBottomSheet).dismiss()
             }
 
             25 -> {
@@ -372,7 +372,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             }
 
             26 -> {
-                (payload as SupportRequestBottomSheet).t0()
+                (payload as SupportRequestBottomSheet).dismiss()
             }
 
             27 -> {
@@ -440,7 +440,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
                     } else {
                         // Shown only in the "fa" path, when the number is empty, lacks the "09"
                         // prefix, or is not 11 characters after space removal.
-                        showToast(fragment, "شماره تلفن به درستی وارد نشده است")
+                        fragment.showToast("شماره تلفن به درستی وارد نشده است")
                     }
                 } else {
                     LoginViewModel.login(

@@ -17,7 +17,7 @@ class SupportRequestCallback(
         when (type) {
             0 -> {
                 p1 as Exception
-                p1.setNoInternet(viewModel.saveResult)
+                p1.setNoInternet<Any>(viewModel.saveResult)
             }
 
             1 -> {

@@ -16,12 +16,12 @@ class PelsaTixHandler(val viewModel: PelsaTixViewModel, val branch: Int) :
 
     override fun invoke(p0: Any?) {
         when (branch) {
-            0 -> (p0 as (Exception)).setNoInternet(viewModel.saveLiveData)
-            1 -> viewModel.saveLiveData.setValue(Success((p0 as (SuccessModel)).value))
-            2 -> viewModel.saveLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
-            3 -> (p0 as (Exception)).setNoInternet(viewModel.stateLiveData)
-            4 -> viewModel.stateLiveData.setValue(Success((p0 as (SuccessModel)).value))
-            else -> viewModel.stateLiveData.setValue(Error((p0 as (HttpError)).throwable, null))
+            0 -> (p0 as (Exception)).setNoInternet<Any>(viewModel.saveLiveData)
+            1 -> viewModel.saveLiveData.setValue(Success<Any>((p0 as SuccessModel<*>).value))
+            2 -> viewModel.saveLiveData.setValue(Error<Any>((p0 as HttpError).throwable, null))
+            3 -> (p0 as (Exception)).setNoInternet<Any>(viewModel.stateLiveData)
+            4 -> viewModel.stateLiveData.setValue(Success<Any>((p0 as SuccessModel<*>).value))
+            else -> viewModel.stateLiveData.setValue(Error<Any>((p0 as HttpError).throwable, null))
         }
     }
 }

@@ -11,15 +11,15 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class PelsaTixObserver(val viewModel: PelsaTixViewModel, val branch: Int) :
-    Observer<ViewState> {
+    Observer<Any> {
 
-    override fun onChanged(p0: ViewState) {
+    override fun onChanged(p0: Any) {
         when (branch) {
             // Branch 0 copies Success data into ticketLiveData; a Success carrying null data
             // throws at the !!.
             0 -> {
                 when (p0) {
-                    is Success<*> -> viewModel.ticketLiveData.j(p0.data!!)
+                    is Success<*> -> viewModel.ticketLiveData.value = p0.data!!
                     is Error<*> -> p0.error.toString()
                 }
 
@@ -47,7 +47,7 @@ class PelsaTixObserver(val viewModel: PelsaTixViewModel, val branch: Int) :
                         )
                         // The list was changed in place, so the same Ticket object is handed back
                         // to liveData; the !! below throws if the value is still null.
-                        liveData.k(liveData.value)
+                        liveData.value = liveData.value
                         (liveData.value!! as Ticket).children.size
                     }
                     is Error<*> -> p0.error.toString()

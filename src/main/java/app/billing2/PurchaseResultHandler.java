@@ -57,7 +57,7 @@ public final class PurchaseResultHandler implements Function1 {
             // A successful but null purchase info is skipped instead of being passed to the
             // listener.
             if (myPurchaseInfo != null) {
-                helper.listener.onPurchaseInfo(myPurchaseInfo);
+                helper.getPurchaseListener().onPurchase(myPurchaseInfo);
             }
         } else {
             Throwable error = Result.a(value);

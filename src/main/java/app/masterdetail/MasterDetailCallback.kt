@@ -17,13 +17,13 @@ class MasterDetailCallback(private val viewModel: MasterDetailViewModel, private
     override fun invoke(response: Any?) {
         when (type) {
             0 -> {
-                viewModel.resultLiveData.value = Success((response as SuccessModel<*>).value)
+                viewModel.resultLiveData.value = Success<Any>((response as SuccessModel<*>).value)
             }
             1 -> {
-                viewModel.resultLiveData.value = Error((response as HttpError).throwable, null)
+                viewModel.resultLiveData.value = Error<Any>((response as HttpError).throwable, null)
             }
             else -> {
-                setNoInternet(response as Exception, viewModel.resultLiveData)
+                setNoInternet<Any>(response as Exception, viewModel.resultLiveData)
             }
         }
     }

@@ -25,19 +25,19 @@ internal class SessionListResultHandler(
             val r = value as SuccessModel<*>
             val position = (SessionListViewModel.DEFAULT_VALUE)
             // Assigning value directly requires invoke to run on the main thread.
-            viewModel.loadingState.value = Success(r.value)
+            viewModel.loadingState.value = Success<Any>(r.value)
         }
 
         1 -> {
             val r = value as HttpError
             val position = (SessionListViewModel.DEFAULT_VALUE)
-            viewModel.loadingState.value = Error(r.throwable, null)
+            viewModel.loadingState.value = Error<Any>(r.throwable, null)
         }
 
         else -> {
             val e = value as java.lang.Exception
             val position = (SessionListViewModel.DEFAULT_VALUE)
-            setNoInternet(e, viewModel.loadingState)
+            setNoInternet<Any>(e, viewModel.loadingState)
         }
         }
     }

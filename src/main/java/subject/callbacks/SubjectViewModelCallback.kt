@@ -18,25 +18,21 @@ class SubjectViewModelCallback(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val data = p1 as SuccessModel
+                val data = p1 as SuccessModel<*>
 
-                viewModel.loadState.j(
-                    Success(data = data.value)
-                )
+                viewModel.loadState.value = Success<Any>(data.value)
             }
 
             1 -> {
                 val error = p1 as HttpError
 
-                viewModel.loadState.j(
-                    Error(throwable = error.throwable, null)
-                )
+                viewModel.loadState.value = Error<Any>(error.throwable, null)
             }
 
             else -> {
                 // Every kind other than 0 and 1 lands here, so the argument must be an Exception.
                 p1 as Exception
-                p1.setNoInternet(
+                p1.setNoInternet<Any>(
                     viewModel.loadState
                 )
             }

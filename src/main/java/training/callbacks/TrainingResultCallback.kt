@@ -25,7 +25,7 @@ class TrainingResultCallback(val viewModel: TrainingViewModel, val type: Int)
             }
             else -> {
                 val error = value as Exception
-                error.setNoInternet(viewModel.loadingState)
+                error.setNoInternet<Any>(viewModel.loadingState)
             }
         }
     }

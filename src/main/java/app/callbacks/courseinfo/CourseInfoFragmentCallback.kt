@@ -20,7 +20,7 @@ class CourseInfoFragmentCallback(
             }
             else -> {
                 with(fragment) {
-                    viewModel.loadCourseDetail(navArgs.value.courseId)
+                    viewModel.getCourseDetail(navArgs.value.courseId)
                 }
             }
         }

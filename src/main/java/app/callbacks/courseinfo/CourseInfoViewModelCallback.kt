@@ -22,15 +22,15 @@ private val mode: Int,
             0 -> {
                 value as SuccessModel<*>
                 model.courseDetailLiveData.value =
-                    Success(value.value)
+                    Success<Any>(value.value)
             }
             1 -> {
                 value as HttpError
                 model.courseDetailLiveData.value =
-                    Error(value.throwable, null)
+                    Error<Any>(value.throwable, null)
             }
             else -> {
-                setNoInternet(value as Exception, model.courseDetailLiveData)
+                setNoInternet<Any>(value as Exception, model.courseDetailLiveData)
             }
         }
     }

@@ -13,8 +13,8 @@ class CourseSessionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when(mode){
-            0->adapter.itemClickListener.onSessionClick(holder.itemView, position, session.id)
-            else->adapter.itemClickListener.onSessionClick(holder.itemView, position, session.id)
+            0->adapter.itemClickListener.onItemClick(holder.itemView, position, session.id)
+            else->adapter.itemClickListener.onItemClick(holder.itemView, position, session.id)
         }
 
     }

@@ -33,14 +33,14 @@ internal class CoursePurchaseClickListener(
                         fragment.requireActivity().activityResultRegistry
                         // Without a repository the block ends here, and no result callback is
                         // called.
-                        val paymentRepository = repository ?: return@with
+                        val paymentRepository = this.paymentRepository ?: return@with
                         val payloadValue = payload.value
                         val callback = PurchaseResultHandler(this, 0)
                         val iabHelper = paymentRepository.iabHelper
                         // When the repository has no billing helper, the result handler is still
                         // told through onHelperUnavailable.
                         if (iabHelper != null) {
-                            val activity = paymentRepository.activityRef.get()
+                            val activity = paymentRepository.activityRef.get()!!
                             val listener = MultiCallback(callback, 28)
                             if (iabHelper.isMyketMissing()) {
                                 val intent = Intent(activity, DialogActivity::class.java)

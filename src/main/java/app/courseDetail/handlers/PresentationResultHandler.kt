@@ -24,9 +24,9 @@ internal class PresentationResultHandler(
      */
     override fun invoke(p1: Any) {
         when (kind) {
-            0 -> model.resultLiveData.value = Success<Any>((p1 as SuccessModel<*>).data)
+            0 -> model.resultLiveData.value = Success<Any>((p1 as SuccessModel<*>).value)
             1 -> model.resultLiveData.value = Error<Any>((p1 as HttpError).throwable, null)
-            else -> (p1 as Exception).setNoInternet(model.resultLiveData)
+            else -> (p1 as Exception).setNoInternet<Any>(model.resultLiveData)
         }
     }
 }

@@ -17,17 +17,17 @@ class SurahResultHandler(@JvmField val viewModel: SurahViewModel, @JvmField val 
                 // Each cast throws ClassCastException when the result type does not match the
                 // mode, so mode 0 must always be paired with an Exception.
                 val e = result as Exception
-                viewModel.loadingLiveData.j(Event(NoInternetState(e)))
+                viewModel.loadingLiveData.value = Event(NoInternetState<Any>(e))
             }
             1 -> {
                 val model = result as SuccessModel<*>
-                viewModel.loadingLiveData.j(Event(Success(model.value)))
+                viewModel.loadingLiveData.value = Event(Success<Any>(model.value))
             }
             else -> {
                 val e = result as HttpError
                 // Only the throwable of the HTTP error is passed on; the second argument is always
                 // null here.
-                viewModel.loadingLiveData.j(Event(Error(e.throwable, null)))
+                viewModel.loadingLiveData.value = Event(Error<Any>(e.throwable, null))
             }
         }
     }

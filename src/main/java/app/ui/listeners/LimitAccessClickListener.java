@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -25,12 +25,12 @@ public final class LimitAccessClickListener implements View.OnClickListener {
                 BottomSheetDialogFragment bottomSheet = this.sheet;
                 // The sheet is dismissed first, then its navigation controller opens the login
                 // screen.
-                bottomSheet.t0();
-                FragmentKt.a(bottomSheet).m(R.id.loginFragment, null, null);
+                bottomSheet.dismiss();
+                NavHostFragment.findNavController(bottomSheet).navigate(R.id.loginFragment, null, null);
                 return;
             // Any id other than 0 only dismisses the sheet.
             default:
-                this.sheet.t0();
+                this.sheet.dismiss();
                 return;
         }
     }

@@ -168,3 +168,6 @@ val soundOptionsWithContent = fullMenu
 val soundOptionsWithoutContent = menuWithoutContent
 /** A downloaded sound's menu: no download entry. */
 val navaMenuItems = menuWithoutDownload
+
+/** Set whenever a like is toggled on the GarteRen screen. */
+var likeChanged = false

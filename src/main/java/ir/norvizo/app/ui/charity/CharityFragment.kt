@@ -3,18 +3,16 @@ package ir.norvizo.app.ui.charity
 import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.databinding.CharityFragmentBinding
 
-class CharityFragment : BaseFragment() {
+class CharityFragment : BaseFragment<CharityFragmentBinding, CharityViewModel>() {
 
     companion object
-    private val viewModel: CharityViewModel by viewModels()
-    override fun getLayoutId(): Int = R.layout.charity_fragment
-
     /**
      * Hands the base class a lazy, fragment-scoped viewModel, created on first access.
      */
-    override fun createViewModel(): BaseViewModel? = viewModel
+    override val viewModel: CharityViewModel by viewModels()
+    override fun getLayoutId(): Int = R.layout.charity_fragment
 
 
 }

@@ -20,43 +20,43 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Horizontal carousel of NavaItem rows. When showHeader is true, adapter position 0 is an
+ * Horizontal carousel of NavaItem rows. When hasBg is true, adapter position 0 is an
  * invisible spacer, and every real item sits one position later.
  */
 class EulogistHorizontalAdapter(
-    modelItem: List<*>,
-    private val showHeader: Boolean,
-    private val listener: OnPersonRowItemClickListener? = null,
-    private val imageSize: Int? = null,
+    children: List<*>,
+    private val hasBg: Boolean,
+    private val itemClickListener: OnPersonRowItemClickListener? = null,
+    private val parentPos: Int? = null,
     private val textColor: String? = null,
-    private val titleText: String?,
-    private val subtitleText: String?,
-    private val footerText: String?,
+    private val sort: String?,
+    private val order: String?,
+    private val slug: String?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     private val sharedPreferences: SharedPreferences by inject()
 
     /**
      * Only NavaItem entries are kept and the rest are counted in the log, so the item count can be
-     * lower than modelItem.size.
+     * lower than children.size.
      */
     private val items: ArrayList<NavaItem> = ArrayList<NavaItem>().apply {
-        modelItem.forEach { if (it is NavaItem) add(it) }
-        if (this.size != modelItem.size) {
+        children.forEach { if (it is NavaItem) add(it) }
+        if (this.size != children.size) {
             Log.e(
                 EulogistHorizontalAdapter::class.java.name,
-                "Ignored ${modelItem.size - this.size} incompatible carousel items"
+                "Ignored ${children.size - this.size} incompatible carousel items"
             )
         }
     }
 
     override fun getItemCount(): Int {
-        return if (showHeader) items.size + 1 else items.size
+        return if (hasBg) items.size + 1 else items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Index into items. With the header, adapter position 1 maps to items[0]. Position 0 binds
         // the invisible holder, so pos -1 never reaches items.
-        val pos = if (showHeader) position - 1 else position
+        val pos = if (hasBg) position - 1 else position
 
         when (holder) {
             is PackageSliderViewHolder -> {
@@ -81,7 +81,7 @@ class EulogistHorizontalAdapter(
                 holder.itemView.setOnClickListener {
                     // Reports the index in items, not the adapter position, so the header offset
                     // is already removed.
-                    listener?.onItemClick(item, pos)
+                    itemClickListener?.onRowItemClick(pos, it, parentPos)
                 }
             }
         }
@@ -104,7 +104,7 @@ class EulogistHorizontalAdapter(
 
 
     override fun getItemViewType(position: Int): Int {
-        if (showHeader && position == 0) return invisibleViewType
+        if (hasBg && position == 0) return invisibleViewType
         return 0
     }
 

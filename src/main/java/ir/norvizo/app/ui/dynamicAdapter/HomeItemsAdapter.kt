@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import androidx.media3.common.Player
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
@@ -510,9 +511,9 @@ class HomeItemsAdapter(
         val currentPosition = holder.bindingAdapterPosition
         // Players and their cached views are keyed by adapter position. bindingAdapterPosition is
         // RecyclerView.NO_POSITION when the holder is no longer bound to a row.
-        PlayerViewAdapter.playerMap[currentPosition]?.release()
+        (PlayerViewAdapter.playerMap[currentPosition] as Player?)?.release()
 
-        PlayerViewAdapter.playerCache[currentPosition]?.hideView()
+        (PlayerViewAdapter.playerCache[currentPosition] as View?)?.hideView()
 
         // Stops the auto-cycle runnable that the type 5 bind posted on this slider's handler.
         if (holder is ViewHolderFirstBanner) holder.bannerSlider.sliderHandler.apply {

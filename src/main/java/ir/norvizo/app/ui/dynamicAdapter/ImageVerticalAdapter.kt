@@ -1,5 +1,7 @@
 package ir.norvizo.app.ui.dynamicAdapter
 
+import app.koin.setup.AdapterClickListener
+import click.ActionClickListener
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -19,11 +21,11 @@ import ir.norvizo.domain.model.SliderModel
  * item.type.
  */
 class ImageVerticalAdapter(
-    private val items: ArrayList<SliderModel>,
+    val items: List<SliderModel>,
     private val imageType: String,
     listType: String,
     private val shouldSetMargin: Boolean,
-    private val listener: HomeItemClickListener,
+    val clickListener: HomeItemClickListener?,
 ) : RecyclerView.Adapter<ImageVerticalAdapter.PackageSliderViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -37,9 +39,9 @@ class ImageVerticalAdapter(
             // System metrics give the whole display width, not the width of the parent
             // RecyclerView.
             val displayMetrics = Resources.getSystem().displayMetrics
-            val imageView = binding.imgItem
-            val titleText = binding.txtTitle
-            val packageImg = binding.imgItem
+            val imageView = binding.imageView
+            val titleText = binding.titleText
+            val packageImg = binding.imageView
             // These layout params are changed in place on a recycled view, so each branch sets
             // both width and height itself.
             val layoutParams = imageView.layoutParams
@@ -47,26 +49,24 @@ class ImageVerticalAdapter(
             val item = items[position]
             // The default click passes the item only. "images-in-banner" replaces this listener
             // with one that also passes position.
-            holder.itemView.setOnClickListener {
-                listener.onHomeItemClickListener(item)
-            }
+            holder.itemView.setOnClickListener(ActionClickListener(item, 5))
 
             when (imageType) {
                 "images-in-banner" -> {
                     titleText.text = item.title
                     titleText.enableMarquee()
-                    holder.itemView.setOnClickListener {
-                        listener.onHomeItemClickListener(item, position)
-                    }
+                    holder.itemView.setOnClickListener(
+                        AdapterClickListener(this@ImageVerticalAdapter, item, position, 13)
+                    )
 
                     // Only these three ratio strings load an image and resize the view.
                     when (item.type) {
                         "5*4" -> {
                             // Corner radius is a float dimension truncated to whole pixels.
                             packageImg.loadImage(
-                                src = item.image,
-                                override = 400,
-                                roundedCorners = cornerRadius.toInt(),
+                                url = item.image,
+                                scale = 400,
+                                radius = cornerRadius.toInt(),
                             )
                             // Width is a third of the screen and height is 1.25 times that. For
                             // example, a 1080 px screen gives 360 × 450.
@@ -76,9 +76,9 @@ class ImageVerticalAdapter(
                         }
                         "1*1" -> {
                             packageImg.loadImage(
-                                src = item.image,
-                                override = 400,
-                                roundedCorners = cornerRadius.toInt(),
+                                url = item.image,
+                                scale = 400,
+                                radius = cornerRadius.toInt(),
                             )
                             // Square at half the screen. A 1080 px screen gives 540 × 540.
                             layoutParams.width = displayMetrics.widthPixels / 2
@@ -87,9 +87,9 @@ class ImageVerticalAdapter(
                         }
                         "16*9" -> {
                             packageImg.loadImage(
-                                src = item.image,
-                                override = 400,
-                                roundedCorners = cornerRadius.toInt(),
+                                url = item.image,
+                                scale = 400,
+                                radius = cornerRadius.toInt(),
                             )
                             layoutParams.width = displayMetrics.widthPixels / 3
                             // A 1080 px screen gives 360 wide and 637 high (360 × 1.77 = 637.2,
@@ -101,9 +101,9 @@ class ImageVerticalAdapter(
                 }
                 "slider-24x13" -> {
                     packageImg.loadImage(
-                        src = item.image,
-                        override = 400,
-                        roundedCorners = cornerRadius.toInt(),
+                        url = item.image,
+                        scale = 400,
+                        radius = cornerRadius.toInt(),
                     )
                     layoutParams.width = displayMetrics.widthPixels / 2
                     // Half the screen wide and half that high. A 1080 px screen gives 540 × 270.
@@ -126,17 +126,17 @@ class ImageVerticalAdapter(
                         }
                     }
                     packageImg.loadImage(
-                        src = item.image,
-                        override = 400,
-                        roundedCorners = cornerRadius.toInt(),
+                        url = item.image,
+                        scale = 400,
+                        radius = cornerRadius.toInt(),
                     )
                     packageImg.requestFocus()
                 }
                 "slider-133x216" -> {
                     packageImg.loadImage(
-                        src = item.image,
-                        override = 400,
-                        roundedCorners = cornerRadius.toInt(),
+                        url = item.image,
+                        scale = 400,
+                        radius = cornerRadius.toInt(),
                     )
                     // Both sides come from the screen width, not from each other. A 1080 px screen
                     // gives 360 × 540.

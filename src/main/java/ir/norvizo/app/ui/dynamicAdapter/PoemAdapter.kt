@@ -25,7 +25,7 @@ class PoemAdapter : AbstractExpandableItemAdapter<RecyclerView.ViewHolder, Recyc
      * Must be assigned before the adapter is used. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var rowData: HomeItemRows
+    lateinit var rowData: HomeItemRows<*>
     override fun getChildCount(groupPosition: Int): Int {
         return rowData.children.size
     }

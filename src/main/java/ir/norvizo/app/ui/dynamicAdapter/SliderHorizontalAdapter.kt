@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
-import ir.norvizo.app.utils.extentions.ImageExtention
+import ir.norvizo.app.utils.extentions.setImageWithGlide
 import ir.norvizo.domain.model.NavaItem
 
 /**
@@ -62,7 +62,7 @@ class SliderHorizontalAdapter(
         }
         if (holder is PackageSliderViewHolder) {
             val item = items[actualPosition]
-            ImageExtention(holder.imageView, item.personImage, 200)
+            holder.imageView.setImageWithGlide(item.personImage, 200)
             holder.titleView.text = item.name
             holder.itemView.setOnClickListener {
             }

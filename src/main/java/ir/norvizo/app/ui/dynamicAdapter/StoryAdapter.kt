@@ -16,7 +16,7 @@ class StoryAdapter : RecyclerView.Adapter<StoryAdapter.MyViewHolder>() {
      * Must be assigned before the adapter is used. The animator listener also reads the whole list
      * to build the playlist.
      */
-    lateinit var items: ArrayList<VideoStoryHomeItems>
+    lateinit var items: List<VideoStoryHomeItems>
     override fun getItemCount(): Int {
         return items.size
     }
@@ -27,7 +27,7 @@ class StoryAdapter : RecyclerView.Adapter<StoryAdapter.MyViewHolder>() {
 
         mHolder.binding.apply {
             // The image is loaded through Glide at a size of 300.
-            imgStory.setImageWithGlide(item.personImage, 300)
+            storyImage.setImageWithGlide(item.personImage, 300)
             titleText.text = item.name
 
             // play a short animation, then open the video player

@@ -23,9 +23,9 @@ class StoryAnimatorListener(
                     Pair("videoItems", adapter.items.map {
                         VideoItems(
                             videoId = it.videoId,
-                            name = it.name,
+                            title = it.name,
                             id = it.id,
-                            link = it.video?.address,
+                            address = it.video?.address,
                         )
                     }.toTypedArray()),
                     Pair("position", viewHolder.bindingAdapterPosition)

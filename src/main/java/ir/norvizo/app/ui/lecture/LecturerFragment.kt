@@ -30,7 +30,7 @@ import ir.norvizo.databinding.LecturerFragmentBinding
  * reused, so onViewCreated rebuilds the pager each time.
  */
 class LecturerFragment : BaseFragment<LecturerFragmentBinding, LecturerViewModel>() {
-    override val isViewReusable: Boolean = false
+    override fun isViewReusable(): Boolean = false
     /**
      * Tab titles and the back button are set up only on the first onViewCreated of this fragment
      * instance, not again when its view is recreated.

@@ -26,14 +26,15 @@ import ir.norvizo.databinding.FragmentQuranBinding
  * between them.
  */
 class QuranFragment : BaseFragment<FragmentQuranBinding, QuranViewModel>() {
-    private var tabTitles: List<String?> = mutableListOf()
+    var tabTitles: List<String?> = mutableListOf()
     private val quranViewModel: QuranViewModel by viewModels()
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var tabsInitialized = false
 
 
-    override fun autoDisposeObserver(): Boolean {
-        return false
+    // The view is not disposed with its observers; it is reused when the fragment comes back.
+    override fun isViewReusable(): Boolean {
+        return true
     }
 
     /**
@@ -111,7 +112,7 @@ class QuranFragment : BaseFragment<FragmentQuranBinding, QuranViewModel>() {
     }
 
 
-    override val viewModel: BaseViewModel
+    override val viewModel: QuranViewModel
         get() = quranViewModel
 
     override fun getLayoutId() = R.layout.fragment_quran

@@ -12,6 +12,7 @@ import app.koin.setup.AdapterClickListener
 import ir.norvizo.app.utils.extentions.loadImage
 import ir.norvizo.databinding.ItemImageSliderBinding
 import ir.norvizo.domain.model.SliderModel
+import kotlin.jvm.internal.Ref
 
 class SessionItemsListAdapter : RecyclerView.Adapter<SessionItemsListAdapter.ViewHolderVideo>() {
 
@@ -42,17 +43,13 @@ class SessionItemsListAdapter : RecyclerView.Adapter<SessionItemsListAdapter.Vie
                     (Resources.getSystem().displayMetrics.widthPixels / 2.1 * 1.77).toInt()
             }
 
-            imgItem.requestFocus()
-            imgItem.loadImage(model.image, 500, 50)
-            itemView.setOnClickListener {
-                // Reports the position from this bind call, not the holder's current adapter
-                // position.
-                AdapterClickListener().clickAction(
-                    itemView,
-                    position,
-                    AdapterClickListener.ITEM_CLICK
-                )
-            }
+            imageView.requestFocus()
+            imageView.loadImage(model.image, 500, 50)
+            // Reports the position from this bind call, not the holder's current adapter
+            // position; the click opens all images of the list at that position.
+            itemView.setOnClickListener(
+                AdapterClickListener(Ref.ObjectRef<View>().apply { element = itemView }, position, 8, this@SessionItemsListAdapter)
+            )
         }
     }
 

@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.sessionList
 
+import app.observers2.ViewStateObserver
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -35,7 +36,7 @@ class SessionListFragment :
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed while
         // the ViewModel lives on.
-        viewModel.loadingState.observe(viewLifecycleOwner, this@SessionListFragment::callbackState)
+        viewModel.loadingState.observe(viewLifecycleOwner, ViewStateObserver(this, 19))
         binding.apply {
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {

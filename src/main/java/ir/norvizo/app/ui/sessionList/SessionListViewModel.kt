@@ -1,5 +1,8 @@
 package ir.norvizo.app.ui.sessionList
 
+import app.observers.StateObserver
+import app.observers.ViewModelActions
+import app.sessionlist.SessionListResultHandler
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
@@ -14,12 +17,12 @@ class SessionListViewModel(application: Application) : BaseViewModel(application
         const val DEFAULT_VALUE = 0
     }
 
-    val loadingState = MutableLiveData(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     val useCase by inject<SessionListUseCase>()
 
     /**
-     * Typed Any because the third and fifth callApi callbacks both post their result here.
+     * Typed Any: it takes the data of each Success that reaches loadingState.
      */
     val sessionItems: MutableLiveData<Any> = MutableLiveData()
 
@@ -29,16 +32,16 @@ class SessionListViewModel(application: Application) : BaseViewModel(application
     val page = 1
 
     init {
-        loadingState.observeForever { callbackState(it) }
+        loadingState.observeForever(StateObserver(this, 26))
     }
 
     fun getSessionItems(slug: String, page: String) {
-        callApi(
+        executeUseCase(
             { useCase.getSessionList(RowNavaModelRequest(slug, "15", page)) },
-            { loadingState.postValue(Loading()) },
-            { sessionItems.postValue(it) },
-            { callbackState(it) },
-            { sessionItems.postValue(it) }
+            SessionListResultHandler(this, 0),
+            SessionListResultHandler(this, 1),
+            { ViewModelActions(this, 28).invoke() },
+            SessionListResultHandler(this, 2)
         )
     }
 

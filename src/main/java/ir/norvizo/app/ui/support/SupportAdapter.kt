@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
@@ -55,7 +56,7 @@ class SupportAdapter : RecyclerView.Adapter<SupportAdapter.ModelViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModelViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemSupportBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<ItemSupportBinding>(inflater, R.layout.item_support, parent, false)
         return ModelViewHolder(binding.root)
     }
 

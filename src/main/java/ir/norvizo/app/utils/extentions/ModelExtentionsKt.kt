@@ -79,3 +79,10 @@ fun ArrayList<Song>.toOriginalPlayingQueue():ArrayList<OriginalPlayingQueue>{
     }
     return list
 }
+
+/**
+ * A "mm:ss" or "hh:mm:ss" play time in seconds, e.g. "01:02:05" gives 3725; parts that are not
+ * numbers count as 0.
+ */
+fun playtimeToSeconds(playtime: String?): Long =
+    playtime?.split(":")?.fold(0L) { total, part -> total * 60 + (part.trim().toLongOrNull() ?: 0L) } ?: 0L

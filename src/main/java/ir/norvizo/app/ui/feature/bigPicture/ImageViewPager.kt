@@ -19,9 +19,9 @@ class ImageViewPager(
     private val context: Context,
     private val imageIds: Array<String?>,
     // called with the image of the page whose download button was clicked
-    private val clickCallback: (String?) -> Unit,
+    val clickCallback: (String?) -> Unit,
     // called when the page layout itself is clicked
-    private val dismissCallback: () -> Unit) : PagerAdapter() {
+    val dismissCallback: () -> Unit) : PagerAdapter() {
 
     override fun getCount(): Int {
         return imageIds.size

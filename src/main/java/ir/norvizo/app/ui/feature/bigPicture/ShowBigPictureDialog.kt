@@ -51,7 +51,7 @@ class ShowBigPictureDialog: BaseDialog<DialBigPictureBinding, BigPictureViewMode
         binding.imagesPager.isSaveEnabled = true
 
         // ViewPager clamps the index, so pressing this on the first page keeps it there.
-        binding.btnPrevious.setOnClickListener {
+        binding.previousButton.setOnClickListener {
             binding.imagesPager.setCurrentItem(
                 binding.imagesPager.currentItem - 1
             )
@@ -59,9 +59,9 @@ class ShowBigPictureDialog: BaseDialog<DialBigPictureBinding, BigPictureViewMode
 
         // With a single image the next button keeps its visibility from the layout.
         if(args.imageId.size > 1)
-            binding.btnNext.showView()
+            binding.nextButton.showView()
 
-        binding.btnNext.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             binding.imagesPager.setCurrentItem(
                 binding.imagesPager.currentItem + 1
             )
@@ -78,13 +78,13 @@ class ShowBigPictureDialog: BaseDialog<DialBigPictureBinding, BigPictureViewMode
             override fun onPageSelected(position: Int) {
                 position.toString()
                 if (position == 0)
-                    binding.btnPrevious.hideView()
+                    binding.previousButton.hideView()
                 else
-                    binding.btnPrevious.showView()
+                    binding.previousButton.showView()
                 if (position == args.imageId.size - 1)
-                    binding.btnNext.hideView()
+                    binding.nextButton.hideView()
                 else
-                    binding.btnNext.showView()
+                    binding.nextButton.showView()
 
             }
 

@@ -15,7 +15,7 @@ import ir.norvizo.R
  * Tapping anywhere on layoutMain runs clickCallback, but the dialog never dismisses itself, so the
  * caller decides what happens next.
  */
-class LoadingDialog(private val clickCallback: () -> Unit) : DialogFragment() {
+class LoadingDialog(val clickCallback: () -> Unit) : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

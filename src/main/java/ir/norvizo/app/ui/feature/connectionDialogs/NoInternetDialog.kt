@@ -13,9 +13,9 @@ import ir.norvizo.R
 import ir.norvizo.data.common.utils.Connectivity
 import org.koin.android.ext.android.inject
 
-class NoInternetDialog(private val retryCallback: () -> Unit) : DialogFragment() {
+class NoInternetDialog(val retryCallback: () -> Unit) : DialogFragment() {
 
-    private val connectivity: Connectivity by inject()
+    val connectivity: Connectivity by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,

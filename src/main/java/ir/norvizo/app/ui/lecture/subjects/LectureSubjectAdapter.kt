@@ -1,5 +1,7 @@
 package ir.norvizo.app.ui.lecture.subjects
 
+import ir.norvizo.R
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,11 +24,7 @@ class LectureSubjectAdapter(
     class LectureSubjectViewHolder(view: View) : BaseViewHolder<ItemLectureSubjectBinding>(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LectureSubjectViewHolder {
-        val itemBinding = ItemLectureSubjectBinding.inflate(
-            LayoutInflater.from(parent.context),
-            parent,
-            false
-        )
+        val itemBinding = DataBindingUtil.inflate<ItemLectureSubjectBinding>(LayoutInflater.from(parent.context), R.layout.item_lecture_subject, parent, false)
         return LectureSubjectViewHolder(itemBinding.root)
     }
 
@@ -40,7 +38,7 @@ class LectureSubjectAdapter(
 
         holder.itemView.setOnClickListener {
             // The position is the one captured at bind time, sent with the group's parentPosition.
-            onSubjectItemClickListener.onItemClick(subjects[position],parentPosition,position)
+            onSubjectItemClickListener.onSubjectItemClick(it, position, parentPosition)
         }
     }
 }

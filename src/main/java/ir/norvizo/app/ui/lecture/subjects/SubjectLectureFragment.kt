@@ -9,6 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
@@ -86,12 +88,18 @@ class SubjectLectureFragment(private val soundType: String? = null) :
         // Setup adapter
         viewModel.subjects.observe(viewLifecycleOwner) { subjects ->
             subjects?.let {
+                val expandableItemManager = RecyclerViewExpandableItemManager(null)
                 adapter = LectureParentSubjectAdapter(
-                    it,
+                    it.toMutableList(),
+                    expandableItemManager,
+                    requireContext(),
+                    soundType ?: "",
                     onSubjectItemClickListener
                 )
-                // Configure the adapter
-                binding.poemSubjectListLecture.adapter = adapter
+                // The expandable manager wraps the adapter and drives the recycler's groups.
+                binding.poemSubjectListLecture.layoutManager = LinearLayoutManager(requireContext())
+                binding.poemSubjectListLecture.adapter = expandableItemManager.createWrappedAdapter(adapter!!)
+                expandableItemManager.attachRecyclerView(binding.poemSubjectListLecture)
                 binding.edtSearchSubject.addTextChangedListener(SearchTextWatcher(this))
             }
 

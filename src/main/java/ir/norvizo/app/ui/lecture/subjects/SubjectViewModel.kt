@@ -7,6 +7,9 @@ import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.subject.SubjectItemUseCase
 import ir.norvizo.domain.model.Subject
 import org.koin.core.component.KoinComponent
+import app.observers2.ViewStateObserver
+import app.work.dispatch.ViewModelActionDispatcher
+import subject.callbacks.SubjectViewModelCallback
 import org.koin.core.component.inject
 
 class SubjectViewModel(
@@ -14,30 +17,30 @@ class SubjectViewModel(
 ) : BaseViewModel(application), KoinComponent {
     private val subjectItemUseCase: SubjectItemUseCase by inject<SubjectItemUseCase>()
     val subjects = MutableLiveData<List<Subject>>()
-    val loadState = MutableLiveData<Boolean>()
+    /** Request states; the observer publishes each loaded list into subjects. */
+    val loadState = MutableLiveData<Any>()
     init {
-        // Registers a no-op observer so loadState always has an active observer; it is never
-        // removed.
-        loadState.observeForever { }
+        // Registered with no lifecycle owner and never removed.
+        loadState.observeForever(ViewStateObserver(this, 14))
     }
 
     /**
      * secTitle is the fragment's soundType; each result replaces the whole subjects list.
      */
     fun getSubject(secTitle: String) {
-        launchUseCase(
+        executeUseCase(
             {
                 subjectItemUseCase.getSubjects(
                     SearchModelRequest(
-                        filter = SearchModelRequest.Filter(secTitle = secTitle),
-                        isGetLocalCache = true
+                        filter = SearchModelRequest.Filter(type = secTitle),
+                        canUseFromCache = true
                     )
                 )
             },
-            { subjects.value = it },
-            { loadState.value = false },
-            { loadState.value = true },
-            { loadState.value = false }
+            SubjectViewModelCallback(this, 0),
+            SubjectViewModelCallback(this, 1),
+            { ViewModelActionDispatcher(this, 1).invoke() },
+            SubjectViewModelCallback(this, 2)
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.quran.surahItemFragment.SurahItemFragment
 import ir.norvizo.databinding.FragmentSurahBinding
 import ir.norvizo.domain.model.SurahModel
@@ -19,7 +19,7 @@ import ir.norvizo.domain.model.SurahModel
  * Shows one SurahModel in four tabbed lists: surah, part, hizb and page.
  */
 class SurahFragment : BaseFragment<FragmentSurahBinding, SurahViewModel>() {
-    private var tabTitles: List<String?> = mutableListOf()
+    var tabTitles: List<String?> = mutableListOf()
     private val surahViewModel: SurahViewModel by viewModels()
     private var observing = false
 
@@ -35,19 +35,19 @@ class SurahFragment : BaseFragment<FragmentSurahBinding, SurahViewModel>() {
         // The flag keeps the observer from being registered more than once per fragment instance.
         if (isAdded && !observing) {
             observing = true
-            // Each emitted model rebuilds the pager with a new adapter and mediator.
-            surahViewModel.loadingLiveData.observe(viewLifecycleOwner) { surahModel ->
-                setupPager(surahModel)
+            // Each loaded model rebuilds the pager with a new adapter and mediator.
+            surahViewModel.loadingLiveData.observe(viewLifecycleOwner) { event ->
+                ((event.peekContent() as? Success<*>)?.data as? SurahModel)?.let { setupPager(it) }
             }
         }
     }
 
     private fun setupPager(surahModel: SurahModel) {
 
-        binding.viewPager.adapter = FragmentPager(childFragmentManager, lifecycle)
+        binding.pager.adapter = FragmentPager(childFragmentManager, lifecycle)
         TabLayoutMediator(
-            binding.tabLayout,
-            binding.viewPager,
+            binding.tabPages,
+            binding.pager,
         ) { tab, position ->
             tab.text = tabTitles[position]
         }.also {
@@ -55,10 +55,10 @@ class SurahFragment : BaseFragment<FragmentSurahBinding, SurahViewModel>() {
         }
 
         // Passing false jumps straight to the first tab without a scroll animation.
-        binding.viewPager.setCurrentItem(DEFAULT_TAB, false)
-        binding.viewPager.isSaveEnabled = false
-        binding.viewPager.isUserInputEnabled = false
-        (binding.viewPager.adapter as FragmentPager).surahModel = surahModel
+        binding.pager.setCurrentItem(DEFAULT_TAB, false)
+        binding.pager.isSaveEnabled = false
+        binding.pager.isUserInputEnabled = false
+        (binding.pager.adapter as FragmentPager).surahModel = surahModel
     }
 
     companion object {
@@ -85,7 +85,7 @@ class SurahFragment : BaseFragment<FragmentSurahBinding, SurahViewModel>() {
 
     }
 
-    override val viewModel: BaseViewModel
+    override val viewModel: SurahViewModel
         get() = surahViewModel
 
     override fun getLayoutId() = R.layout.fragment_surah

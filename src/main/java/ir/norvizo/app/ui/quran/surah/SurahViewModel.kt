@@ -1,5 +1,8 @@
 package ir.norvizo.app.ui.quran.surah
 
+import app.observers.ViewModelActions
+import app.surah.callbacks.SurahResultHandler
+import ir.norvizo.app.base.ViewState
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
@@ -15,7 +18,7 @@ class SurahViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Starts in the loading state, so observers see it before the request below finishes.
      */
-    val loadingLiveData = MutableLiveData(Event(Loading<Any>()))
+    val loadingLiveData = MutableLiveData<Event<ViewState<Any>>>(Event(Loading<Any>()))
 
     init {
         // Built with default values only, and sent once per view model instance because it runs in
@@ -23,15 +26,14 @@ class SurahViewModel(application: Application) : BaseViewModel(application) {
         val request = SearchModelRequest()
         executeUseCaseWithDialog(
             {
-                // Two of the callbacks dismiss the same loading event, so either of those paths
-                // ends the loading state.
+                // Every outcome replaces the loading event with its own state.
                 surahItemsUseCase.getSurahItems(request)
             },
-            { loadingLiveData.dismiss() },
-            { returnToSplash() },
-            { showErrorMessage() },
-            { loadingLiveData.dismiss() },
-            true,
+            { ViewModelActions(this, 14).invoke() },
+            SurahResultHandler(this, 1),
+            SurahResultHandler(this, 2),
+            checkConnection = true,
+            onError = SurahResultHandler(this, 0),
         )
     }
 

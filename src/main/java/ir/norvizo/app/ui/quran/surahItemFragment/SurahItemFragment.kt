@@ -44,7 +44,7 @@ class SurahItemFragment(val items: List<SurahItemModel>, val mode: String) :
         // so the listener is added once.
         if (!isViewInitialized) {
             isViewInitialized = true
-            binding.itemsRecycler.layoutManager = GridLayoutManager(context, 2)
+            binding.recyclerSurahItems.layoutManager = GridLayoutManager(context, 2)
             if (adapter == null) {
                 // Filled only once, so it keeps every item even after `items` has been narrowed by
                 // a filter.
@@ -52,11 +52,11 @@ class SurahItemFragment(val items: List<SurahItemModel>, val mode: String) :
                     itemsList.addAll(items) // آماده‌سازی لیست کامل برای جستجو
                 }
                 adapter = SurahItemsAdapter(items, itemsList, mode)
-                binding.itemsRecycler.adapter = adapter
+                binding.recyclerSurahItems.adapter = adapter
             }
 
             // فیلتر با TextWatcher
-            binding.searchInput.addTextChangedListener(object : TextWatcher {
+            binding.txtSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

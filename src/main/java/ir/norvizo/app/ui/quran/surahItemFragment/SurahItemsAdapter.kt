@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.quran.surahItemFragment
 
+import androidx.databinding.DataBindingUtil
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
@@ -21,11 +22,7 @@ class SurahItemsAdapter(val modelItems: List<SurahItemModel>, private val origin
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridEulogistViewHolder {
         return GridEulogistViewHolder(
-            ItemSurahBinding.inflate(
-                LayoutInflater.from(parent.context),
-                parent,
-                false
-            ).root
+            DataBindingUtil.inflate<ItemSurahBinding>(LayoutInflater.from(parent.context), R.layout.item_surah, parent, false).root
         )
     }
 
@@ -73,7 +70,7 @@ class SurahItemsAdapter(val modelItems: List<SurahItemModel>, private val origin
         }
         val binding = holder.binding
         val titleText = binding.titleText
-        val imageView = binding.img
+        val imageView = binding.imageView
 
         titleText.text = name
         // Compares the mode with a string resource, so the icon and the 5-pixel padding appear

@@ -6,7 +6,10 @@ import android.view.View
 
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
+import pelsatix.PelsaTixHandler
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -30,12 +33,11 @@ class PelsaTixFragment : BaseFragment<FragmentPelsaTixBinding, PelsaTixViewModel
             val ticketID = navArgs.ticketId
             this.ticketId = ticketID
             executeUseCaseWithDialog(
-                getDataCallBack = {  ticketChildUseCase.getTicketChildList(ticketID)},
-                onSuccess = { getRequest(it) },
-                goToSettings = { goToSetting(it) },
-                showErrorDialog = { showDialogError(it) },
-                onError = { onError(it) },
-                shouldShowLoading = true
+                fn = {  ticketChildUseCase.getTicketChildList(ticketID)},
+                onNoInternet = {},
+                onSuccess = PelsaTixHandler(this, 4),
+                onFailure = PelsaTixHandler(this, 5),
+                onError = PelsaTixHandler(this, 3)
             )
         }
     }
@@ -45,7 +47,7 @@ class PelsaTixFragment : BaseFragment<FragmentPelsaTixBinding, PelsaTixViewModel
         // Bound to viewLifecycleOwner, so the callback is dropped when the view is destroyed and
         // is not stacked when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-           navigateUp()
+           findNavController().navigateUp()
         }
     }
 

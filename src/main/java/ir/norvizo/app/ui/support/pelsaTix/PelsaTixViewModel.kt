@@ -20,6 +20,8 @@ import ir.norvizo.domain.model.UserModel
 import java.util.Locale
 
 import org.koin.core.component.inject
+import pelsatix.PelsaTixHandler
+import pelsatix.PelsaTixObserver
 
 class PelsaTixViewModel(application: Application) : BaseViewModel(application) {
 
@@ -29,22 +31,22 @@ class PelsaTixViewModel(application: Application) : BaseViewModel(application) {
      val saveLiveData = MutableLiveData<Any>()
      val ticketLiveData = MutableLiveData<Any>()
      var ticketId = ""
-     val user = UserModel().userFromJson(preferences.h())
-    private  var description = ""
+     val user = UserModel().userFromJson(preferences.getUser())
+    var description = ""
     /**
      * observeForever registers with no lifecycle owner, so both observers receive every value
      * whether or not a screen is showing.
      */
     init {
-        saveLiveData.observeForever(PelsaTixObserver(this,false))
-        stateLiveData.observeForever(PelsaTixObserver(this,true))
+        saveLiveData.observeForever(PelsaTixObserver(this, 1))
+        stateLiveData.observeForever(PelsaTixObserver(this, 0))
     }
 
     fun submitTicket(view: View, descriptionText: EditText) {
-        // Sending is allowed only when preferences.i() is true. Otherwise the limited-access sheet
+        // Sending is allowed only when the user is logged in. Otherwise the limited-access sheet
         // opens through MainActivity, which requires the view's context to resolve to
         // MainActivity.
-        if (preferences.i()){
+        if (preferences.isLoggedIn()){
          description = descriptionText.text.toString()
         // At least three characters are required. Shorter text shows a message and is left in the
         // field.
@@ -53,14 +55,14 @@ class PelsaTixViewModel(application: Application) : BaseViewModel(application) {
             val request = AddTicketRequestModel(
                 description = description,
                 parentId = ticketId,
-                device = device
+                phoneModel = device,
+                subject = null
             )
-            executeUseCaseWithDialog(getDataCallBack = { saveTicketUseCase.saveTicket(request) },
-                onSuccess = { saveTicket(it) },
-                goToSettings ={goToSetting(it)},
-                showErrorDialog = { showDialogError(it) },
-                onError = {onError(it)},
-                shouldShowLoading = true)
+            executeUseCaseWithDialog(fn = { saveTicketUseCase.saveTicket(request) },
+                onNoInternet = {},
+                onSuccess = PelsaTixHandler(this, 1),
+                onFailure = PelsaTixHandler(this, 2),
+                onError = PelsaTixHandler(this, 0))
             // The field is cleared as soon as the request starts, not on success. The sent text is
             // already held in request.
             descriptionText.setText("")
@@ -87,7 +89,7 @@ class PelsaTixViewModel(application: Application) : BaseViewModel(application) {
         /*
         * این متد نام گوشی کاربر را از اطلاعات ساخت آن بدست می اورد
         * */
-        private fun getDeviceName(): String? {
+        fun getDeviceName(): String? {
             val manufacturer = Build.MANUFACTURER
             val modelName = Build.MODEL
             // The manufacturer is prefixed unless the model already contains it, ignoring case.

@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.R
 
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.persianDate.PersianDate
@@ -61,14 +63,14 @@ class SupportChatAdapter : RecyclerView.Adapter<SupportChatAdapter.ModelViewHold
             // with the user's avatar and name. Any other message uses the admin layout with only
             // text and date.
             if (user.id == result.userId){
-                (this as ItemSupportChatBinding).layoutSupportAnswer.show()
-                imgUser.setImageWithGlide(user.avatar, 400)
+                (this as ItemSupportChatBinding).supportAnswerLayout.show()
+                userImage.setImageWithGlide(user.avatar, 400)
                 userNameText.text = user.name
                 descriptionText.text = result.description
                 dateText.text = formatPersianDate(result.createdAt)
             }
             else{
-                (this as ItemSupportChatBinding).layoutUserAnswer.show()
+                (this as ItemSupportChatBinding).userAnswerLayout.show()
                 adminDescriptionText.text = result.description
                 adminDateText.text = formatPersianDate(result.createdAt)
             }
@@ -80,7 +82,7 @@ class SupportChatAdapter : RecyclerView.Adapter<SupportChatAdapter.ModelViewHold
         viewType: Int
     ): ModelViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemSupportChatBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<ItemSupportChatBinding>(inflater, R.layout.item_support_chat, parent, false)
         // The parent is passed only for layout params. RecyclerView attaches the item view itself.
         return ModelViewHolder(binding.root)
     }

@@ -13,23 +13,23 @@ class SupportRequestBottomSheet : BaseBottomSheet<SupportRequestBottomSheetBindi
     /**
      * Scoped to this fragment, so the view model is created and cleared with this sheet.
      */
-    private val viewModel: SupportRequestViewModel by viewModels()
+    private val requestViewModel: SupportRequestViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.support_request_bottom_sheet
 
     override fun createViewModel(): BaseViewModel {
-        return viewModel
+        return requestViewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tapping the title text is what submits the ticket.
         binding.titleText.setOnClickListener {
-            viewModel.submitTicket(it, binding.subjectText, binding.descriptionText)
+            requestViewModel.submitTicket(it, binding.subjectText, binding.descriptionText)
         }
         // Any value posted to saveResult closes the sheet. Observing with viewLifecycleOwner stops
         // updates once the view is gone.
-        viewModel.saveResult.observe(viewLifecycleOwner) {
+        requestViewModel.saveResult.observe(viewLifecycleOwner) {
             dismiss()
         }
     }

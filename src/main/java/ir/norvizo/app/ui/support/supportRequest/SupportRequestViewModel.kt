@@ -9,12 +9,14 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.extentions.findActivity
-import ir.norvizo.app.utils.extentions.showToast
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.AddTicketRequestModel
 import ir.norvizo.data.repository.SaveTicketRepoImple
 import ir.norvizo.domain.interaction.SaveTicketUseCase
 import ir.norvizo.domain.interaction.SaveTicketUseCaseImple
 import org.koin.core.component.inject
+import app.work.dispatch.ViewModelActionDispatcher
+import daldeTo.SupportRequestCallback
 import java.util.Locale
 
 class SupportRequestViewModel(application: Application) : BaseViewModel(application) {
@@ -26,7 +28,7 @@ class SupportRequestViewModel(application: Application) : BaseViewModel(applicat
     fun submitTicket(view: View, subjectText: EditText, descriptionText: EditText) {
         // Users without access are sent to the limit-access sheet, and nothing is validated or
         // sent.
-        if (!preference.hasAccess()) {
+        if (!preferences.isLoggedIn()) {
             with((view.context.findActivity() as MainActivity)) {
                 navControllerLiveData
                     ?.value
@@ -40,7 +42,7 @@ class SupportRequestViewModel(application: Application) : BaseViewModel(applicat
 
         // Both fields need at least three characters, so "ab" is rejected.
         if (subject.length <= 2 || description.length <= 2) {
-            view.context.showToast("لطفا موضوع و توضیحات را به درستی وارد کنید", null)
+            view.context.showMessage("لطفا موضوع و توضیحات را به درستی وارد کنید")
             return
         }
 
@@ -55,26 +57,24 @@ class SupportRequestViewModel(application: Application) : BaseViewModel(applicat
                 }
             } ?: "can't detect phone model"
 
-        // The user's subject goes into title, and the device model goes into subject.
         val addTicketRequestModel = AddTicketRequestModel(
-            message = description,
-            title = subject,
-            subject = phoneModel
+            description = description,
+            phoneModel = phoneModel,
+            subject = subject
         )
 
-        // Only the dispatcher sets saveResult. The other callbacks are empty, so the sheet stays
-        // open when the request is cancelled or fails.
+        // Success, a failure or an exception each set saveResult; offline, the no-internet signal
+        // is raised instead.
         executeUseCaseWithDialog(
             fn = {
                 (saveTicketUseCase as SaveTicketUseCaseImple).repository.let {
                     (it as SaveTicketRepoImple).saveTicket(addTicketRequestModel)
                 }
             },
-            dispatcher = { saveResult.value = it },
-            callback = { },
-            canceledCallback = { },
-            errorCallback = { },
-            cancelable = true
+            onNoInternet = { ViewModelActionDispatcher(this, 3).invoke() },
+            onSuccess = SupportRequestCallback(this, 1),
+            onFailure = SupportRequestCallback(this, 2),
+            onError = SupportRequestCallback(this, 0)
         )
     }
 

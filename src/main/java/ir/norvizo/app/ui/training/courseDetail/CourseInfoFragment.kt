@@ -8,16 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.callbacks.courseinfo.CourseInfoFragmentCallback
 import com.google.android.material.tabs.TabLayoutMediator
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.training.courseDetail.presentation.PresentationFragment
 import ir.norvizo.app.ui.training.courseDetail.sessions.SessionFragment
 import ir.norvizo.databinding.CourseInfoFragmentBinding
@@ -27,13 +26,13 @@ class CourseInfoFragment : BaseFragment<CourseInfoFragmentBinding, CourseInfoVie
 
     override val viewModel: CourseInfoViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.course_info_fragment
-    private val navArgs by navArgs<CourseInfoFragmentArgs>()
+    val navArgs = navArgs<CourseInfoFragmentArgs>()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Requested on attach, not per view, so recreating the view after back navigation does not
         // reload the course.
-        viewModel.getCourseDetail(navArgs.courseId)
+        viewModel.getCourseDetail(navArgs.value.courseId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,38 +46,20 @@ class CourseInfoFragment : BaseFragment<CourseInfoFragmentBinding, CourseInfoVie
         // Title order must match pager positions: 0 is the presentation page, 1 the sessions page.
         val tabs= listOf("معرفی", "جلسات")
         viewModel.courseDetailLiveData.observe(viewLifecycleOwner){
-            // Any state other than ViewState.Done binds a null course.
-            binding.course = (it as? ViewState.Done)?.data
+            // Any state other than Success gives the pages a null course.
             // A new adapter is built on every emission, so pages are recreated with the latest
             // course and callbacks.
             val pager = FragmentPager(childFragmentManager, lifecycle)
-            pager.course = binding.course!!
-            pager.presentationCallbackA = object : CourseInfoFragmentCallback {
-                override fun onClick() {
-                        // Null course fields are passed to the purchase screen as a single space.
-                        findNavController().navigate(
-                            CourseInfoFragmentDirections.actionCourseInfoFragmentToCourseBuyFragment(
-                                viewModel.courseDetailLiveData.value?.let { ((it as? ViewState.Done)?.data)!!.liveStreamCode ?: " "}?:" ",
-                                viewModel.courseDetailLiveData.value?.let { ((it as? ViewState.Done)?.data)!!.msn ?: " "}?:" ",
-                                viewModel.courseDetailLiveData.value?.let { ((it as? ViewState.Done)?.data)!!.name ?: " "}?:" ",
-                                viewModel.courseDetailLiveData.value?.let { ((it as? ViewState.Done)?.data)!!.instructor ?: " "}?:" ",
-                                viewModel.courseDetailLiveData.value?.let { ((it as? ViewState.Done)?.data)!!.startAt ?: " "}?:" ",
-                                viewModel.courseDetailLiveData.value?.let { ((it as? ViewState.Done)?.data)!!.tags ?: " "}?:" "
-                            ) as NavDirections
-                        )
-                }
-            }
-            pager.presentationCallbackB = object : CourseInfoFragmentCallback {
-                override fun onClick() {
-                }
-            }
+            pager.course = (it as? Success<*>)?.data as? CourseDetail
+            pager.presentationCallbackA = CourseInfoFragmentCallback(this, 0)
+            pager.presentationCallbackB = CourseInfoFragmentCallback(this, 1)
             binding.pager.apply {
                 // With a limit of 2, both pages stay created while switching tabs.
                 offscreenPageLimit = tabs.size
                 adapter = pager
             }
 
-            TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+            TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                 tab.text = tabs[position]
             }.attach()
         }
@@ -102,7 +83,7 @@ class CourseInfoFragment : BaseFragment<CourseInfoFragmentBinding, CourseInfoVie
 
         override fun createFragment(position: Int): Fragment {
             // Position 0 is the presentation page; any other position is the sessions page.
-            return  if (position == 0) PresentationFragment(course, presentationCallbackA, presentationCallbackB) else SessionFragment(course)
+            return  if (position == 0) PresentationFragment(course, presentationCallbackA ?: {}, presentationCallbackB ?: {}) else SessionFragment(course)
         }
     }
 

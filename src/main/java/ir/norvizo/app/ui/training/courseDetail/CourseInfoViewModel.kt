@@ -20,6 +20,8 @@ class CourseInfoViewModel(application: Application) : BaseViewModel(application)
      */
     val courseDetailLiveData = MutableLiveData<Any>()
     val messagesLiveData = MutableLiveData<Any>()
+    /** The loaded course detail, set by the state observer. */
+    val courseInfo = MutableLiveData<Any>()
 
     init {
         // observeForever needs no lifecycle owner and observes from construction on.
@@ -31,7 +33,7 @@ class CourseInfoViewModel(application: Application) : BaseViewModel(application)
             {courseUseCase.value.loadCourseDetail(courseId)},
             CourseInfoViewModelCallback(this, 0),
             CourseInfoViewModelCallback(this, 1),
-            ViewModelActionDispatcher(this, 8),
+            { ViewModelActionDispatcher(this, 8).invoke() },
             CourseInfoViewModelCallback(this, 2)
         )
     }

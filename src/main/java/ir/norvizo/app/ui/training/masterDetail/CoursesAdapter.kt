@@ -1,5 +1,7 @@
 package ir.norvizo.app.ui.training.masterDetail
 
+import ir.norvizo.R
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +32,7 @@ class CoursesAdapter() : RecyclerView.Adapter<CoursesAdapter.CourseItemViewHolde
         val item = (items)[position]
         with(holder.binding) {
             moneyUnitText.setText(item.name)
-            titleText.setText(item.price3Digit)
+            titleText.setText(item.getPrice3Digit())
             amountText.setText("\u062a\u0648\u0645\u0627\u0646")
 
             // Price is compared as the string "0"; this must run after the defaults above so a
@@ -42,7 +44,7 @@ class CoursesAdapter() : RecyclerView.Adapter<CoursesAdapter.CourseItemViewHolde
 
             minText.setText(item.hoursDuration())
             // Each course needs at least one image; only the first is shown.
-            imgMaster.setImageWithGlide(item.courseImages[0])
+            masterImage.setImageWithGlide(item.courseImages[0], null)
         }
 
         // The listener captures this item's id, so rebinding a recycled holder replaces it.
@@ -54,7 +56,7 @@ class CoursesAdapter() : RecyclerView.Adapter<CoursesAdapter.CourseItemViewHolde
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CourseItemViewHolder {
         return CourseItemViewHolder(
-            CourseVideoItemsBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+            DataBindingUtil.inflate<CourseVideoItemsBinding>(LayoutInflater.from(parent.context), R.layout.course_video_items, parent, false).root
         )
     }
 

@@ -3,7 +3,10 @@ package ir.norvizo.app.ui.training.masterDetail
 import android.content.Context
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import app.masterdetail.MasterDetailCallback
+import app.work.dispatch.ViewModelActionDispatcher
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -32,14 +35,14 @@ class MasterDetailFragment : BaseFragment<MasterDetailFragmentBinding, MasterDet
 
 
             executeUseCase(
-                callAsyncCall = {
+                fn = {
                     (useCaseLazy.value as MasterDetailUseCaseImple)
                     .repository.getMasterDetail(bindId)
                 },
-                onGoingCall = { resultLiveData.postValue(it) },
-                onErrorCall = { resultLiveData.postValue(it) },
-                onEmptyCall = { resultLiveData.postValue(it) },
-                onSuccessCall = { resultLiveData.postValue(it) }
+                onSuccess = MasterDetailCallback(this, 0),
+                onFailure = MasterDetailCallback(this, 1),
+                onNoInternet = { ViewModelActionDispatcher(this, 16).invoke() },
+                onError = MasterDetailCallback(this, 2)
             )
         }
     }

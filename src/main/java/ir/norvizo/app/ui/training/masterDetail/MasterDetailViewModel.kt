@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.domain.base.Result
+import app.observers2.ViewStateObserver
 import ir.norvizo.domain.interaction.MasterDetailUseCase
 import ir.norvizo.domain.model.Course
 import ir.norvizo.domain.model.MasterDetail
@@ -27,15 +27,15 @@ class MasterDetailViewModel(application: Application) :
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             getKoin().get<MasterDetailUseCase>()
         }
-    val resultLiveData: MutableLiveData<Result<MasterDetail>> =
-        MutableLiveData<Result<MasterDetail>>()
+    /** View states of the detail request (Success, Error, NoInternetState). */
+    val resultLiveData = MutableLiveData<Any>()
 
-    val messageLiveData = MutableLiveData<String>()
+    val messageLiveData = MutableLiveData<MasterDetail>()
 
     init {
-        // observeForever has no lifecycle owner, so every result is copied into messageLiveData as
-        // text even when no view is observing.
-        resultLiveData.observeForever { messageLiveData.value = it.toString() }
+        // observeForever has no lifecycle owner, so every loaded detail reaches messageLiveData
+        // even when no view is observing.
+        resultLiveData.observeForever(ViewStateObserver(this, 29))
     }
 
     companion object {

@@ -13,6 +13,8 @@ import ir.norvizo.app.ui.training.masterDetail.CourseItemsClickListener
 import ir.norvizo.domain.interaction.CourseMainPageUseCase
 import ir.norvizo.domain.model.CoursesMain
 import org.koin.core.component.inject
+import app.viewmodels.bindings.ViewModelStateObserver
+import training.callbacks.TrainingResultCallback
 
 class TrainingViewModel(application: Application) :
     BaseViewModel(application) {
@@ -36,9 +38,9 @@ class TrainingViewModel(application: Application) :
     }
 
     init {
-        // This observer has no lifecycle owner, so every loading change reaches onLoadingChanged
-        // whether or not a view is attached.
-        loadingState.observeForever { state -> onLoadingChanged(state) }
+        // This observer has no lifecycle owner, so every loaded state reaches courses whether or
+        // not a view is attached.
+        loadingState.observeForever(ViewModelStateObserver(this, 1))
 
         // Runs once per view model, so a retained screen keeps its courses without a new request.
         getCourses()
@@ -47,10 +49,10 @@ class TrainingViewModel(application: Application) :
     private fun getCourses() {
         executeUseCase(
             { courseUseCase.getMain() },
-            { loadingState.value = it },
-            { courses.value = it },
+            TrainingResultCallback(this, 0),
+            TrainingResultCallback(this, 1),
             { loadingState.value = Loading<Any>() },
-            { loadingState.value = it },
+            TrainingResultCallback(this, 2),
             showLoading = true
         )
     }

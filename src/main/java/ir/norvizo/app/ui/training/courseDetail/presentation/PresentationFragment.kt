@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.garranor.ViewStateObserver
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.databinding.IntroductionFragmentBinding
@@ -37,11 +38,10 @@ class PresentationFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        binding.bottomLayout.setOnClickListener { navigateToSession() }
-        binding.topLayout.setOnClickListener { navigateToSession() }
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
-            callCourseServiceAgain()
-        }
+        binding.layoutBottom.setOnClickListener { navigateToSession() }
+        binding.layoutTop.setOnClickListener { navigateToSession() }
+        // Only a successful white-list request reloads the course.
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { ViewStateObserver(this, 16).invoke(it) }
         if (isAdded)
         {
             // connects the billing client to the hosting activity

@@ -6,6 +6,8 @@ import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.domain.interaction.AddUserToWhiteListUseCase
 import ir.norvizo.domain.model.CourseDetail
 import org.koin.core.component.inject
+import app.courseDetail.handlers.PresentationResultHandler
+import app.work.dispatch.ViewModelActionDispatcher
 
 class PresentationViewModel(application: Application) : BaseViewModel(application)
 {
@@ -21,13 +23,13 @@ class PresentationViewModel(application: Application) : BaseViewModel(applicatio
     fun addToWhiteList(courseId: String)
     {
         executeUseCase(
-            request = {
+            fn = {
                 addToWhiteListUseCase.request(courseId)
             },
-            onLoading = { resultLiveData.value = it },
-            onError = { resultLiveData.value = it },
-            onServerError = { resultLiveData.value = it },
-            onResponseBad = { resultLiveData.value = it }
+            onSuccess = PresentationResultHandler(0, this),
+            onFailure = PresentationResultHandler(1, this),
+            onNoInternet = { ViewModelActionDispatcher(this, 11).invoke() },
+            onError = PresentationResultHandler(2, this)
         )
     }
 

@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.training.courseDetail.sessions
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,16 +37,16 @@ class CourseSessionChildAdapter(
             btnPlayer.setImageResource(R.drawable.play_circle_course)
             txtTitle.text = video.name
             // Numbering is 1-based: position 0 shows "1".
-            TxtNumber.text = (position + 1).toString()
+            txtNumber.text = (position + 1).toString()
             if (isPurchased) {
                 show(btnVideo)
-                show(TxtNumber)
+                show(txtNumber)
                 hide(imgLock)
                 frmLock.background = ContextCompat.getDrawable(context, R.drawable.circle_fill_red)
             } else {
                 if (video.type == "sale") {
                     hide(btnVideo)
-                    hide(TxtNumber)
+                    hide(txtNumber)
                     show(imgLock)
                     frmLock.background = ContextCompat.getDrawable(
                         context,
@@ -53,7 +54,7 @@ class CourseSessionChildAdapter(
                     )
                 } else {
                     hide(imgLock)
-                    show(TxtNumber)
+                    show(txtNumber)
                     show(btnVideo)
                     frmLock.background = ContextCompat.getDrawable(
                         context,
@@ -89,12 +90,7 @@ class CourseSessionChildAdapter(
         parent: ViewGroup,
         viewType: Int
     ): CourseSessionViewHolder {
-        return CourseSessionViewHolder(ItemVideoCourseBinding
-            .inflate(
-                LayoutInflater.from(parent.context),
-                parent,
-                false
-            ).root)
+        return CourseSessionViewHolder(DataBindingUtil.inflate<ItemVideoCourseBinding>(LayoutInflater.from(parent.context), R.layout.item_video_course, parent, false).root)
     }
 
     class CourseSessionViewHolder(view: View) : BaseViewHolder<ItemVideoCourseBinding>(view)

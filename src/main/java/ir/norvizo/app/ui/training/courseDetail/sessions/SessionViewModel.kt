@@ -42,11 +42,12 @@ class SessionViewModel(application: Application) : BaseViewModel(application) {
                     bundleOf(
                         "videoItems" to arrayOf(
                             VideoItems(
-                                id = video.video.id,
+                                id = video.id,
                                 title = session.name,
-                                thumb = video.video.ftpDirectory,
-                                drmUrl = video.video.ftpDirectory,
-                                resolutions = video.video.resolutions.map { resolution ->
+                                videoId = video.videoId ?: video.id,
+                                videoThumbnail = video.ftpDirectory,
+                                ftpDirectory = video.ftpDirectory,
+                                resolutions = video.resolutions.map { resolution ->
                                     VideoItems.Resolution(
                                         resolution.width,
                                         resolution.height,
@@ -80,15 +81,7 @@ class SessionViewModel(application: Application) : BaseViewModel(application) {
                             artistName = courseDetail?.course?.authors?.get(0)?.name ?: "",
                             composer = courseDetail?.course?.name,
                             title = session.name ?: "",
-                            albumArtTag = Constant.imagesUrl + courseDetail?.course?.authors?.get(0)?.defaultImage,
                             albumArtist = courseDetail?.course?.authors?.get(0)?.name ?: "",
-                            isDownloaded = false,
-                            isPlayed = false,
-                            isBookmarked = true,
-                            folderPath = "",
-                            fileName = "",
-                            size = 0,
-                            fileType = "0",
                         )
                     ).also {
                         // Remember the started queue app-wide
@@ -130,7 +123,7 @@ class SessionViewModel(application: Application) : BaseViewModel(application) {
                     val downloadId = downloadManager.enqueue(request)
                     if (downloadId != 0L) {
                         view.context.showMessage(
-                            application.getString(R.string.downloading)
+                            app.getString(R.string.downloading)
                         )
                     }
                 } catch (ex: Exception) {
