@@ -81,7 +81,7 @@ class EulogistHorizontalAdapter(
                 holder.itemView.setOnClickListener {
                     // Reports the index in items, not the adapter position, so the header offset
                     // is already removed.
-                    listener?.onItemClick(item, pos)
+                    listener?.onRowItemClick(pos, it, imageSize)
                 }
             }
         }

@@ -32,8 +32,9 @@ class QuranFragment : BaseFragment<FragmentQuranBinding, QuranViewModel>() {
     private var tabsInitialized = false
 
 
-    override fun autoDisposeObserver(): Boolean {
-        return false
+    // The view is not disposed with its observers; it is reused when the fragment comes back.
+    override fun isViewReusable(): Boolean {
+        return true
     }
 
     /**
@@ -111,7 +112,7 @@ class QuranFragment : BaseFragment<FragmentQuranBinding, QuranViewModel>() {
     }
 
 
-    override val viewModel: BaseViewModel
+    override val viewModel: QuranViewModel
         get() = quranViewModel
 
     override fun getLayoutId() = R.layout.fragment_quran
