@@ -9,6 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
@@ -21,15 +23,15 @@ import ir.norvizo.databinding.SubjectLectureFragmentBinding
  * soundType arrives only through this constructor. When it is null, no subjects are requested and
  * the list stays empty.
  */
-class SubjectLectureFragment(private val soundType: String? = null) :
+class SubjectLectureFragment(val soundType: String? = null) :
     BaseFragment<SubjectLectureFragmentBinding, SubjectViewModel>() {
     override val viewModel: SubjectViewModel by viewModels<SubjectViewModel>()
-    private lateinit var sharedViewModel: SharedViewModel
-    private var adapter: LectureParentSubjectAdapter? = null
+    lateinit var sharedViewModel: SharedViewModel
+    var adapter: LectureParentSubjectAdapter? = null
     private var searchActive = false
 
     // Opens the filtered nava bank for the clicked sub-subject
-    private val onSubjectItemClickListener = object : OnSubjectItemClickListener {
+    val onSubjectItemClickListener = object : OnSubjectItemClickListener {
         override fun onSubjectItemClick(
             subjectRoot: View,
             childSubjectPosition: Int,
@@ -86,12 +88,18 @@ class SubjectLectureFragment(private val soundType: String? = null) :
         // Setup adapter
         viewModel.subjects.observe(viewLifecycleOwner) { subjects ->
             subjects?.let {
+                val expandableItemManager = RecyclerViewExpandableItemManager(null)
                 adapter = LectureParentSubjectAdapter(
-                    it,
+                    it.toMutableList(),
+                    expandableItemManager,
+                    requireContext(),
+                    soundType ?: "",
                     onSubjectItemClickListener
                 )
-                // Configure the adapter
-                binding.poemSubjectListLecture.adapter = adapter
+                // The expandable manager wraps the adapter and drives the recycler's groups.
+                binding.poemSubjectListLecture.layoutManager = LinearLayoutManager(requireContext())
+                binding.poemSubjectListLecture.adapter = expandableItemManager.createWrappedAdapter(adapter!!)
+                expandableItemManager.attachRecyclerView(binding.poemSubjectListLecture)
                 binding.edtSearchSubject.addTextChangedListener(SearchTextWatcher(this))
             }
 
@@ -99,7 +107,7 @@ class SubjectLectureFragment(private val soundType: String? = null) :
     }
 
 
-    private class SearchTextWatcher(
+    class SearchTextWatcher(
         private val fragment: SubjectLectureFragment
     ) : TextWatcher {
 
