@@ -14,9 +14,9 @@ internal class DraveNoResultHandler(private val viewModel: DraveNoViewModel,
         when (kind) {
             // p1 must match kind, or the cast throws ClassCastException. Only the success value is
             // kept, not the model's status.
-            0 -> viewModel.filterState.value = Success((p1 as SuccessModel<*>).value)
-            1 -> viewModel.filterState.value = Error((p1 as HttpError).throwable, null)
-            else -> setNoInternet(p1 as Exception, viewModel.filterState)
+            0 -> viewModel.filterState.value = Success<Any?>((p1 as SuccessModel<*>).value)
+            1 -> viewModel.filterState.value = Error<Any?>((p1 as HttpError).throwable, null)
+            else -> setNoInternet<Any?>(p1 as Exception, viewModel.filterState)
         }
     }
 }

@@ -25,14 +25,14 @@ internal class DraveNoStateHandler(private val fragment: DraveNoFragment,
                     if (!alreadyContains)
                         fragment.soundsAdapter?.addItems(
                                 (fragment.viewModel.filterResults.value as PaginationSearchModel?)?.itemList,
-                                isPlaying = false
+                                isMyMusic = false
                         )
                 }
             }
             else -> if (state is Success<*>) {
                 // A Success without data neither adds items nor refreshes the playing state.
                 state.data?.let {
-                    fragment.soundsAdapter?.addItems((it as PaginationSearchModel).itemList, isPlaying = false)
+                    fragment.soundsAdapter?.addItems((it as PaginationSearchModel).itemList, isMyMusic = false)
                     // Runs after addItems, which adds the rows with isPlaying false.
                     fragment.refreshPlayingState()
                 }

@@ -2,9 +2,6 @@ package sounds;
 
 import android.view.View;
 
-import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase;
-import ir.norvizo.app.ui.poem_style.style.styleList.StyleListAdapter;
-import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava;
 import ir.norvizo.databinding.ItemSoundsListBinding;
 
 public final class SoundItemClickListener2 implements View.OnClickListener {
@@ -18,22 +15,19 @@ public final class SoundItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Every kind forwards the tap with performClick on clickTarget, so that view's own click
-        // listener handles it. Kinds other than 0 and 1 take the default branch.
+        // Every kind forwards the tap with performClick on the option spinner, which opens its
+        // menu. Kinds other than 0 and 1 take the default branch.
         switch (this.kind) {
             case 0 -> {
-                int i = StyleListAdapter.DEFAULT_INDEX;
-                this.binding.clickTarget.performClick();
+                this.binding.optionSpinner.performClick();
             }
 
             case 1 -> {
-                int i = SoundsListAdapterBase.DEFAULT_VIEW_TYPE;
-                this.binding.clickTarget.performClick();
+                this.binding.optionSpinner.performClick();
             }
 
             default -> {
-                int i = SoundsListAdapterDownloadedNava.defaultIndex;
-                this.binding.clickTarget.performClick();
+                this.binding.optionSpinner.performClick();
             }
         }
     }

@@ -14,9 +14,9 @@ internal class SubjectResultHandler(private val viewModel: SubjectViewModel,
         when (kind) {
             // p1 must match kind, or the cast throws ClassCastException. Only the success value is
             // kept, not the model's status.
-            0 -> viewModel.stateLiveData.value = Success((p1 as SuccessModel<*>).value)
-            1 -> viewModel.stateLiveData.value = Error((p1 as HttpError).throwable, null)
-            else -> setNoInternet(p1 as Exception, viewModel.stateLiveData)
+            0 -> viewModel.stateLiveData.value = Success<Any>((p1 as SuccessModel<*>).value)
+            1 -> viewModel.stateLiveData.value = Error<Any>((p1 as HttpError).throwable, null)
+            else -> setNoInternet<Any>(p1 as Exception, viewModel.stateLiveData)
         }
     }
 }

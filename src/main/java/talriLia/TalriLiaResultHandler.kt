@@ -14,9 +14,9 @@ internal class TalriLiaResultHandler(private val viewModel: TalriLiaViewModel,
         when (kind) {
             // p1 must match kind, or the cast throws ClassCastException. Only the success value is
             // kept, not the model's status.
-            0 -> viewModel.subjectLiveData.value = Success((p1 as SuccessModel<*>).value)
-            1 -> viewModel.subjectLiveData.value = Error((p1 as HttpError).throwable, null)
-            else -> setNoInternet(p1 as Exception, viewModel.subjectLiveData)
+            0 -> viewModel.liveData.value = Success<Any?>((p1 as SuccessModel<*>).value)
+            1 -> viewModel.liveData.value = Error<Any?>((p1 as HttpError).throwable, null)
+            else -> setNoInternet<Any?>(p1 as Exception, viewModel.liveData)
         }
     }
 }

@@ -339,7 +339,7 @@ class ViewStateObserver(
                 val state15 = p1 as ViewState<*>
                 if (state15 is Success<*>) {
                     (fragment.context?.findActivity() as MainActivity?).also {
-                        it?.binding?.playerContainer?.visibility = View.VISIBLE
+                        it?.binding?.playerFragmentContainer?.visibility = View.VISIBLE
                     }
                     (fragment.context?.findActivity() as MainActivity?).also {
                         it?.binding?.loginContainer?.visibility = View.GONE

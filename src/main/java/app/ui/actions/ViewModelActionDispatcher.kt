@@ -44,7 +44,7 @@ class ViewModelActionDispatcher(
             (target as PoemSubjectFragment).loadData()
             Unit
         }
-        1 -> setNoInternet(null, (target as PoemSubjectViewModel).loadingState)
+        1 -> setNoInternet<Any>(null, (target as PoemSubjectViewModel).loadingState)
         2 -> setNoInternet<Any>(null, (target as FilterMeetingSessionViewModel).stateLiveData)
         3 -> {
             val fragment = target as MeetingSeriesFragment
@@ -62,7 +62,7 @@ class ViewModelActionDispatcher(
         }
         4 -> setNoInternet<Any>(null, (target as MeetingSeriesViewModel).state3)
         5 -> setNoInternet<Any>(null, (target as StyleViewModel).loadingState)
-        6 -> setNoInternet(null, (target as StoryViewModel).loadingState)
+        6 -> setNoInternet<Any>(null, (target as StoryViewModel).loadingState)
         // "notification" is the value of Context.NOTIFICATION_SERVICE.
         7 -> (target as NotificationHelper).getSystemService("notification") as NotificationManager
         8 -> {
@@ -80,7 +80,7 @@ class ViewModelActionDispatcher(
             }
         }
         9 -> setNoInternet<Any>(null, (target as GarraNorViewModel).stateLiveData)
-        10 -> setNoInternet(null, (target as FilterStyleViewModel).styleLiveData)
+        10 -> setNoInternet<Any?>(null, (target as FilterStyleViewModel).stateLiveData)
         11 -> setNoInternet<Any>(null, (target as StudioItemsViewModel).loadingState)
         12 -> (target as Iterable<*>).iterator()
         // Kinds 13-18, 23, 24 and 28 were library lambdas (OkHttp handshake, HTTP/2, web socket; the
@@ -91,8 +91,8 @@ class ViewModelActionDispatcher(
             fragment.parentFragment ?: fragment
         }
         20 -> setNoInternet<Any>(null, (target as SubjectViewModel).stateLiveData)
-        21 -> setNoInternet(null, (target as TalriLiaViewModel).subjectLiveData)
-        22 -> setNoInternet(null, (target as DraveNoViewModel).filterState)
+        21 -> setNoInternet<Any?>(null, (target as TalriLiaViewModel).liveData)
+        22 -> setNoInternet<Any?>(null, (target as DraveNoViewModel).filterState)
         25 -> {
             val fragment = target as NotebookFragment
             fragment.viewModel.loadNoteBooks(true)

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.sqlite.SQLiteConnection
 import com.google.android.material.tabs.TabLayoutMediator
-import tabs.TabConfigurator
 import app.callbacks.courseinfo.CourseInfoFragmentCallback
 import ir.norvizo.R
 import ir.norvizo.app.base.Success
@@ -81,7 +80,7 @@ class LambdaDispatcher(
             val viewModel = target as EulogistInformationViewModel
             val view = arg as View
             val success = p1 as SuccessModel<*>
-            viewModel.eulogistResult.postValue(Success(success.value, view))
+            viewModel.streamLoading.postValue(Success(success.value, view))
             Unit
         }
         // Back press: pop the navigation stack, or let the activity handle it when nothing is left
@@ -286,7 +285,8 @@ class LambdaDispatcher(
                 pager.adapter = adapter
                 val tabLayout = fragment.binding.tabLayout
                 val tabPager = fragment.binding.pager
-                val configurator = TabConfigurator(21, titles, fragment)
+                // Each tab is labelled with the title at its position.
+                val configurator = TabLayoutMediator.TabConfigurationStrategy { tab, position -> tab.text = titles[position] as CharSequence? }
                 // TabLayoutMediator needs the pager adapter set before attach, so this must stay
                 // after the adapter assignment.
                 TabLayoutMediator(tabLayout, tabPager, configurator).attach()
@@ -303,7 +303,7 @@ class LambdaDispatcher(
             val viewModel = target as LoginViewModel
             val view = arg as View
             val success = p1 as SuccessModel<*>
-            viewModel.loginResult.postValue(Success(success.value, view))
+            viewModel.resultLiveData.postValue(Success(success.value, view))
             Unit
         }
         21 -> {
@@ -331,7 +331,7 @@ class LambdaDispatcher(
             val adapter = arg as SoundsListAdapterBase?
             val success = p1 as SuccessModel<*>
             // The adapter plays no part in the posted result.
-            viewModel.itemsResult.postValue(Success(success.value))
+            viewModel.loadingState.postValue(Success(success.value))
             Objects.toString(adapter?.items)
             Unit
         }

@@ -5,6 +5,7 @@ import ir.norvizo.app.base.Error
 import app.errors.setNoInternet
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
+import ir.norvizo.app.ui.story.StoryViewModel
 
 // index selects the handler: 0 = success, 1 = HTTP error, anything else = exception
 class StoryViewModelCallback(val viewModel: StoryViewModel, val index: Int):  (Any) -> Unit {
@@ -15,9 +16,9 @@ class StoryViewModelCallback(val viewModel: StoryViewModel, val index: Int):  (A
      */
     override fun invoke(it: Any) {
         when (index) {
-            0 -> viewModel.loadingState.postValue(Success((it as SuccessModel<*>).value))
-            1 -> viewModel.loadingState.postValue(Error((it as HttpError).message, null))
-            else -> setNoInternet(it as Exception, viewModel.loadingState)
+            0 -> viewModel.loadingState.postValue(Success<Any>((it as SuccessModel<*>).value))
+            1 -> viewModel.loadingState.postValue(Error<Any>((it as HttpError).throwable, null))
+            else -> setNoInternet<Any>(it as Exception, viewModel.loadingState)
         }
     }
 

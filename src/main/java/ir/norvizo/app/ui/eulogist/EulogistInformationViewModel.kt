@@ -41,8 +41,8 @@ import org.koin.core.component.inject
  */
 class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
 
-    val personLoading = MutableLiveData(Loading<Any>())
-    val streamLoading = MutableLiveData(Loading<Any>())
+    val personLoading = MutableLiveData<Any>(Loading<Any>())
+    val streamLoading = MutableLiveData<Any>(Loading<Any>())
 
     internal val getPersonEulogistUseCase: GetPersonEulogistUseCase by inject()
     private val followUseCase: FollowUseCase by inject()

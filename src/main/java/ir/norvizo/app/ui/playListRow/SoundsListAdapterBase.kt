@@ -36,6 +36,14 @@ class SoundsListAdapterBase constructor(
 
     var selectedPosition = -1
 
+    /** Appends [data] and notifies the inserted rows; a null or empty list changes nothing. */
+    fun addItems(data: List<*>?, isMyMusic: Boolean = false) {
+        if (data.isNullOrEmpty()) return
+        val start = items.size
+        items.addAll(data.filterNotNull())
+        notifyItemRangeInserted(start, items.size - start)
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

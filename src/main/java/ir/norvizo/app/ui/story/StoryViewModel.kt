@@ -15,7 +15,7 @@ import org.koin.core.component.inject
  * Each story request reports its state through loadingState and its outcome through videoModels.
  */
 class StoryViewModel(application: Application) : BaseViewModel(application) {
-    val loadingState = MutableLiveData(Loading())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
     val rowStoryUseCase: RowStoryUseCase by inject()
     val videoModels = MutableLiveData<Result<VideoStory>>()
     val onStoryItemClickListener: StoryItemClickListener = object : StoryItemClickListener {}

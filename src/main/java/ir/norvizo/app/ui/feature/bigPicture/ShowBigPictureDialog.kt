@@ -14,7 +14,7 @@ import ir.norvizo.databinding.DialBigPictureBinding
 
 class ShowBigPictureDialog: BaseDialog<DialBigPictureBinding, BigPictureViewModel>() {
 
-    private val args by navArgs<ShowBigPictureDialogArgs>()
+    val args by navArgs<ShowBigPictureDialogArgs>()
 
     private val bigPictureViewModel: BigPictureViewModel by viewModels()
 

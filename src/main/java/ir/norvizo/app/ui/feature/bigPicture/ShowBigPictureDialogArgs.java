@@ -39,6 +39,7 @@ public class ShowBigPictureDialogArgs implements NavArgs {
     } else {
       __result.arguments.put("position", 0);
     }
+    __result.arguments.put("title", bundle.containsKey("title") ? bundle.getString("title") : "");
     return __result;
   }
 
@@ -50,6 +51,11 @@ public class ShowBigPictureDialogArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public int getPosition() {
     return (int) arguments.get("position");
+  }
+
+  /** The picture's title, used as the name of a downloaded copy; "" when not given. */
+  public String getTitle() {
+    return (String) arguments.get("title");
   }
 
   @Override

@@ -264,7 +264,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
      * playing. Every other row is reset to STATE_NONE. Each row is notified with a payload so it
      * rebinds partly instead of in full.
      */
-    private fun refreshPlayingState() {
+    fun refreshPlayingState() {
         soundsAdapter?.items?.forEach { item: NavaItem ->
             if (item.id == MusicPlayerRemote.currentSong.id) {
                 if (MusicPlayerRemote.isPlaying) {

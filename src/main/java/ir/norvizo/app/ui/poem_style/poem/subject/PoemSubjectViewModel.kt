@@ -21,7 +21,7 @@ class PoemSubjectViewModel(application: Application):BaseViewModel(application) 
     val subjectItemUseCase: SubjectItemUseCase by inject()
 
     val subjects = MutableLiveData<List<Subject>>()
-    val loadingState = MutableLiveData(Loading<Any>())
+    val loadingState = MutableLiveData<Any>(Loading<Any>())
 
     init {
         loadingState.f(Observer { })
