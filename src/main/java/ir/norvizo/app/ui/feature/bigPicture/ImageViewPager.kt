@@ -21,7 +21,7 @@ class ImageViewPager(
     // called with the image of the page whose download button was clicked
     val clickCallback: (String?) -> Unit,
     // called when the page layout itself is clicked
-    private val dismissCallback: () -> Unit) : PagerAdapter() {
+    val dismissCallback: () -> Unit) : PagerAdapter() {
 
     override fun getCount(): Int {
         return imageIds.size
