@@ -101,7 +101,7 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val styleAdapter = adapter as StyleListAdapter
                 val holder = viewHolder as StyleListAdapter.SoundListViewHolder
                 val nava = item as NavaItem
-                val fragment: StyleListFragment = styleAdapter.styleListFragment
+                val fragment: StyleListFragment = styleAdapter.fragment
                 val id = nava.id
                 val soundId = nava.soundId
                 val person: Person? = nava.person

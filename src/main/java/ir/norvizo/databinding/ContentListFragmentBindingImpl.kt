@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.norvizo.app.ui.poem_style.content.ContentListAdapter
 import ir.norvizo.app.ui.poem_style.content.content.SubjectListViewModel
-import ir.norvizo.domain.model.Subject
+import ir.norvizo.domain.model.ContentModel
 
 class ContentListFragmentBindingImpl : ContentListFragmentBinding {
     // 0x1: subjects changed, 0x2: view model set, 0x4: initial bind
@@ -76,13 +76,13 @@ class ContentListFragmentBindingImpl : ContentListFragmentBinding {
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelSubjects(`object` as MutableLiveData<List<Subject>>?, fieldId)
+                return onChangeViewModelSubjects(`object` as MutableLiveData<List<ContentModel>>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelSubjects(viewModelSubjects: MutableLiveData<List<Subject>>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubjects(viewModelSubjects: MutableLiveData<List<ContentModel>>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -100,14 +100,14 @@ class ContentListFragmentBindingImpl : ContentListFragmentBinding {
         }
         val model = viewModel
         val changed = flags and 0x7L
-        var viewModelSubjects: List<Subject>? = null
+        var viewModelSubjects: List<ContentModel>? = null
         if (changed != 0L) {
             val viewModelSubjectsDataBinding = model?.subjects
             updateLiveDataRegistration(0, viewModelSubjectsDataBinding)
             // With no view model or no LiveData the list stays null and the RecyclerView is left
             // as it was.
             if (viewModelSubjectsDataBinding != null) {
-                viewModelSubjects = viewModelSubjectsDataBinding.getValue() as List<Subject>?
+                viewModelSubjects = viewModelSubjectsDataBinding.getValue() as List<ContentModel>?
             }
         }
 

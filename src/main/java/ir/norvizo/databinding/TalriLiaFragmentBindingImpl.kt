@@ -6,8 +6,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.poem_style.style.talriLia.GridEulogistCreatorAdapter
 import ir.norvizo.app.ui.poem_style.style.talriLia.TalriLiaViewModel
+import ir.norvizo.domain.model.Eulogist
 
 class TalriLiaFragmentBindingImpl : TalriLiaFragmentBinding {
 
@@ -61,13 +63,13 @@ class TalriLiaFragmentBindingImpl : TalriLiaFragmentBinding {
         when (localFieldId) {
             0 -> {
                 // Slot 0 is the liveData registration; fieldId 0 is a value change and sets bit 1.
-                return onChangeViewModelLiveData(`object` as MutableLiveData<List<TalriLiaViewModel.Style>>?, fieldId)
+                return onChangeViewModelLiveData(`object` as MutableLiveData<Any>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelLiveData(ViewModelLiveData: MutableLiveData<List<TalriLiaViewModel.Style>>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLiveData(ViewModelLiveData: MutableLiveData<Any>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -87,7 +89,7 @@ class TalriLiaFragmentBindingImpl : TalriLiaFragmentBinding {
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        var ViewModelLiveDataValue: List<TalriLiaViewModel.Style>? = null
+        var ViewModelLiveDataValue: List<Eulogist>? = null
         val viewModel = viewModel
         // Bits: 1 LiveData value, 2 view model set, 4 full invalidate; mask 0x7 reacts to any of
         // them.
@@ -97,7 +99,8 @@ class TalriLiaFragmentBindingImpl : TalriLiaFragmentBinding {
             // it.
             this.updateLiveDataRegistration(0, liveData)
             if (liveData != null) {
-                ViewModelLiveDataValue = liveData.value
+                @Suppress("UNCHECKED_CAST")
+                ViewModelLiveDataValue = (liveData.value as? Success<*>)?.data as List<Eulogist>?
             }
         }
         if ((dirtyFlags and 0x7L) != 0L) {
@@ -108,7 +111,7 @@ class TalriLiaFragmentBindingImpl : TalriLiaFragmentBinding {
                 recyclerView.layoutManager = gridLayoutManager
 
                 val styleAdapter = GridEulogistCreatorAdapter()
-                styleAdapter.styleList = ViewModelLiveDataValue
+                styleAdapter.items = ViewModelLiveDataValue
 
                 recyclerView.adapter = styleAdapter
             }

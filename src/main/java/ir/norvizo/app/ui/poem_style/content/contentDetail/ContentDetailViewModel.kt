@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.poem_style.content.contentDetail
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.utils.Event
 import ir.norvizo.data.networking.requestModel.GarteRenRequestModel
 import ir.norvizo.domain.model.GarteRen
 import app.observers.StateObserver
@@ -14,6 +15,9 @@ class ContentDetailViewModel(application: Application) : BaseViewModel(applicati
     val detail = MutableLiveData<GarteRen>()
 
     val contentState = MutableLiveData<Any>()
+
+    /** Set by the screen's binding when its action view is tapped. */
+    val clickEvent = MutableLiveData<Event<Boolean>>()
 
     init {
         // observeForever needs no lifecycle owner, so this observer stays registered for the life

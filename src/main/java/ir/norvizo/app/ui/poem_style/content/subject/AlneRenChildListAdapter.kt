@@ -20,7 +20,7 @@ import ir.norvizo.domain.model.Subject
  */
 class AlneRenChildListAdapter(
     private val subSubjects: List<Subject.SubSubject>,
-    private val contentId: String
+    val contentId: String
 ) : RecyclerView.Adapter<AlneRenChildListAdapter.GridEulogistViewHolder>() {
 
     /**

@@ -50,7 +50,7 @@ class ElroVelListViewModel(application: Application) : BaseViewModel(application
         poetryFormatsResult.observeForever(ElroVelStateObserver(this,2))
     }
 
-    val poemItemClickListener = object : PoetItemClickListener {
+    val poetItemClickListener = object : PoetItemClickListener {
         override fun onPoetItemClick(view: View, position: Int) {
 
             // If eulogists has no value yet, "title" and "id" are stored as null. A position

@@ -64,7 +64,7 @@ class MilaZoViewModel(
     }
 
     // Resets the search filters kept in the shared view model.
-    fun getSharedViewModelStuff(){
+    fun clearFilters(){
         sharedViewModel.searchRequest.value?.content?.apply{
             filter?.format = null
         }
@@ -102,7 +102,7 @@ class MilaZoViewModel(
             {
                 // Of the callbacks, only this one acts: it clears the shared search filters and
                 // selections.
-                getSharedViewModelStuff()
+                clearFilters()
             },
             {
 

@@ -15,7 +15,7 @@ import java.util.ArrayList
 class PoetListAdapter(
     private val modelItems: List<Eulogist>,
     private val allItems: ArrayList<Eulogist>?,
-    private val clickListener: PoetItemClickListener?
+    val clickListener: PoetItemClickListener?
 ) : RecyclerView.Adapter<PoetListAdapter.SoundListViewHolder>() {
 
     private var currentLetter: String = ""

@@ -17,8 +17,8 @@ import ir.norvizo.domain.model.Subject
  */
 class PoemSubjectChildListAdapter(
     private val subSubjects: List<Subject.SubSubject>,
-    private val clickListener: OnSubjectItemClickListener,
-    private val callBackClickItems: () -> Unit, private val groupPosition: Int,
+    val clickListener: OnSubjectItemClickListener,
+    val callBackClickItems: () -> Unit, val groupPosition: Int,
 ): RecyclerView.Adapter<PoemSubjectChildListAdapter.GridEulogistViewHolder>(){
     private val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
 

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.observers2.ViewStateObserver
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.EditNavaAdminModel
 import ir.norvizo.data.networking.requestModel.GarteRenRequestModel
@@ -24,6 +25,8 @@ class StyleDetailViewModel(application: Application) : BaseViewModel(application
     val isLoading : ObservableBoolean = ObservableBoolean(false)
     val messageLiveData: MutableLiveData<Any> = MutableLiveData()
     val resultLiveData: MutableLiveData<Any> = MutableLiveData()
+    /** The detail of a Success posted on messageLiveData. */
+    val styleDetail: MutableLiveData<Any?> = MutableLiveData()
     /**
      * Empty until the fragment assigns it in onAttach.
      */
@@ -55,6 +58,7 @@ class StyleDetailViewModel(application: Application) : BaseViewModel(application
         // Every message is copied into resultLiveData, so observers of resultLiveData receive both
         // edit results and load messages.
         messageLiveData.observeForever(Observer { resultLiveData.value = it })
+        messageLiveData.observeForever(ViewStateObserver(this, 12))
     }
 
 }

@@ -39,7 +39,7 @@ class StyleListAdapter(
     }
 
     val items = mutableListOf<NavaItem>()
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
     var selectedPosition = -1
 
 

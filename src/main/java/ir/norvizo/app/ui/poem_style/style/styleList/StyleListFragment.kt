@@ -195,6 +195,11 @@ class StyleListFragment(
         onLikeClick(frmLike, id, navaItemList)
     }
 
+    /** Download button of a row: the sound is fetched under its "person - name" title. */
+    fun onStyleItemClick(view: View, id: String, soundId: String?, title: String) {
+        showItemMenu(view, id, soundId, title)
+    }
+
     override fun onTitleClick(view: View, id: String, eulogist: String?, title: String) {
         showItemMenu(view, id, eulogist, title, true)
     }

@@ -2,6 +2,8 @@ package ir.norvizo.app.ui.poem_style.style.talriLia
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers2.ViewStateObserver
+import app.ui.actions.ViewModelActionDispatcher
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
@@ -16,16 +18,19 @@ class TalriLiaViewModel(application: Application) :
 
     private val eulogistUseCase: EulogistUseCase by inject()
     val liveData = MutableLiveData<Any>()
-    val subjectLiveData = MutableLiveData<List<Eulogist>>()
+    val subjectLiveData = MutableLiveData<Any>()
+    val talriLiaData = MutableLiveData<List<Eulogist>>()
 
     /**
      * Loading starts on construction, and nothing here reloads, so the list is fetched once per
      * ViewModel.
      */
     init {
+        // Every state of the request reaches the screen; a Success also publishes its list.
         subjectLiveData.observeForever {
-            liveData.value = Success<Any>(it)
+            liveData.value = it
         }
+        subjectLiveData.observeForever(ViewStateObserver(this, 9))
         executeUseCase(
             fn = {
                 eulogistUseCase.getEulogist(request = SearchModelRequest().apply {
@@ -35,14 +40,15 @@ class TalriLiaViewModel(application: Application) :
                 })
             },
             onLoading = {
-                liveData.value = Loading<Any>()
+                subjectLiveData.value = Loading<Any>()
             },
             onSuccess = {
-                subjectLiveData.value = it.value
+                subjectLiveData.value = Success<Any>(it.value)
             },
             onFailure = {
-                liveData.value = Error<Any>(it.throwable, it.statusCode)
-            }
+                subjectLiveData.value = Error<Any>(it.throwable, it.statusCode)
+            },
+            onNoInternet = { ViewModelActionDispatcher(this, 21)() }
         )
     }
 
