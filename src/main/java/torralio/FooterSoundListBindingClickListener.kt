@@ -22,7 +22,7 @@ class FooterSoundListBindingClickListener(
             0-> {
                 footerAdapter.meetingFragment.onLikeClick(
                     position,
-                    binding.frmLike,
+                    binding.likeFrame,
                     item.id
                 )
             }

@@ -10,7 +10,7 @@ import app.errors.setNoInternet
 /**
  * نتیجهٔ درخواست (موفقیت، خطای HTTP یا استثنا) را روی LiveData مربوط در ویومدل می‌نشاند.
  */
-internal class FilterListResultHandler(
+class FilterListResultHandler(
     private val viewModel: FilterListViewModel,
     private val branch: Int,
 ) : (Any?) -> Unit {
@@ -25,64 +25,64 @@ internal class FilterListResultHandler(
         when (branch) {
         0 -> {
             val r = value as SuccessModel<*>
-            viewModel.eulogistLiveData.value = Success(r.value)
+            viewModel.eulogistLiveData.value = Success<Any>(r.value)
         }
 
         1 -> {
             val e = value as java.lang.Exception
-            setNoInternet(e, viewModel.subjectLiveData)
+            setNoInternet<Any>(e, viewModel.subjectLiveData)
         }
 
         2 -> {
             val r = value as SuccessModel<*>
-            viewModel.yearLiveData.value = Success(r.value)
+            viewModel.yearLiveData.value = Success<Any>(r.value)
         }
 
         3 -> {
             val r = value as HttpError
-            viewModel.yearLiveData.value = Error(r.throwable, null)
+            viewModel.yearLiveData.value = Error<Any>(r.throwable, null)
         }
 
         4 -> {
             val e = value as java.lang.Exception
-            setNoInternet(e, viewModel.yearLiveData)
+            setNoInternet<Any>(e, viewModel.yearLiveData)
         }
 
         5 -> {
             val r = value as SuccessModel<*>
-            viewModel.quranLiveData.value = Success(r.value)
+            viewModel.quranLiveData.value = Success<Any>(r.value)
         }
 
         6 -> {
             val r = value as HttpError
-            viewModel.quranLiveData.value = Error(r.throwable, null)
+            viewModel.quranLiveData.value = Error<Any>(r.throwable, null)
         }
 
         7 -> {
             val e = value as java.lang.Exception
-            setNoInternet(e, viewModel.quranLiveData)
+            setNoInternet<Any>(e, viewModel.quranLiveData)
         }
 
         8 -> {
             val r = value as HttpError
-            viewModel.eulogistLiveData.value = Error(r.throwable, null)
+            viewModel.eulogistLiveData.value = Error<Any>(r.throwable, null)
         }
 
         9 -> {
             val e = value as java.lang.Exception
-            setNoInternet(e, viewModel.eulogistLiveData)
+            setNoInternet<Any>(e, viewModel.eulogistLiveData)
         }
 
         10 -> {
             val r = value as SuccessModel<*>
-            viewModel.subjectLiveData.value = Success(r.value)
+            viewModel.subjectLiveData.value = Success<Any>(r.value)
         }
 
         else -> {
             // Any branch not listed above, including negative ones, lands here and expects an
             // HttpError.
             val r = value as HttpError
-            viewModel.subjectLiveData.value = Error(r.throwable, null)
+            viewModel.subjectLiveData.value = Error<Any>(r.throwable, null)
         }
         }
     }

@@ -79,7 +79,7 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
         if ((dirtyFlags & 7L) != 0L) {
             MutableLiveData stateLiveData;
             if (viewModel != null) {
-                stateLiveData = viewModel.viewState;
+                stateLiveData = viewModel.getStateLiveData();
             } else {
                 stateLiveData = null;
             }
@@ -90,7 +90,7 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
             long userTypeFlags = dirtyFlags & 6L;
             if (userTypeFlags != 0L) {
                 if (viewModel != null) {
-                    userType = viewModel.userType;
+                    userType = viewModel.getType();
                 } else {
                     userType = null;
                 }

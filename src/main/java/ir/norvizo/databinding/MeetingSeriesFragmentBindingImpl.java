@@ -87,7 +87,7 @@ public class MeetingSeriesFragmentBindingImpl extends MeetingSeriesFragmentBindi
     if ((flags & 7L) != 0L) {
       MutableLiveData stateData;
       if (viewModel != null) {
-        stateData = viewModel.viewState;
+        stateData = viewModel.getState3();
       } else {
         stateData = null;
       }
@@ -100,7 +100,7 @@ public class MeetingSeriesFragmentBindingImpl extends MeetingSeriesFragmentBindi
       long typeFlags = flags & 6L;
       if (typeFlags != 0L) {
         if (viewModel != null) {
-          type = viewModel.type;
+          type = viewModel.getQuery();
         } else {
           type = null;
         }

@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class PaginationSearchModel(
     @SerializedName("data") val itemList: MutableList<NavaItem> = mutableListOf(),
-    @SerializedName("total") val totalItems: Int = 0
+    @SerializedName("total") val totalItems: Int = 0,
+    @SerializedName("total_pages") val totalPages: Int = 0
 )

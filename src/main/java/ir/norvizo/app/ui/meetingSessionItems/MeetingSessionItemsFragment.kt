@@ -95,16 +95,16 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
     }
 
 
-    override fun onItemClick(position: Int, view: View, id: String, type: Int) {
+    override fun onItemClick(position: Int, view: View, itemId: String, selectedPosition: Int) {
         // A null adapter yields an empty list rather than null.
         val items = adapter?.items.orEmpty()
-        playSong(position, view, id, type, items)
+        playSong(position, view, itemId, selectedPosition, items)
     }
 
-    override fun onItemAction(position: Int, view: View, id: String, type: Int) {
+    override fun onItemAction(position: Int, view: View, itemId: String, selectedPosition: Int) {
         // Focus is cleared before the action is handled.
         requireView().clearFocus()
-        clickPlayAt(position, view, id, type)
+        clickPlayAt(position, view, itemId, selectedPosition)
     }
 
     override fun onEulogistClick(view: View, id: String?, soundType: String) {
@@ -141,7 +141,7 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
         // The adapter is built once per fragment instance and kept across view recreation.
         if (adapter == null) {
             adapter =
-                getSoundAdapterWithFooter(-1, items = arrayListOf(),"meeting",this)
+                SoundsListAdapterWithFooter(-1, items = arrayListOf(),"meeting",this)
             binding.recyclerView.adapter = adapter
         }
 

@@ -99,7 +99,7 @@ class GarraNorFragment(
     // Play mode 3 marks the currently playing item, 0 every other item
     fun updatePlayState()
     {
-        adapter?.items?.forEachIndexed { index, item ->
+        (adapter?.items as List<NavaItem>?)?.forEachIndexed { index, item ->
             if (item.id==MusicPlayerRemote.currentSong.id)
             {
                 if (MusicPlayerRemote.isPlaying)
@@ -119,6 +119,12 @@ class GarraNorFragment(
                 adapter?.notifyItemChanged(adapter?.items?.indexOf(item)!!,true)
             }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set before the view exists, so the view model knows the type before any search runs.
+        viewModel.type=type
     }
 
     companion object {

@@ -14,8 +14,9 @@ import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.navaFilters.eulogist.OnEulogistItemClick
 import ir.norvizo.app.ui.poem_style.poem.subject.OnSubjectItemClickListener
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
-import ir.norvizo.domain.base.HttpError
-import ir.norvizo.domain.base.SuccessModel
+import app.filterlist.FilterListResultHandler
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
 import ir.norvizo.domain.interaction.QuranTypeItemsUseCase
 import ir.norvizo.domain.interaction.eulogist.EulogistUseCase
 import ir.norvizo.domain.interaction.subject.SubjectItemUseCase
@@ -109,8 +110,8 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
     }
 
     /**
-     * These hold raw Result values, typed as Any. The observers in init unpack them into the typed
-     * lists, errorMessage and isLoading.
+     * These hold view states (Success, Error, NoInternetState), typed as Any. The observers in
+     * init unpack them into the typed lists, errorMessage and isLoading.
      */
     val subjectLiveData = MutableLiveData<Any>()
     val eulogistLiveData = MutableLiveData<Any>()
@@ -122,41 +123,41 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
         // Quran results only drive loading and errors. A success here fills no list and does not
         // clear isLoading.
         quranLiveData.observeForever {
-            if (it is HttpError) errorMessage.value = it.throwable.message
+            if (it is Error<*>) errorMessage.value = it.error.message
         }
         eulogistLiveData.observeForever {
             // Only the outer type is checked. The element type is erased, so a list of the wrong
             // element type fails later, where items are read.
-            if (it is SuccessModel<*> && it.value is List<*>) {
+            if (it is Success<*> && it.data is List<*>) {
                 @Suppress("UNCHECKED_CAST")
                 val newList =
-                    (it.value as List<Eulogist>)
+                    (it.data as List<Eulogist>)
                 eulogistItems.value = newList
-            } else if (it is HttpError) errorMessage.value = it.throwable.message
+            } else if (it is Error<*>) errorMessage.value = it.error.message
         }
         subjectLiveData.observeForever {
-            if (it is SuccessModel<*> && it.value is List<*>) {
+            if (it is Success<*> && it.data is List<*>) {
                 @Suppress("UNCHECKED_CAST")
-                val newList = (it.value as List<Subject>)
+                val newList = (it.data as List<Subject>)
                 subjectItems.value = newList
-            } else if (it is HttpError) errorMessage.value = it.throwable.message
+            } else if (it is Error<*>) errorMessage.value = it.error.message
         }
         // Year results are the only place isLoading is set back to false. Data that is not a List
         // becomes a null yearItems.
         yearLiveData.observeForever {
-            if (it is SuccessModel<*>) {
+            if (it is Success<*>) {
                 @Suppress("UNCHECKED_CAST")
-                val newList = (it.value as? List<YearModel>)
+                val newList = (it.data as? List<YearModel>)
                 yearItems.value = newList
                 isLoading.value = false
 
-            } else if (it is HttpError) errorMessage.value = it.throwable.message
+            } else if (it is Error<*>) errorMessage.value = it.error.message
         }
     }
 
     /**
-     * postValue lets the result be delivered from any thread, and the observers then run on the
-     * main thread. Only this call clears errorMessage when it starts.
+     * FilterListResultHandler turns each result into a view state on the matching LiveData. Only
+     * this call clears errorMessage when it starts.
      */
     fun getQuranItems(request: SearchModelRequest) {
         errorMessage.value = null
@@ -164,8 +165,9 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
             fn = {
                 with(quranItemsUseCase) { repository.getQuranTypeItems(request) }
             },
-            onSuccess = { quranLiveData.postValue(it) },
-            onFailure = { quranLiveData.postValue(it) },
+            onSuccess = FilterListResultHandler(this, 5),
+            onFailure = FilterListResultHandler(this, 6),
+            onError = FilterListResultHandler(this, 7),
             onLoading = { isLoading.value = true }
         )
     }
@@ -173,8 +175,9 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
     fun getEulogist(request: SearchModelRequest) {
         executeUseCase(
             fn = { eulogistUseCase.eulogistItemRepository.getEulogist(request) },
-            onSuccess = { eulogistLiveData.postValue(it) },
-            onFailure = { eulogistLiveData.postValue(it) },
+            onSuccess = FilterListResultHandler(this, 0),
+            onFailure = FilterListResultHandler(this, 8),
+            onError = FilterListResultHandler(this, 9),
             onLoading = { isLoading.value = true }
         )
     }
@@ -182,8 +185,9 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
     fun getSubject(request: SearchModelRequest) {
         executeUseCase(
             fn = { subjectUseCase.subjectItemRepository.getSubject(request) },
-            onSuccess = { subjectLiveData.postValue(it) },
-            onFailure = { subjectLiveData.postValue(it) },
+            onSuccess = FilterListResultHandler(this, 10),
+            onFailure = FilterListResultHandler(this, 11),
+            onError = FilterListResultHandler(this, 1),
             onLoading = { isLoading.value = true }
         )
     }
@@ -191,8 +195,9 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
     fun getYear(request: SearchModelRequest) {
         executeUseCase(
             fn = { yearUseCase.yearItemRepository.getYears(request) },
-            onSuccess = { yearLiveData.postValue(it) },
-            onFailure = { yearLiveData.postValue(it) },
+            onSuccess = FilterListResultHandler(this, 2),
+            onFailure = FilterListResultHandler(this, 3),
+            onError = FilterListResultHandler(this, 4),
             onLoading = { isLoading.value = true }
         )
     }

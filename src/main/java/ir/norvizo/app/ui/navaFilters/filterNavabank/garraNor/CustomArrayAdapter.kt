@@ -22,7 +22,7 @@ import ir.norvizo.app.utils.hideView
 class CustomArrayAdapter(
     context:Context,
     private val items: Array<NavaArrayAdapterModel>,
-    private val spinner: AppCompatSpinner,
+    val spinner: AppCompatSpinner,
     private val kind: String?,
     val onItemSelected: (Any?) -> Unit) : ArrayAdapter<NavaArrayAdapterModel>(context, android.R.layout.simple_spinner_item, items),
     SpinnerAdapter{

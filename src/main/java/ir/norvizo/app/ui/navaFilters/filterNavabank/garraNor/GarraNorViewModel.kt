@@ -23,6 +23,8 @@ class GarraNorViewModel(application: Application) : BaseViewModel(application) {
     val poemsLiveData: MutableLiveData<Any> = MutableLiveData()
     val stateLiveData: MutableLiveData<Any> = MutableLiveData(NoState<Any>())
     var searchText = ""
+    /** The sound type of this tab ("nava", "qari", ...); the layout picks its label from it. */
+    var type: String? = null
 
     init {
         // observeForever ties the observer to no lifecycle, so ViewStateObserver sees every state
