@@ -16,16 +16,16 @@ import ir.norvizo.databinding.FavoriteBottomSheetBinding
  * contentId is handed to the pager, which passes it to every tab fragment.
  */
 class FavoriteBottomSheet2(private val contentId:String): BaseBottomSheet<FavoriteBottomSheetBinding, FavoriteViewModel>() {
-    override val viewModel: FavoriteViewModel by viewModels()
+    private val viewModelLazy: FavoriteViewModel by viewModels()
     /**
      * Always true here, so the pager shows two tabs: playlists at 0, notebooks at 1.
      */
-    private val showPlaylists: Boolean = true
+    val showPlaylists: Boolean = true
     override fun getLayoutId(): Int = R.layout.favorite_bottom_sheet
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun createViewModel(): BaseViewModel = viewModelLazy
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

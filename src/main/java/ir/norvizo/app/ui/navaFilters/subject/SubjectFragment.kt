@@ -19,7 +19,7 @@ import ir.norvizo.app.utils.SOKHANRANI_TYPE
 import ir.norvizo.databinding.SubjectFragmentBinding
 import ir.norvizo.domain.model.Subject
 
-class SubjectFragment(private val subjectType: String? = null) :
+class SubjectFragment(val subjectType: String? = null) :
     BaseFragment<SubjectFragmentBinding, SubjectViewModel>() {
     override val viewModel: SubjectViewModel by viewModels()
 
