@@ -299,11 +299,11 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             19 -> {
                 val fragment = payload as MeetingSeriesFragment
                 // The filter result is sent to filterNavaClicked on the same fragment that
-                // supplied filterData.
+                // supplied the shared view model.
                 FilterDialog(
-                    fragment.filterData,
-                    filterCallback = {
-                        fragment.filterNavaClicked(it)
+                    fragment.sharedViewModel,
+                    callBack = {
+                        fragment.filterNavaClicked()
                     }
                 ).show(fragment.parentFragmentManager, "filterDialog")
             }
@@ -314,9 +314,9 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             21 -> {
                 val fragment = payload as GarraNorFragment
                 FilterDialog(
-                    fragment.filterData,
-                    filterCallback = {
-                        fragment.filterPoem(it)
+                    fragment.sharedViewModel,
+                    callBack = {
+                        fragment.filterPoem()
                     }
                 ).show(fragment.parentFragmentManager, "filterDialog")
 

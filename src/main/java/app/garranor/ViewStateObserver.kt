@@ -119,11 +119,11 @@ class ViewStateObserver(
                             // The clear is notified before addItems, so the RecyclerView sees the
                             // empty list and the new rows are added after it.
                             adapter?.notifyDataSetChanged()
-                            adapter?.addItems(newItems, false)
+                            adapter?.addItems(newItems)
                             // After the list is replaced, the view returns to the top.
                             fragment.binding.recyclerItems.smoothScrollToPosition(0)
                         } else if (existing != null && !existing.containsAll(newItems)) {
-                            adapter?.addItems(newItems, false)
+                            adapter?.addItems(newItems)
                         }
                         fragment.updatePlayState()
                         // The total comes from the Success payload; if data is null, null is set.

@@ -128,7 +128,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
                     m.poemsLiveData.value = vs.data
-                    m.isLoaded = true
+                    m.isInitialLoad = true
                 }
             }
             5 -> {

@@ -16,8 +16,8 @@ import ir.norvizo.R;
 import ir.norvizo.app.ui.filterMeetings.filterNavabank.filterNava.FilterMeetingSessionViewModel;
 
 /**
- * Binds the filter chips to FilterMeetingSessionViewModel.label. The label decides whether the
- * first two chips show and which string the third chip carries.
+ * Binds the filter chips to FilterMeetingSessionViewModel.searchText (the label). The label
+ * decides whether the first two chips show and which string the third chip carries.
  */
 public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessionFragmentBinding {
 
@@ -109,7 +109,7 @@ public class FilterMeetingSessionFragmentBindingImpl extends FilterMeetingSessio
         if ((dirtyFlags & 0x3L) != 0) {
             // With no view model the label is null. Both tests are then false, so the first two
             // chips stay visible and the third reads choice_lecture.
-            stringViewModelSearchType = viewModel != null ? viewModel.label : null;
+            stringViewModelSearchType = viewModel != null ? viewModel.getSearchText() : null;
             vmSearchTypequri = (stringViewModelSearchType == "qari");
             vmSearchTypeequri = (stringViewModelSearchType == "nava");
 

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import app.functions.FavoritePlayListCallback
 import ir.norvizo.data.networking.requestModel.FavoriteItemRequestBody
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel

@@ -5,7 +5,6 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
 import notebook2.NoteBookItemsViewModelCallback
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoState
 import app.observers2.ViewStateObserver

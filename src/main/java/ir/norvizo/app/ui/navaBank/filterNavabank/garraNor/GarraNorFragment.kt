@@ -16,6 +16,7 @@ import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.main.MainActivity
 import app.garranor.ViewStateObserver
+import app.ui.actions.ViewModelActionDispatcher
 import ir.norvizo.app.ui.navaFilters.SharedViewModel
 import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilterDialog
 import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorViewModel
@@ -61,6 +62,11 @@ class GarraNorFragment(
             }
             // Throws if there is no search event when the dialog reports a change.
             fragment.viewModel.getFilterItem(sharedViewModel?.searchEvent?.value!!.content)}).show(childFragmentManager,"filterDialog")
+    }
+
+    /** Reloads this tab from the shared request once the filter dialog changed the sort. */
+    fun filterPoem() {
+        ViewModelActionDispatcher(this, 8).invoke()
     }
 
     override fun saveRowState()

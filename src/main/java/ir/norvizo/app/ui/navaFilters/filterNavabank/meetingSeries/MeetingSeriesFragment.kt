@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.actions.ViewModelActionDispatcher
+import click.ActionClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.navaFilters.SharedViewModel
@@ -63,7 +65,7 @@ class MeetingSeriesFragment(
             sharedViewModel?.searchEvent?.value?.content?.path = "subjects"
 
             sharedViewModel?.searchEvent?.value?.let {
-                viewModel.loadFilterItems(
+                viewModel.getFilterItem(
                     sharedViewModel?.searchEvent?.value!!.content
                 )
             }
@@ -90,9 +92,7 @@ class MeetingSeriesFragment(
             // add the already loaded items into sessionsAdapter
             sessionsAdapter?.appendItems((viewModel.filterItems.value as MeetingSeriesPagination?)?.items)
         }
-        binding.newestButton.setOnClickListener {
-
-        }
+        binding.newestButton.setOnClickListener(ActionClickListener(this, 19))
 
         // loads the next page once the list is scrolled down to its end
         val onScrollListener = object : RecyclerView.OnScrollListener() {
@@ -138,7 +138,7 @@ class MeetingSeriesFragment(
                                     // request fetches that page.
                                     sharedViewModel?.searchEvent?.value?.content?.filter?.pageForFilter = (page.toInt() + 1).toString()
                                     sharedViewModel?.searchEvent?.value?.let {
-                                        viewModel.loadFilterItems(
+                                        viewModel.getFilterItem(
                                             sharedViewModel?.searchEvent?.value!!.content
                                         )
                                     }
@@ -171,6 +171,11 @@ class MeetingSeriesFragment(
         }
 
         binding.recyclerView.addOnScrollListener(onScrollListener)
+    }
+
+    /** Reloads the list from its first page once the filter dialog changed the sort. */
+    fun filterNavaClicked() {
+        ViewModelActionDispatcher(this, 3).invoke()
     }
 
     override fun onItemClick(position: Int, view: View, id: String, musicType: Int) {

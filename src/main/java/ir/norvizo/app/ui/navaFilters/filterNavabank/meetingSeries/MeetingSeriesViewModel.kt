@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.observers2.ViewStateObserver
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.MeetingSeriesUseCase
@@ -32,7 +31,7 @@ class MeetingSeriesViewModel(application: Application): BaseViewModel(applicatio
     var query : String? = ""
 
 
-    fun loadFilterItems(searchModelRequest: SearchModelRequest){
+    fun getFilterItem(searchModelRequest: SearchModelRequest){
         executeUseCase(
             {
                 // Loading is posted inside the use case block, so it is set just before the fetch
