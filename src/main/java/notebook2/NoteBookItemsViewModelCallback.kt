@@ -20,7 +20,7 @@ class NoteBookItemsViewModelCallback(
 
                 viewModel.loadingState.setValue(
                     Success<Any>(
-                        data = data.value
+                        data.value
                     )
                 )
             }
@@ -57,7 +57,7 @@ class NoteBookItemsViewModelCallback(
 
                 viewModel.contentState.setValue(
                     Success<Any>(
-                        data = data.value
+                        data.value
                     )
                 )
             }

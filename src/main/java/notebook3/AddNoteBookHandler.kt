@@ -16,7 +16,7 @@ class AddNoteBookHandler(val viewModel: AddNewNoteBookViewModel, val branch: Int
 
     override fun invoke(p0: Any?) {
         when (branch) {
-            0 -> (p0 as (Exception)).setNoInternet(viewModel.resultLiveData)
+            0 -> (p0 as (Exception)).setNoInternet<Any>(viewModel.resultLiveData)
             1 -> viewModel.resultLiveData.setValue(Success<Any>((p0 as (SuccessModel<*>)).value))
             else -> viewModel.resultLiveData.setValue(Error<Any>((p0 as (HttpError)).throwable, null))
         }

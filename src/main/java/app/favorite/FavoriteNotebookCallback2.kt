@@ -1,6 +1,6 @@
 package app.favorite
 
-import connection.ConnectionErrors.noBackConnection
+import app.errors.setNoInternet
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.favorite.noteBook.FavoriteNotebookViewModel
@@ -16,8 +16,8 @@ class FavoriteNotebookCallback2(val viewModel: FavoriteNotebookViewModel, val ki
         when (kind) {
             0 -> viewModel.noteBookList.setValue(Success<Any>((value as SuccessModel<*>).value))
             1 -> viewModel.noteBookList.setValue(Error<Any>((value as HttpError).throwable, null))
-            2 -> noBackConnection((value as Exception), viewModel.noteBookList)
-            3 -> noBackConnection((value as Exception), viewModel.favoriteResult)
+            2 -> (value as Exception).setNoInternet<Any>(viewModel.noteBookList)
+            3 -> (value as Exception).setNoInternet<Any>(viewModel.favoriteResult)
             else -> viewModel.favoriteResult.setValue(Error<Any>((value as HttpError).throwable, null))
         }
     }

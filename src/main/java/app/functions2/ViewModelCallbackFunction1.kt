@@ -27,7 +27,7 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val model = obj as SuccessModel
+                val model = obj as SuccessModel<*>
                 return Unit
             }
             3 -> {
@@ -57,7 +57,7 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             9 -> {
-                val model2 = obj as SuccessModel
+                val model2 = obj as SuccessModel<*>
                 return Unit
             }
             10 -> {
@@ -71,7 +71,7 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val httpSuccess = obj as SuccessModel
+                val httpSuccess = obj as SuccessModel<*>
                 return Unit
             }
             14 -> {
@@ -80,7 +80,7 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 // These nullable casts accept null, unlike the non-null ones that throw on it.
-                val success = obj as SuccessModel?
+                val success = obj as SuccessModel<*>?
                 return Unit
             }
             16 -> {

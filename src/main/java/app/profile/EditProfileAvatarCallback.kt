@@ -25,7 +25,7 @@ class EditProfileAvatarCallback(
                 viewModel.updateUser(view)
             }
             else -> viewModel.loading.setValue(
-                Success<Any>(item.value as ResponseBody?, view, item.code)
+                Success<Any>(item.value as ResponseBody?, view, item.statusCode)
             )
         }
     }

@@ -24,7 +24,7 @@ class EditProfileCallback(
                 // The payload is only type-checked. The user is reloaded from the stored JSON
                 // instead of from the response.
                 arg as SuccessModel<*>
-                val preferences = viewModel.getPreferences()
+                val preferences = viewModel.preferences
                 // If the stored JSON yields null, userModel keeps its current value.
                 UserModel().userFromJson(preferences.getUserJson())?.also {
                     viewModel.userModel.setValue(it.toUpdateUserModel())
@@ -36,7 +36,7 @@ class EditProfileCallback(
             }
             else -> {
                 val it = arg as Exception
-                setNoInternet(it, viewModel.loading)
+                setNoInternet<Any>(it, viewModel.loading)
             }
         }
     }

@@ -20,7 +20,7 @@ class AddNewPlayListResultHandler(
         when (kind) {
             0    -> viewModel.addResult.value = Success<Any>((result as SuccessModel<*>).value)
             1    -> viewModel.addResult.value = Error<Any>((result as HttpError).throwable, null)
-            else -> setNoInternet(result as Exception, viewModel.addResult)
+            else -> setNoInternet<Any>(result as Exception, viewModel.addResult)
         }
     }
 }

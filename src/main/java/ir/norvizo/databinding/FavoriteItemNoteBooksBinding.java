@@ -18,4 +18,8 @@ public abstract class FavoriteItemNoteBooksBinding extends ViewDataBinding {
     super(null, _root, 0);
     this.nameText = nameText;
   }
+
+  public static FavoriteItemNoteBooksBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (FavoriteItemNoteBooksBinding) androidx.databinding.DataBindingUtil.inflate(inflater, ir.norvizo.R.layout.favorite_item_note_books, root, attachToRoot);
+  }
 }

@@ -17,4 +17,8 @@ public abstract class FavoriteItemPersonalPlayListBinding extends ViewDataBindin
     super(null, _root, 0);
     this.nameText = nameText;
   }
+
+  public static FavoriteItemPersonalPlayListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (FavoriteItemPersonalPlayListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, ir.norvizo.R.layout.favorite_item_personal_play_list, root, attachToRoot);
+  }
 }

@@ -8,6 +8,6 @@ import ir.norvizo.domain.model.UserFavoriteModel
  */
 class FavoriteItemClickListener(val adapter: FavoriteNoteBookAdapter, val item: UserFavoriteModel) : View.OnClickListener {
     override fun onClick(view: View?) {
-        adapter.itemAction.addToFavorite(item.id)
+        adapter.itemAction?.addToFavorite(item.id)
     }
 }

@@ -20,7 +20,7 @@ class FavoriteNoteBookAdapter : RecyclerView.Adapter<FavoriteNoteBookAdapter.Not
      * While null, row taps do nothing. It is read at tap time, so setting it after binding still
      * works.
      */
-    var itemAction: NoteBookItemAction? = null
+    var itemAction: FavoriteButtonClickListener? = null
     override fun getItemCount(): Int {
         return items.size
     }
@@ -39,10 +39,7 @@ class FavoriteNoteBookAdapter : RecyclerView.Adapter<FavoriteNoteBookAdapter.Not
         val dialogModel = items[position]
         holder.binding.nameText.text = dialogModel.name
         // Captures the model bound at this position; rebinding replaces the listener.
-        holder.itemView.setOnClickListener { 
-            itemAction?.click(dialogModel)
-
-        }
+        holder.itemView.setOnClickListener(FavoriteItemClickListener(this, dialogModel))
 
     }
 }

@@ -2,7 +2,13 @@ package ir.norvizo.app.ui.favorite.noteBook
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.favorite.FavoriteNotebookCallback
+import app.favorite.FavoriteNotebookCallback2
+import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.app.base.Success
 import ir.norvizo.data.networking.requestModel.FavoriteItemRequestBody
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
@@ -21,9 +27,10 @@ class FavoriteNotebookViewModel(application: Application) : BaseViewModel(applic
 
     val getPlayListUseCase : GetPlayListUseCase by inject()
     val getPlayListItemUseCase : GetPlayListItemUseCase by inject()
-    val noteBookList = MutableLiveData<List<UserFavoriteModel>>()
-    val loading = MutableLiveData<Boolean>()
-    val favoriteResult = MutableLiveData<Success<Any>>()
+    val noteBookList = MutableLiveData<Any>()
+    /** The loaded notebooks, copied from each Success on noteBookList by the observer. */
+    val loading = MutableLiveData<Any>()
+    val favoriteResult = MutableLiveData<Any>()
     val favoriteUseCase : FavoriteUseCase by inject()
     /**
      * Overwritten by the first notebook's id on each load; while null, add requests are skipped.
@@ -35,14 +42,11 @@ class FavoriteNotebookViewModel(application: Application) : BaseViewModel(applic
             // The id is read at click time, so an add targets whichever notebook is current then.
             playListId?.let { playListId ->
                 executeUseCaseWithDialog(
-                    requestDataProvider = { favoriteUseCase.userAddToFavorite(FavoriteItemRequestBody(id, playListId)) },
-                    statusSuccess = { loading.j(false) },
-                    statusFailure = { loading.j(false) },
-                    successBlock = addToFavoriteSuccessHandler(playListId),
-                    errorBlock = {
-                        loading.j(false)
-                    },
-                    needDialog = true)
+                    { favoriteUseCase.addToFavorite(FavoriteItemRequestBody(id, playListId)) },
+                    { FavoriteNotebookCallback(this@FavoriteNotebookViewModel, 2).invoke() },
+                    addToFavoriteSuccessHandler(playListId),
+                    FavoriteNotebookCallback2(this@FavoriteNotebookViewModel, 4),
+                    onError = FavoriteNotebookCallback2(this@FavoriteNotebookViewModel, 3))
             }
         }
     }
@@ -50,50 +54,44 @@ class FavoriteNotebookViewModel(application: Application) : BaseViewModel(applic
     init {
         // The first load runs without a dialog; other callers get one by default.
         loadNoteBookList(false)
+        noteBookList.observeForever(StateObserver(this, 15))
         // Keeps the selected playlist id in step with the loaded list
-        noteBookList.f { list ->
-            list?.firstOrNull()?.id?.let {
+        loading.observeForever { list ->
+            (list as? List<*>)?.firstOrNull()?.let {
                 // An empty or null list keeps the previous id instead of clearing it.
-                playListId = it
+                playListId = (it as UserFavoriteModel).id
             }
         }
     }
 
     // Reloads the playlist items and posts the result once an item was added
-    private fun addToFavoriteSuccessHandler(playListId: String): (SuccessModel) -> Unit = { successModel: SuccessModel ->
+    private fun addToFavoriteSuccessHandler(playListId: String): (SuccessModel<*>) -> Unit = { successModel: SuccessModel<*> ->
         executeUseCase(
-            requestDataProvider = {
-                getPlayListItemUseCase.getPlayListItem(
-                    PlayListItemRequestModel(
-                        playListId,
-                        1
-                    )
-                )
-            },
-            statusLoading = { },
-            statusSuccess = { },
-            successBlock = { },
-            errorBlock = { },
-            needDialog = true
+            { getPlayListItemUseCase.getPlayListItem(PlayListItemRequestModel(playListId, 1)) },
+            { }, { }
         )
-        favoriteResult.j(Success(successModel.value))
+        favoriteResult.value = Success<Any>(successModel.value)
     }
 
 
     /**
-     * loading is reset on both success and error, so the indicator cannot stay on.
+     * Results and errors reach noteBookList as states; the observer passes the list on to loading.
      */
     fun loadNoteBookList(isNeedToShowDialog: Boolean = true) {
         executeUseCase(
-            requestDataProvider = { getPlayListUseCase.getPlayList(isNeedToShowDialog) },
-            statusLoading = { loading.j(true) },
-            statusSuccess = { loading.j(false) },
-            successBlock = {
-                noteBookList.j(it.value)
-            },
-            errorBlock = { loading.j(false) }
+            { getPlayListUseCase.getPlayList(isNeedToShowDialog) },
+            FavoriteNotebookCallback2(this, 0),
+            FavoriteNotebookCallback2(this, 1),
+            onError = FavoriteNotebookCallback2(this, 2)
         )
     }
 
-    companion object
+    companion object {
+        /** Lists the loaded notebooks; a tap adds the content to that notebook. */
+        @JvmStatic
+        fun loadData(recyclerView: RecyclerView, items: Any?, itemAction: FavoriteButtonClickListener) {
+            val list = (items as? List<*>)?.filterIsInstance<UserFavoriteModel>() ?: return
+            recyclerView.adapter = FavoriteNoteBookAdapter().also { it.items = list.filterTo(ArrayList()) { item -> item.type == "booklet" }; it.itemAction = itemAction }
+        }
+    }
 }

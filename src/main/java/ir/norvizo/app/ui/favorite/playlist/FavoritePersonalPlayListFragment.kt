@@ -7,6 +7,9 @@ import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.databinding.PersonalPlayListFragmentBinding
 
 class FavoritePersonalPlayListFragment(
@@ -35,6 +38,14 @@ class FavoritePersonalPlayListFragment(
             viewLifecycleOwner,
             this::changeView
         )
+    }
+
+    /** A successful add closes the sheet through successCallBack; an error is shown. */
+    private fun changeView(state: Any?) {
+        when (state) {
+            is Success<*> -> successCallBack()
+            is Error<*> -> showMessage(requireContext(), state.error.message.toString())
+        }
     }
 
 }

@@ -5,7 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import androidx.recyclerview.widget.RecyclerView
 import app.functions.FavoritePlayListCallback
+import app.functions.FavoritePlaylistCallback
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
+import ir.norvizo.app.base.Success
 import ir.norvizo.data.networking.requestModel.FavoriteItemRequestBody
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
 import ir.norvizo.domain.base.Result
@@ -29,10 +33,14 @@ class FavoritePersonalPlayListViewModel(context: Application) :
      */
     var playListId: String = ""
     private val playListItemUseCase: GetPlayListItemUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    /**
-     * Overrides nothing, so it relies entirely on the default members of FavoritePlayListCallback.
-     */
-    val playListItemAction = object : FavoritePlayListCallback {}
+    /** A tapped playlist gets the content; the result state goes to playListLiveData. */
+    val playListItemAction = object : ir.norvizo.app.ui.favorite.playlist.FavoritePlayListCallback {
+        override fun onItemClick(item: UserFavoriteModel) {
+            executeUseCaseWithDialog(addToFavorite(item.id, playListId), { FavoritePlaylistCallback(this@FavoritePersonalPlayListViewModel, 2).invoke() },
+                { playListLiveData.value = Success<Any>(it.value) }, FavoritePlayListCallback(this@FavoritePersonalPlayListViewModel, 4),
+                onError = FavoritePlayListCallback(this@FavoritePersonalPlayListViewModel, 3))
+        }
+    }
 
     /**
      * Init blocks run in textual order, so loading starts before the refreshTrigger observer below
@@ -77,5 +85,12 @@ class FavoritePersonalPlayListViewModel(context: Application) :
         )
     }
 
-    companion object
+    companion object {
+        /** Lists the user's playlists; a tap adds the content to that playlist. */
+        @JvmStatic
+        fun loadData(recyclerView: RecyclerView, items: Any?, itemAction: ir.norvizo.app.ui.favorite.playlist.FavoritePlayListCallback) {
+            val list = (items as? List<*>)?.filterIsInstance<UserFavoriteModel>() ?: return
+            recyclerView.adapter = FavoritePlayListAdapter(list.filterTo(ArrayList()) { it.type == "playlist" }, itemAction)
+        }
+    }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.app.base.BaseViewHolder
-import app.functions.FavoritePlayListCallback
 import ir.norvizo.databinding.FavoriteItemPersonalPlayListBinding
 import ir.norvizo.domain.model.UserFavoriteModel
 

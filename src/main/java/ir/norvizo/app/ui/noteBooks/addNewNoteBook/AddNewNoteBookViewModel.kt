@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
+import notebook3.AddNoteBookHandler
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.AddNewNoteBookRequestBody
 import ir.norvizo.domain.interaction.notebook.addNotBookOrPlayList.AddNoteBookUseCase
@@ -38,7 +39,7 @@ class AddNewNoteBookViewModel(application: Application) :
                         type = "booklet", isAddMode = noteBookId.isNullOrEmpty()
                     )
                 )
-            }, { }, { resultLiveData.value = it }, { }, { }, true
+            }, { }, AddNoteBookHandler(this, 1), AddNoteBookHandler(this, 2), { }, true, AddNoteBookHandler(this, 0)
             )
 
         } else {

@@ -44,10 +44,10 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
         }
     }
 
-    override fun onItemLongClick(id: String, view: View, position: Int, adapter: RecyclerView.Adapter<*>?) {
+    override fun onItemLongClick(id: String, view: View, position: Int, adapter: RecyclerView.Adapter<*>) {
         super.onItemLongClick(id, view, position, adapter)
         // A long press removes that item from the playlist given in the navigation arguments.
-        viewModel.deleteChildItemPlayList(DeleteChildItemPlayListUserReq(navArgs.playlistId, id))
+        viewModel.launchCoroutine { viewModel.deleteChildItemPlayList(DeleteChildItemPlayListUserReq(navArgs.playlistId, id)) }
     }
 
     override val viewModel: UserNoteBookItemsViewModel
@@ -77,7 +77,7 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
         // Page 1 is requested here, before the view exists, so pageNumber starts at 1 and the
         // first scroll-triggered load asks for page 2.
         viewModel.loadPlayList(1, navArgs.playlistId)
-        viewModel.observableText.b(navArgs.title)
+        viewModel.observableText.set(navArgs.title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +162,7 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
         showItemMenu(view, id, type, title, true)
     }
 
-    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, view, item, this)
     }
 

@@ -9,9 +9,8 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.utils.extentions.showMessage
-import ir.norvizo.domain.base.Success
+import playlist.add.AddNewPlayListResultHandler
 import ir.norvizo.data.networking.requestModel.AddNewNoteBookRequestBody
-import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.notebook.addNotBookOrPlayList.AddNoteBookUseCase
 import org.koin.core.component.inject
 
@@ -19,7 +18,7 @@ class AddNewPlayListViewModel(application: Application) : BaseViewModel(applicat
 
     private val useCaseLazy by inject<AddNoteBookUseCase>()
 
-    val addResult: MutableLiveData<Result<Unit>> = MutableLiveData()
+    val addResult: MutableLiveData<Any> = MutableLiveData()
 
     val nameField = ObservableField<String?>()
 
@@ -47,8 +46,9 @@ class AddNewPlayListViewModel(application: Application) : BaseViewModel(applicat
                         )
                     )
                 },
-                { addResult.postValue(Success(Unit, it.statusCode)) },
-                { message = it.throwable.message ?: "" },
+                AddNewPlayListResultHandler(this, 0),
+                AddNewPlayListResultHandler(this, 1),
+                onError = AddNewPlayListResultHandler(this, 2),
                 showLoading = true
             )
         } else {

@@ -23,7 +23,7 @@ import ir.norvizo.databinding.UserPlayListItemsFragmentBinding
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 
-class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding, UserPlayListItemsViewModel?>(),
+class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding, UserPlayListItemsViewModel>(),
     NavaItemClickListener {
     var layoutManager: WrapContentLinearLayoutManager? = null
     var adapter: SoundsListAdapterBase? = null
@@ -100,15 +100,15 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
         if (adapter != null) for (navaItem in adapter!!.items.orEmpty()) {
             // The row of the current song gets mode 3 while playing, and every other row gets mode
             // 0; notifying with payload true asks for a partial rebind.
-            if (navaItem.id == MusicPlayerRemote.currentSong()!!.id) if (MusicPlayerRemote.isPlaying) {
-                navaItem.setSoundPLayMode(3)
+            if (navaItem.id == MusicPlayerRemote.currentSong.id) if (MusicPlayerRemote.isPlaying) {
+                navaItem.soundPLayMode = 3
                 adapter?.notifyItemChanged(adapter?.items?.indexOf(navaItem)!!, true)
             } else {
-                navaItem.setSoundPLayMode(0)
+                navaItem.soundPLayMode = 0
                 adapter?.notifyItemChanged(adapter?.items?.indexOf(navaItem)!!, true)
             }
             else {
-                navaItem.setSoundPLayMode(0)
+                navaItem.soundPLayMode = 0
                 adapter?.notifyItemChanged(adapter?.items?.indexOf(navaItem)!!, true)
             }
         }
@@ -119,7 +119,7 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
     }
 
     override fun onItemClick(position: Int, view: View, id: String, type: Int) {
-        onPlayAt(
+        playSong(
             position,
             view,
             id,
@@ -128,18 +128,17 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
         )
     }
 
-    override fun onItemLongClick(id: String, view: View, position: Int, adapter: RecyclerView.Adapter<*>?) {
+    override fun onItemLongClick(id: String, view: View, position: Int, adapter: RecyclerView.Adapter<*>) {
         super.onItemLongClick(id, view, position, adapter)
-        // A long click removes the item from this playlist; the adapter and position are passed
-        // along with the request.
-        viewModel.deleteChildItemPlayList(
-            DeleteChildItemPlayListUserReq(
-                args.playlistId,
-                id
-            ),
-            this.adapter,
-            position
-        )
+        // A long click removes the item from this playlist.
+        viewModel.launchCoroutine {
+            viewModel.deleteChildItemPlayList(
+                DeleteChildItemPlayListUserReq(
+                    args.playlistId,
+                    id
+                )
+            )
+        }
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
@@ -150,7 +149,7 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
     }
 
     override fun onEulogistClick(view: View, id: String?, type: String) {
-        (requireActivity() as MainActivity).getNavControllerLiveData()?.value?.navigate(
+        (requireActivity() as MainActivity).navControllerLiveData?.value?.navigate(
             R.id.eulogistInformationFragment, bundleOf(
             "eulogistId"  to id?.replace("nava", "")?.replace("qari", "")?.replace("lecture",""),"soundType" to type
         ))
@@ -164,7 +163,7 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
         showItemMenu(view, id, userId, title, true)
     }
 
-    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, view, item, this)
     }
 

@@ -10,4 +10,7 @@ data class DownloadedItemModel(
     var isRow: Boolean,
     var navaItems: NavaItem? = null,
     var rowNavaItems: NavaItemRow? = null
-)
+) {
+    /** Marked while the user picks items in the list; not part of equality. */
+    var isSelected: Boolean = false
+}

@@ -14,10 +14,15 @@ import androidx.navigation.findNavController
 
 import com.github.dhaval2404.imagepicker.ImagePicker
 
-import extensions.deLoading
 import app.errors.setLoading
 
+import app.profile.ClickHandler
+import app.profile.EditProfileAvatarCallback
+import app.profile.EditProfileCallback
+import app.profile.ProvinceClickListener
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.UpdateUserModel
@@ -47,7 +52,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
      * Must be assigned before pickImage runs, because launching through an unset lateinit throws.
      */
     lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
-    val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Any>()
     val userModel = MutableLiveData<UpdateUserModel>()
     val resultLiveData = MutableLiveData<Any>()
     val provinces = MutableLiveData<List<Province>>()
@@ -58,20 +63,15 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
     var imagePath: String = ""
 
     init {
-        loading.observeForever(ViewStateObserver(this))
+        loading.observeForever(ViewStateObserver(this, 28))
 
         // An empty id is passed for the first list, before any province is chosen.
         loadProvinces("")
         executeUseCase(
-            fn = suspend {
+            fn = {
                 userInfoUseCase.getUserInfoRepository().getInfo()
-            }, onSuccess = { result ->
-                if (result is UserModelResponse) {
-                    // Only a UserModelResponse result is converted; any other result leaves
-                    // userModel unset.
-                    userModel.setValue(UpdateUserModel.convertFromUserInfo(result))
-                }
-            }, onError = ::failed, onResponseCallback = {}, onFail = { _, _ -> }
+            }, onSuccess = EditProfileCallback(this, 1),
+            onFailure = EditProfileCallback(this, 2), onError = EditProfileCallback(this, 3)
         )
     }
 
@@ -91,8 +91,8 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
             fn = {
                 getProvincesUseCase.repository.getProvinces(provinceId)
             }, onSuccess = {
-                provinces.setValue(it)
-            }, onError = ::error, onResponseCallback = {}, onFail = { _, _ -> }, showLoading = true
+                provinces.setValue(it.value)
+            }, onFailure = {}, showLoading = true
         )
     }
 
@@ -106,9 +106,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
             .galleryOnly() // pick from the gallery only
             .compress(1024) // compress to at most 1 MB
             .maxResultSize(1080, 1080) // limit the result to 1080 x 1080
-            .createIntent { intent ->
-                imagePickerLauncher.launch(intent)
-            }
+            .createIntent(EditProfileCallback(this, 0))
     }
 
 
@@ -143,58 +141,28 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("file", "profile.jpg", requestFile)
                 .build().part(0)
+            // The uploaded file's id becomes the avatar, then the profile is saved.
             executeUseCaseWithDialog(
                 fn = { uploadFileUseCase.uploadFileRepository.uploadFile(multiPartBody) },
-                onResponseCallback = { model ->
-                    if ((model as FileData).fileID != null) {
-                        //uploaded
-                        userModel.value?.profileImage = model.fileID
-                        // The profile is saved only after the upload returns a file id. With a
-                        // null id nothing is saved.
-                        updateUser(view)
-                    }
-                }, onFailed = ::failed, onSuccess = {
-                    resultLiveData.setValue(Any())
-                }, onError = {}, showLoading = true)
+                onNoInternet = {}, onSuccess = EditProfileAvatarCallback(this, view, 0),
+                onFailure = EditProfileCallback(this, 2), onError = EditProfileCallback(this, 3))
         }
     }
 
     fun updateUser(v: View) {
+        // The result state reaches loading, whose observer confirms a 200 answer and stores the
+        // user. This requires the user info to have loaded already, since the !! throws while
+        // userModel is still empty.
         executeUseCase(
-            fn = suspend {
-                // Loading is switched on inside the action. Both onResponseCallback and onFail
-                // switch it off.
-                loading.setLoading()
-                // This requires the user info to have loaded already, since the !! throws while
-                // userModel is still empty.
+            fn = {
+                loading.setLoading<Any>()
                 updateUserUseCase.updateUserRepository.update(userModel.value!!)
             },
-            showLoading = true,
-            onSuccess = {
-                resultLiveData.setValue(Any())
-            },
-            onError = {
-
-            },
-            onResponseCallback = {
-                loading.deLoading()
-                if (it.result == "success" && it.error == null) {
-                    // Navigation back happens only when the view still has a context.
-                    v.context?.let {
-                        showMessage(it, "اطلاعات ذخیره شد")
-                        v.findNavController().navigateUp()
-                    }
-                    // Returning here skips the error message below, so a success shows only the
-                    // saved message.
-                    return@executeUseCase
-                }
-
-                v.context?.let { it1 -> showMessage(it1, "خطا در ذخیره اطلاعات") }
-            },
-            onFail = { t, url ->
-                loading.deLoading()
-                v.context?.let { it1 -> showMessage(it1, "خطا در ذخیره اطلاعات") }
-            })
+            onSuccess = EditProfileAvatarCallback(this, v, 1),
+            onFailure = EditProfileCallback(this, 2),
+            onError = EditProfileCallback(this, 3),
+            showLoading = true
+        )
     }
 
     companion object {
@@ -221,14 +189,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
             if (model != null && provinces != null)
                 when (type) {
                     "city" -> {
-                        txtName.setOnClickListener {
-                            val bottom = SelectProvinceModal.newInstance(
-                                items = ArrayList(provinces),
-                                model,
-                                "city"
-                            )
-                            bottom.show(activity.supportFragmentManager, "")
-                        }
+                        txtName.setOnClickListener(ClickHandler(provinces, activity, model, txtName, 1))
                         (provinces.firstOrNull {
                             it.id == model.cityId
                         })?.let {
@@ -239,17 +200,8 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
                     }
 
                     "province" -> {
-                        txtName.setOnClickListener {
-                            val bottom = SelectProvinceModal.newInstance(
-                                items = ArrayList(provinces),
-                                model,
-                                "province",
-                                false,
-                                callback,
-                                provinceView = provinceView
-                            )
-                            bottom.show(activity.supportFragmentManager, "")
-                        }
+                        // The picker's handler clears provinceView (the city) when the province changes.
+                        txtName.setOnClickListener(ProvinceClickListener(provinces, activity, model, provinceView, callback, txtName))
                         (provinces.firstOrNull {
                             it.id == model.provinceId
                         })?.let {
@@ -264,14 +216,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
                     }
 
                     "gender" -> {
-                        txtName.setOnClickListener {
-                            val bottom = SelectProvinceModal.newInstance(
-                                items = ArrayList(provinces),
-                                model,
-                                "gender"
-                            )
-                            bottom.show(activity.supportFragmentManager, "")
-                        }
+                        txtName.setOnClickListener(ClickHandler(provinces, activity, model, txtName, 0))
                         (provinces.firstOrNull {
                             it.id == model.gender
                         })?.let {

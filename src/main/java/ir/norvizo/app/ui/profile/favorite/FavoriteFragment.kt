@@ -62,14 +62,14 @@ class FavoriteFragment : BaseFragment<FavoriteFragmentBinding, FavoriteViewModel
         adapter?.itemList?.forEachIndexed { index, item ->
             if (item.id == MusicPlayerRemote.currentSong.id) {
                 if (MusicPlayerRemote.isPlaying) {
-                    item.setSoundPLayMode(3)
+                    item.soundPLayMode = 3
                     adapter?.notifyItemChanged(adapter?.itemList?.indexOf(item)!!, true)
                 } else {
-                    item.setSoundPLayMode(0)
+                    item.soundPLayMode = 0
                     adapter?.notifyItemChanged(adapter?.itemList?.indexOf(item)!!, true)
                 }
             } else {
-                item.setSoundPLayMode(0)
+                item.soundPLayMode = 0
 
                 adapter?.notifyItemChanged(adapter?.itemList?.indexOf(item)!!, true)
             }

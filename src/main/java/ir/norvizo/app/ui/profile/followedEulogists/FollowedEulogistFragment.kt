@@ -58,20 +58,20 @@ class FollowedEulogistFragment :
         if (isAdded) {
             // Pages are owned by childFragmentManager and follow this fragment's lifecycle, so
             // they are torn down with it.
-            viewBinding.pager.adapter = FragmentPager(childFragmentManager, lifecycle)
+            binding.pager.adapter = FragmentPager(childFragmentManager, lifecycle)
             TabLayoutMediator(
-                viewBinding.tabLayout,
-                viewBinding.pager
+                binding.tabLayout,
+                binding.pager
             ) { tab, position ->
                 tab.text = tabTitles[position]
             }.attach()
             // defaultTab 0 opens the eulogist page.
-            viewBinding.pager.setCurrentItem(defaultTab)
+            binding.pager.setCurrentItem(defaultTab)
             // The pager's own state is not saved, so after recreation it starts at defaultTab
             // instead of the last page shown.
-            viewBinding.pager.isSaveEnabled = false
+            binding.pager.isSaveEnabled = false
             // Swiping is off, so pages change only by tapping tabs.
-            viewBinding.pager.isUserInputEnabled = false
+            binding.pager.isUserInputEnabled = false
 
         }
 

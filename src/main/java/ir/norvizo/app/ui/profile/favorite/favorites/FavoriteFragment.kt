@@ -81,9 +81,9 @@ class FavoriteFragment(
                 // Only downward scrolls (dy > 0) can trigger the next page.
                 if (dy > 0) {
                     layoutManager?.let {
-                        visibleItemCount = it.v()
-                        totalItemCount = it.C()
-                        val pastVisibleItems = it.P0()
+                        visibleItemCount = it.childCount
+                        totalItemCount = it.itemCount
+                        val pastVisibleItems = it.findFirstVisibleItemPosition()
 
                         // Fires at the end of the list, e.g. 5 visible + 15 past = 20 total.
                         // canLoadMore is cleared first so the following scroll events send no
@@ -131,7 +131,7 @@ class FavoriteFragment(
         refreshPlayingState()
     }
 
-    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, view, item, this)
     }
 
@@ -153,7 +153,7 @@ class FavoriteFragment(
 
     override fun onEulogistClick(view: View, eulogistId: String?, type: String) {
 
-        (k0() as MainActivity).navControllerLiveData?.value?.let { navController ->
+        (requireActivity() as MainActivity).navControllerLiveData?.value?.let { navController ->
             val id = eulogistId?.replace("nava", "")?.replace("qari", "")?.replace("lecture", "")
             navController.navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to id, "soundType" to type), null)
         }

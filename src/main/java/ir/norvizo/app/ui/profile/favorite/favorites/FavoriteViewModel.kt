@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoInternetState
@@ -22,7 +23,7 @@ import org.koin.core.component.inject
 class FavoriteViewModel(application: Application) : BaseViewModel(application) {
     val paginationData = MutableLiveData<PaginationSearchModel>()
     private val getFavoriteItemUseCase by inject<GetUserFavoriteItemUseCase>()
-    override val stateData = MutableLiveData<ViewState<*>>(Loading<Any>())
+    val stateData = MutableLiveData<ViewState<*>>(Loading<Any>())
     /**
      * Stays false after a failed load, because only onSuccess resets it.
      */
@@ -33,32 +34,25 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
     var userToken = ""
 
     init {
-        stateData.observeForever(ViewModelStateObserver(this))
+        stateData.observeForever(ViewModelStateObserver(this, 3))
     }
     fun getFavoriteItem(
         page: String = "1"
     ) {
         // Each request asks for page size "1000" and defaults to page "1". Loading is posted
         // before the call.
-        BaseViewModel.executeUseCase(
-            viewModel = this,
+        executeUseCase(
             fn = {
-                isLoaded = false
-                setLoading(stateData)
+                setLoading<Any>(stateData)
                 getFavoriteItemUseCase.invoke(
                     RowNavaModelRequest("", "1000", page, false, userToken)
                 )
             },
             onSuccess = {
-                    stateData.postValue(
-                        Success<Any>(
-                            it.body.body.bodies,
-                            it.body.page,
-                            (it.body.paginationSearchModel.currentPage == it.body.paginationSearchModel.totalPages)
-                        )
-                )
+                stateData.postValue(Success<Any>(it.value))
                 canLoadMore = true
-            }
+            },
+            onFailure = { stateData.postValue(Error<Any>(it.throwable, it.statusCode)) }
         )
     }
 

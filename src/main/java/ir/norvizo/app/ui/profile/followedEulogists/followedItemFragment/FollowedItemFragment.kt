@@ -1,5 +1,7 @@
 package ir.norvizo.app.ui.profile.followedEulogists.followedItemFragment
 
+import app.koin.setup.FollowedItemCallback
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import android.content.Context
 import androidx.fragment.app.viewModels
 import ir.norvizo.R
@@ -28,7 +30,8 @@ class FollowedItemFragment(val personId: String? = null) :
         super.onAttach(context)
         personId?.let {
             viewModel.filter = it
-            viewModel.getFollowedPerson(it)
+            viewModel.executeUseCase({ viewModel.getFollowedPerson(it) }, FollowedItemCallback(viewModel, 2),
+                FollowedItemCallback(viewModel, 3), onError = FollowedItemCallback(viewModel, 4))
         }
     }
 }
