@@ -60,21 +60,17 @@ class GetDownloadedSoundRepoImple(
             // this response.
             if (model.page == 1)
                 localDownloadedHeaderList = databaseDao.loadAllLists().map { it.mapToDomain() }
-            webApi.getDownloads(
-                type = model.type,
-                page = model.page,
-                perPage = model.pageSize
-            ).toResult().apply {
+            webApi.getDownloads(model.type, model.page, model.pageSize).toResult().apply {
                 when(this){
                     is Success -> {
                         // an empty response still refreshes the cache and emits
                         var res = DownloadedNavaResponse()
                         data?.let { res = it }
                         databaseDao.addToGarteRenDb(
-                            getGarteRenEntity(res)?: arrayListOf()
+                            res.getGarteRenEntity()
                         )
                         databaseDao.addToNavaListsDb(
-                            getNavaRowsEntity(res,localDownloadedHeaderList)?: arrayListOf()
+                            res.getNavaRowsEntity(localDownloadedHeaderList)
                         )
                         // Only items of the requested type are emitted, matching the cached
                         // query's type filter.

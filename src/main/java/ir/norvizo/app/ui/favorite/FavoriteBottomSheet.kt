@@ -20,7 +20,7 @@ class FavoriteBottomSheet : BaseBottomSheet<FavoriteBottomSheetBinding, Favorite
     override fun getLayoutId(): Int = R.layout.favorite_bottom_sheet
     private val viewModelLazy: FavoriteViewModel by viewModels()
     override fun createViewModel(): BaseViewModel = viewModelLazy
-    private val navArgs: FavoriteBottomSheetArgs by navArgs()
+    val navArgs: FavoriteBottomSheetArgs by navArgs()
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 

@@ -38,6 +38,12 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
     var isLoading = false
     var isRefreshing = false
     val downloadedItems: MutableLiveData<List<DownloadedItemModel>> = MutableLiveData()
+    /** Set when a page brings fewer than 20 items. */
+    var isLastPage = false
+    var isEmptyResult = true
+    /** Ids whose broken download was already re-requested in this session, and when each was last tried. */
+    val repairRequestedIds = mutableSetOf<String>()
+    val repairAttemptTimes = mutableMapOf<String, Long>()
 
     var page = 1
     var searchQuery = ""
