@@ -26,7 +26,7 @@ class FavoriteResultCallback(val viewModel: FavoriteViewModel, val type: Int)
             }
             else -> {
                 val error = value as Exception
-                error.setNoInternet(viewModel.stateData)
+                error.setNoInternet<Any>(viewModel.stateData)
             }
         }
     }

@@ -87,13 +87,11 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
             }
         })
 
-        // Each emitted PagingData replaces what the adapter shows.
-        viewModel.items.observe(viewLifecycleOwner, Observer { pagingData: PagingData<NavaItem> ->
-            adapter!!.submitData(
-                lifecycle,
-                pagingData
-            )
-        })
+        // Each loaded page is appended, so the list grows as the user scrolls.
+        viewModel.items.observe(viewLifecycleOwner) { items ->
+            @Suppress("UNCHECKED_CAST")
+            adapter?.addItems(items as List<NavaItem>?)
+        }
     }
 
     fun refreshPlayingState() {

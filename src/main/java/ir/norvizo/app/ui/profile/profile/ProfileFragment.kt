@@ -17,7 +17,7 @@ import ir.norvizo.app.ui.playLists.PersonalPlayListFragment
 import ir.norvizo.app.ui.profile.downloaded.DownloadedFragment
 import ir.norvizo.app.ui.profile.favorite.FavoriteParentFragment
 import ir.norvizo.app.ui.profile.followedEulogists.FollowedEulogistFragment
-import ir.norvizo.app.utils.addDescription
+import ir.norvizo.app.utils.styleTapTarget
 import ir.norvizo.databinding.ProfileFragmentBinding
 
 /**
@@ -64,10 +64,10 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>()
             )
             TapTargetView.showFor(
                 requireActivity(),
-                addDescription(
+                styleTapTarget(
                     target = target,
                     view = binding.tabLayout.getTabAt(2)?.view,
-                    content = " ",
+                    title = " ",
                     description = "اینجا میتونی ذاکران یا سخنرانایی که دنبال کردی رو ببینی",
                     requireContext()
                 ),

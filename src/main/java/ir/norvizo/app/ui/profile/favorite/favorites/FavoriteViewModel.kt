@@ -17,6 +17,7 @@ import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.domain.interaction.favorite.GetUserFavoriteItemUseCase
 import ir.norvizo.domain.model.PaginationSearchModel
 import app.errors.setLoading
+import app.favorites.layout.FavoriteResultCallback
 import app.viewmodels.bindings.ViewModelStateObserver
 import org.koin.core.component.inject
 
@@ -48,11 +49,9 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
                     RowNavaModelRequest("", "1000", page, false, userToken)
                 )
             },
-            onSuccess = {
-                stateData.postValue(Success<Any>(it.value))
-                canLoadMore = true
-            },
-            onFailure = { stateData.postValue(Error<Any>(it.throwable, it.statusCode)) }
+            onSuccess = FavoriteResultCallback(this, 0),
+            onFailure = FavoriteResultCallback(this, 1),
+            onError = FavoriteResultCallback(this, 2)
         )
     }
 
