@@ -19,22 +19,12 @@ class FooterSoundListClickListener(
         when (kind) {
             0 ->
                 footerAdapter.meetingFragment.apply {
-                    onItemClick(
-                        itemId = item.id,
-                        view = holder.itemView,
-                        position = position,
-                        selectedPosition = footerAdapter.footerPosition
-                    )
+                    onItemClick(position, holder.itemView, item.id, footerAdapter.footerPosition)
                     saveRowState()
                     // Set last, so onItemClick and saveRowState both see the previous selection.
                     footerAdapter.footerPosition = position
                 }
-            else ->   footerAdapter.meetingFragment.onItemAction(
-                itemId = item.id,
-                view = holder.itemView,
-                position = position,
-                selectedPosition = footerAdapter.footerPosition
-            )
+            else ->   footerAdapter.meetingFragment.onItemAction(position, holder.itemView, item.id, footerAdapter.footerPosition)
         }
     }
 

@@ -24,23 +24,23 @@ public final class RowFilterClickListener implements View.OnClickListener {
         RowFilterDialog rowFilterDialog = this.dialog;
         switch (i) {
             case 0:
-                rowFilterDialog.v0(false, false);
+                rowFilterDialog.dismiss();
                 return;
             case 1:
-                rowFilterDialog.v0(false, false);
-                rowFilterDialog.onFilterSelected.invoke(3);
+                rowFilterDialog.dismiss();
+                rowFilterDialog.getCallback().invoke(3);
                 return;
             case 2:
-                rowFilterDialog.v0(false, false);
-                rowFilterDialog.onFilterSelected.invoke(1);
+                rowFilterDialog.dismiss();
+                rowFilterDialog.getCallback().invoke(1);
                 return;
             case 3:
-                rowFilterDialog.v0(false, false);
-                rowFilterDialog.onFilterSelected.invoke(2);
+                rowFilterDialog.dismiss();
+                rowFilterDialog.getCallback().invoke(2);
                 return;
             default:
-                rowFilterDialog.v0(false, false);
-                rowFilterDialog.onFilterSelected.invoke(4);
+                rowFilterDialog.dismiss();
+                rowFilterDialog.getCallback().invoke(4);
                 return;
         }
     }

@@ -88,7 +88,7 @@ class RowNavaLambda(private val fragment: RowNavaFragment, private val kind: Int
                             // false. The list is scrolled back to the top.
                             if (pageNumber == 1) {
                                 if (viewModel.soundsResult.value?.automatic == false)
-                                    binding.btnFilter.show()
+                                    binding.thirdImage.show()
                                 binding.recyclerView.smoothScrollToPosition(0)
                             }
                         }

@@ -22,7 +22,7 @@ class VideoItemDownloadClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val clickListener: VideoStoryListItemClickListener = adapter.itemClickListener
+                val clickListener: VideoStoryListItemClickListener = adapter.onItemClickListener
                 // Falls back to videoId when video or its address is null.
                 val link: String = item.video?.address ?: item.videoId
                 // Only API 29 exactly uses the normalized name. Every other version names the file
@@ -43,7 +43,7 @@ class VideoItemDownloadClickListener(
 
             }
             else -> {
-                val clickListener: VideoStoryListItemClickListener = adapter.itemClickListener
+                val clickListener: VideoStoryListItemClickListener = adapter.onItemClickListener
                 // Same link fallback and API 29 naming rule as the download branch.
                 val link: String = item.video?.address ?: item.videoId
                 if (Build.VERSION.SDK_INT == 29) {

@@ -25,11 +25,11 @@ public final class AlbumCallback implements Function0 {
         // like the album case.
         switch (this.variant) {
             case 0:
-                CommonUtilsKt.setNoInternet$default(null, ((PersonAlbumViewModel) this.viewModel).filterState);
-                return Unit.a;
+                CommonUtilsKt.setNoInternet(null, this.viewModel.getFilterState());
+                return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setNoInternet$default(null, ((PersonAlbumViewModel) this.viewModel).albumsState);
-                return Unit.a;
+                CommonUtilsKt.setNoInternet(null, this.viewModel.getAlbumsState());
+                return Unit.INSTANCE;
         }
     }
 }

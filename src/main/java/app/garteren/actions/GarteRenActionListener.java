@@ -22,38 +22,38 @@ public final class GarteRenActionListener implements Function1 {
     // Opens the share sheet with the current nava's details, then resets the share event.
     private static final Unit shareNava(GarteRenFragment fragment, Event event) {
         // A false event does nothing, so only a true event opens the share sheet.
-        if ((Boolean) event.content) {
+        if ((Boolean) event.getContent()) {
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Nava");
                 // Each field reads the detail again and null-checks it. A missing subject, singer
                 // or id is written into the text as the word "null".
-                GarteRen subjectDetail = (GarteRen) fragment.getViewModel().garteRen.d();
+                GarteRen subjectDetail = (GarteRen) fragment.getViewModel().getGarteRenLiveData().getValue();
                 String subjectsName = subjectDetail != null ? subjectDetail.getSubjectsName() : null;
-                GarteRen personDetail = (GarteRen) fragment.getViewModel().garteRen.d();
+                GarteRen personDetail = (GarteRen) fragment.getViewModel().getGarteRenLiveData().getValue();
                 Person person = personDetail != null ? personDetail.getPerson() : null;
                 String name = person != null ? person.getName() : null;
-                GarteRen contentDetail = (GarteRen) fragment.getViewModel().garteRen.d();
+                GarteRen contentDetail = (GarteRen) fragment.getViewModel().getGarteRenLiveData().getValue();
                 String content = contentDetail != null ? contentDetail.getContent() : null;
                 // Only the content gets an empty fallback, so a missing body leaves a blank line
                 // instead of "null".
                 if (content == null) {
                     content = "";
                 }
-                GarteRen idDetail = (GarteRen) fragment.getViewModel().garteRen.d();
+                GarteRen idDetail = (GarteRen) fragment.getViewModel().getGarteRenLiveData().getValue();
                 // The message has labelled subject and singer lines, the body, a link ending in
                 // the nava id, and an app download link, joined by newlines.
                 String text = "موضوع: " + subjectsName + " " + '\n' + "مداح: " + name + " " + '\n' + '\n' + content + " " + '\n' + " https://nava.example/nava/" + (idDetail != null ? idDetail.getId() : null) + "  " + '\n' + '\n' + "دانلود اپلیکیشن نوا: " + '\n' + " https://myket.ir/app/ir.norvizo";
-                GarteRen titleDetail = (GarteRen) fragment.getViewModel().garteRen.d();
+                GarteRen titleDetail = (GarteRen) fragment.getViewModel().getGarteRenLiveData().getValue();
                 intent.putExtra("android.intent.extra.TEXT", "  " + (titleDetail != null ? titleDetail.getSubjectsName() : null));
                 intent.putExtra("android.intent.extra.TEXT", text);
-                fragment.r0(Intent.createChooser(intent, "انتخاب کنید"));
+                fragment.startActivity(Intent.createChooser(intent, "انتخاب کنید"));
             } catch (Exception ignored) {
             }
             // This sits after the catch, so it runs even when building or sending the intent
             // throws.
-            fragment.getViewModel().shareEvent.j(new Event(false));
+            fragment.getViewModel().getShareEvent().setValue(new Event(false));
         }
         return Unit.INSTANCE;
     }

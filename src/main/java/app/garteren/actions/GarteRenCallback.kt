@@ -21,20 +21,20 @@ class GarteRenCallback(
     override operator fun invoke(args: Any?) {
         when (kind) {
             0 -> {
-                viewModel.garteRenState.value = Error((args as HttpError).throwable, null)
+                viewModel.garteRenState.value = Error<Any>((args as HttpError).throwable, null)
             }
             1 -> {
                 args as Exception
-                setNoInternet(args, viewModel.garteRenState)
+                setNoInternet<Any>(args, viewModel.garteRenState)
             }
             2 -> {
                 // A SuccessModel whose value is null throws NullPointerException here, so
                 // filtersState is never set to null.
-                viewModel.filtersState.value = (args as SuccessModel<*>)
-                    .value!!
+                viewModel.filtersState.value = Success<Any>((args as SuccessModel<*>)
+                    .value!!)
             }
             else -> {
-                viewModel.garteRenState.value = Success((args as SuccessModel<GarteRen?>).value)
+                viewModel.garteRenState.value = Success<Any>((args as SuccessModel<*>).value)
                 // The !! throws if garteRenLiveData holds null when this runs.
                 viewModel.editNavaAdminModel = viewModel.garteRenLiveData.value!!
                     .toEditGarteRen()

@@ -21,7 +21,7 @@ class GarteRenSearchListener(
      * any must be an AnyModel. For kinds 1 to 3 a null editNavaAdminModel skips the assignment,
      * but the label still changes and the dialog closes.
      */
-    override fun a(dialog: SimpleSearchDialogCompat<*>?, any: Any?) {
+    override fun onSelected(dialog: SimpleSearchDialogCompat<*>?, any: Any?) {
         val result = any as AnyModel
         when (kind) {
             // The list is cleared first so it ends up holding only the one chosen id.

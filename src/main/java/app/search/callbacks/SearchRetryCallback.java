@@ -23,10 +23,10 @@ public final class SearchRetryCallback implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                CommonUtilsKt.setValue(null, this.viewModel.errorEvent);
+                this.viewModel.getErrorEvent().setValue(null);
                 return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setValue(null, this.viewModel.loadMoreErrorEvent);
+                this.viewModel.getLoadMoreErrorEvent().setValue(null);
                 return Unit.INSTANCE;
         }
     }

@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
+import app.comments.CommentCallback
+import app.comments.CommentViewModelCallback
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.main.MainActivity
@@ -51,10 +53,11 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
                     )
                 )
             },
-            onSuccess = { addCommentResult.postValue(it) },
-            onFailure = { Log.e("CommentViewModel", "addComment", it.throwable) },
-            onNoInternet = {},
-            checkConnection = true)
+            onSuccess = CommentCallback(this, 4),
+            onFailure = CommentCallback(this, 5),
+            onNoInternet = { CommentViewModelCallback(this, 1).invoke() },
+            checkConnection = true,
+            onError = CommentCallback(this, 3))
         // Cleared at once, without waiting for the request to succeed.
         description.setText("")
     }
@@ -75,8 +78,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
             commentId: String,
             isLike: Boolean
         ) {
-            // Success does nothing here; the counts on screen are the ones the click listener
-            // changes locally.
+            // Every outcome goes to likeResult, whose observer reloads the list.
             viewModel.executeUseCase(fn = {
                 viewModel.likeOrDislikeUseCase.value.invoke(
                     LikeCommentReqModel(
@@ -86,9 +88,10 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
                     )
                 )
             },
-                onSuccess = {
-                },
-                onFailure = { Log.e("CommentViewModel", "likeOrDislike", it.throwable) })
+                onSuccess = CommentCallback(viewModel, 0),
+                onFailure = CommentCallback(viewModel, 1),
+                onNoInternet = { CommentViewModelCallback(viewModel, 0).invoke() },
+                onError = CommentCallback(viewModel, 2))
         }
     }
 

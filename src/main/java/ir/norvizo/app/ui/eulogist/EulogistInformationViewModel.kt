@@ -21,6 +21,7 @@ import ir.norvizo.app.base.Loading
 import ir.norvizo.app.utils.extentions.findActivity
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.app.utils.queuePosition
+import ir.norvizo.app.utils.showView
 import ir.norvizo.app.utils.songQueue
 import ir.norvizo.data.networking.requestModel.FollowRequestModel
 import ir.norvizo.data.utils.Constant
@@ -76,7 +77,7 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
             return
         }
         progressBar.show()
-        view.isEnabled = false
+        view.showView()
         // personId is copied before the request starts, so a later change to it does not alter the
         // request.
         val followId = personId

@@ -26,7 +26,7 @@ class GarteRenFragment() :
     override fun getLayoutId() = R.layout.fragment_nava_detail_edit
     private val navArgs: GarteRenFragmentArgs by navArgs()
 
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
 
     private var navaId = ""
     override val viewModel by viewModels<GarteRenViewModel>()
@@ -51,8 +51,8 @@ class GarteRenFragment() :
         binding.btnEdit.show()
 
         // Bound to viewLifecycleOwner so these observers stop when the view is destroyed.
-        viewModel.filtersLiveData.observe(viewLifecycleOwner) { GarteRenActionListener(this, 0).invoke(it) }
-        binding.saveButton.setOnClickListener(
+        viewModel.shareEvent.observe(viewLifecycleOwner) { GarteRenActionListener(this, 0).invoke(it) }
+        binding.btnSaveChange.setOnClickListener(
             ActionClickListener(this, 9)
         )
 
@@ -63,7 +63,7 @@ class GarteRenFragment() :
      * While playing, the button shows only if another nava is playing. When nothing plays and
      * playAuto is set, visibility is left as it is.
      */
-    private fun updatePlayButton() {
+    fun updatePlayButton() {
         if (MusicPlayerRemote.isPlaying) {
             if (MusicPlayerRemote.currentSong.id != navaId)
                 binding.imgPlay.visibility = View.VISIBLE

@@ -9,9 +9,13 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import app.ui.callbacks.StateCallback
-import editor.EditContentCallback
-import app.functions.CallbackDispatcher
+import app.errors.setNoInternet
+import app.garteren.actions.GarteRenCallback
+import app.observers.ViewModelActions
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.utils.Event
+import ir.norvizo.app.base.Success
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.ViewState
@@ -25,11 +29,9 @@ import ir.norvizo.domain.interaction.adminEditNave.EditNavaUseCase
 import ir.norvizo.domain.model.AnyModel
 import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
-import lambdas.ResultHandler
 import app.ui.callbacks2.StateObserver
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import app.koin.setup.ConfigProvider
 import spinner.SpinnerItemCallback
 
 class GarteRenViewModel(application: Application) :
@@ -53,12 +55,13 @@ class GarteRenViewModel(application: Application) :
     var personImage: String? = ""
     var pendingCount = 0
     val filtersLiveData = MutableLiveData<List<AnyModel>>()
-    val filtersState =MutableLiveData<ViewState>()
+    val filtersState =MutableLiveData<ViewState<*>>()
 
-    val garteRenState =MutableLiveData<ViewState>()
+    val garteRenState =MutableLiveData<ViewState<*>>()
     val likedField = ObservableField<Boolean>(false)
     val personName = MutableLiveData<AnyModel>()
     val garteRenLiveData = MutableLiveData<GarteRen>()
+    val shareEvent = MutableLiveData<Event<Boolean>>()
     init {
         // Both observers stay attached for the view model's whole life. Every state posted to
         // garteRenState goes to GarteRenObserver, which fills garteRenLiveData, likedField
@@ -69,24 +72,22 @@ class GarteRenViewModel(application: Application) :
 
     fun getGarteRen(  sound:String) {
         executeUseCase(        {
-            garteRenState.value = Loading()
+            garteRenState.value = Loading<Any>()
         garteRenUseCase.getGarteRen(GarteRenRequestModel(id = sound)                    ) } ,
-                    CallbackDispatcher(this, 3),
-                    CallbackDispatcher(this, 0),
-                    ConfigProvider(this, 21),
-                    CallbackDispatcher(this, 1),
-                    isCallLatestData = true
+                    GarteRenCallback(this, 3),
+                    GarteRenCallback(this, 0),
+                    { ViewModelActions(this, 21).invoke() },
+                    GarteRenCallback(this, 1)
             )
     }
 
     fun getFilters() {
         executeUseCase(
             { getFiltersUseCase.getFilters() },
-            CallbackDispatcher(this, 2),
-            StateCallback(2),
-            ResultHandler(12),
-            StateCallback(3),
-            isCallLatestData = false
+            GarteRenCallback(this, 2),
+            { filtersState.value = Error<Any>(it.throwable, it.statusCode) },
+            { },
+            { setNoInternet<Any>(it, filtersState) }
         )
     }
 
@@ -110,13 +111,11 @@ class GarteRenViewModel(application: Application) :
         // null these writes are skipped and the !! in the request block throws.
         editNavaAdminModel?.content = edtTxtNava.text.toString()
         editNavaAdminModel?.name = titleEditTxt.text.toString()
-        runUseCase(
-            { editNavaUseCase.editNava(editNavaAdminModel!!) },
-            ResultHandler(13),
-            StateCallback(4),
-            EditContentCallback(10, edtTxtNava, view),
-            StateCallback(5),
-            true
+        executeUseCaseWithDialog(
+            fn = { editNavaUseCase.editNava(editNavaAdminModel!!) },
+            onNoInternet = { },
+            onSuccess = { view.context.showMessage(it.value?.message, null) },
+            onFailure = { view.context.showMessage(it.throwable.message, null) }
         )
     }
 

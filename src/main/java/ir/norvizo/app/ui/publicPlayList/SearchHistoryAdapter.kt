@@ -30,17 +30,17 @@ class SearchHistoryAdapter : RecyclerView.Adapter<SearchHistoryAdapter.MyViewHol
             // still show the other kind's state.
             if (model.isSuggestion) {
                 rightIcon.setImageResource(R.drawable.search_white)
-                btnRemoveHistoryItem.hide()
+                leftIcon.hide()
             } else {
                 rightIcon.setImageResource(R.drawable.ic_history_gray)
-                btnRemoveHistoryItem.show()
+                leftIcon.show()
 
 
             }
             suggestionText.text = model.name
             suggestionText.setOnClickListener { itemClickListener?.onItemClicked(model) }
             // Same listener as the text tap; isArrow = true marks this as the remove button.
-            btnRemoveHistoryItem.setOnClickListener { itemClickListener?.onItemClicked(model, isArrow = true) }
+            leftIcon.setOnClickListener { itemClickListener?.onItemClicked(model, isArrow = true) }
         }
     }
 

@@ -16,7 +16,7 @@ import ir.norvizo.R
  */
 class RowFilterDialog(
     private val rowPosition: Int,
-    private val callback: (Int) -> Unit
+    val callback: (Int) -> Unit
 ) :
     DialogFragment(){
 

@@ -104,7 +104,7 @@ class RowNavaFragment : BaseFragment<RowNavaFragmentBinding, RowNavaViewModel>()
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner
             ) { findNavController().popBackStack() }
-        if (args.canDownloadAll) binding.btnDownloadAll.showView()
+        if (args.canDownloadAll) binding.secondImage.showView()
         layoutManager = WrapContentLinearLayoutManager(LinearLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setHasFixedSize(true)

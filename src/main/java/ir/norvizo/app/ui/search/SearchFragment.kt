@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import app.search.callbacks.SearchScrollListener
 import ir.norvizo.R
+import ir.norvizo.app.ui.navaFilters.eulogist.GridEulogistAdapter
+import ir.norvizo.domain.model.Eulogist
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.main.MainActivity
@@ -106,6 +108,8 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
         binding.secondRecycler.let { recycler ->
             recycler.layoutManager = layoutManager
             recycler.setHasFixedSize(true)
+            if (adapter == null) adapter = SoundsListAdapterBase("search", this)
+            recycler.adapter = adapter
         }
         binding.scrollView.setOnScrollChangeListener(SearchScrollListener(this))
 
@@ -119,20 +123,17 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
                     if (result.persons.isNotEmpty()) {
                         when (args.type) {
                             "nava" -> {
-                                adapter?.eulogistListener = EulogistClickListener(state, this)
-                                adapter?.submitPersonItems(result.persons)
+                                showPersons(result.persons, EulogistClickListener(state, this))
                                 viewModel.searchModel.value = result
                             }
 
                             "qari" -> {
-                                adapter?.eulogistListener = EulogistClickListener(state, this)
-                                adapter?.submitPersonItems(result.persons)
+                                showPersons(result.persons, EulogistClickListener(state, this))
                                 viewModel.searchModel.value = result
                             }
 
                             "lecture" -> {
-                                adapter?.eulogistListener = EulogistClickListener(state, this)
-                                adapter?.submitPersonItems(result.persons)
+                                showPersons(result.persons, EulogistClickListener(state, this))
                                 viewModel.searchModel.value = result
                             }
                         }
@@ -172,6 +173,11 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
                 binding.emptyText.text = "سخنرانی"
             }
         }
+    }
+
+    /** Matching persons go to the persons list, and a tap opens that person's page. */
+    private fun showPersons(persons: List<Eulogist>, listener: EulogistClickListener) {
+        binding.fourthRecycler.adapter = GridEulogistAdapter(ArrayList(persons), persons, listener, args.type ?: "nava", true)
     }
 
     override fun onItemClick(position: Int, view: View, id: String, playModel: Int) {

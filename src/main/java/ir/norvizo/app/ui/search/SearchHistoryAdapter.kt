@@ -4,12 +4,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.utils.hide
 import ir.norvizo.app.utils.show
 import ir.norvizo.domain.model.SearchHistory
-import kotlinx.android.synthetic.main.item_search_suggestion.view.*
 
 class SearchHistoryAdapter(
     var histories: List<SearchHistory>,
@@ -25,6 +26,9 @@ class SearchHistoryAdapter(
         holder.itemView.run {
             val history = histories[position]
             val msg = "onBindViewHolder: ${history.name}"
+            val imgHistoryOrNot = findViewById<ImageView>(R.id.imgHistoryOrNot)
+            val btnRemoveHistoryItem = findViewById<View>(R.id.btnRemoveHistoryItem)
+            val txtTitle = findViewById<TextView>(R.id.txtTitle)
 
             // Logs every bind, including the entry's name.
             Log.d("SearchHistoryAdapter", msg)
@@ -43,11 +47,11 @@ class SearchHistoryAdapter(
 
             // Selecting and removing go to one callback, told apart only by isRemove.
             txtTitle.setOnClickListener {
-                clickListener.onHistoryItemSubmitted(history, isRemove = false)
+                clickListener.onHistoryItemSubmitted(history, false)
             }
 
             btnRemoveHistoryItem.setOnClickListener {
-                clickListener.onHistoryItemSubmitted(history, isRemove = true)
+                clickListener.onHistoryItemSubmitted(history, true)
             }
         }
     }

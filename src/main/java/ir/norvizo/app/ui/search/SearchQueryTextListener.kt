@@ -29,7 +29,7 @@ class SearchQueryTextListener(private val fragment: SearchFragment) : SearchView
             searchRequest = TripleSearchRequest(filters = TripleSearchRequest.Filter(binding.searchView.query.toString(), viewModel.searchType, TripleSearchRequest.Filter.FilterSound(args.type ?: "nava")))
             viewModel.search(searchRequest)
             viewModel.launchCoroutine { viewModel.addSearchHistoryUseCase(SearchHistory(name = query.trim().toString())) }
-            binding.recyclerSearchHistory.hide()
+            binding.firstRecycler.hide()
             binding.scrollView.show()
             layoutManager?.scrollToPositionWithOffset(0, 0)
             requireView().clearFocus()
@@ -42,10 +42,10 @@ class SearchQueryTextListener(private val fragment: SearchFragment) : SearchView
         // results again.
         if (!query.isNullOrEmpty()){
             fragment.viewModel.getSuggestion(query)
-            fragment.binding.recyclerSearchHistory.show()
+            fragment.binding.firstRecycler.show()
             fragment.binding.scrollView.hide()
         }else{
-            fragment.binding.recyclerSearchHistory.hide()
+            fragment.binding.firstRecycler.hide()
             fragment.binding.scrollView.show()
         }
     }

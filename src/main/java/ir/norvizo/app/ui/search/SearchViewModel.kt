@@ -25,6 +25,7 @@ import ir.norvizo.domain.interaction.seachHistory.AddSearchHistoryUseCase
 import ir.norvizo.domain.model.SearchHistory
 import ir.norvizo.domain.model.SuggestionModel
 import ir.norvizo.domain.model.TripleSearchModel
+import ir.norvizo.app.ui.publicPlayList.SearchItemClicked
 
 import org.koin.core.component.inject
 
@@ -158,7 +159,12 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    private val searchItemClicked = object {
+    val searchItemClicked = object : SearchItemClicked {
+        /** A chosen entry is searched again; its remove button takes it out of the history. */
+        override fun onItemClicked(model: SearchHistory, isArrow: Boolean) {
+            if (isArrow) onItemRemoveClicked(model.id) else searchQuery.set(model.name)
+        }
+
         fun onItemRemoveClicked(id: Int) {
             // remove item from data and update it in view
             (searchHistory.value as ArrayList<SearchHistory>).removeAt(

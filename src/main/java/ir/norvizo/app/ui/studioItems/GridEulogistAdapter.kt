@@ -5,6 +5,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
@@ -32,7 +33,7 @@ class GridEulogistAdapter(
             val context = itemView.resources
             // getDimension returns pixels as a float, and toInt truncates, so 12.75 becomes a
             // radius of 12.
-            binding.imgEulogist.loadImage(
+            binding.eulogistImage.loadImage(
                 model.studioImage,
                 200,
                 context.getDimension(R.dimen.img_corner_radius_glide).toInt()
@@ -47,11 +48,7 @@ class GridEulogistAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GridEulogistViewHolder =
         GridEulogistViewHolder(
-            ItemEulogistsStudioBinding.inflate(
-                LayoutInflater.from(parent.context),
-                parent,
-                false
-            ).root
+            DataBindingUtil.inflate<ItemEulogistsStudioBinding>(LayoutInflater.from(parent.context), R.layout.item_eulogists_studio, parent, false).root
         )
 
 

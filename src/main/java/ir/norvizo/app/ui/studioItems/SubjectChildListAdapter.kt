@@ -38,7 +38,7 @@ class SubjectChildListAdapter: RecyclerView.Adapter<SubjectChildListAdapter.Grid
         val subject = subjects[position] as NavaStudioModel.Subject
         val imageCornerRadius =
             holder.itemView.resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
-        holder.binding.imgSubject.loadImage(
+        holder.binding.subjectImage.loadImage(
             subject.image, 400,
             imageCornerRadius
         )
@@ -58,9 +58,7 @@ class SubjectChildListAdapter: RecyclerView.Adapter<SubjectChildListAdapter.Grid
         parent: ViewGroup,
         viewType: Int
     ): GridEulogistViewHolder {
-        val binding = ItemChildSubjectBinding.inflate(
-            LayoutInflater.from(parent.context), parent, false
-        )
+        val binding = ItemChildSubjectBinding.inflate(LayoutInflater.from(parent.context), parent)
         return GridEulogistViewHolder(binding.root)
     }
 }

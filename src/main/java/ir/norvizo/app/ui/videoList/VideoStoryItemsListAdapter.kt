@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
-import ir.norvizo.app.utils.extentions.loadImage
+import ir.norvizo.app.utils.loadImage
 import ir.norvizo.databinding.ItemVideoSingleBinding
 import ir.norvizo.domain.model.VideoStoryItem
 
@@ -37,9 +37,7 @@ class VideoStoryItemsListAdapter(
             rootLayout.layoutParams = params1
             // The thumbnail is requested at a fixed 500x50, whatever the cell size. A null
             // firstFrame is passed straight through.
-            thumbnailSrc.loadImage(
-                item.video?.firstFrame, width = 500, height = 50,
-            )
+            loadImage(thumbnail, item.video?.firstFrame, 500)
             holder.itemView.setOnClickListener {
                 // The whole row list and the tapped index are passed along, so the player gets
                 // every item of the row.

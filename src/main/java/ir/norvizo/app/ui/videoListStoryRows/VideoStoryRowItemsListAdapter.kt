@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.ui.videoList.VideoStoryListItemClickListener
-import ir.norvizo.app.utils.extentions.loadImage
+import ir.norvizo.app.utils.loadImage
 import ir.norvizo.databinding.ItemVideoSingleBinding
 import ir.norvizo.domain.model.VideoStoryItem
 
@@ -61,7 +61,7 @@ class VideoStoryRowItemsListAdapter(
                 params.height = itemHeight
                 params.width = itemWidth
                 rootLayout.layoutParams = params
-                loadImage(thumbnailSrc, item.video?.firstFrame, 500, 50)
+                loadImage(thumbnail, item.video?.firstFrame, 500)
                 // The full list and the bound position are passed, so the player can start at this
                 // item and move through the rest.
                 itemView.setOnClickListener {

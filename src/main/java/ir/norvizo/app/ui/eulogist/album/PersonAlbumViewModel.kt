@@ -6,6 +6,7 @@ import app.errors.setLoading
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
 import ir.norvizo.app.base.UiState
+import app.album.actions.AlbumCallback
 import app.album.actions.PersonAlbumObserver
 import app.album.actions.PersonAlbumResultHandler
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
@@ -58,6 +59,7 @@ class PersonAlbumViewModel(application: Application): BaseViewModel(application)
             },
             onSuccess = PersonAlbumResultHandler(this, 0),
             onFailure = PersonAlbumResultHandler(this, 1),
+            onNoInternet = { AlbumCallback(this, 0).invoke() },
             onError = PersonAlbumResultHandler(this, 2)
         )
     }
@@ -74,6 +76,7 @@ class PersonAlbumViewModel(application: Application): BaseViewModel(application)
             },
             onSuccess = PersonAlbumResultHandler(this, 3),
             onFailure = PersonAlbumResultHandler(this, 4),
+            onNoInternet = { AlbumCallback(this, 1).invoke() },
             onError = PersonAlbumResultHandler(this, 5)
         )
     }

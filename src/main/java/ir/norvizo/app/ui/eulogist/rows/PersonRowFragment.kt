@@ -77,22 +77,22 @@ class PersonRowFragment(val personId:String? = null):BaseFragment<FragmentPerson
                     if (this.any() && this[0].children.any()){
                         val provider = this[0].children[0]
                         this[0].children.filterNotNull().forEachIndexed { _, item ->
-                            val path = Constant.VOICES_URL + item.soundId
+                            val path = Constant.voicesUrl + item.soundId
                             val id = item.id
                             // Every song takes its image, artist name and artist id from the first
                             // child, not from its own item.
-                            val image = Constant.IMAGES_URL + provider.personImage
+                            val image = Constant.imagesUrl + provider.personImage
                             val title = provider.person?.name
                             val singerId = provider.person?.id
                             val album = "رادیو نوا"
                             songs.add(
-                                Song(id, album, path = path, artistId = singerId, artistName = title, imageUrl = image, isOnline = true))
+                                Song(id, album, data = path, artistId = singerId, artistName = title, composer = image, onlineStream = true))
                         }
                         MusicPlayerRemote.musicService?.setRepeatMode(1)
 
-                        ir.norvizo.app.utils.playQueue = songs
+                        ir.norvizo.app.utils.songQueue = songs
                         // Playback starts from the first queued song.
-                        ir.norvizo.app.utils.playQueueIndex = 0
+                        ir.norvizo.app.utils.queuePosition = 0
                         // requireActivity throws once detached, so the player UI is only shown
                         // while added.
                         if (isAdded){

@@ -48,7 +48,7 @@ class ZentaTorAdapter(
             val screenWidth = displayMetrics.widthPixels
 
             // covers are loaded at a fixed width, not the screen width
-            imgContent.loadImage(item.cover,400,holder.itemView.resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
+            contentImage.loadImage(item.cover,400,holder.itemView.resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
         }
 
         holder.itemView.setOnClickListener {

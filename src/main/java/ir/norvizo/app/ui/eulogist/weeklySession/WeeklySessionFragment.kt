@@ -2,7 +2,7 @@ package ir.norvizo.app.ui.eulogist.weeklySession
 
 import android.content.Context
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
