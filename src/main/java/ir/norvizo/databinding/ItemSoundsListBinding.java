@@ -125,6 +125,9 @@ public abstract class ItemSoundsListBinding extends ViewDataBinding {
         return (ItemSoundsListBinding) DataBindingUtil.inflate(inflater, R.layout.item_sounds_list, root, false);
     }
 
+    public static ItemSoundsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemSoundsListBinding) DataBindingUtil.inflate(inflater, R.layout.item_sounds_list, root, attachToRoot);
+    }
     // The layout's ids, as callers name the views.
     public AppCompatImageView getImgPlay() { return playImage; }
     public CircleImageView getImgZaker() { return zakerImage; }

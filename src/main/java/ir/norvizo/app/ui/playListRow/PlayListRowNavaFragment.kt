@@ -30,6 +30,7 @@ class PlayListRowNavaFragment : BaseFragment<PlayListRowNavaFragmentBinding, Pla
 
     var adapter: SoundsListAdapterBase? = null
 
+    var pageNumber = 1
     var page = 1
     var sortType = 0
     val rowPosition get() = sortType

@@ -23,9 +23,9 @@ import org.koin.core.component.inject
 class PlayListRowNavaViewModel(application: Application) : BaseViewModel(application) {
     private val rowNavaUseCase: RowNavaUseCase by inject()
     var showProgress = true
-    /** Set by ViewStateObserver kind 21 once a page with items arrives; it opens paging again. */
-    var hasItems by this::showProgress
-    var isFirstResultSkipped = true
+    var hasItems = false
+    /** The first row result is skipped; later ones are published to soundsLiveData. */
+    var isFirstResultSkipped = false
     val navaRow get() = soundsLiveData
     val messageLiveData = MutableLiveData<Any>()
     var soundId: String = ""

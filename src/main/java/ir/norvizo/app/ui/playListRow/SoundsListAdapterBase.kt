@@ -30,9 +30,9 @@ import sounds.SoundItemClickListener
  * Every entry in items must be a NavaItem; binding casts each one without checking.
  */
 class SoundsListAdapterBase constructor(
-    private val listType: String, val clickListener: NavaItemClickListener
+    val listType: String, val clickListener: NavaItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
     val items: MutableList<Any> = ArrayList()
     val fragment get() = clickListener
 

@@ -16,6 +16,7 @@ import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.ui.videoList.VideoStoryListItemClickListener
 import ir.norvizo.app.ui.videoPlayer.VideoItems
+import ir.norvizo.app.utils.extentions.showToast
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 import ir.norvizo.domain.interaction.VideoStoryRowChildesUseCase
