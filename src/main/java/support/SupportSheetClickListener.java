@@ -10,7 +10,7 @@ import ir.norvizo.R;
 import ir.norvizo.app.ui.support.NewSupportRequestBottomSheet;
 
 /**
- * Action 0 only calls t0 on the sheet. Action 1 calls t0 and then opens the FAQ screen. Any other
+ * Action 0 only dismisses the sheet. Action 1 dismisses it and then opens the FAQ screen. Any other
  * value opens the support request sheet.
  */
 public final class SupportSheetClickListener implements View.OnClickListener {
@@ -27,12 +27,12 @@ public final class SupportSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.sheet.t0();
+                this.sheet.dismiss();
                 break;
             case 1:
                 BottomSheetDialogFragment bottomSheetDialogFragment = this.sheet;
-                bottomSheetDialogFragment.t0();
-                // The nav controller is looked up from the sheet itself, after t0 has run.
+                bottomSheetDialogFragment.dismiss();
+                // The nav controller is looked up from the sheet itself, after dismiss has run.
                 FragmentKt.findNavController(bottomSheetDialogFragment).navigate(R.id.faqFragment, null, null);
                 break;
             default:

@@ -25,14 +25,14 @@ public final class BigPictureNavListener implements View.OnClickListener {
                 // Neither branch checks bounds. At the first or last page the requested index is
                 // out of range, and the pager's own handling decides the result.
                 BaseDialog baseDialog = this.dialog;
-                ((DialBigPictureBinding) baseDialog.getBinding()).viewPager
-                        .setCurrentItem(((DialBigPictureBinding) baseDialog.getBinding()).viewPager.getCurrentItem() - 1);
+                ((DialBigPictureBinding) baseDialog.getBinding()).imagesPager
+                        .setCurrentItem(((DialBigPictureBinding) baseDialog.getBinding()).imagesPager.getCurrentItem() - 1);
                 return;
             }
             default: {
                 BaseDialog baseDialog = this.dialog;
-                ((DialBigPictureBinding) baseDialog.getBinding()).viewPager
-                        .setCurrentItem(((DialBigPictureBinding) baseDialog.getBinding()).viewPager.getCurrentItem() + 1);
+                ((DialBigPictureBinding) baseDialog.getBinding()).imagesPager
+                        .setCurrentItem(((DialBigPictureBinding) baseDialog.getBinding()).imagesPager.getCurrentItem() + 1);
                 return;
             }
         }

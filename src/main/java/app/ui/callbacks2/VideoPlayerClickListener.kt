@@ -2,7 +2,6 @@ package app.ui.callbacks2
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.media3.common.BasePlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import ir.norvizo.R
 import ir.norvizo.app.ui.videoPlayer.VideoPlayerActivity
@@ -10,19 +9,18 @@ import ir.norvizo.app.utils.hide
 import ir.norvizo.app.utils.show
 
 /**
- * Type picks the action: 0 calls v() with the negation of Z(), 1 and 6 share, 2 downloads without
+ * Type picks the action: 0 toggles play and pause, 1 and 6 share, 2 downloads without
  * a URL, 3 closes, 4 locks, 5 unlocks, anything else swaps resize mode.
  */
 class VideoPlayerClickListener(val activity: VideoPlayerActivity,val type:Int) : View.OnClickListener{
     override fun onClick(v: View?) {
         when(type){
             0 ->{
-                // With a null player Z() is not read, so the else branch runs, and the safe call
-                // skips v(true) as well.
-                if ((activity.player as BasePlayer?)?.Z() == true) {
-                    (activity.player as BasePlayer?)?.v(false)
+                // With a null player the else branch runs, and the safe call skips it as well.
+                if (activity.player?.isPlaying == true) {
+                    activity.player?.playWhenReady = false
                 } else {
-                    (activity.player as BasePlayer?)?.v(true)
+                    activity.player?.playWhenReady = true
                 }
             }
             1 ->{
@@ -42,7 +40,7 @@ class VideoPlayerClickListener(val activity: VideoPlayerActivity,val type:Int) :
                 show(activity.binding.btnUnLock)
                 activity.binding.playerVideo.useController = false
                 activity.isLocked = true
-                activity.bindingController.d.setOnTouchListener(
+                activity.binding.playerVideo.setOnTouchListener(
                     VideoTouchListener(0)
                 )
 

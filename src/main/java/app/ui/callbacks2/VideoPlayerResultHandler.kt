@@ -20,19 +20,18 @@ class VideoPlayerResultHandler(
                 val position = result as Int
 
                 val resolutions = activity.args.videoItems[0].resolutions
-                val server = activity.args.videoItems[0].server
+                val server = activity.args.videoItems[0].address
                 // Position 0 has no resolution; entries start at position 1
                 if (resolutions != null && position > 0) {
                     // Position 2 selects resolutions[1]; a position past the list size throws.
                     val selectedResolutions = resolutions[position - 1]
-                    activity.currentVideo?.path = selectedResolutions.path
-                    activity.downloadVideo("https://$server/${selectedResolutions.path}")
+                    activity.downloadVideo("https://$server/${selectedResolutions.filename}")
                 }
 
 
             }
             else -> {
-                val state = result as ViewState
+                val state = result as ViewState<*>
 
 
                 if (state is Success<*>) {
@@ -45,7 +44,7 @@ class VideoPlayerResultHandler(
                     newItems.add(
                         VideoItems(
                             "",
-                            activity.args.videoItems[0].path,
+                            activity.args.videoItems[0].title,
                             model!!.url
                         )
                     )
@@ -56,7 +55,7 @@ class VideoPlayerResultHandler(
                         0,
                         newItems.toTypedArray(),
                         true,
-                        activity.args.playerMode
+                        activity.args.isVertical
                     )
                 }
             }

@@ -15,16 +15,16 @@ class ViewModelResultHandler(val viewModel: VideoPlayerViewModel,val type: Int) 
     override fun invoke(result: Any) {
         when (type){
             0 ->{
-                setNoInternet(
+                setNoInternet<Any>(
                     result as Exception,
                     viewModel.loadBalancerState
                 )
             }
             1 ->{
-                viewModel.loadBalancerState.j(Success((result as SuccessModel).value))
+                viewModel.loadBalancerState.value = Success<Any>((result as SuccessModel<*>).value)
             }
             else ->{
-                viewModel.loadBalancerState.j(Error((result as HttpError).throwable,null))
+                viewModel.loadBalancerState.value = Error<Any>((result as HttpError).throwable, null)
             }
         }
     }

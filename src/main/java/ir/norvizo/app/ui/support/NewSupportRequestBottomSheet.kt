@@ -4,28 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.fragment.findNavController
 import ir.norvizo.R
+import support.SupportSheetClickListener
 import ir.norvizo.app.utils.RoundedBottomSheetDialogFragment
 
 class NewSupportRequestBottomSheet : RoundedBottomSheetDialogFragment()  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val btnClose =  view.findViewById<View>(R.id.btnClose)
-        btnClose.setOnClickListener {
-            dismiss()
-        }
-        val btnFAQ =  view.findViewById<View>(R.id.btnFAQ)
-        btnFAQ.setOnClickListener {
-            // Navigation runs before dismiss(), so the nav controller is still reached while the
-            // sheet is attached.
-            findNavController().navigate(SupportFragmentDirections.supportToFaq())
-            dismiss()
-        }
-        val btnNewRequest =  view.findViewById<View>(R.id.btnNewRequest)
-        btnNewRequest.setOnClickListener {
-            dismiss()
-        }
+        view.findViewById<View>(R.id.btnClose).setOnClickListener(SupportSheetClickListener(this, 0))
+        // The FAQ button dismisses the sheet, then opens the FAQ screen.
+        view.findViewById<View>(R.id.btnFAQ).setOnClickListener(SupportSheetClickListener(this, 1))
+        // A new request opens the support request sheet.
+        view.findViewById<View>(R.id.btnNewRequest).setOnClickListener(SupportSheetClickListener(this, 2))
     }
 
     override fun onCreateView(

@@ -18,6 +18,8 @@ class VideoPlayerViewModel(application: Application
     private val loadBalancerUseCase: LoadBalancerUseCase by inject()
 
     val state6 = MutableLiveData<StateObserver>()
+    /** States of the load balancer request for an online stream. */
+    val loadBalancerState = MutableLiveData<Any>()
     init {
         // Every new instance starts observers at state 0.
         state6.value = StateObserver(0)

@@ -40,7 +40,7 @@ class VideoSizeAdapter(
         // is updated before the callback runs.
         tvItem.setOnClickListener {
             spinner.setSelection(position)
-            callback.dispatchClick(position)
+            callback.invoke(position)
         }
         return view
     }

@@ -45,6 +45,6 @@ class VideoStoryListAdapter(
         val videoUrl = buildVideoUrl(video.address, video.videoId)
         holder.videoUrl = videoUrl
         println("videoUrl::"+holder.videoUrl)
-        holder.thumbnail.setImageWithGlide(video.videoThumbnail)
+        holder.thumbnail.setImageWithGlide(video.videoThumbnail, null)
     }
 }

@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.feature.bigPicture
 
+import app.bigpicture.listeners.BigPictureNavListener
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
@@ -51,21 +52,13 @@ class ShowBigPictureDialog: BaseDialog<DialBigPictureBinding, BigPictureViewMode
         binding.imagesPager.isSaveEnabled = true
 
         // ViewPager clamps the index, so pressing this on the first page keeps it there.
-        binding.previousButton.setOnClickListener {
-            binding.imagesPager.setCurrentItem(
-                binding.imagesPager.currentItem - 1
-            )
-        }
+        binding.previousButton.setOnClickListener(BigPictureNavListener(this, 0))
 
         // With a single image the next button keeps its visibility from the layout.
         if(args.imageId.size > 1)
             binding.nextButton.showView()
 
-        binding.nextButton.setOnClickListener {
-            binding.imagesPager.setCurrentItem(
-                binding.imagesPager.currentItem + 1
-            )
-        }
+        binding.nextButton.setOnClickListener(BigPictureNavListener(this, 1))
 
         binding.imagesPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
