@@ -20,43 +20,43 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Horizontal carousel of NavaItem rows. When hasBg is true, adapter position 0 is an
+ * Horizontal carousel of NavaItem rows. When showHeader is true, adapter position 0 is an
  * invisible spacer, and every real item sits one position later.
  */
 class EulogistHorizontalAdapter(
-    children: List<*>,
-    private val hasBg: Boolean,
-    private val itemClickListener: OnPersonRowItemClickListener? = null,
-    private val parentPos: Int? = null,
+    modelItem: List<*>,
+    private val showHeader: Boolean,
+    val listener: OnPersonRowItemClickListener? = null,
+    val imageSize: Int? = null,
     private val textColor: String? = null,
-    private val sort: String?,
-    private val order: String?,
-    private val slug: String?,
+    val titleText: String?,
+    val subtitleText: String?,
+    val footerText: String?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
 
     /**
      * Only NavaItem entries are kept and the rest are counted in the log, so the item count can be
-     * lower than children.size.
+     * lower than modelItem.size.
      */
-    private val items: ArrayList<NavaItem> = ArrayList<NavaItem>().apply {
-        children.forEach { if (it is NavaItem) add(it) }
-        if (this.size != children.size) {
+    val items: ArrayList<NavaItem> = ArrayList<NavaItem>().apply {
+        modelItem.forEach { if (it is NavaItem) add(it) }
+        if (this.size != modelItem.size) {
             Log.e(
                 EulogistHorizontalAdapter::class.java.name,
-                "Ignored ${children.size - this.size} incompatible carousel items"
+                "Ignored ${modelItem.size - this.size} incompatible carousel items"
             )
         }
     }
 
     override fun getItemCount(): Int {
-        return if (hasBg) items.size + 1 else items.size
+        return if (showHeader) items.size + 1 else items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Index into items. With the header, adapter position 1 maps to items[0]. Position 0 binds
         // the invisible holder, so pos -1 never reaches items.
-        val pos = if (hasBg) position - 1 else position
+        val pos = if (showHeader) position - 1 else position
 
         when (holder) {
             is PackageSliderViewHolder -> {
@@ -81,7 +81,7 @@ class EulogistHorizontalAdapter(
                 holder.itemView.setOnClickListener {
                     // Reports the index in items, not the adapter position, so the header offset
                     // is already removed.
-                    itemClickListener?.onRowItemClick(pos, it, parentPos)
+                    listener?.onRowItemClick(pos, it, imageSize)
                 }
             }
         }
@@ -104,7 +104,7 @@ class EulogistHorizontalAdapter(
 
 
     override fun getItemViewType(position: Int): Int {
-        if (hasBg && position == 0) return invisibleViewType
+        if (showHeader && position == 0) return invisibleViewType
         return 0
     }
 
