@@ -13,6 +13,8 @@ import ir.norvizo.R
 import ir.norvizo.app.ui.dynamicAdapter.EulogistHorizontalAdapter
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
+import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
+import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.poem_style.style.styleList.StyleListAdapter
 import ir.norvizo.app.utils.AppConstantsCurrentIndex
 import ir.norvizo.app.utils.AppConstantsCurrentSongs
@@ -64,7 +66,7 @@ class SoundItemClickListener
             1 -> {
                 val listAdapter = adapter as SoundsListAdapterBase
                 //change sharedPreferences
-                listAdapter.fragment.apply {
+                (listAdapter.fragment as PlayListRowNavaFragment).apply {
                     viewModel.preferences.setString("lastPlayListType", "row")
                     viewModel.preferences.setString("lastSlugRow", viewModel.soundId)
                     // The stored page is one ahead of the fragment's pageNumber, kept as text:
@@ -128,7 +130,7 @@ class SoundItemClickListener
                         null
                     )
                 }else{
-                    listAdapter.fragment.clickPlayAt(
+                    (listAdapter.fragment as BaseFragment<*, *>).clickPlayAt(
                         clickPosition = position,
                          view = holder.itemView,
                          id = item.id,

@@ -72,6 +72,7 @@ import ir.norvizo.domain.model.Subject
 import ir.norvizo.domain.model.TicketParentList
 import ir.norvizo.domain.model.TokenModel
 import ir.norvizo.domain.model.UserFavoriteModel
+import ir.norvizo.domain.model.VideoStory
 import ir.norvizo.domain.model.toJson
 import ir.norvizo.services.download.ExoUtil
 import ir.norvizo.services.download.NavaDownloadService
@@ -113,14 +114,14 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as StyleViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.styles.j(vs.data)
+                    m.styles.value = vs.data
                 }
             }
             3 -> {
                 val m = target as StoryViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.stories.j(vs.data)
+                    m.stories.value = vs.data as VideoStory?
                 }
             }
             4 -> {
@@ -135,7 +136,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as FilterStyleViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    val ld = m.styleLiveData
+                    val ld = m.styles
                     ld.value = vs.data as List<Style>?
                     // A Style with a null id is inserted at index 0 only when more than one style
                     // arrived. The LiveData value is changed in place, so it must be an ArrayList,
@@ -150,7 +151,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
                     // Null data is ignored instead of being published.
-                    vs.data?.let { m.navaStudioItems.value = it }
+                    vs.data?.let { m.studioItems.value = it }
                 }
             }
             7 -> {
@@ -231,7 +232,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as NotebookViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    vs.data?.let { m.noteBookList.value = it as List<UserFavoriteModel> }
+                    vs.data?.let { m.notebooks.value = it as List<UserFavoriteModel> }
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.message
                 } else if (vs is NoInternetState) {
@@ -288,7 +289,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as StyleListViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.styles.j(vs.data)
+                    m.styles.value = vs.data as PaginationSearchModel?
                 }
             }
             17 -> {
@@ -453,7 +454,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     }
                     // the first result is skipped, later ones are published
                     if (m.isFirstResultSkipped) {
-                        m.soundsLiveData.value = vs.data!!
+                        m.soundsLiveData.value = vs.data!! as NavaItemRow
                     } else {
                         m.isFirstResultSkipped = true
                     }
@@ -470,7 +471,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as CourseInfoViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.courseDetailLiveData.value = vs.data!!
+                    m.courseInfo.value = vs.data!!
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.toString()
                 }
@@ -514,7 +515,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as PersonalPlayListViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    vs.data?.let { m.playListLiveData.value = it as ArrayList<UserFavoriteModel> }
+                    vs.data?.let { m.playLists.value = it as ArrayList<UserFavoriteModel> }
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.message
                 } else if (vs is NoInternetState) {

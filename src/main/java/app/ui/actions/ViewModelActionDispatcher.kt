@@ -55,7 +55,7 @@ class ViewModelActionDispatcher(
             if (pageNumber == "1") {
                 (fragment.viewModel.filterItems.value as MeetingSeriesPagination?)?.items = arrayListOf()
             }
-            fragment.viewModel.getFilterItem(
+            fragment.viewModel.loadFilterItems(
                 ((fragment.sharedViewModel?.searchEvent?.value as Event<*>?)!!).content as SearchModelRequest
             )
             Unit
@@ -80,7 +80,7 @@ class ViewModelActionDispatcher(
             }
         }
         9 -> setNoInternet<Any>(null, (target as GarraNorViewModel).stateLiveData)
-        10 -> setNoInternet<Any?>(null, (target as FilterStyleViewModel).stateLiveData)
+        10 -> setNoInternet<Any>(null, (target as FilterStyleViewModel).styleLiveData)
         11 -> setNoInternet<Any>(null, (target as StudioItemsViewModel).loadingState)
         12 -> (target as Iterable<*>).iterator()
         // Kinds 13-18, 23, 24 and 28 were library lambdas (OkHttp handshake, HTTP/2, web socket; the

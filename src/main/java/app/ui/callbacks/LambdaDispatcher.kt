@@ -217,7 +217,7 @@ class LambdaDispatcher(
             val viewModel = target as NotebookViewModel
             val id = arg as String
             val favorites = viewModel.noteBookList
-            (favorites.value as ArrayList<UserFavoriteModel>).remove(favorites.value?.firstOrNull { it.id == id })
+            (favorites.value as ArrayList<UserFavoriteModel>).let { list -> list.remove(list.firstOrNull { it.id == id }) }
             // Reassigning the same list notifies observers, because changing it in place does not.
             favorites.value = favorites.value
             Unit
@@ -274,7 +274,7 @@ class LambdaDispatcher(
                 val pager = fragment.binding.pager
                 val manager = fragment.childFragmentManager
                 val lifecycle = fragment.lifecycle
-                val detail = fragment.viewModel.courseDetailLiveData.value as CourseDetail?
+                val detail = fragment.viewModel.courseInfo.value as CourseDetail?
                 // Callbacks 0 and 1 are handed to the pager adapter.
                 val firstCallback = CourseInfoFragmentCallback(fragment, 0)
                 val secondCallback = CourseInfoFragmentCallback(fragment, 1)
@@ -310,7 +310,7 @@ class LambdaDispatcher(
             val viewModel = target as PersonalPlayListViewModel
             val id = arg as String
             val favorites = viewModel.playListLiveData
-            (favorites.value as ArrayList<UserFavoriteModel>).remove(favorites.value?.firstOrNull { it.id == id })
+            (favorites.value as ArrayList<UserFavoriteModel>).let { list -> list.remove(list.firstOrNull { it.id == id }) }
             // Reassigning the same list notifies observers, because changing it in place does not.
             favorites.value = favorites.value
             Unit

@@ -111,7 +111,7 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val baseAdapter = adapter as SoundsListAdapterBase
                 val binding = viewHolder as ItemSoundsListBinding
                 val nava = item as NavaItem
-                val fragment: PlayListRowNavaFragment = baseAdapter.fragment
+                val fragment = baseAdapter.fragment as PlayListRowNavaFragment
                 val layout: FrameLayout = binding.likeFrame
                 val id = nava.id
                 // Passes the fragment's current items, or null when soundsAdapter is null.
