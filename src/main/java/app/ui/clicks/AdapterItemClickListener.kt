@@ -56,7 +56,7 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val surah = viewHolder as SurahItemModel
                 val title = item as String
                 // Any filterType other than 4, 5 or 6, null included, maps to page.
-                val type = when (surahAdapter.filterType) {
+                val type = when (surahAdapter.mode) {
                     "4" -> "surah"
                     "5" -> "part"
                     "6" -> "hizb"
@@ -105,7 +105,7 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val id = nava.id
                 val soundId = nava.soundId
                 val person: Person? = nava.person
-                fragment.onStyleItemClick(holder.itemView, id, soundId, "${person?.name} - ${nava.name}")
+                fragment.onTitleClick(holder.itemView, id, soundId, "${person?.name} - ${nava.name}")
             }
             5 -> {
                 val baseAdapter = adapter as SoundsListAdapterBase
@@ -132,8 +132,8 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val coursesAdapter = adapter as CoursesAdapter
                 val holder = viewHolder as CoursesAdapter.CourseItemViewHolder
                 val course = item as Course
-                val listener: CourseItemsClickListener = coursesAdapter.courseClickListener
-                listener.onCourseClick(holder.itemView, course.id)
+                val listener: CourseItemsClickListener = coursesAdapter.itemClickListener
+                listener.onItemClick(holder.itemView, course.id)
             }
         }
     }
