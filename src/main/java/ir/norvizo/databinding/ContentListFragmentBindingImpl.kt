@@ -117,7 +117,7 @@ class ContentListFragmentBindingImpl : ContentListFragmentBinding {
             // the previous ones rather than updating them.
             if (viewModelSubjects != null) {
                 view.context
-                view.layoutManager = GridLayoutManager(2)
+                view.layoutManager = GridLayoutManager(view.context, 2)
                 view.adapter = ContentListAdapter(viewModelSubjects)
             }
         }
