@@ -1,20 +1,13 @@
 package app.ui.actions
 
 import android.app.NotificationManager
-import android.graphics.Paint
-import android.graphics.Typeface
-import android.text.TextPaint
-import androidx.room.BaseRoomConnectionManager
-import androidx.room.InvalidationTracker
-import androidx.room.SharedSQLiteStatement
 import app.errors.setNoInternet
 import ir.norvizo.R
-import ir.norvizo.app.appWidget.chipnavigation.view.BadgeDrawable
 import ir.norvizo.app.ui.filterMeetings.filterNavabank.filterNava.FilterMeetingSessionViewModel
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesViewModel
-import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorFragment
+import ir.norvizo.app.ui.navaBank.filterNavabank.garraNor.GarraNorFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorViewModel
 import ir.norvizo.app.ui.navaFilters.subject.SubjectViewModel
 import ir.norvizo.app.ui.noteBooks.NotebookFragment
@@ -35,11 +28,6 @@ import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.model.MeetingSeriesPagination
 import ir.norvizo.domain.model.PaginationSearchModel
 import ir.norvizo.services.notification.NotificationHelper
-import okhttp3.Handshake
-import okhttp3.internal.connection.ConnectPlan
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.ws.RealWebSocket
-import okhttp3.internal.ws.WebSocketWriter
 
 // Runs one of several no-argument actions on the target, chosen by kind.
 class ViewModelActionDispatcher(
@@ -56,8 +44,8 @@ class ViewModelActionDispatcher(
             (target as PoemSubjectFragment).loadData()
             Unit
         }
-        1 -> setNoInternet(null, (target as PoemSubjectViewModel).loadingState)
-        2 -> setNoInternet(null, (target as FilterMeetingSessionViewModel).stateLiveData)
+        1 -> setNoInternet<Any>(null, (target as PoemSubjectViewModel).loadingState)
+        2 -> setNoInternet<Any>(null, (target as FilterMeetingSessionViewModel).stateLiveData)
         3 -> {
             val fragment = target as MeetingSeriesFragment
             val event = fragment.sharedViewModel?.searchEvent?.value
@@ -67,14 +55,14 @@ class ViewModelActionDispatcher(
             if (pageNumber == "1") {
                 (fragment.viewModel.filterItems.value as MeetingSeriesPagination?)?.items = arrayListOf()
             }
-            fragment.viewModel.loadFilterItems(
+            fragment.viewModel.getFilterItem(
                 ((fragment.sharedViewModel?.searchEvent?.value as Event<*>?)!!).content as SearchModelRequest
             )
             Unit
         }
-        4 -> setNoInternet(null, (target as MeetingSeriesViewModel).stateLiveData)
-        5 -> setNoInternet(null, (target as StyleViewModel).loadingState)
-        6 -> setNoInternet(null, (target as StoryViewModel).loadingState)
+        4 -> setNoInternet<Any>(null, (target as MeetingSeriesViewModel).state3)
+        5 -> setNoInternet<Any>(null, (target as StyleViewModel).loadingState)
+        6 -> setNoInternet<Any>(null, (target as StoryViewModel).loadingState)
         // "notification" is the value of Context.NOTIFICATION_SERVICE.
         7 -> (target as NotificationHelper).getSystemService("notification") as NotificationManager
         8 -> {
@@ -87,54 +75,31 @@ class ViewModelActionDispatcher(
             }
             ((fragment.sharedViewModel?.searchEvent?.value as Event<*>?)?.content as SearchModelRequest?)?.let {
                 // Unlike kind 3, this is skipped rather than thrown when no request is present.
-                fragment.viewModel.searchPoems(it)
+                fragment.viewModel.getFilterItem(it)
                 Unit
             }
         }
-        9 -> setNoInternet(null, (target as GarraNorViewModel).stateLiveData)
-        10 -> setNoInternet(null, (target as FilterStyleViewModel).styleLiveData)
-        11 -> setNoInternet(null, (target as StudioItemsViewModel).loadingState)
+        9 -> setNoInternet<Any>(null, (target as GarraNorViewModel).stateLiveData)
+        10 -> setNoInternet<Any?>(null, (target as FilterStyleViewModel).stateLiveData)
+        11 -> setNoInternet<Any>(null, (target as StudioItemsViewModel).loadingState)
         12 -> (target as Iterable<*>).iterator()
-        13 -> Handshake.a(target as () -> Any?)
-        14 -> ConnectPlan.b(target as Handshake)
-        15 -> Http2Connection.h0(target as Http2Connection)
-        16 -> RealWebSocket.b(target as RealWebSocket)
-        17 -> RealWebSocket.a(target as WebSocketWriter)
-        18 -> {
-            val drawable = target as BadgeDrawable
-            val paint: Paint = TextPaint()
-            paint.isAntiAlias = true
-            // -1 is ARGB 0xFFFFFFFF, opaque white.
-            paint.color = -1
-            paint.textSize = drawable.context.resources.getDimension(R.dimen.cnb_badge_text_size)
-            paint.isFakeBoldText = true
-            // Style 1 is Typeface.BOLD, applied on top of the fake-bold flag.
-            paint.typeface = Typeface.create(Typeface.DEFAULT, 1)
-            paint
-        }
+        // Kinds 13-18, 23, 24 and 28 were library lambdas (OkHttp handshake, HTTP/2, web socket; the
+        // chip bar's badge paint; Room invalidation tracker, shared statement, driver) merged in by R8.
         19 -> {
             val fragment = target as HomeFragment
             // Returns the parent fragment when there is one, otherwise the fragment itself.
             fragment.parentFragment ?: fragment
         }
-        20 -> setNoInternet(null, (target as SubjectViewModel).stateLiveData)
-        21 -> setNoInternet(null, (target as TalriLiaViewModel).subjectLiveData)
-        22 -> setNoInternet(null, (target as DraveNoViewModel).filterState)
-        23 -> {
-            // Yields false only when m() is true and p() is false.
-            val tracker = target as InvalidationTracker
-            (!(tracker.a.m() && !tracker.a.p()))
-        }
-        24 -> (target as SharedSQLiteStatement).b()
+        20 -> setNoInternet<Any>(null, (target as SubjectViewModel).stateLiveData)
+        21 -> setNoInternet<Any?>(null, (target as TalriLiaViewModel).liveData)
+        22 -> setNoInternet<Any?>(null, (target as DraveNoViewModel).filterState)
         25 -> {
             val fragment = target as NotebookFragment
-            (fragment.viewModelLazy.value as NotebookViewModel).fetchAllNoteBooks(true)
+            fragment.viewModel.loadNoteBooks(true)
             Unit
         }
-        26 -> setNoInternet(null, (target as StyleDetailViewModel).messageLiveData)
+        26 -> setNoInternet<Any>(null, (target as StyleDetailViewModel).messageLiveData)
         27 -> setNoInternet(null, (target as SupportViewModel).ticketParentsLiveData)
-        // ":memory:" is SQLite's name for an in-memory database.
-        28 -> (target as BaseRoomConnectionManager.DriverWrapper).a(":memory:")
-        else -> setNoInternet(null, (target as AddNewNoteBookViewModel).stateLiveData)
+        else -> setNoInternet<Any?>(null, (target as AddNewNoteBookViewModel).resultLiveData)
     }
 }

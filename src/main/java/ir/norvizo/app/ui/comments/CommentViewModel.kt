@@ -1,9 +1,12 @@
 package ir.norvizo.app.ui.comments
 
 import android.app.Application
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
+import app.comments.CommentCallback
+import app.comments.CommentViewModelCallback
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.main.MainActivity
@@ -42,7 +45,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
         // though it runs later.
         val text = description.text.toString()
         executeUseCaseWithDialog(
-            executable = {
+            fn = {
                 addCommentUseCase.value.invoke(
                     AddCommentRequestModel(
                         text,
@@ -50,24 +53,21 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
                     )
                 )
             },
-            success = { addCommentResult.postValue(it) },
-            error = { it.logError() },
-            loading = { isShow -> },
-            empty = {
-
-            },
-            true)
+            onSuccess = CommentCallback(this, 4),
+            onFailure = CommentCallback(this, 5),
+            onNoInternet = { CommentViewModelCallback(this, 1).invoke() },
+            checkConnection = true,
+            onError = CommentCallback(this, 3))
         // Cleared at once, without waiting for the request to succeed.
         description.setText("")
     }
 
     fun getComments() {
-        executeUseCase(executable = { getCommentsUseCase.value.invoke(postId) },
-            success = {
-                comments.postValue(it.data)
+        executeUseCase(fn = { getCommentsUseCase.value.invoke(postId) },
+            onSuccess = {
+                comments.postValue(it.value)
             },
-            error = { it.logError() },
-            loading = { isShow -> }, empty = {})
+            onFailure = { Log.e("CommentViewModel", "getComments", it.throwable) })
     }
 
     companion object {
@@ -78,9 +78,8 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
             commentId: String,
             isLike: Boolean
         ) {
-            // Success does nothing here; the counts on screen are the ones the click listener
-            // changes locally.
-            viewModel.executeUseCase(executable = {
+            // Every outcome goes to likeResult, whose observer reloads the list.
+            viewModel.executeUseCase(fn = {
                 viewModel.likeOrDislikeUseCase.value.invoke(
                     LikeCommentReqModel(
                         datePatch,
@@ -89,16 +88,15 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
                     )
                 )
             },
-                success = {
-                },
-                error = { it.logError() },
-                loading = { isShow -> }, empty = {},
-                showErrorMessage = true)
+                onSuccess = CommentCallback(viewModel, 0),
+                onFailure = CommentCallback(viewModel, 1),
+                onNoInternet = { CommentViewModelCallback(viewModel, 0).invoke() },
+                onError = CommentCallback(viewModel, 2))
         }
     }
 
     val commentItemClickListener = object : ItemClickListener {
-        override fun likeComment(
+        override fun onLike(
             id: String,
             view: View,
             position: Int,
@@ -114,7 +112,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
                 if (preferences.isLoggedIn()) {
                     if (isReply) {
                         // A reply row always maps to the first entry of the parent's comments.
-                        val replyItem = item.comments[0] as CommentModel.Data.Comment
+                        val replyItem = item.comments!![0]
                         // Guarded so a second like does not count twice. For example, likeCount 3
                         // with disliked true becomes likeCount 4, dislikeCount one lower, disliked
                         // false.
@@ -164,7 +162,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
             }
         }
 
-        override fun dislikeComment(
+        override fun onDislike(
             id: String,
             view: View,
             position: Int,
@@ -181,7 +179,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
             if (item != null) {
                 if (preferences.isLoggedIn()) {
                     if (isReply) {
-                        val replyItem = item.comments[0] as CommentModel.Data.Comment
+                        val replyItem = item.comments!![0]
                         // Mirrors likeComment with the like and dislike fields swapped.
                         if (!replyItem.disliked) {
                             if (replyItem.dislikeCount != null) {

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
-import app.click.ActionClickListener
+import click.ActionClickListener
 import app.garteren.actions.GarteRenActionListener
 
 import ir.norvizo.R
@@ -26,7 +26,7 @@ class GarteRenFragment() :
     override fun getLayoutId() = R.layout.fragment_nava_detail_edit
     private val navArgs: GarteRenFragmentArgs by navArgs()
 
-    private val sharedPreferences: SharedPreferences by inject()
+    val sharedPreferences: SharedPreferences by inject()
 
     private var navaId = ""
     override val viewModel by viewModels<GarteRenViewModel>()
@@ -38,10 +38,9 @@ class GarteRenFragment() :
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        viewModel.navaId = navArgs.navaId
-        viewModel.playAuto = navArgs.playAuto
-        viewModel.navaImage = navArgs.navaImage
-        viewModel.loadGarteRen(viewModel.navaId)
+        viewModel.playOnLoad = navArgs.playAuto
+        viewModel.personImage = navArgs.navaImage
+        viewModel.getGarteRen(navArgs.navaId)
         // Kept here for the current-song comparison in updatePlayButton.
         navaId = navArgs.navaId
     }
@@ -52,25 +51,19 @@ class GarteRenFragment() :
         binding.btnEdit.show()
 
         // Bound to viewLifecycleOwner so these observers stop when the view is destroyed.
-        viewModel.filtersLiveData.observe(
-            viewLifecycleOwner,
-            GarteRenActionListener(this, 0)
-        )
-        binding.saveButton.setOnClickListener(
+        viewModel.shareEvent.observe(viewLifecycleOwner) { GarteRenActionListener(this, 0).invoke(it) }
+        binding.btnSaveChange.setOnClickListener(
             ActionClickListener(this, 9)
         )
 
-        viewModel.garteRenState.observe(
-            viewLifecycleOwner,
-            GarteRenActionListener(this, 1)
-        )
+        viewModel.garteRenState.observe(viewLifecycleOwner) { GarteRenActionListener(this, 1).invoke(it) }
     }
 
     /**
      * While playing, the button shows only if another nava is playing. When nothing plays and
      * playAuto is set, visibility is left as it is.
      */
-    private fun updatePlayButton() {
+    fun updatePlayButton() {
         if (MusicPlayerRemote.isPlaying) {
             if (MusicPlayerRemote.currentSong.id != navaId)
                 binding.imgPlay.visibility = View.VISIBLE

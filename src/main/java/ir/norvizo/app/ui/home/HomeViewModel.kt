@@ -21,7 +21,6 @@ import app.errors.setLoading
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseActivity
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoInternetState
 import ir.norvizo.app.base.Success
@@ -331,7 +330,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                                 )
 
                                 when (result) {
-                                    is ir.norvizo.domain.base.Success<*> -> {
+                                    is ir.norvizo.domain.base.Success -> {
                                         // The shared playlist and position are set before
                                         // playQueue so the rest of the app reads the same queue
                                         // that is playing.
@@ -388,7 +387,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                         )
 
                         when (result) {
-                            is ir.norvizo.domain.base.Success<*> -> {
+                            is ir.norvizo.domain.base.Success -> {
                                 // The panel is expanded before the queue starts, the reverse of
                                 // the "nava" branch.
                                 activity.expandPlayerPanel()

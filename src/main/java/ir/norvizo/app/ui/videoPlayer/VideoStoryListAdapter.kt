@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ir.norvizo.R
 import ir.norvizo.app.utils.extentions.setImageWithGlide
-import ir.norvizo.data.utils.buildVideoUrl
+import ir.norvizo.data.utils.VideoStoryUrlKt.buildVideoUrl
 
 class VideoStoryListAdapter(
     private val activity: VideoPlayerActivity,
@@ -45,6 +45,6 @@ class VideoStoryListAdapter(
         val videoUrl = buildVideoUrl(video.address, video.videoId)
         holder.videoUrl = videoUrl
         println("videoUrl::"+holder.videoUrl)
-        holder.thumbnail.setImageWithGlide(video.videoThumbnail)
+        holder.thumbnail.setImageWithGlide(video.videoThumbnail, null)
     }
 }

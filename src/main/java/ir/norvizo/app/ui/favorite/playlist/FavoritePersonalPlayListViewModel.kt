@@ -2,8 +2,14 @@ package ir.norvizo.app.ui.favorite.playlist
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import androidx.recyclerview.widget.RecyclerView
 import app.functions.FavoritePlayListCallback
+import app.functions.FavoritePlaylistCallback
+import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
+import ir.norvizo.app.base.Success
 import ir.norvizo.data.networking.requestModel.FavoriteItemRequestBody
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
 import ir.norvizo.domain.base.Result
@@ -20,17 +26,21 @@ class FavoritePersonalPlayListViewModel(context: Application) :
     val refreshTrigger = MutableLiveData<Any>()
     val errorMessage = MutableLiveData<String>()
     private val favoriteUseCase: FavoriteUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    val playListLiveData = MutableLiveData<List<UserFavoriteModel>>()
+    val playListLiveData = MutableLiveData<Any?>()
     /**
      * Set by the fragment in onAttach, after construction, so the initial load in init runs before
      * this is assigned.
      */
     var playListId: String = ""
     private val playListItemUseCase: GetPlayListItemUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    /**
-     * Overrides nothing, so it relies entirely on the default members of FavoritePlayListCallback.
-     */
-    val playListItemAction = object : FavoritePlayListCallback {}
+    /** A tapped playlist gets the content; the result state goes to playListLiveData. */
+    val playListItemAction = object : ir.norvizo.app.ui.favorite.playlist.FavoritePlayListCallback {
+        override fun onItemClick(item: UserFavoriteModel) {
+            executeUseCaseWithDialog(addToFavorite(item.id, playListId), { FavoritePlaylistCallback(this@FavoritePersonalPlayListViewModel, 2).invoke() },
+                { playListLiveData.value = Success<Any>(it.value) }, FavoritePlayListCallback(this@FavoritePersonalPlayListViewModel, 4),
+                onError = FavoritePlayListCallback(this@FavoritePersonalPlayListViewModel, 3))
+        }
+    }
 
     /**
      * Init blocks run in textual order, so loading starts before the refreshTrigger observer below
@@ -41,7 +51,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
     }
 
     init {
-        refreshTrigger.observeForever { changeStateView(it) }
+        refreshTrigger.observeForever(StateObserver(this, 18))
     }
 
     /**
@@ -49,10 +59,9 @@ class FavoritePersonalPlayListViewModel(context: Application) :
      */
     fun getPlayListItems(isForce: Boolean) = executeUseCase(
         { getPlayListUseCase.getData2(isForce) },
-        ::changeState,
-        { errorMessage.value = it },
-        { refreshTrigger.value = true },
-        { playListLiveData.value = it }
+        FavoritePlayListCallback(this, 0),
+        FavoritePlayListCallback(this, 1),
+        onError = FavoritePlayListCallback(this, 2)
     )
 
     /**
@@ -60,7 +69,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
      */
     fun addToFavorite(frId: String, itemId: String): suspend () -> Result<Unit> = {
         favoriteUseCase.addToFavorite(
-            favoriteItemRequestBody = FavoriteItemRequestBody(
+            body = FavoriteItemRequestBody(
                 frId,
                 itemId
             )
@@ -69,12 +78,19 @@ class FavoritePersonalPlayListViewModel(context: Application) :
 
     fun getPLayList(playListId: String): suspend () -> Result<UserFavoriteModel> = {
         playListItemUseCase.getPlayListItem(
-            playListItemRequestModel = PlayListItemRequestModel(
+            request = PlayListItemRequestModel(
                 playListId,
                 1
             )
         )
     }
 
-    companion object
+    companion object {
+        /** Lists the user's playlists; a tap adds the content to that playlist. */
+        @JvmStatic
+        fun loadData(recyclerView: RecyclerView, items: Any?, itemAction: ir.norvizo.app.ui.favorite.playlist.FavoritePlayListCallback) {
+            val list = (items as? List<*>)?.filterIsInstance<UserFavoriteModel>() ?: return
+            recyclerView.adapter = FavoritePlayListAdapter(list.filterTo(ArrayList()) { it.type == "playlist" }, itemAction)
+        }
+    }
 }

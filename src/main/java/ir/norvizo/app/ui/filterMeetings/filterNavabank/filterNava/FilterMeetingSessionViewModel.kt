@@ -39,17 +39,17 @@ class FilterMeetingSessionViewModel(app: Application) :
      */
     fun loadFilterItems(searchModel: SearchModelRequest? = null) {
         executeUseCase(
-            getSource = {
+            fn = {
                 setLoading<Any>(stateLiveData)
                 (useCase as MeetingSeriesUseCaseImple).repository.getMeetingSeries(
                     searchModel
                         ?: SearchModelRequest()
                 )
             },
-            onStartHandle = FilterViewModelResultHandler(this, 0),
-            onFinishHandle = FilterViewModelResultHandler(this, 1),
-            onSuccessHandle = ViewModelActionDispatcher(this, 2),
-            onFailureHandle = FilterViewModelResultHandler(this, 2)
+            onSuccess = FilterViewModelResultHandler(this, 0),
+            onFailure = FilterViewModelResultHandler(this, 1),
+            onNoInternet = { ViewModelActionDispatcher(this, 2)() },
+            onError = FilterViewModelResultHandler(this, 2)
         )
     }
 }
