@@ -20,14 +20,14 @@ class EulogistCallback(
         val it = args
         when (kind) {
             0 -> {
-                viewModel.soundTypeLiveData.value = Success((it as SuccessModel<*>).value)
+                viewModel.soundTypeLiveData.value = Success<Any>((it as SuccessModel<*>).value)
             }
             1 -> {
-                viewModel.soundTypeLiveData.value = Error((it as HttpError).throwable, null)
+                viewModel.soundTypeLiveData.value = Error<Any>((it as HttpError).throwable, null)
             }
             else -> {
                 it as Exception
-                setNoInternet(it, viewModel.soundTypeLiveData)
+                setNoInternet<Any>(it, viewModel.soundTypeLiveData)
             }
         }
     }

@@ -221,12 +221,12 @@ class AdapterClickListener(
             6 -> {
                 val adapter = source as GridEulogistAdapter
                 val viewHolder = item as GridEulogistAdapter.GridEulogistViewHolder
-                adapter.clickListener.onItemClick(viewHolder.itemView, position)
+                adapter.onEulogistItemClick.onItemClick(viewHolder.itemView, position)
             }
             7 -> {
                 val adapter = source as YearItemAdapter
                 val viewHolder = item as YearItemAdapter.YearItemViewHolder
-                adapter.onYearItemClickListener.onItemClick(viewHolder.itemView, position)
+                adapter.onYearItemClick.onItemClick(viewHolder.itemView, position)
             }
             8 -> {
                 // Here source is a Ref wrapping the clicked View, and item is the adapter itself.

@@ -149,7 +149,7 @@ class EulogistFragmentBindingImpl private constructor(
         if (dirtyFlagsLocal and 0x7L != 0L) { // Binds the properties and observer with the LiveData objects and the views.
             val soundTypeLiveData = mViewModel?.soundTypeLiveData
             updateLiveDataRegistration(0, soundTypeLiveData)
-            viewStateSoundType= soundTypeLiveData?.value
+            viewStateSoundType= soundTypeLiveData?.value as ViewState<*>?
         }
 
         if (dirtyFlagsLocal and 0x4L != 0L) {

@@ -118,6 +118,11 @@ class MeetingSessionItemsFragment : BaseFragment<MeetingSessionItemsBinding, Mee
         }
     }
 
+    /** Download button of a row: the sound file is saved under the item's title. */
+    fun onSoundItemClick(view: View, id: String, soundId: String?, title: String) {
+        showItemMenu(view, id, soundId, title)
+    }
+
     override fun onTitleClick(view: View, id: String, titlePopup: String?, title: String) {
         showItemMenu(view,id,titlePopup,title,true)
     }

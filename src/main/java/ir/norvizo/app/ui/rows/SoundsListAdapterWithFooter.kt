@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.clicks.AdapterItemClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.ui.meetingSessionItems.MeetingSessionItemsFragment
@@ -68,6 +69,7 @@ class SoundsListAdapterWithFooter(
         binding.playImage.setOnClickListener(FooterSoundListClickListener(this, position, holder, item, 0))
         holder.itemView.setOnClickListener(FooterSoundListClickListener(this, position, holder, item, 1))
         binding.likeFrame.setOnClickListener(FooterSoundListBindingClickListener(this, position, binding, item, 0))
+        binding.downloadButton.setOnClickListener(AdapterItemClickListener(this, holder, item, 1))
     }
 
     class SoundListViewHolder(view: View) : BaseViewHolder<ItemSoundsListBinding>(view)

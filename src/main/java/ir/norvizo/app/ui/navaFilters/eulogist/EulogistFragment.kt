@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import app.ui.callbacks.StateCallback
+import belvetec.EulogistCallback
 import ir.norvizo.app.ui.navaFilters.SharedViewModel
 import ir.norvizo.app.utils.SOUND_TYPE_ALTERNATIVE as lecture
 import ir.norvizo.app.utils.SOUND_TYPE_NAVA as nava
@@ -49,12 +50,14 @@ class EulogistFragment(val type: String = "nava") :
                         .getEulogist(req)
                 },
                 onSuccess = {
-                    it.value?.let { list -> eulogists.postValue(list) }
+                    EulogistCallback(this, 0)(it)
                     BaseFragment.dismissDialog(loadingDialog)
                 },
                 onFailure = {
+                    EulogistCallback(this, 1)(it)
                     BaseFragment.dismissDialog(loadingDialog)
                 },
+                onError = EulogistCallback(this, 2),
                 onLoading = StateCallback(this@EulogistFragment)
             )
             // Sets the sound type that the click listener sends as "soundType".

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
 import ir.norvizo.R
+import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.domain.interaction.eulogist.EulogistUseCase
 import ir.norvizo.domain.model.Eulogist
@@ -16,10 +17,10 @@ class EulogistViewModel(application: Application) : BaseViewModel(application) {
     var soundType = ""
     val eulogists = MutableLiveData<List<Eulogist>>()
     val useCase: EulogistUseCase by inject()
-    val soundTypeLiveData = MutableLiveData<String>()
+    /** Load state of the eulogist list (EulogistCallback writes it); a Success fills eulogists. */
+    val soundTypeLiveData = MutableLiveData<Any>()
     init {
-        // Keeps soundType in step with any value posted to soundTypeLiveData.
-        soundTypeLiveData.observeForever { soundType = it }
+        soundTypeLiveData.observeForever(StateObserver(this, 23))
     }
     val eulogistItemClickListener = object : OnEulogistItemClick {
         override fun onItemClick(view: View, itemIndex: Int) {

@@ -15,7 +15,7 @@ import org.koin.core.component.inject
 class YearItemAdapter(
     private val modelItems: List<YearModel>,
     type: String,
-    private val onYearItemClick: OnYearItemClick
+    val onYearItemClick: OnYearItemClick
 ) : RecyclerView.Adapter<YearItemAdapter.YearItemViewHolder>(), KoinComponent {
     private val sharedPreferences by inject<SharedPreferences>()
     override fun getItemCount() = modelItems.size
