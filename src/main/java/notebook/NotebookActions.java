@@ -8,8 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Action 0 reloads data with true. Action 1 raises the no-internet signal. Any other value raises
- * the error signal.
+ * Action 0 reloads the notebooks with true. Action 1 marks the notebook list as offline; any other
+ * value marks the status state as offline.
  */
 public final class NotebookActions implements Function0 {
 
@@ -26,15 +26,15 @@ public final class NotebookActions implements Function0 {
         NotebookViewModel notebookViewModel = this.viewModel;
         switch (this.action) {
             case 0:
-                notebookViewModel.loadData(true);
+                notebookViewModel.loadNoteBooks(true);
                 return Unit.INSTANCE;
             case 1:
-                CommonUtilsKt.trigger(null, notebookViewModel.noInternetSignal);
+                CommonUtilsKt.setNoInternet(null, notebookViewModel.getNoteBookList());
                 return Unit.INSTANCE;
             default:
-                // An unknown action index ends here, so it is reported as an error instead of
+                // An unknown action index ends here, so it is reported on the status instead of
                 // failing.
-                CommonUtilsKt.trigger(null, notebookViewModel.errorSignal);
+                CommonUtilsKt.setNoInternet(null, notebookViewModel.getStatusLiveData());
                 return Unit.INSTANCE;
         }
     }

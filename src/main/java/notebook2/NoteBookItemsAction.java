@@ -22,11 +22,11 @@ public final class NoteBookItemsAction implements Function0 {
         // contentState. Both branches return Unit, as a Kotlin () -> Unit caller expects.
         return switch (this.action) {
             case 0 -> {
-                CommonUtilsKt.setNoInternet(null, this.viewModel.loadingState);
+                CommonUtilsKt.setNoInternet(null, this.viewModel.getLoadingState());
                 yield Unit.INSTANCE;
             }
             default -> {
-                CommonUtilsKt.setNoInternet(null, this.viewModel.contentState);
+                CommonUtilsKt.setNoInternet(null, this.viewModel.getContentState());
                 yield Unit.INSTANCE;
             }
         };

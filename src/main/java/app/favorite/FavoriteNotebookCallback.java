@@ -26,14 +26,13 @@ public final class FavoriteNotebookCallback implements Function0 {
         FavoriteNotebookViewModel favoriteNotebookViewModel = this.viewModel;
         switch (i) {
             case 0:
-                FavoriteNotebookViewModel.Companion companion = FavoriteNotebookViewModel.companion;
                 favoriteNotebookViewModel.loadNoteBookList(true);
                 return Unit.INSTANCE;
             case 1:
-                CommonUtilsKt.setNoInternet(null, favoriteNotebookViewModel.noteBookList);
+                CommonUtilsKt.setNoInternet(null, favoriteNotebookViewModel.getNoteBookList());
                 return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setNoInternet(null, favoriteNotebookViewModel.favoriteResult);
+                CommonUtilsKt.setNoInternet(null, favoriteNotebookViewModel.getFavoriteResult());
                 return Unit.INSTANCE;
         }
     }

@@ -27,14 +27,13 @@ public final class FavoritePlaylistCallback implements Function0 {
         FavoritePersonalPlayListViewModel favoritePersonalPlayListViewModel = this.viewModel;
         switch (i) {
             case 0:
-                FavoritePersonalPlayListViewModel.Companion companion = FavoritePersonalPlayListViewModel.companion;
-                favoritePersonalPlayListViewModel.loadPlayListItems(true);
+                favoritePersonalPlayListViewModel.getPlayListItems(true);
                 return Unit.INSTANCE;
             case 1:
-                CommonUtilsKt.setNoInternet(null, favoritePersonalPlayListViewModel.refreshTrigger);
+                CommonUtilsKt.setNoInternet(null, favoritePersonalPlayListViewModel.getRefreshTrigger());
                 return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setNoInternet(null, favoritePersonalPlayListViewModel.playListLiveData);
+                CommonUtilsKt.setNoInternet(null, favoritePersonalPlayListViewModel.getPlayListLiveData());
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,6 @@ import ir.norvizo.R
 import ir.norvizo.app.appWidget.taptargetview.TapTarget
 import ir.norvizo.app.appWidget.taptargetview.TapTargetView
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.ui.eulogist.album.PersonAlbumFragment
 import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
 import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment

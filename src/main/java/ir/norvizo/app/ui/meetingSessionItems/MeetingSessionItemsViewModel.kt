@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import app.errors.setLoading
 import app.viewmodels.bindings.MeetingSessionCallback
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.search.SearchUseCase

@@ -1,7 +1,6 @@
 package ir.norvizo.app.ui.playLists
 
 import app.playlists.ui.PlayListErrorCallback
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.app.ui.feature.DialogQuestion
 import kotlin.jvm.internal.Ref
 

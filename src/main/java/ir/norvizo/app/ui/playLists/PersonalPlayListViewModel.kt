@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import app.observers2.ViewStateObserver
 import app.playlists.ui.PlayListErrorCallback
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.domain.interaction.notebook.deleteNoteBookOrPlaylist.DeleteNoteBookOrPlayListUseCase
 import ir.norvizo.domain.interaction.playList.GetPlayListUseCase
 import ir.norvizo.domain.interaction.playListItem.GetPlayListItemUseCase

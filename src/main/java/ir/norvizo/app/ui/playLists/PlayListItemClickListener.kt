@@ -1,7 +1,6 @@
 package ir.norvizo.app.ui.playLists
 
 import android.view.View
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
 import ir.norvizo.domain.model.UserFavoriteModel
 

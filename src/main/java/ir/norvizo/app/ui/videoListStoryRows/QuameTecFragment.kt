@@ -1,7 +1,6 @@
 package ir.norvizo.app.ui.videoListStoryRows
 
 import app.errors.setNoInternet
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
 import android.content.Context

@@ -7,8 +7,6 @@ import app.favorite.FavoriteNotebookCallback
 import app.favorite.FavoriteNotebookCallback2
 import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.app.base.Success
 import ir.norvizo.data.networking.requestModel.FavoriteItemRequestBody
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel

@@ -4,11 +4,9 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import androidx.recyclerview.widget.RecyclerView
 import app.functions.FavoritePlayListCallback
 import app.functions.FavoritePlaylistCallback
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.app.base.Success
 import ir.norvizo.data.networking.requestModel.FavoriteItemRequestBody
 import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import app.ui.callbacks.StateCallback
 import ir.norvizo.app.ui.navaFilters.SharedViewModel
 import ir.norvizo.app.utils.SOUND_TYPE_ALTERNATIVE as lecture

@@ -34,7 +34,7 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
     private var totalItemCount: Int = 0
     private var pageNumber = 1
     private fun updatePlayingState() {
-        adapter?.items?.forEach { item ->
+        adapter?.items?.filterIsInstance<NavaItem>()?.forEach { item ->
             val playing = item.id == MusicPlayerRemote.currentSong.id && MusicPlayerRemote.isPlaying
             // 3 marks the row as playing, 0 as not playing
             item.soundPLayMode = if (playing) 3 else 0
@@ -122,14 +122,14 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
         })
 
         // Each emission is appended, so loaded pages accumulate in the list.
-        viewModel.loadingState.observe(viewLifecycleOwner) { items ->
+        viewModel.items.observe(viewLifecycleOwner) { items ->
             adapter?.addItems(items)
         }
     }
 
     override fun onItemClick(position: Int, view: View, id: String, isNava: Int) {
         // A missing adapter gives an empty list.
-        val items = adapter?.items ?: emptyList()
+        val items = adapter?.items?.filterIsInstance<NavaItem>() ?: emptyList()
         playSong(position, view, id, isNava, items)
     }
 

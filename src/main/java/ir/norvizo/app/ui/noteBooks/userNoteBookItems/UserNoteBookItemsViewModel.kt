@@ -5,7 +5,6 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
 import notebook2.NoteBookItemsViewModelCallback
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoState
 import app.observers2.ViewStateObserver
@@ -14,6 +13,7 @@ import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.DeleteChildItemPlayListUserUseCase
 import ir.norvizo.domain.interaction.playListItem.GetPlayListItemUseCase
+import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.UserFavoriteModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.component.inject
@@ -32,6 +32,9 @@ class UserNoteBookItemsViewModel(app: Application):BaseViewModel(app){
     val observableText = ObservableField<String>()
 
     val itemsLiveData = MutableLiveData<Any>()
+    /** Each loaded page's items, passed on from loadingState by the observer. */
+    val items = MutableLiveData<List<NavaItem>>()
+    var hasItems = false
 
     val loadingState = MutableLiveData<Any>(Loading<Any>())
 

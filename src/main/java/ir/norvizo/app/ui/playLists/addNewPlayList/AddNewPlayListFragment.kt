@@ -13,7 +13,7 @@ import ir.norvizo.databinding.AddNewPlayListFragmentBinding
 class AddNewPlayListFragment(
     private val parentId: String? = null,
     private val initialName: String? = null,
-    val onCreated: (() -> Unit)? = null
+    val onCreated: (() -> Any?)? = null
 ) : BaseBottomSheet<AddNewPlayListFragmentBinding, AddNewPlayListViewModel>() {
 
     private val viewModelLazy by viewModels<AddNewPlayListViewModel>()

@@ -7,7 +7,6 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.utils.extentions.showMessage
 import playlist.add.AddNewPlayListResultHandler
 import ir.norvizo.data.networking.requestModel.AddNewNoteBookRequestBody

@@ -95,7 +95,7 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
     }
 
     fun refreshPlayingState() {
-        if (adapter != null) for (navaItem in adapter!!.items.orEmpty()) {
+        if (adapter != null) for (navaItem in adapter!!.items.filterIsInstance<NavaItem>()) {
             // The row of the current song gets mode 3 while playing, and every other row gets mode
             // 0; notifying with payload true asks for a partial rebind.
             if (navaItem.id == MusicPlayerRemote.currentSong.id) if (MusicPlayerRemote.isPlaying) {
@@ -122,7 +122,7 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
             view,
             id,
             type,
-            adapter?.items ?: listOf()
+            adapter?.items?.filterIsInstance<NavaItem>() ?: listOf()
         )
     }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import app.playlists.UserPlayListItemsCallback
 import app.observers2.ViewStateObserver
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.DeleteChildItemPlayListUserReq

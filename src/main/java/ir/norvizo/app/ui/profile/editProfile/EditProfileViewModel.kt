@@ -21,8 +21,6 @@ import app.profile.EditProfileAvatarCallback
 import app.profile.EditProfileCallback
 import app.profile.ProvinceClickListener
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.UpdateUserModel

@@ -7,7 +7,6 @@ import app.observers2.FilterViewModelResultHandler
 import app.observers2.ViewStateObserver
 import app.ui.actions.ViewModelActionDispatcher
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.MeetingSeriesUseCase

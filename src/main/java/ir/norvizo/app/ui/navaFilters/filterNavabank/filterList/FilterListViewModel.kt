@@ -9,7 +9,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.navaFilters.eulogist.OnEulogistItemClick
 import ir.norvizo.app.ui.poem_style.poem.subject.OnSubjectItemClickListener

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import app.filter.results.FilteredNavaBankResultHandler
 import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.style.StyleItemUseCase
 import ir.norvizo.domain.model.Style

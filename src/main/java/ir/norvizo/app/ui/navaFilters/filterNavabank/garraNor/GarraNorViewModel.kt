@@ -3,7 +3,6 @@ package ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.NoState
 import ir.norvizo.app.base.Success
 import app.errors.setLoading

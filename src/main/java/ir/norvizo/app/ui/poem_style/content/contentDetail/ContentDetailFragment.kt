@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.callbacks.StateCallback
 import ir.norvizo.R
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.databinding.ContentDetailFragmentBinding
 import app.observers.ContentDetailCallback

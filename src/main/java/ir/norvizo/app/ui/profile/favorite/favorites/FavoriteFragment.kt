@@ -136,7 +136,7 @@ class FavoriteFragment(
     }
 
     override fun onItemClick(position: Int, view: View, id: String, itemType: Int) {
-        playSong(position, view, id, itemType, adapter?.items ?: emptyList())
+        playSong(position, view, id, itemType, adapter?.items?.filterIsInstance<NavaItem>() ?: emptyList())
     }
 
     override fun onItemAction(position: Int, view: View, id: String, itemType: Int) {
@@ -165,7 +165,7 @@ class FavoriteFragment(
 
     // Marks the item of the current song as playing (3) or idle (0) and every other item as idle
     fun refreshPlayingState() {
-        adapter?.items?.forEachIndexed { _, i ->
+        adapter?.items?.filterIsInstance<NavaItem>()?.forEachIndexed { _, i ->
             if (i.id == MusicPlayerRemote.currentSong.id) {
                 if (MusicPlayerRemote.isPlaying) {
                     i.soundPLayMode = 3

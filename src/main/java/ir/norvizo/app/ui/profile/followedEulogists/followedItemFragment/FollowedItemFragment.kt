@@ -1,7 +1,6 @@
 package ir.norvizo.app.ui.profile.followedEulogists.followedItemFragment
 
 import app.koin.setup.FollowedItemCallback
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import android.content.Context
 import androidx.fragment.app.viewModels
 import ir.norvizo.R

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import app.koin.setup.FollowedItemActions
 import app.koin.setup.FollowedItemCallback
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.data.networking.requestModel.FollowRequestModel
 import ir.norvizo.data.networking.requestModel.NotificationReqModel
 import ir.norvizo.data.networking.responseModel.StatusResponse
