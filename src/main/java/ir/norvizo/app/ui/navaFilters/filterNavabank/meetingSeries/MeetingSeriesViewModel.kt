@@ -31,7 +31,7 @@ class MeetingSeriesViewModel(application: Application): BaseViewModel(applicatio
     var query : String? = ""
 
 
-    fun loadFilterItems(searchModelRequest: SearchModelRequest){
+    fun getFilterItem(searchModelRequest: SearchModelRequest){
         executeUseCase(
             {
                 // Loading is posted inside the use case block, so it is set just before the fetch
