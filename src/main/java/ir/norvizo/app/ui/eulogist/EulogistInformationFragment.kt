@@ -20,7 +20,7 @@ import ir.norvizo.R
 import ir.norvizo.app.appWidget.taptargetview.TapTarget
 import ir.norvizo.app.appWidget.taptargetview.TapTargetView
 import ir.norvizo.app.base.BaseFragment
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
+import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.eulogist.album.PersonAlbumFragment
 import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
 import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment
@@ -112,14 +112,17 @@ class EulogistInformationFragment :
         viewModel.cachedName = navArgs.soundType
         // Loading starts in onAttach, before any view exists. personId must be set first because
         // getPerson reads it.
-        viewModel.executeUseCase(
-            fn = { viewModel.getPersonEulogist(viewModel.personId)!! },
-            onSuccess = EulogistResultHandler(viewModel, 2),
-            onFailure = EulogistResultHandler(viewModel, 3),
-            onNoInternet = { EulogistActionFunction(viewModel, 1).invoke() },
-            onError = EulogistResultHandler(viewModel, 4),
-            showLoading = true
-        )
+        // executeUseCase is a member of BaseViewModel's companion.
+        with(BaseViewModel) {
+            viewModel.executeUseCase(
+                fn = { viewModel.getPersonEulogist(viewModel.personId)!! },
+                onSuccess = EulogistResultHandler(viewModel, 2),
+                onFailure = EulogistResultHandler(viewModel, 3),
+                onNoInternet = { EulogistActionFunction(viewModel, 1).invoke() },
+                onError = EulogistResultHandler(viewModel, 4),
+                showLoading = true
+            )
+        }
     }
 
     /**

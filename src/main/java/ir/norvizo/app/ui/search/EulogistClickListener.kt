@@ -1,6 +1,5 @@
 package ir.norvizo.app.ui.search
 
-import ir.norvizo.app.ui.navaFilters.eulogist.OnEulogistItemClick
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation

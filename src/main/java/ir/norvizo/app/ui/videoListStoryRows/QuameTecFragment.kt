@@ -1,7 +1,6 @@
 package ir.norvizo.app.ui.videoListStoryRows
 
 import app.errors.setNoInternet
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
 import android.content.Context
@@ -31,23 +30,26 @@ class QuameTecFragment :
         // Loading starts in onAttach, so it runs again each time the fragment is attached, and a
         // result can arrive before any view exists.
         val slug = args.slug
-        videListViewModel.executeUseCase(
-            fn = {
-                videListViewModel.videoStoryRowChildesUseCase.invoke(slug)
-            },
-            onSuccess = {
-                videListViewModel.videoItems.postValue(it.value)
-            },
-            onLoading = {
-                videListViewModel.loadingState.value = Loading<Any>()
-            },
-            onError = {
-                setNoInternet<Any>(it, videListViewModel.loadingState)
-            },
-            onFailure = {
-                videListViewModel.loadingState.value = Error<Any>(it.throwable, it.statusCode)
-            }
-        )
+        // executeUseCase is a member of BaseViewModel's companion.
+        with(BaseViewModel) {
+            videListViewModel.executeUseCase(
+                fn = {
+                    videListViewModel.videoStoryRowChildesUseCase.invoke(slug)
+                },
+                onSuccess = {
+                    videListViewModel.videoItems.postValue(it.value)
+                },
+                onLoading = {
+                    videListViewModel.loadingState.value = Loading<Any>()
+                },
+                onError = {
+                    setNoInternet<Any>(it, videListViewModel.loadingState)
+                },
+                onFailure = {
+                    videListViewModel.loadingState.value = Error<Any>(it.throwable, it.statusCode)
+                }
+            )
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import ir.norvizo.databinding.FragmentPersonAlbumBinding
 
 class WeeklySessionFragment : BaseFragment<FragmentPersonAlbumBinding, WeeklySessionViewModel>() {
 
-    companion object
+    companion object {}
 
 
     override fun getLayoutId(): Int = R.layout.weekly_session_fragment

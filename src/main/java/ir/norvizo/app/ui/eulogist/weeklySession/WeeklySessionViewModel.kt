@@ -54,7 +54,7 @@ class WeeklySessionViewModel(application: Application) : BaseViewModel(applicati
     val startTime = System.currentTimeMillis().toString()
 
 
-    var persianDate: String? = PersianDate(Date(System.currentTimeMillis())).text.toString()
+    var persianDate: String? = PersianDate(Date(System.currentTimeMillis())).year.toString()
 
     var searchQuery: String? = ""
 

@@ -228,6 +228,9 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
 
     override fun onServiceDisconnected() {}
 
+    /** A studio list keeps no play list state to restore. */
+    override fun saveRowState() {}
+
     override fun onEulogistClick(view: View, eulogistId: String?, soundType: String) {
         (requireActivity() as MainActivity).navControllerLiveData?.value?.let {
             it.navigate(
