@@ -26,7 +26,7 @@ import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
 import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment
 import ir.norvizo.app.utils.SOUND_TYPE_NAVA
 import ir.norvizo.app.utils.SOUND_TYPE_QARI
-import ir.norvizo.app.utils.setupTarget
+import ir.norvizo.app.utils.styleTapTarget
 import ir.norvizo.databinding.EulogistInformationFragmentBinding
 
 class EulogistInformationFragment :
@@ -80,7 +80,7 @@ class EulogistInformationFragment :
 
         guideView = TapTargetView.showFor(
             activity,
-            setupTarget(
+            styleTapTarget(
                 TapTarget.forView(targetView, title, description),
                 targetView,
                 title,

@@ -25,7 +25,6 @@ import ir.norvizo.domain.interaction.seachHistory.AddSearchHistoryUseCase
 import ir.norvizo.domain.model.SearchHistory
 import ir.norvizo.domain.model.SuggestionModel
 import ir.norvizo.domain.model.TripleSearchModel
-import ir.norvizo.app.ui.publicPlayList.SearchItemClicked
 
 import org.koin.core.component.inject
 

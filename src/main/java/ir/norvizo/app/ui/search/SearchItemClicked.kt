@@ -1,4 +1,4 @@
-package ir.norvizo.app.ui.publicPlayList
+package ir.norvizo.app.ui.search
 
 import ir.norvizo.domain.model.SearchHistory
 
