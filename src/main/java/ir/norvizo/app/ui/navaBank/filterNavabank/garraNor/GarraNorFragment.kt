@@ -16,6 +16,7 @@ import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.main.MainActivity
 import app.garranor.ViewStateObserver
+import app.ui.actions.ViewModelActionDispatcher
 import ir.norvizo.app.ui.navaFilters.SharedViewModel
 import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilterDialog
 import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.GarraNorViewModel
@@ -63,6 +64,11 @@ class GarraNorFragment(
             fragment.viewModel.getFilterItem(sharedViewModel?.searchEvent?.value!!.content)}).show(childFragmentManager,"filterDialog")
     }
 
+    /** Reloads this tab from the shared request once the filter dialog changed the sort. */
+    fun filterPoem() {
+        ViewModelActionDispatcher(this, 8).invoke()
+    }
+
     override fun saveRowState()
     {
         viewModel.preferences.setString("lastPlayListType","search")
@@ -99,7 +105,7 @@ class GarraNorFragment(
     // Play mode 3 marks the currently playing item, 0 every other item
     fun updatePlayState()
     {
-        adapter?.items?.forEachIndexed { index, item ->
+        (adapter?.items as List<NavaItem>?)?.forEachIndexed { index, item ->
             if (item.id==MusicPlayerRemote.currentSong.id)
             {
                 if (MusicPlayerRemote.isPlaying)
@@ -119,6 +125,12 @@ class GarraNorFragment(
                 adapter?.notifyItemChanged(adapter?.items?.indexOf(item)!!,true)
             }
         }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Set before the view exists, so the view model knows the type before any search runs.
+        viewModel.type=type
     }
 
     companion object {
