@@ -20,12 +20,13 @@ import ir.norvizo.R
 import ir.norvizo.app.appWidget.taptargetview.TapTarget
 import ir.norvizo.app.appWidget.taptargetview.TapTargetView
 import ir.norvizo.app.base.BaseFragment
+import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.eulogist.album.PersonAlbumFragment
 import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
 import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment
 import ir.norvizo.app.utils.SOUND_TYPE_NAVA
 import ir.norvizo.app.utils.SOUND_TYPE_QARI
-import ir.norvizo.app.utils.setupTarget
+import ir.norvizo.app.utils.styleTapTarget
 import ir.norvizo.databinding.EulogistInformationFragmentBinding
 
 class EulogistInformationFragment :
@@ -79,7 +80,7 @@ class EulogistInformationFragment :
 
         guideView = TapTargetView.showFor(
             activity,
-            setupTarget(
+            styleTapTarget(
                 TapTarget.forView(targetView, title, description),
                 targetView,
                 title,
@@ -111,14 +112,17 @@ class EulogistInformationFragment :
         viewModel.cachedName = navArgs.soundType
         // Loading starts in onAttach, before any view exists. personId must be set first because
         // getPerson reads it.
-        viewModel.executeUseCase(
-            fn = { viewModel.getPersonEulogist(viewModel.personId)!! },
-            onSuccess = EulogistResultHandler(viewModel, 2),
-            onFailure = EulogistResultHandler(viewModel, 3),
-            onNoInternet = { EulogistActionFunction(viewModel, 1).invoke() },
-            onError = EulogistResultHandler(viewModel, 4),
-            showLoading = true
-        )
+        // executeUseCase is a member of BaseViewModel's companion.
+        with(BaseViewModel) {
+            viewModel.executeUseCase(
+                fn = { viewModel.getPersonEulogist(viewModel.personId)!! },
+                onSuccess = EulogistResultHandler(viewModel, 2),
+                onFailure = EulogistResultHandler(viewModel, 3),
+                onNoInternet = { EulogistActionFunction(viewModel, 1).invoke() },
+                onError = EulogistResultHandler(viewModel, 4),
+                showLoading = true
+            )
+        }
     }
 
     /**
