@@ -31,7 +31,7 @@ public final class MainNavigationTask implements Runnable {
       case 0: {
         // If the LiveData or its current controller is null, the navigation is dropped and nothing
         // is retried or queued.
-        LiveData<NavController> navControllerLiveData = activity.navControllerLiveData;
+        LiveData<NavController> navControllerLiveData = activity.getNavControllerLiveData();
         if (navControllerLiveData != null) {
           NavController controller = navControllerLiveData.getValue();
           if (controller != null) {
@@ -44,7 +44,7 @@ public final class MainNavigationTask implements Runnable {
         break;
       }
       case 1: {
-        LiveData<NavController> navControllerLiveData1 = activity.navControllerLiveData;
+        LiveData<NavController> navControllerLiveData1 = activity.getNavControllerLiveData();
         if (navControllerLiveData1!= null) {
           NavController controller1 = navControllerLiveData1.getValue();
           if (controller1 != null) {
@@ -55,7 +55,7 @@ public final class MainNavigationTask implements Runnable {
         break;
       }
       case 2: {
-        LiveData<NavController> navControllerLiveData2 = activity.navControllerLiveData;
+        LiveData<NavController> navControllerLiveData2 = activity.getNavControllerLiveData();
         if (navControllerLiveData2 != null) {
           NavController controller2 = navControllerLiveData2.getValue();
           if (controller2 != null) {
@@ -66,7 +66,7 @@ public final class MainNavigationTask implements Runnable {
         break;
       }
       case 3: {
-        LiveData<NavController> navControllerLiveData3 = activity.navControllerLiveData;
+        LiveData<NavController> navControllerLiveData3 = activity.getNavControllerLiveData();
         if (navControllerLiveData3 != null) {
           NavController controller3 = navControllerLiveData3.getValue();
           if (controller3 != null) {
@@ -77,7 +77,7 @@ public final class MainNavigationTask implements Runnable {
         break;
       }
       default:{
-        LiveData<NavController> navControllerLiveData4 = activity.navControllerLiveData;
+        LiveData<NavController> navControllerLiveData4 = activity.getNavControllerLiveData();
         if (navControllerLiveData4 != null) {
           NavController controller4 = navControllerLiveData4.getValue();
           if (controller4!= null) {

@@ -30,7 +30,7 @@ public final class RandomSoundClickListener implements View.OnClickListener {
       }
       // Scales the button layout to zero over 400 ms, and its end action runs with mode 2.
       default:{
-        ((AppUpdateFragmentBinding) fragment.binding).frmBtnLayout.animate()
+        ((AppUpdateFragmentBinding) fragment.getBinding()).frmBtnLayout.animate()
             .scaleX(0.0f)
             .scaleY(0.0f)
             .setDuration(400)
@@ -40,7 +40,7 @@ public final class RandomSoundClickListener implements View.OnClickListener {
         final DelayedFragmentTask task = new DelayedFragmentTask(0, 3, fragment);
         // Posted separately from the animation, 2500 ms after the click, so it runs about 2100 ms
         // after the 400 ms shrink would end.
-        fragment.uiHandler.postDelayed(task, 2500);
+        fragment.getUiHandler().postDelayed(task, 2500);
         break;
       }
     }

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 import ir.norvizo.app.ui.musicPlayer.setting.SettingBottomSheet
 
 class SettingCheckedListener(val target: Any, val kind: Int) : CompoundButton.OnCheckedChangeListener {
@@ -13,27 +12,19 @@ class SettingCheckedListener(val target: Any, val kind: Int) : CompoundButton.On
 
                 // Only checking writes; unchecking leaves playerState unchanged. Kind 0 writes 1
                 // and kind 1 writes 2.
-                if (isChecked) bottomSheet.preferences.value.setInt("playerState", 1)
+                if (isChecked) bottomSheet.preferences.setInt("playerState", 1)
             }
 
             1 -> {
                 target as SettingBottomSheet
                 val bottomSheet = target
 
-                if (isChecked) bottomSheet.preferences.value.setInt("playerState", 2)
+                if (isChecked) bottomSheet.preferences.setInt("playerState", 2)
             }
 
             else -> {
-                target as Chip
-                val chip = target
-                // v receives the chip itself and is called before u, which receives the button
-                // argument.
-                if (chip.v != null) {
-                    chip.v!!.onCheckedChanged(chip, isChecked);
-                }
-                if (chip.u != null) {
-                    chip.u!!.onCheckedChanged(button, isChecked);
-                }
+                // Kind 2 was the chip's own relay to its two private listeners; the chip keeps
+                // doing that itself.
             }
         }
     }

@@ -26,7 +26,7 @@ class ContactUsClickListener(
                 // Equality fires once per run of taps, so an eleventh tap inside the window does
                 // not repeat the toast.
                 if (fragment.retryCount == 10) {
-                    fragment.viewModel3.value!!.preferences.setBoolean("isCreatorMode", true)
+                    fragment.viewModel3.preferences.setBoolean("isCreatorMode", true)
                     fragment.showToast(fragment.getString(R.string.creator_mode_enabled))
                 }
             }
@@ -36,12 +36,12 @@ class ContactUsClickListener(
                 val pass: String = fragment.binding.editText.text.trim().toString()
                     .replace(" ", "").uppercase(Locale.ROOT)
                 if (pass == "UNLOCK-CODE-PLACEHOLDER") {
-                    fragment.viewModel3.value!!.preferences.setBoolean(
+                    fragment.viewModel3.preferences.setBoolean(
                         "isEnablePublicDirDownload",
                         true
                     )
                     // The code entry is hidden only after a correct code.
-                    fragment.binding.layoutCode.visibility = View.GONE
+                    fragment.binding.layout.visibility = View.GONE
                     fragment.showToast("با موفقیت ثبت شد.")
                 } else {
                     fragment.showToast("کد را اشتباه وارد کردید.")

@@ -18,6 +18,10 @@ object PreferenceUtil {
     val gaplessPlayback: Boolean
         get() = sharedPreferences.getBoolean("gapless_playback", false)
 
+    /** Turning the volume down to zero pauses playback. */
+    val pauseOnZeroVolume: Boolean
+        get() = sharedPreferences.getBoolean("pause_on_zero_volume", false)
+
     fun setBottomSheetHidden(hidden: Boolean) = sharedPreferences.edit().putBoolean("bottom_sheet_hidden", hidden).apply()
 
     fun setMiniPlayerClosed(closed: Boolean) = sharedPreferences.edit().putBoolean("mini_player_closed", closed).apply()

@@ -135,7 +135,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // Failures while storing the token are discarded by the handler.
         CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> }).launch {
-            addFirebaseUserIdUseCase.addFirebaseToken(token)
+            addFirebaseUserIdUseCase.getUpdateInfo(token)
         }
     }
 

@@ -16,6 +16,6 @@ public final class HomeAppBarOffsetListener implements AppBarLayout.OnOffsetChan
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // AppBarLayout reports 0 when fully expanded and negative values as it collapses.
-        this.fragment.getViewModel().memoryState.appBarVerticalOffset = verticalOffset;
+        this.fragment.getViewModel().getMemoryState().appBarVerticalOffset = verticalOffset;
     }
 }

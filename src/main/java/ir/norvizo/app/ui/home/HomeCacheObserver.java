@@ -15,7 +15,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import strings.StringBuilderHelper;
 
 /**
  * Syncs the home list with the rows cached in the view model's memory state on each Success event.
@@ -34,7 +33,7 @@ public final class HomeCacheObserver implements Function1 {
         ArrayList currentItems;
         Event event = (Event) obj;
         // Only Success events act; other view states are ignored.
-        if (((ViewState) event.content) instanceof Success) {
+        if (((ViewState) event.getContent()) instanceof Success) {
             StringBuilder builder = new StringBuilder("observer Success slug=");
             HomeFragment homeFragment = this.fragment;
             builder.append(homeFragment.slug);
@@ -47,15 +46,15 @@ public final class HomeCacheObserver implements Function1 {
             }
             builder.append(adapterSize);
             builder.append(" cacheSize=");
-            builder.append(CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().memoryState.cachedRows).size());
+            builder.append(CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().getMemoryState().cachedRows).size());
             builder.append(" page=");
-            builder.append(homeFragment.getViewModel().memoryState.page);
+            builder.append(homeFragment.getViewModel().getMemoryState().page);
             Log.d("HomeCacheDebug", builder.toString());
             HomeItemsAdapter homeItemsAdapter2 = homeFragment.itemsAdapter;
             // An existing, non-empty list is extended rather than rebuilt, so rows already shown
             // stay in place.
             if (!(homeItemsAdapter2 == null || homeItemsAdapter2.getItems().isEmpty())) {
-                List cachedRows = CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().memoryState.cachedRows);
+                List cachedRows = CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().getMemoryState().cachedRows);
                 HomeItemsAdapter homeItemsAdapter3 = homeFragment.itemsAdapter;
                 if (homeItemsAdapter3 == null || (currentItems = homeItemsAdapter3.getItems()) == null) {
                     currentItems = null;
@@ -69,7 +68,7 @@ public final class HomeCacheObserver implements Function1 {
                 // Adds only the extra cached rows, e.g. 30 cached and 20 shown adds 10. A cache no
                 // larger than the list adds nothing.
                 if (cachedRows.size() > size) {
-                    Log.d("HomeCacheDebug", StringBuilderHelper.create("observer -> addCachedItems slug=", homeFragment.slug, " addCount=").append(cachedRows.size() - size).toString());
+                    Log.d("HomeCacheDebug", new StringBuilder("observer -> addCachedItems slug=").append(homeFragment.slug).append(" addCount=").append(cachedRows.size() - size).toString());
                     HomeItemsAdapter homeItemsAdapter4 = homeFragment.itemsAdapter;
                     if (homeItemsAdapter4 != null) {
                         homeItemsAdapter4.addItems(CollectionsKt.drop(cachedRows, size));
@@ -78,7 +77,7 @@ public final class HomeCacheObserver implements Function1 {
             } else {
                 // With no adapter or an empty one, the whole list is built from the cache.
                 Log.d("HomeCacheDebug", "observer -> setupListFromCache slug=" + homeFragment.slug);
-                homeFragment.setUpHomeList(CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().memoryState.cachedRows));
+                homeFragment.setUpHomeList(CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().getMemoryState().cachedRows));
             }
         }
         return Unit.INSTANCE;

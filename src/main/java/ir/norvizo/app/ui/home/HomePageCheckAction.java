@@ -15,7 +15,7 @@ public final class HomePageCheckAction implements Function0<Unit> {
     public final Unit invoke() {
         HomeFragment homeFragment = this.fragment;
         HomeViewModel homeViewModel = homeFragment.getViewModel();
-        int page = homeViewModel.memoryState.page;
+        int page = homeViewModel.getMemoryState().page;
         // Only reloads when past the first page. Page 1 or lower (including 0) leaves the list
         // unchanged.
         if (page > 1) {

@@ -45,7 +45,7 @@ public final class HomeScrollRunnable implements Runnable {
                     LinearLayoutManager linearLayoutManager = homeFragment.layoutManager;
                     // Without a layout manager the saved position is dropped.
                     if (linearLayoutManager != null) {
-                        linearLayoutManager.scrollToPositionWithOffset(homeFragment.getViewModel().memoryState.listFirstVisiblePosition, homeFragment.getViewModel().memoryState.listTopOffset);
+                        linearLayoutManager.scrollToPositionWithOffset(homeFragment.getViewModel().getMemoryState().listFirstVisiblePosition, homeFragment.getViewModel().getMemoryState().listTopOffset);
                         return;
                     }
                     return;

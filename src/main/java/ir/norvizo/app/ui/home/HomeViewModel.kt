@@ -330,7 +330,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                                 )
 
                                 when (result) {
-                                    is ir.norvizo.domain.base.Success<*> -> {
+                                    is ir.norvizo.domain.base.Success -> {
                                         // The shared playlist and position are set before
                                         // playQueue so the rest of the app reads the same queue
                                         // that is playing.
@@ -387,7 +387,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                         )
 
                         when (result) {
-                            is ir.norvizo.domain.base.Success<*> -> {
+                            is ir.norvizo.domain.base.Success -> {
                                 // The panel is expanded before the queue starts, the reverse of
                                 // the "nava" branch.
                                 activity.expandPlayerPanel()

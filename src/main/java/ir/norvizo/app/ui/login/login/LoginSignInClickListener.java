@@ -6,11 +6,6 @@ import android.view.View;
 import ir.norvizo.app.utils.GooglePlayServicesUtil;
 import ir.norvizo.app.utils.extentions.FragmentExtKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class LoginSignInClickListener implements View.OnClickListener {
 
@@ -24,12 +19,11 @@ public final class LoginSignInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GooglePlayServicesUtil googlePlayServicesUtil = GooglePlayServicesUtil.INSTANCE;
         LoginFragment loginFragment = this.fragment;
-        Context context = loginFragment.l0();
+        Context context = loginFragment.requireContext();
         googlePlayServicesUtil.getClass();
         if (GooglePlayServicesUtil.isAvailable(context)) {
-            DefaultScheduler defaultScheduler = Dispatchers.a;
             // Launched as a coroutine, so onClick returns before sign-in finishes.
-            BuildersKt.c(CoroutineScopeKt.a(MainDispatcherLoader.a), null, null, new LoginFragment$signIn$1(loginFragment, null), 3);
+            loginFragment.signIn();
             return;
         }
         // Without Play services, only a message is shown and no sign-in starts.

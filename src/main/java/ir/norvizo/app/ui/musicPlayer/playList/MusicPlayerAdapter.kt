@@ -80,6 +80,14 @@ class MusicPlayerAdapter :
         return true
     }
 
+    override fun onItemDragStarted(position: Int) {
+        notifyDataSetChanged()
+    }
+
+    override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) {
+        notifyDataSetChanged()
+    }
+
 
     class SoundListViewHolder(@NonNull itemView: View) : AbstractDraggableItemViewHolder(itemView) {
 

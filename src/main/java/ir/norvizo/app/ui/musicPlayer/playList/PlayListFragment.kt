@@ -12,9 +12,8 @@ class PlayListFragment : BaseFragment<PlayListFragmentBinding, PlayListViewModel
     /**
      * BaseFragment receives the fragment-scoped instance from viewModels().
      */
-    override fun getViewModel(): PlayListViewModel {
-        return playListViewModel
-    }
+    override val viewModel: PlayListViewModel
+        get() = playListViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.play_list_fragment

@@ -18,10 +18,10 @@ import org.koin.android.ext.android.inject
 class SettingBottomSheet :
     BaseBottomSheet<SettingBottomSheetBinding, SettingBottomSheetViewModel>() {
 
-    private val viewModel: SettingBottomSheetViewModel by viewModels()
+    private val settingViewModel: SettingBottomSheetViewModel by viewModels()
 
     override fun createViewModel(): BaseViewModel {
-        return viewModel
+        return settingViewModel
     }
 
     override fun getLayoutId(): Int {
@@ -38,7 +38,7 @@ class SettingBottomSheet :
         (this.dialog as BottomSheetDialog).behavior.isDraggable = true
     }
 
-    private val preferences: SharedPreferences by inject()
+    val preferences: SharedPreferences by inject()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -50,7 +50,7 @@ class SettingBottomSheet :
         )
         // Set after the listener is attached, so the listener also gets the restored speed (with
         // fromUser false). Missing key falls back to 1.0.
-        binding.playbackSpeedSlider.value = viewModel.preferences.prefs.getFloat(
+        binding.playbackSpeedSlider.value = settingViewModel.preferences.prefs.getFloat(
             "playBackSpeed", 1.0f
         )
 
