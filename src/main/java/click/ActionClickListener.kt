@@ -113,7 +113,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             3 -> {
                 val fragment = payload as QuranFragment
                 // If the activity reference has been cleared, the click does nothing.
-                fragment.getMainActivityRef().get()?.openDrawer()
+                fragment.mainActivityRef.get()?.openDrawer()
             }
 
             4 -> {
@@ -190,20 +190,20 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             9 -> {
                 val fragment = payload as GarteRenFragment
-                if (fragment.sharedPreferences.value.isLoggedIn()) {
+                if (fragment.viewModel.preferences.isLoggedIn()) {
                     // If garteRen is null, the else branch runs and shows the unliked icon. The
-                    // local flag and icon change before toggleLike sends the request.
-                    val detail = fragment.viewModel.garteRen.value
+                    // local flag and icon change before likeNava sends the request.
+                    val detail = fragment.viewModel.garteRenLiveData.value
                     if (detail != null && !detail.liked) {
-                        fragment.viewModel.garteRen.value?.liked = true
+                        fragment.viewModel.garteRenLiveData.value?.liked = true
                         (view as AppCompatImageButton).setImageResource(R.drawable.like_fill_nava)
                     } else {
-                        fragment.viewModel.garteRen.value?.liked = false
+                        fragment.viewModel.garteRenLiveData.value?.liked = false
                         (view as AppCompatImageButton).setImageResource(R.drawable.like_nava)
                     }
                     // This flag is set on every toggle in either direction.
                     likeChanged = true
-                    (fragment.requireActivity() as MainActivity).toggleLike(fragment.viewModel.likeRequest)
+                    fragment.viewModel.garteRenLiveData.value?.let { (fragment.requireActivity() as MainActivity).likeNava(it.id) }
                 } else {
                     // When logged out, the like state is left untouched and only the login screen
                     // opens.
@@ -213,7 +213,9 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             10 -> {
                 val playerView = payload as PlayerControlView
-                playerView.o(!playerView.C0)
+                // The full-screen button's own handler flips the full-screen state and tells the
+                // view's listener.
+                playerView.findViewById<View>(androidx.media3.ui.R.id.exo_fullscreen)?.performClick()
             }
 
             11 -> {
@@ -241,7 +243,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             13 -> {
                 val fragment = payload as SearchFragment
-                fragment.getMainActivityRef().get()?.openDrawer()
+                fragment.mainActivityRef.get()?.openDrawer()
             }
 
             14 -> {
@@ -288,7 +290,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             17 -> {
                 val fragment = payload as RowPoemFragment
-                fragment.getMainActivityRef().get()?.openDrawer()
+                fragment.mainActivityRef.get()?.openDrawer()
             }
 
             18 -> {
@@ -299,13 +301,10 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             19 -> {
                 val fragment = payload as MeetingSeriesFragment
                 // The filter result is sent to filterNavaClicked on the same fragment that
-                // supplied filterData.
-                FilterDialog(
-                    fragment.filterData,
-                    filterCallback = {
-                        fragment.filterNavaClicked(it)
-                    }
-                ).show(fragment.parentFragmentManager, "filterDialog")
+                // supplied the shared filter.
+                FilterDialog(fragment.sharedViewModel) {
+                    fragment.filterNavaClicked()
+                }.show(fragment.parentFragmentManager, "filterDialog")
             }
 
             20 -> {
@@ -313,12 +312,8 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             }
             21 -> {
                 val fragment = payload as GarraNorFragment
-                FilterDialog(
-                    fragment.filterData,
-                    filterCallback = {
-                        fragment.filterPoem(it)
-                    }
-                ).show(fragment.parentFragmentManager, "filterDialog")
+                // The fragment's own filter dialog reloads its poems with the chosen order.
+                fragment.showFilterDialog(fragment)
 
             }
 
@@ -335,7 +330,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             }
             23 -> {
                 val fragment = payload as LecturerFragment
-                fragment.getMainActivityRef().get()?.openDrawer()
+                fragment.mainActivityRef.get()?.openDrawer()
             }
 
             24 -> {
@@ -428,7 +423,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
                             LoginViewModel.login(
                                 fragment.viewModel,
                                 fragment.registerReqModel,
-                                fragment.binding.txtInputEmail
+                                fragment.binding.textInputLayout
                             )
                         } else {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -446,7 +441,7 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
                     LoginViewModel.login(
                         fragment.viewModel,
                         fragment.registerReqModel,
-                        fragment.binding.txtInputEmail
+                        fragment.binding.textInputLayout
                     )
                 }
             }

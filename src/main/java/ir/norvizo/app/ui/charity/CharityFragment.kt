@@ -7,12 +7,13 @@ import ir.norvizo.databinding.CharityFragmentBinding
 
 class CharityFragment : BaseFragment<CharityFragmentBinding, CharityViewModel>() {
 
-    companion object
     /**
      * Hands the base class a lazy, fragment-scoped viewModel, created on first access.
      */
     override val viewModel: CharityViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.charity_fragment
+
+    companion object
 
 
 }

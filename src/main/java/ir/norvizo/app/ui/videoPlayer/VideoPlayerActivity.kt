@@ -19,7 +19,6 @@ import app.ui.callbacks2.VideoPlayerClickListener
 import app.ui.callbacks2.VideoPlayerResultHandler
 import app.ui.callbacks2.VideoPlayerRunnable
 import app.ui.callbacks2.ViewModelResultHandler
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.utils.VideoStoryUrlKt
 import ir.norvizo.databinding.ActivityVideoPlayerBinding

@@ -30,7 +30,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
      * Registered in a property initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED; registering later throws.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) { }
 

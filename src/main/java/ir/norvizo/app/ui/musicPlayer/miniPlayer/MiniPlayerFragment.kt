@@ -32,7 +32,7 @@ class MiniPlayerFragment :
     override val viewModel: MiniPlayerViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.fragment_mini_player
 
-    private fun updatePlaybackControls() {
+    fun updatePlaybackControls() {
         // The spinner replaces play/pause only while a stream is buffering or preparing; local
         // songs always show the play/pause button.
         if ((MusicPlayerRemote.isBuffering() || MusicPlayerRemote.isPreparing()) && MusicPlayerRemote.isStreaming()) {

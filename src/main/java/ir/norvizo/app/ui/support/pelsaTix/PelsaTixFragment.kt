@@ -8,7 +8,6 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCaseWithDialog
 import pelsatix.PelsaTixHandler
 
 import ir.norvizo.R

@@ -4,7 +4,6 @@ import android.content.Context
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import ir.norvizo.app.base.BaseViewModel.Companion.executeUseCase
 import app.masterdetail.MasterDetailCallback
 import app.work.dispatch.ViewModelActionDispatcher
 

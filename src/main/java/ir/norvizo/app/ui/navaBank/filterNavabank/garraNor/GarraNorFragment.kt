@@ -51,7 +51,7 @@ class GarraNorFragment(
         setupSpinner(position, view, item, this)
     }
 
-    private fun showFilterDialog(fragment: GarraNorFragment) {
+    fun showFilterDialog(fragment: GarraNorFragment) {
         FilterDialog(sharedViewModel, fun() {
             // A first-page search empties the current result first, so the new result replaces the
             // list instead of extending it.
