@@ -22,17 +22,17 @@ public final class AppUpdateClickListener implements View.OnClickListener {
                 DialogAppUpdate dialogAppUpdate = this.dialog;
                 // The update callback runs before any dismissal, so it also fires for a forced
                 // update.
-                dialogAppUpdate.onUpdateClick.invoke();
+                dialogAppUpdate.getOnInstall().invoke();
                 // A forced update keeps the dialog open.
-                if (!dialogAppUpdate.updateInfo.getForceUpdate()) {
-                    dialogAppUpdate.v0(false, false);
+                if (!dialogAppUpdate.getApplicationUpdate().getForceUpdate()) {
+                    dialogAppUpdate.dismiss();
                     return;
                 }
                 return;
             default:
                 DialogAppUpdate dialogAppUpdate2 = this.dialog;
-                dialogAppUpdate2.onCancelClick.invoke();
-                dialogAppUpdate2.v0(false, false);
+                dialogAppUpdate2.getOnLater().invoke();
+                dialogAppUpdate2.dismiss();
                 return;
         }
     }

@@ -20,11 +20,11 @@ public final class QuestionClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 DialogQuestion question = this.dialog;
-                question.onTrueClick.invoke();
+                question.getOnActionClick().invoke();
                 return;
             default:
                 DialogQuestion question2 = this.dialog;
-                question2.onFalseClick.invoke();
+                question2.getOnCancelCllick().invoke();
                 return;
         }
     }

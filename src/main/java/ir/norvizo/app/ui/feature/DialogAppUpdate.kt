@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.feature
 
+import app.ui.listeners.AppUpdateClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,7 @@ class DialogAppUpdate(
             findViewById<TextView>(R.id.txtLastUpdateVersion)!!.text = applicationUpdate.version.toString()
             findViewById<TextView>(R.id.txtUpdateItem)!!.text = applicationUpdate.versionChanges
             findViewById<View>(R.id.progressDownload)!!.hide()
-            findViewById<TextView>(R.id.btnInstall)!!.setOnClickListener { onInstall() }
-            findViewById<TextView>(R.id.btnLater)!!.setOnClickListener { dismiss(); onLater() }
+            findViewById<TextView>(R.id.btnInstall)!!.setOnClickListener(AppUpdateClickListener(this@DialogAppUpdate, 0))
+            findViewById<TextView>(R.id.btnLater)!!.setOnClickListener(AppUpdateClickListener(this@DialogAppUpdate, 1))
         }
 }

@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.feature
 
+import app.ui.listeners.QuestionClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ class DialogQuestion(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dial_question, container, false).apply {
             findViewById<TextView>(R.id.txtMessage)!!.text = message
-            findViewById<TextView>(R.id.btnTrue)!!.apply { text = action; setOnClickListener { onActionClick() } }
-            findViewById<TextView>(R.id.btnFalseText)!!.apply { text = cancle; setOnClickListener { onCancelCllick() } }
+            findViewById<TextView>(R.id.btnTrue)!!.apply { text = action; setOnClickListener(QuestionClickListener(this@DialogQuestion, 0)) }
+            findViewById<TextView>(R.id.btnFalseText)!!.apply { text = cancle; setOnClickListener(QuestionClickListener(this@DialogQuestion, 1)) }
         }
 }
