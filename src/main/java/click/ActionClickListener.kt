@@ -301,10 +301,13 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             19 -> {
                 val fragment = payload as MeetingSeriesFragment
                 // The filter result is sent to filterNavaClicked on the same fragment that
-                // supplied the shared filter.
-                FilterDialog(fragment.sharedViewModel) {
-                    fragment.filterNavaClicked()
-                }.show(fragment.parentFragmentManager, "filterDialog")
+                // supplied the shared view model.
+                FilterDialog(
+                    fragment.sharedViewModel,
+                    callBack = {
+                        fragment.filterNavaClicked()
+                    }
+                ).show(fragment.parentFragmentManager, "filterDialog")
             }
 
             20 -> {
@@ -312,8 +315,12 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
             }
             21 -> {
                 val fragment = payload as GarraNorFragment
-                // The fragment's own filter dialog reloads its poems with the chosen order.
-                fragment.showFilterDialog(fragment)
+                FilterDialog(
+                    fragment.sharedViewModel,
+                    callBack = {
+                        fragment.filterPoem()
+                    }
+                ).show(fragment.parentFragmentManager, "filterDialog")
 
             }
 
