@@ -1,22 +1,10 @@
 package app.work.dispatch;
 
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
-import android.os.Build;
 
-import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistryOwner;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.background.systemjob.JobSchedulerExtKt;
-import androidx.work.impl.background.systemjob.SystemJobScheduler;
-import androidx.work.impl.model.WorkSpecDao_Impl;
 import androidx.work.impl.utils.EnqueueRunnable;
 
 import app.errors.CommonUtilsKt;
@@ -49,7 +37,6 @@ import ir.norvizo.app.ui.videoListStoryRowWithPaginate.QuameTecPaginateViewModel
 import ir.norvizo.app.utils.extentions.FragmentExtKt;
 import ir.norvizo.payment.PurchaseHelper;
 
-import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,7 +78,7 @@ public final class ViewModelActionDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 SavedStateRegistryOwner savedStateRegistryOwner = (SavedStateRegistryOwner) target;
-                savedStateRegistryOwner.getLifecycle().a(new Recreator(savedStateRegistryOwner));
+                savedStateRegistryOwner.getLifecycle().addObserver(new Recreator(savedStateRegistryOwner));
                 return Unit.INSTANCE;
             case 5:
                 BaseFragment baseFragment = (BaseFragment) target;
@@ -165,52 +152,11 @@ public final class ViewModelActionDispatcher implements Function0 {
                 return Unit.INSTANCE;
             case 22:
                 WorkContinuationImpl workContinuationImpl = (WorkContinuationImpl) target;
-                String continuationTag = WorkContinuationImpl.i;
-                EnqueueRunnable.a(workContinuationImpl);
+                EnqueueRunnable.enqueue(workContinuationImpl);
                 return Unit.INSTANCE;
             case 23:
                 // Cancels every scheduled job, clears the stored work state and reschedules.
-                WorkManagerImpl workManagerImpl = (WorkManagerImpl) target;
-                WorkDatabase workDatabase = workManagerImpl.d;
-                int sdkInt = Build.VERSION.SDK_INT;
-                Context context = workManagerImpl.b;
-                String schedulerTag = SystemJobScheduler.f;
-                // On API 34 and above, cancelAll runs on the scheduler from JobSchedulerExtKt.b
-                // before the per-job cancels below.
-                if (sdkInt >= 34) {
-                    JobSchedulerExtKt.b(context).cancelAll();
-                }
-                JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                ArrayList jobs = SystemJobScheduler.d(context, jobScheduler);
-                // A null or empty job list skips the loop. Otherwise each job is cancelled by its
-                // id.
-                if (jobs != null && !jobs.isEmpty()) {
-                    for (Object jobInfo : jobs) {
-                        SystemJobScheduler.b(jobScheduler, ((JobInfo) jobInfo).getId());
-                    }
-                }
-                WorkSpecDao_Impl workSpecDao = (WorkSpecDao_Impl) workDatabase.z();
-                RoomDatabase roomDatabase = workSpecDao.a;
-                roomDatabase.b();
-                SharedSQLiteStatement sharedSQLiteStatement = workSpecDao.n;
-                SupportSQLiteStatement statement = sharedSQLiteStatement.a();
-                // The outer finally hands the statement back to d() even when c(), r(), s() or g()
-                // throws.
-                try {
-                    roomDatabase.c();
-                    // s() is reached only when r() returns normally. g() runs in every case.
-                    try {
-                        statement.r();
-                        roomDatabase.s();
-                    } finally {
-                        roomDatabase.g();
-                    }
-                } finally {
-                    sharedSQLiteStatement.d(statement);
-                }
-                // This runs last, after the job cancels and the statement, so it sees the database
-                // as they left it.
-                Schedulers.b(workManagerImpl.c, workDatabase, workManagerImpl.f);
+                ((WorkManagerImpl) target).rescheduleEligibleWork();
                 return Unit.INSTANCE;
             case 24:
                 CommonUtilsKt.trigger(null, ((AddContentViewModel) target).noInternetSignal);
