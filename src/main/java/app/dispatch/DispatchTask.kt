@@ -9,20 +9,14 @@ import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.navigation.NavController
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.work.Logger
 import androidx.work.WorkerParameters
-import androidx.work.impl.ExecutionListener
 import androidx.work.impl.Processor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.model.WorkSpecDao_Impl
-import androidx.work.impl.model.generationalId
-import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.work.impl.utils.forNameInline
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.messaging.EnhancedIntentService
@@ -96,23 +90,23 @@ class DispatchTask : Runnable {
                 if (fragment.sharedPreferences.preferences.getBoolean("isAdmin", false)) {
                     mMainActivityReference.collapseBottomSheet();
                     (mMainActivityReference.navControllerLiveData?.value as NavController?)?.apply {
-                        navigate(R.id.garteRenFragment, bundleOf(Pair("navaId", song.songId), Pair("lyrics",mLyrics),Pair("title",song.title)))
+                        navigate(R.id.garteRenFragment, bundleOf(Pair("navaId", song.id), Pair("lyrics",mLyrics),Pair("title",song.title)))
                     }
                 }else{
                     // Empty content is treated like missing content and falls through to the
                     // add-content or login path.
                     if (song?.content != null && song.content!!.isNotEmpty()) {
                         (mMainActivityReference.navControllerLiveData?.value as NavController?)?.apply {
-                            navigate(R.id.alveDorFragment, bundleOf(Pair("navaId", song.songId), Pair("lyrics",mLyrics),Pair("title",song.title)))
+                            navigate(R.id.alveDorFragment, bundleOf(Pair("navaId", song.id), Pair("lyrics",mLyrics),Pair("title",song.title)))
                         }
                     }else{
-                        if (fragment.sharedPreferences.isUserLogin()) {
+                        if (fragment.sharedPreferences.isLoggedIn()) {
                             (mMainActivityReference.navControllerLiveData?.value as NavController?)?.apply {
-                                navigate(R.id.addContent, bundleOf(Pair("navaId", song?.songId)))
+                                navigate(R.id.addContent, bundleOf(Pair("navaId", song?.id)))
                             }
                         }else{
                             // Guests see a sign-in prompt before being sent to the login screen.
-                            showSnackbar(fragment.k0(), "برای ورود به این قسمت باید وارد حسابتان شوید.", null)
+                            showSnackbar(fragment.requireView(), "برای ورود به این قسمت باید وارد حسابتان شوید.", null)
                             (mMainActivityReference.navControllerLiveData?.value as NavController?)?.apply {
                                 navigate(R.id.loginFragment, null)
                             }
@@ -124,48 +118,23 @@ class DispatchTask : Runnable {
                 val workDatabase = dataObj1 as WorkDatabase;
                 val name = dataObj2 as String;
                 val processor = dataObj3 as WorkManagerImpl;
-                val workSpecDao = workDatabase.workSpecDao() as WorkSpecDao_Impl
-                // Ids of the unfinished work specs enqueued under this unique name
-                val query = RoomSQLiteQuery.q(1, "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)")
-                // Binds the name to the query's only placeholder; Room argument indexes start at
-                // 1.
-                query.bindString(1, name)
-                val database = workSpecDao.a
-                database.b()
-                val cursor = DBUtil.e(database, query)
-                // The cursor and query are released in finally even if reading a row throws.
-                // Cancellation runs only after the cursor is closed.
-                val idsWithTags = try {
-                    val ids = ArrayList<String>(cursor.count)
-                    while (cursor.moveToNext()) {
-                        ids.add(cursor.getString(0))
-                    }
-                    ids
-                } finally {
-                    cursor.close()
-                    query.u()
-                }
-                // Each id is cancelled separately; when nothing matches, nothing is cancelled.
-                for (id in idsWithTags) {
-                    CancelWorkRunnable.a(processor, id)
-                }
-
+                // Cancels the unfinished work enqueued under this unique name, as WorkManager's own
+                // cancel-by-name does.
+                forNameInline(name, processor)
             }
             2 -> {
                 val audioRendererEventListener = dataObj1 as AudioRendererEventListener.EventDispatcher;
                 val format = dataObj2 as Format;
                 val decoderReuseEvaluation = dataObj3 as DecoderReuseEvaluation;
-                audioRendererEventListener.listener.onAudioInputFormatChanged(
-                    format,
-                    decoderReuseEvaluation
-                );
+                // The listener is private to the dispatcher; its public method delivers the same call.
+                audioRendererEventListener.inputFormatChanged(format, decoderReuseEvaluation)
             }
             3 -> {
                 val enhancedIntentService = dataObj1 as EnhancedIntentService;
                 val intent = dataObj2 as Intent;
                 val taskCompletionSource = dataObj3 as TaskCompletionSource<Any?>;
                 try {
-                    enhancedIntentService.b(intent)
+                    enhancedIntentService.handleIntent(intent)
                 } finally {
                     // The task is completed even when handling the intent throws, so waiters are
                     // released; the exception still propagates out of run().
@@ -176,10 +145,7 @@ class DispatchTask : Runnable {
                 val videoRendererEventListener = dataObj1 as VideoRendererEventListener.EventDispatcher;
                 val format = dataObj2 as Format;
                 val decoderReuseEvaluation = dataObj3 as DecoderReuseEvaluation;
-                videoRendererEventListener.listener.onVideoInputFormatChanged(
-                    format,
-                    decoderReuseEvaluation
-                )
+                videoRendererEventListener.inputFormatChanged(format, decoderReuseEvaluation)
             }
             5 -> {
                 val mMainActivityReference = dataObj2 as MainActivity;
@@ -257,29 +223,16 @@ class DispatchTask : Runnable {
                 } catch (e: InterruptedException) {
                 } catch (e: ExecutionException) {
                 }
-                // The removal check and the listener notifications run under one lock on
-                // processor.k, so other holders of that lock see them as a single step.
-                synchronized(processor.k) {
-                    val id = workerWrapper.a_4.generationalId()
-                    val workSpecId = id.workSpecId
-                    // Identity check: b runs only when c returns this exact wrapper instance, not
-                    // merely an equal one.
-                    if (processor.c(workSpecId) === workerWrapper) {
-                        processor.b(workSpecId)
-                    }
-                    Logger.get().a(Processor.l, processor.javaClass.simpleName + " " + workSpecId + " executed; reschedule = " + needsReschedule)
-                    // Every listener gets the same generational id and reschedule flag while the
-                    // lock is held.
-                    for (listener in processor.j as ArrayList<ExecutionListener>) {
-                        listener.onExecuted(id, needsReschedule)
-                    }
-                }
+                // The Processor's own completion step (private to it): drops the wrapper and tells
+                // its listeners under its lock.
+                Processor::class.java.getDeclaredMethod("onExecuted", WorkerWrapper::class.java, Boolean::class.javaPrimitiveType)
+                    .apply { isAccessible = true }.invoke(processor, workerWrapper, needsReschedule)
             }
             else -> {
                 val token = dataObj2 as StartStopToken;
                 val processor = dataObj1 as WorkLauncherImpl;
                 val parameters = dataObj3 as WorkerParameters.RuntimeExtras;
-                processor.a.g(token, parameters)
+                processor.processor.startWork(token, parameters)
             }
         }
     }

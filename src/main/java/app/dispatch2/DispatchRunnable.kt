@@ -2,10 +2,10 @@ package app.dispatch2
 
 import android.content.Intent
 import android.graphics.SurfaceTexture
-import android.view.Surface
 import androidx.core.os.bundleOf
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import androidx.work.impl.ExecutionListener
 import androidx.work.impl.Processor
 import androidx.work.impl.model.WorkGenerationalId
 import ir.norvizo.R
@@ -23,7 +23,8 @@ class DispatchRunnable(
             0 -> {
                 val dispatcher = target as VideoRendererEventListener.EventDispatcher
                 val name = payload as String
-                dispatcher.listener!!.onVideoDecoderReleased(name)
+                // The listener is private to the dispatcher; its public method delivers the same call.
+                dispatcher.decoderReleased(name)
             }
             1 -> {
                 val activity = target as MainActivity
@@ -49,20 +50,17 @@ class DispatchRunnable(
             3 -> {
                 val view = target as SphericalGLSurfaceView
                 val texture = payload as SurfaceTexture
-                val oldTexture = view.surfaceTexture
-                val oldSurface = view.surface
-                val newSurface = Surface(texture)
-                view.surfaceTexture = texture
-                view.surface = newSurface
-                view.videoSurfaceListeners.forEach { it.onVideoSurfaceCreated(newSurface) }
-                oldTexture?.release()
-                oldSurface?.release()
+                // The view's surface fields are private: its own handler swaps them and tells the listeners.
+                SphericalGLSurfaceView::class.java.getDeclaredMethod("onSurfaceTextureAvailable", SurfaceTexture::class.java)
+                    .apply { isAccessible = true }.invoke(view, texture)
             }
             else -> {
                 val processor = target as Processor
                 val id = payload as WorkGenerationalId
-                synchronized(processor.mLock) {
-                    for (listener in processor.mOuterListeners) {
+                // The lock and listeners are private to the Processor; read them as it does.
+                fun field(name: String) = Processor::class.java.getDeclaredField(name).apply { isAccessible = true }.get(processor)
+                synchronized(field("mLock")!!) {
+                    for (listener in field("mOuterListeners") as List<ExecutionListener>) {
                         listener.onExecuted(id, false)
                     }
                 }
