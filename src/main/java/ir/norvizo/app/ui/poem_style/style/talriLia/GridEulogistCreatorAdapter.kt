@@ -43,7 +43,7 @@ class GridEulogistCreatorAdapter :
     override fun onBindViewHolder(holder: GridEulogistViewHolder, position: Int) {
         val item = items[position]
         holder.binding.apply {
-            eulogistImage.loadImage(item.image,
+            imgEulogist.loadImage(item.image,
             radius = 20,scale = 200)
             nameText.text=item.name
 
