@@ -65,7 +65,7 @@ class MeetingSeriesFragment(
             sharedViewModel?.searchEvent?.value?.content?.path = "subjects"
 
             sharedViewModel?.searchEvent?.value?.let {
-                viewModel.getFilterItem(
+                viewModel.loadFilterItems(
                     sharedViewModel?.searchEvent?.value!!.content
                 )
             }
@@ -138,7 +138,7 @@ class MeetingSeriesFragment(
                                     // request fetches that page.
                                     sharedViewModel?.searchEvent?.value?.content?.filter?.pageForFilter = (page.toInt() + 1).toString()
                                     sharedViewModel?.searchEvent?.value?.let {
-                                        viewModel.getFilterItem(
+                                        viewModel.loadFilterItems(
                                             sharedViewModel?.searchEvent?.value!!.content
                                         )
                                     }

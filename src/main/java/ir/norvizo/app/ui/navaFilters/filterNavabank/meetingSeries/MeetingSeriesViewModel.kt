@@ -31,7 +31,7 @@ class MeetingSeriesViewModel(application: Application): BaseViewModel(applicatio
     var query : String? = ""
 
 
-    fun getFilterItem(searchModelRequest: SearchModelRequest){
+    fun loadFilterItems(searchModelRequest: SearchModelRequest){
         executeUseCase(
             {
                 // Loading is posted inside the use case block, so it is set just before the fetch
