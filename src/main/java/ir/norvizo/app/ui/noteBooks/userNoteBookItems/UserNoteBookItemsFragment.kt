@@ -135,7 +135,7 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
         val items = adapter?.items
-        toggleLike(frmLike, id, items)
+        onLikeClick(frmLike, id, items?.filterIsInstance<NavaItem>())
     }
 
     override fun onEulogistClick(view: View, eulogistId: String?, type: String) {

@@ -34,7 +34,6 @@ class UserNoteBookItemsViewModel(app: Application):BaseViewModel(app){
     val itemsLiveData = MutableLiveData<Any>()
     /** Each loaded page's items, passed on from loadingState by the observer. */
     val items = MutableLiveData<List<NavaItem>>()
-    var hasItems = false
 
     val loadingState = MutableLiveData<Any>(Loading<Any>())
 

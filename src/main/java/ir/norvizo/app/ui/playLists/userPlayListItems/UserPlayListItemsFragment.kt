@@ -140,7 +140,7 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
-        toggleLike(frmLike, id, adapter?.items)
+        onLikeClick(frmLike, id, adapter?.items?.filterIsInstance<NavaItem>())
     }
 
     override fun saveRowState() {

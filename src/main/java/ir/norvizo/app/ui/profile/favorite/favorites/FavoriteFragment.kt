@@ -15,7 +15,7 @@ import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
-import ir.norvizo.app.utils.favoritesChanged
+import ir.norvizo.app.utils.favoritesLoading
 import ir.norvizo.databinding.FavoriteFragmentBinding
 import ir.norvizo.databinding.ItemSoundsListBinding
 import ir.norvizo.domain.model.NavaItem
@@ -47,7 +47,7 @@ class FavoriteFragment(
             currentPage = 1
             // Only when favorites changed: the list is emptied and layout stays suppressed for 500
             // ms. currentPage is reset to 1 either way.
-            if (favoritesChanged) {
+            if (favoritesLoading) {
                 (it.items as ArrayList<NavaItem>).clear()
                 binding.recyclerView.suppressLayout(true)
                 binding.recyclerView.removeAllViews()
@@ -118,11 +118,11 @@ class FavoriteFragment(
                 binding.layNoFavoriteItem.visibility = View.GONE
             }
             FavoriteViewModel.bindState(
-                binding.layLogin,
+                binding.container,
                 state,
                 viewModel.userToken,
-                binding.txtLogin,
-                binding.txtMessage
+                binding.emptyText,
+                binding.countText
             )
         }
     }
@@ -144,7 +144,7 @@ class FavoriteFragment(
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
-        toggleLike(frmLike, id, adapter?.items)
+        onLikeClick(frmLike, id, adapter?.items?.filterIsInstance<NavaItem>())
     }
 
     override fun onTitleClick(view: View, id: String, key: String?, title: String) {
