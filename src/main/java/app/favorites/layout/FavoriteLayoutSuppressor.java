@@ -20,10 +20,10 @@ public final class FavoriteLayoutSuppressor implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((FavoriteFragmentBinding) this.fragment.binding).recyclerView.suppressLayout(false);
+                ((FavoriteFragmentBinding) this.fragment.getBinding()).recyclerView.suppressLayout(false);
                 return;
             default:
-                ((FavoriteFragmentBinding) this.fragment.binding).recyclerView.suppressLayout(false);
+                ((FavoriteFragmentBinding) this.fragment.getBinding()).recyclerView.suppressLayout(false);
                 return;
         }
     }
