@@ -41,7 +41,7 @@ class BackStackListener(
         }
         val controller = navControllerHolder.value
         if (controller != null && controller.currentDestination == null) {
-            controller.navigate(controller.graph.id, null, null)
+            controller.navigate(controller.graph.startDestinationId, null, null)
         }
     }
 

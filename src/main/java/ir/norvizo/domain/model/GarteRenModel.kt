@@ -1,6 +1,8 @@
 package ir.norvizo.domain.model
 
 import com.google.gson.annotations.SerializedName
+import ir.norvizo.data.database.model.GarteRenEntity
+import ir.norvizo.data.networking.base.RoomMapper
 
 /**
  * Detail of one sound (user/v1/nava/{id}, and a list item's "detail"); it shares its keys with
@@ -16,7 +18,7 @@ data class GarteRen(
     @SerializedName("melody") val melody: Melody? = null,
     @SerializedName("occasion") val occasion: Occasion? = null,
     @SerializedName("persone") val person: Person? = null,
-    @SerializedName("persone_image") val personeImage: String? = null,
+    @SerializedName("persone_image") var personeImage: String? = null,
     @SerializedName("content") val content: String? = null,
     @SerializedName("rhythm") val rhythm: Rhythm? = null,
     @SerializedName("seen") val seen: Int = 0,
@@ -41,10 +43,17 @@ data class GarteRen(
     @SerializedName("shortenedViewCount") val shortenedViewCount: String = "",
     @SerializedName("shortenedLikeCount") val shortenedLikeCount: String = "",
     @SerializedName("description") val description: String? = null
-) {
+) : RoomMapper<GarteRenEntity> {
     val subjectsName: String get() = subject.getItems()
     val styleName: String get() = styles.getItems()
     val contentText: String get() = content.orEmpty()
+
+    override fun mapToRoomEntity(): GarteRenEntity = GarteRenEntity(
+        id, hijri, like, liked, "", jalali, language, description, melody, name, occasion, person,
+        personeImage, content, rhythm, seen, soundId, isStream, voiceStreamOnline, styles, subject, type,
+        video, year, contentType, poemFormat, createTime, relatedRows, dialect, videoId, sound, isDownloaded,
+        viewCount, shortenedViewCount, shortenedLikeCount
+    )
 }
 
 // Joins the names of the given models, separated by " ,"

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import app.search.callbacks.SearchScrollListener
 import ir.norvizo.R
+import ir.norvizo.app.ui.navaFilters.eulogist.GridEulogistAdapter
+import ir.norvizo.domain.model.Eulogist
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.main.MainActivity
@@ -50,9 +52,9 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
      * every other row. Payload true asks for a partial rebind of each row.
      */
     private fun refreshPlayingState() {
-        adapter?.items?.forEach { item ->
-            if (item.id == MusicPlayerRemote.currentItem().id) {
-                item.soundPLayMode = if (MusicPlayerRemote.isPlaying()) 3 else 0
+        adapter?.items?.filterIsInstance<NavaItem>()?.forEach { item ->
+            if (item.id == MusicPlayerRemote.currentSong.id) {
+                item.soundPLayMode = if (MusicPlayerRemote.isPlaying) 3 else 0
             } else {
                 item.soundPLayMode = 0
             }
@@ -106,10 +108,12 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
         binding.secondRecycler.let { recycler ->
             recycler.layoutManager = layoutManager
             recycler.setHasFixedSize(true)
+            if (adapter == null) adapter = SoundsListAdapterBase("search", this)
+            recycler.adapter = adapter
         }
-        binding.layoutItems.setOnScrollChangeListener(SearchScrollListener(this))
+        binding.scrollView.setOnScrollChangeListener(SearchScrollListener(this))
 
-        viewModel.searchResult.observe(viewLifecycleOwner) { state ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is Success<*> -> {
                     val result = state.data as TripleSearchModel
@@ -119,29 +123,25 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
                     if (result.persons.isNotEmpty()) {
                         when (args.type) {
                             "nava" -> {
-                                adapter?.eulogistListener = EulogistClickListener(state, this)
-                                adapter?.submitPersonItems(result.persons)
-                                viewModel.searchModel.j(result)
+                                showPersons(result.persons, EulogistClickListener(state, this))
+                                viewModel.searchModel.value = result
                             }
 
                             "qari" -> {
-                                adapter?.eulogistListener = EulogistClickListener(state, this)
-                                adapter?.submitPersonItems(result.persons)
-                                viewModel.searchModel.j(result)
+                                showPersons(result.persons, EulogistClickListener(state, this))
+                                viewModel.searchModel.value = result
                             }
 
                             "lecture" -> {
-                                adapter?.eulogistListener = EulogistClickListener(state, this)
-                                adapter?.submitPersonItems(result.persons)
-                                viewModel.searchModel.j(result)
+                                showPersons(result.persons, EulogistClickListener(state, this))
+                                viewModel.searchModel.value = result
                             }
                         }
                     }
                     // An empty doc list leaves the adapter untouched; a submit has already cleared
                     // it.
-                    if (!result.soundResult?.docs.isNullOrEmpty()) {
-                        adapter?.isSearch = true
-                        adapter?.submitItems(result.soundResult?.docs!!)
+                    if (!result.navaItems?.itemList.isNullOrEmpty()) {
+                        adapter?.addItems(result.navaItems?.itemList!!)
                     }
                 }
 
@@ -175,14 +175,19 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
         }
     }
 
+    /** Matching persons go to the persons list, and a tap opens that person's page. */
+    private fun showPersons(persons: List<Eulogist>, listener: EulogistClickListener) {
+        binding.fourthRecycler.adapter = GridEulogistAdapter(ArrayList(persons), persons, listener, args.type ?: "nava", true)
+    }
+
     override fun onItemClick(position: Int, view: View, id: String, playModel: Int) {
         // With no adapter, playback gets an empty list.
-        val displayItems = adapter?.items ?: arrayListOf()
+        val displayItems = adapter?.items?.filterIsInstance<NavaItem>() ?: arrayListOf()
         playSong(position, view, id, playModel, displayItems)
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, id: String) {
-        toggleLike(frmLike, id, adapter?.items)
+        onLikeClick(frmLike, id, adapter?.items?.filterIsInstance<NavaItem>())
     }
 
     override fun saveRowState() {
@@ -223,7 +228,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
         refreshPlayingState()
     }
 
-    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem?) {
+    override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem) {
         setupSpinner(position, view, item, this)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import app.masterdetail.MasterDetailCallback
+import app.work.dispatch.ViewModelActionDispatcher
 
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -32,14 +34,14 @@ class MasterDetailFragment : BaseFragment<MasterDetailFragmentBinding, MasterDet
 
 
             executeUseCase(
-                callAsyncCall = {
+                fn = {
                     (useCaseLazy.value as MasterDetailUseCaseImple)
                     .repository.getMasterDetail(bindId)
                 },
-                onGoingCall = { resultLiveData.postValue(it) },
-                onErrorCall = { resultLiveData.postValue(it) },
-                onEmptyCall = { resultLiveData.postValue(it) },
-                onSuccessCall = { resultLiveData.postValue(it) }
+                onSuccess = MasterDetailCallback(this, 0),
+                onFailure = MasterDetailCallback(this, 1),
+                onNoInternet = { ViewModelActionDispatcher(this, 16).invoke() },
+                onError = MasterDetailCallback(this, 2)
             )
         }
     }

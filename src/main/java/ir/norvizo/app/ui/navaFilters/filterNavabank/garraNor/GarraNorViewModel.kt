@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.NoState
+import ir.norvizo.app.base.Success
 import app.errors.setLoading
 import app.observers2.ViewStateObserver
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -21,27 +22,31 @@ class GarraNorViewModel(application: Application) : BaseViewModel(application) {
     val poemsLiveData: MutableLiveData<Any> = MutableLiveData()
     val stateLiveData: MutableLiveData<Any> = MutableLiveData(NoState<Any>())
     var searchText = ""
+    /** The sound type of this tab ("nava", "qari", ...); the layout picks its label from it. */
+    var type: String? = null
 
     init {
         // observeForever ties the observer to no lifecycle, so ViewStateObserver sees every state
         // change for as long as this view model exists.
-        stateLiveData.observeForever(ViewStateObserver(this))
+        stateLiveData.observeForever(ViewStateObserver(this, 4))
     }
 
     fun getFilterItem(searchModelRequest: SearchModelRequest) = executeUseCase(
 
-        executeOnBackground = {
+        fn = {
 
             stateLiveData.setLoading<Any>()
             searchUseCase.search(searchModelRequest)
         }, onSuccess = {
-            poemsLiveData.value = it
-        }, {
+            poemsLiveData.value = it.value
+            // The screen's list follows the Success state.
+            stateLiveData.value = Success<Any>(it.value)
+        }, onFailure = {
             // Both this callback and the last one reset the state to NoState.
             stateLiveData.value = NoState<Any>()
-        }, {
+        }, onNoInternet = {
             isInitialLoad = false
-        }, {
+        }, onError = {
             stateLiveData.value = NoState<Any>()
         })
 

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import app.observers2.ViewStateObserver
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.EditNavaAdminModel
 import ir.norvizo.data.networking.requestModel.GarteRenRequestModel
@@ -24,6 +25,8 @@ class StyleDetailViewModel(application: Application) : BaseViewModel(application
     val isLoading : ObservableBoolean = ObservableBoolean(false)
     val messageLiveData: MutableLiveData<Any> = MutableLiveData()
     val resultLiveData: MutableLiveData<Any> = MutableLiveData()
+    /** The detail of a Success posted on messageLiveData. */
+    val styleDetail: MutableLiveData<Any?> = MutableLiveData()
     /**
      * Empty until the fragment assigns it in onAttach.
      */
@@ -32,30 +35,30 @@ class StyleDetailViewModel(application: Application) : BaseViewModel(application
 
     fun getGarteRen(id: String) {
         executeUseCase(
-            { getGarteRenUseCase().getGarteRen(GarteRenRequestModel(id = id)) },
-            { isLoading.set(true) },
-            { isLoading.set(false) },
-            { messageLiveData.value = it },
-            { contentLiveData.value = it })
+            { garteRenUseCase.getGarteRen(GarteRenRequestModel(id = id)) },
+            onSuccess = { contentLiveData.value = it.value },
+            onFailure = { messageLiveData.value = it },
+            onLoading = { isLoading.set(it) })
     }
 
     fun submitEditContent(view: View, edtTxtNava: AppCompatEditText){
         // editNavaModel must be assigned before this runs, or reading the lateinit property throws
         // UninitializedPropertyAccessException.
         editNavaModel.content = edtTxtNava.text.toString()
-        this.executeUseCaseWithDialog({(editNavaUseCase as EditNavaUseCaseImple).editNavaRepository.editNava(editNavaModel)},{},{},{
+        this.executeUseCaseWithDialog({(editNavaUseCase as EditNavaUseCaseImple).repository.editNava(editNavaModel)}, onNoInternet = {}, onSuccess = {
             edtTxtNava.clearFocus()
             // Runs only in the success callback. The view is enabled again there, after focus is
             // cleared and the result is posted.
             view.isEnabled = true
             resultLiveData.value = it
-        },{}, isEditable = true)
+        }, onFailure = {}, onLoading = {}, checkConnection = true)
     }
 
     init {
         // Every message is copied into resultLiveData, so observers of resultLiveData receive both
         // edit results and load messages.
         messageLiveData.observeForever(Observer { resultLiveData.value = it })
+        messageLiveData.observeForever(ViewStateObserver(this, 12))
     }
 
 }

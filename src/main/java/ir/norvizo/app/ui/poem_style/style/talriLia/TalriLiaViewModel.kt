@@ -2,7 +2,12 @@ package ir.norvizo.app.ui.poem_style.style.talriLia
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers2.ViewStateObserver
+import app.ui.actions.ViewModelActionDispatcher
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.Error
+import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.Success
 import ir.norvizo.domain.interaction.eulogist.EulogistUseCase
 import ir.norvizo.domain.model.Eulogist
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -12,37 +17,38 @@ class TalriLiaViewModel(application: Application) :
     BaseViewModel(application) {
 
     private val eulogistUseCase: EulogistUseCase by inject()
-    val liveData = MutableLiveData<State>()
-    val subjectLiveData = MutableLiveData<List<Eulogist>>()
+    val liveData = MutableLiveData<Any>()
+    val subjectLiveData = MutableLiveData<Any>()
+    val talriLiaData = MutableLiveData<List<Eulogist>>()
 
     /**
      * Loading starts on construction, and nothing here reloads, so the list is fetched once per
      * ViewModel.
      */
     init {
+        // Every state of the request reaches the screen; a Success also publishes its list.
         subjectLiveData.observeForever {
-            liveData.value = State.SuccessState(it)
+            liveData.value = it
         }
+        subjectLiveData.observeForever(ViewStateObserver(this, 9))
         executeUseCase(
-            callable = {
-                eulogistUseCase.getEulogist(searchRequest = SearchModelRequest().apply {
+            fn = {
+                eulogistUseCase.getEulogist(request = SearchModelRequest().apply {
                     // A fresh request per load, so no page or filter state carries over between
                     // loads.
                     filter.type = "style"
                 })
             },
-            progressHandler = {
-                liveData.value = State.ProgressState(it)
+            onLoading = {
+                subjectLiveData.value = Loading<Any>()
             },
-            successHandler = {
-                subjectLiveData.value = it
+            onSuccess = {
+                subjectLiveData.value = Success<Any>(it.value)
             },
-            completeHandler = {
-                liveData.value = State.ProgressState(false)
+            onFailure = {
+                subjectLiveData.value = Error<Any>(it.throwable, it.statusCode)
             },
-            errorHandler = {
-                liveData.value = State.ErrorState(it)
-            }
+            onNoInternet = { ViewModelActionDispatcher(this, 21)() }
         )
     }
 
