@@ -126,6 +126,9 @@ fun <T> setNoInternet(exception: Exception?, loadingState: MutableLiveData<in No
     loadingState.value = NoInternetState(exception)
 }
 
+/** Posts a no-internet state on signal, for the screen that observes it. */
+fun trigger(exception: Exception?, signal: MutableLiveData<Any>) = setNoInternet<Any>(exception, signal)
+
 fun Class<*>.hasBundleKey(bundle: Bundle, s: String): Boolean {
     // This permanently changes the bundle's class loader, so values unparcelled during the lookup
     // load through this class's loader.

@@ -56,6 +56,8 @@ abstract class BaseViewModel(
     val app: Application = application
 
       val state = MutableLiveData<Any>()
+    /** The state that the Java no-internet actions post to (CommonUtilsKt.trigger). */
+    @JvmField val noInternetSignal: MutableLiveData<Any> = state
       var isActive = true
 
     var message: String = ""
