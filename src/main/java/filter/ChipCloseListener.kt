@@ -11,8 +11,8 @@ import ir.norvizo.domain.model.SelectedFilterModel
 /**
  * Close icon of one filter chip of the filtered bank screen; index follows chip order: 0 date,
  * 1 eulogist, 2 subject, 3 surah, 4 part, 5 hizb, 6 page. The chip gets its label and colours
- * back, its shared slot and request field are cleared, and the shared request is sent again from
- * page 1 so the open lists reload.
+ * back, its shared slot and request field are cleared, the shared request goes back to page 1 and
+ * the style tabs are built again, so the lists load without that filter.
  */
 class ChipCloseListener(private val fragment: FilteredNavaBankFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -51,5 +51,8 @@ class ChipCloseListener(private val fragment: FilteredNavaBankFragment, private 
             it.handled = false
             shared.searchEvent.value = it
         }
+        // The style tabs are built again, so every tab searches with the loosened filter.
+        fragment.pagerNava = null
+        fragment.viewModel.getStyle(fragment.viewModel.selectedStyle)
     }
 }
