@@ -35,10 +35,10 @@ class RowGridNavaFragmentCallback(
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Nava")
                         // The name and slug are read from the current resultLiveData value when
                         // the share fires, not when the list loaded.
-                        val title = " پلی لیست ${fragment.viewModel.resultLiveData.value?.name}"
+                        val title = " پلی لیست ${(fragment.viewModel.resultLiveData.value as NavaItemSliderRow?)?.name}"
                         sendIntent.putExtra(
                             Intent.EXTRA_TEXT,
-                            "${title ?: "بدون نام"} \n https://share.example/row/video/${fragment.viewModel.resultLiveData.value?.slug}"
+                            "${title ?: "بدون نام"} \n https://share.example/row/video/${(fragment.viewModel.resultLiveData.value as NavaItemSliderRow?)?.slug}"
                         )
                         fragment.startActivity(
                             Intent.createChooser(

@@ -61,6 +61,8 @@ class GarteRenViewModel(application: Application) :
     val likedField = ObservableField<Boolean>(false)
     val personName = MutableLiveData<AnyModel>()
     val garteRenLiveData = MutableLiveData<GarteRen>()
+    /** The loaded nava under the name the dispatchers read. */
+    val garteRen get() = garteRenLiveData
     val shareEvent = MutableLiveData<Event<Boolean>>()
     init {
         // Both observers stay attached for the view model's whole life. Every state posted to

@@ -70,7 +70,7 @@ class StudioItemsFragment(val slug: String? = null) :
         // Every loadingState change rebuilds the pager from the current data; nothing happens
         // while the data is null.
         viewModel.loadingState.observe(this.viewLifecycleOwner) {
-            val data = viewModel.studioItems.value as NavaStudioModel?
+            val data = viewModel.navaStudioItems.value as NavaStudioModel?
             if (data != null) {
                 pagerAdapter = StudioItemsPagerAdapter(requireContext(), data)
                 binding.viewpager.adapter = pagerAdapter

@@ -14,7 +14,7 @@ import org.koin.core.component.inject
 class StudioItemsViewModel(application: Application) : BaseViewModel(application) {
     private val navaStudioUseCase: NavaStudioUseCase by inject()
 
-    val studioItems: MutableLiveData<Any> = MutableLiveData<Any>()
+    val navaStudioItems: MutableLiveData<Any> = MutableLiveData<Any>()
     val loadingState: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
 
     init {

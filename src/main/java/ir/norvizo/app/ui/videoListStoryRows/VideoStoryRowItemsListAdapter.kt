@@ -17,7 +17,7 @@ import ir.norvizo.domain.model.VideoStoryItem
  */
 class VideoStoryRowItemsListAdapter(
     val modelList: List<VideoStoryItem>,
-    private val onItemClickListener: VideoStoryListItemClickListener,
+    val onItemClickListener: VideoStoryListItemClickListener,
     private val itemHeight: Int,
     private val itemWidth: Int
 ) :

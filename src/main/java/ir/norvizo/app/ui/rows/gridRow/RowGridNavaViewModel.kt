@@ -7,14 +7,14 @@ import ir.norvizo.app.base.Loading
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.domain.interaction.navaRow.RowGridNavaUseCase
 import org.koin.core.component.inject
+import app.observers.StateObserver
 import app.observers.ViewModelActions
 import gridrow.RowGridNavaViewModelCallback
-import ir.norvizo.domain.model.NavaItemSliderRow
 
 class RowGridNavaViewModel(application: Application) : BaseViewModel(application) {
 
     private val useCase: RowGridNavaUseCase by inject()
-    val resultLiveData: MutableLiveData<NavaItemSliderRow?> = MutableLiveData()
+    val resultLiveData: MutableLiveData<Any> = MutableLiveData()
     val loadingLiveData: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
     val sliderLiveData: MutableLiveData<Any> = MutableLiveData()
 
@@ -26,7 +26,8 @@ class RowGridNavaViewModel(application: Application) : BaseViewModel(application
     var pageNumber = 1
 
     init {
-        loadingLiveData.observeForever { }
+        // StateObserver kind 19 moves each Success into resultLiveData and re-enables paging.
+        loadingLiveData.observeForever(StateObserver(this, 19))
     }
 
     companion object {
@@ -37,13 +38,7 @@ class RowGridNavaViewModel(application: Application) : BaseViewModel(application
         fun getSounds(viewModel: RowGridNavaViewModel, slug: String, page: String = "1") {
             viewModel.executeUseCase(
                 fn = { viewModel.useCase.getSounds(RowNavaModelRequest(slug, "20", page)) },
-                onSuccess = {
-                    viewModel.resultLiveData.value = it.value
-                    // Only a result re-enables paging, so the scroll listener stays blocked
-                    // until it arrives.
-                    viewModel.canLoadMore = true
-                    RowGridNavaViewModelCallback(viewModel, 0).invoke(it)
-                },
+                onSuccess = { RowGridNavaViewModelCallback(viewModel, 0).invoke(it) },
                 onFailure = { RowGridNavaViewModelCallback(viewModel, 1).invoke(it) },
                 onNoInternet = { ViewModelActions(viewModel, 20).invoke() },
                 onError = { RowGridNavaViewModelCallback(viewModel, 2).invoke(it) })
