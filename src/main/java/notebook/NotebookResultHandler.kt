@@ -18,13 +18,13 @@ internal class NotebookResultHandler(private val viewModel: NotebookViewModel,
             0 -> viewModel.statusLiveData.value = Error<Any>((p1 as HttpError).throwable, null)
             // After the cast, p1 is a SuccessModel, so its status is read from the same result and
             // passed as position.
-            1 -> viewModel.noteBookList.value = Success(data = (p1 as SuccessModel<*>).value, position = p1.status)
+            1 -> viewModel.noteBookList.value = Success<Any>((p1 as SuccessModel<*>).value, null, p1.statusCode)
             2 -> {
                 // Only list errors keep the HTTP status code. Status errors in kind 0 pass null.
                 with(p1 as HttpError) { viewModel.noteBookList.value = Error<Any>(throwable, statusCode) }
             }
-            3 -> setNoInternet(p1 as Exception, viewModel.noteBookList)
-            else -> setNoInternet(p1 as Exception, viewModel.statusLiveData)
+            3 -> setNoInternet<Any>(p1 as Exception, viewModel.noteBookList)
+            else -> setNoInternet<Any>(p1 as Exception, viewModel.statusLiveData)
         }
     }
 }

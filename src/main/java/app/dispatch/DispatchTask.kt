@@ -24,7 +24,7 @@ import ir.dorravo.attribution.AttributionData
 import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.musicPlayer.normal.PlayerPlaybackControlsFragment
-import ir.norvizo.app.utils.extentions.showSnackbar
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.playerImplementation.models.Song
 import java.io.Serializable
 import java.util.concurrent.ExecutionException
@@ -106,7 +106,7 @@ class DispatchTask : Runnable {
                             }
                         }else{
                             // Guests see a sign-in prompt before being sent to the login screen.
-                            showSnackbar(fragment.requireView(), "برای ورود به این قسمت باید وارد حسابتان شوید.", null)
+                            showMessage(fragment.requireContext(), "برای ورود به این قسمت باید وارد حسابتان شوید.", fragment.requireView())
                             (mMainActivityReference.navControllerLiveData?.value as NavController?)?.apply {
                                 navigate(R.id.loginFragment, null)
                             }
@@ -208,7 +208,8 @@ class DispatchTask : Runnable {
                 val topic = dataObj2 as String;
                 val attributionData = dataObj1 as AttributionData;
                 val topicWebView = dataObj3 as WebView;
-                ir.dorravo.attribution.d0.a_2.a(attributionData, topic, topicWebView)
+                // Hands the attribution to the page's JavaScript function named by topic, as JSON.
+                ir.dorravo.analytics.script.WebScriptHelper.executeJavascript(topic, com.google.gson.Gson().toJson(attributionData), topicWebView)
             }
             11 -> {
                 val processor = dataObj1 as Processor;

@@ -247,7 +247,7 @@ class ViewStateObserver(
                         val shareIntent = Intent("android.intent.action.SEND")
                         shareIntent.type = "text/plain"
                         shareIntent.putExtra("android.intent.extra.SUBJECT", "Ahang")
-                        val detail = fragment.viewModel.garteRen.value
+                        val detail = fragment.viewModel.contentLiveData.value as ir.norvizo.domain.model.GarteRen?
                         // Null fields other than content appear as the text "null" in the string
                         // template. A null content becomes an empty string.
                         val shareText = "موضوع: ${detail?.subjectsName} \nسازنده سبک: ${detail?.person?.name} \n\n${detail?.content ?: ""} \n https://app.example/item/${detail?.id}  \n\nدانلود اپلیکیشن Ahang: \n https://myket.ir/app/com.example.app"
@@ -261,7 +261,7 @@ class ViewStateObserver(
                     }
                     // Resetting the event to false keeps a redelivered value from opening the
                     // chooser again. This also runs after a caught exception.
-                    fragment.viewModel.shareEvent.j(Event(false))
+                    fragment.viewModel.shareEvent.value = Event(false)
                 }
                 return Unit
             }
@@ -342,7 +342,7 @@ class ViewStateObserver(
                         it?.binding?.playerFragmentContainer?.visibility = View.VISIBLE
                     }
                     (fragment.context?.findActivity() as MainActivity?).also {
-                        it?.binding?.loginContainer?.visibility = View.GONE
+                        it?.binding?.loginLayout?.visibility = View.GONE
                     }
                 }
                 return Unit

@@ -151,7 +151,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
                     // Null data is ignored instead of being published.
-                    vs.data?.let { m.studioItems.value = it }
+                    vs.data?.let { m.navaStudioItems.value = it }
                 }
             }
             7 -> {
@@ -232,7 +232,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as NotebookViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    vs.data?.let { m.notebooks.value = it as List<UserFavoriteModel> }
+                    vs.data?.let { m.statusLiveData.value = it as List<UserFavoriteModel> }
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.message
                 } else if (vs is NoInternetState) {
@@ -515,7 +515,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as PersonalPlayListViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    vs.data?.let { m.playLists.value = it as ArrayList<UserFavoriteModel> }
+                    vs.data?.let { m.saveResultLiveData.value = it as ArrayList<UserFavoriteModel> }
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.message
                 } else if (vs is NoInternetState) {
@@ -789,7 +789,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as MasterDetailViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.masterDetail.j(vs.data!!)
+                    m.messageLiveData.value = vs.data!! as ir.norvizo.domain.model.MasterDetail
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.toString()
                 }

@@ -28,6 +28,7 @@ import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.PLayListModel
 import ir.norvizo.domain.model.SliderModel
 import ir.norvizo.domain.model.TicketParentList
+import ir.norvizo.app.utils.Event
 import kotlin.jvm.internal.Ref
 
 /**
@@ -57,7 +58,7 @@ class AdapterClickListener(
             0 -> {
                 val adapter = source as FollowedItemAdapter
                 val viewHolder = item as FollowedItemAdapter.FollowedPersonVIewHolder
-                val eventResource = (adapter.itemClickListener as FollowedPersonClickListener).viewModel.messages.value
+                val eventResource = (adapter.itemClickListener as FollowedPersonClickListener).viewModel.messages.value as Event<*>?
                 // If there is no event or it holds no FollowedEulogists, element is null and the
                 // click does nothing.
                 val message = eventResource?.content as FollowedEulogists?
@@ -78,7 +79,7 @@ class AdapterClickListener(
             1 -> {
                 val adapter = source as VideoStoryRowItemsListAdapter
                 val viewHolder = item as VideoStoryRowItemsListAdapter.ViewHolderVideo
-                adapter.onItemClickListener.onStoryRowClick(viewHolder.itemView, position, adapter.items)
+                adapter.onItemClickListener.onStoryRowClick(viewHolder.itemView, position, adapter.modelList)
             }
             2 -> {
                 val adapter = source as PersonAlbumAdapter
@@ -197,7 +198,7 @@ class AdapterClickListener(
                                     "page" to "home",
                                     "title" to "",
                                     "canDownloadAll" to true,
-                                    "playListImage" to viewModel.playListItems.value!![position].image
+                                    "playListImage" to viewModel.playListLiveData.value!![position].image
                                 )
                             )
                         }
@@ -258,7 +259,7 @@ class AdapterClickListener(
                 (viewHolderVideo.itemView.context.findActivity() as MainActivity).navControllerLiveData?.value?.let {
                     // ticketDetails must hold a TicketParentList or the cast throws. The position
                     // indexes its ticket's children.
-                    val ticketMode = (itemClickListener as SupportTicketClickListener).viewModel.ticketDetails.value as TicketParentList
+                    val ticketMode = (itemClickListener as SupportTicketClickListener).viewModel.ticketParentsLiveData.value as TicketParentList
 
                     it.navigate(
                         R.id.pelsaTixFragment, bundleOf(
@@ -270,12 +271,12 @@ class AdapterClickListener(
             11 -> {
                 val adapter = source as LectureSubjectAdapter
                 val viewHolder = item as LectureSubjectAdapter.LectureSubjectViewHolder
-                adapter.itemClickListener.onSubjectItemClick(viewHolder.itemView, position, adapter.parentPosition)
+                adapter.onSubjectItemClickListener.onSubjectItemClick(viewHolder.itemView, position, adapter.parentPosition)
             }
             12 -> {
                 val adapter = source as VideoStoryItemsListAdapter
                 val viewHolder = item as VideoStoryItemsListAdapter.ViewHolderVideo
-                adapter.itemClickListener.onStoryRowClick(viewHolder.itemView, position, adapter.items)
+                adapter.onItemClickListener.onStoryRowClick(viewHolder.itemView, position, adapter.modelList)
             }
             13 -> {
                 val adapter = source as ImageVerticalAdapter
@@ -289,7 +290,7 @@ class AdapterClickListener(
                     imageModel.isVertical,
                     imageModel.title ?: "",
                     imageModel.videoStream,
-                    adapter.items.map { slider -> slider.image },
+                    ArrayList(adapter.items.map { slider -> slider.image }),
                     position
                 )
             }

@@ -19,24 +19,24 @@ class FollowedItemCallback(
         when (kind) {
             0 -> {
                 // Kind 0 expects an HttpError. Only its throwable is kept.
-                viewModel.loadingState.value = Error((value as HttpError).throwable, null)
+                viewModel.loadingState.value = Error<Any>((value as HttpError).throwable, null)
             }
             1 -> {
-                (value as Exception).setNoInternet(viewModel.loadingState)
+                (value as Exception).setNoInternet<Any>(viewModel.loadingState)
             }
             2 -> {
-                viewModel.followedPersons.value = Success((value as SuccessModel).value)
+                viewModel.followedPersons.value = Success<Any>((value as SuccessModel<*>).value)
             }
             3 -> {
-                viewModel.followedPersons.value = Error((value as HttpError).throwable, null)
+                viewModel.followedPersons.value = Error<Any>((value as HttpError).throwable, null)
             }
             4 -> {
-                (value as Exception).setNoInternet(viewModel.followedPersons)
+                (value as Exception).setNoInternet<Any>(viewModel.followedPersons)
             }
             else -> {
                 // Every kind above 4 is treated as a SuccessModel for loadingState, so the value
                 // must be one.
-                viewModel.loadingState.value = Success((value as SuccessModel).value)
+                viewModel.loadingState.value = Success<Any>((value as SuccessModel<*>).value)
             }
         }
     }

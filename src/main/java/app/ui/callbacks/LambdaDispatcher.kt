@@ -26,6 +26,7 @@ import ir.norvizo.app.ui.playLists.PersonalPlayListViewModel
 import ir.norvizo.app.ui.playLists.userPlayListItems.UserPlayListItemsViewModel
 import ir.norvizo.app.ui.profile.editProfile.EditProfileFragment
 import ir.norvizo.app.ui.profile.editProfile.EditProfileViewModel
+import ir.norvizo.domain.model.Province
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.ui.support.SupportFragment
 import ir.norvizo.app.ui.support.pelsaTix.PelsaTixFragment
@@ -80,7 +81,7 @@ class LambdaDispatcher(
             val viewModel = target as EulogistInformationViewModel
             val view = arg as View
             val success = p1 as SuccessModel<*>
-            viewModel.streamLoading.postValue(Success(success.value, view))
+            viewModel.streamLoading.postValue(Success<Any>(success.value, view))
             Unit
         }
         // Back press: pop the navigation stack, or let the activity handle it when nothing is left
@@ -303,7 +304,7 @@ class LambdaDispatcher(
             val viewModel = target as LoginViewModel
             val view = arg as View
             val success = p1 as SuccessModel<*>
-            viewModel.resultLiveData.postValue(Success(success.value, view))
+            viewModel.resultLiveData.postValue(Success<Any>(success.value, view))
             Unit
         }
         21 -> {
@@ -331,7 +332,7 @@ class LambdaDispatcher(
             val adapter = arg as SoundsListAdapterBase?
             val success = p1 as SuccessModel<*>
             // The adapter plays no part in the posted result.
-            viewModel.loadingState.postValue(Success(success.value))
+            viewModel.loadingState.postValue(Success<Any>(success.value))
             Objects.toString(adapter?.items)
             Unit
         }
@@ -351,13 +352,13 @@ class LambdaDispatcher(
             val viewModel = arg as EditProfileViewModel
             val success = p1 as SuccessModel<*>
             val data = success.value
-            // An empty value and a non-empty one report to different observers
+            // An empty parent id loads the provinces, any other the cities of that province
             if (value.length == 0) {
                 // Throws NullPointerException when the response carries no data.
-                viewModel.clearedResult.postValue(data!!)
+                viewModel.resultLiveData.postValue(data!!)
             } else {
                 // Throws NullPointerException when the response carries no data.
-                viewModel.updatedResult.postValue(data!!)
+                viewModel.provinces.postValue(data!! as List<Province>)
             }
             Unit
         }

@@ -27,7 +27,7 @@ class DispatchClickListener(val index: Int, val type: Int, val target: Any) : Vi
                     e.printStackTrace()
                 }
                 // Runs even when reflection failed and the dropdown stayed open.
-                adapter.callback.dispatchClick(index)
+                adapter.callback.invoke(index)
 
             }
             1 ->{

@@ -1,5 +1,6 @@
 package app.ui.click
 
+import ir.norvizo.app.ui.home.HomeItemClickListener
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -98,7 +99,7 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 val thisV:VideoPlayerActivity = target as VideoPlayerActivity
                 val view:AppCompatImageView = payload as AppCompatImageView
                 // Action
-                if (thisV.args.hasResolutions()) {
+                if (thisV.args.isCanDownload) {
                     // Only the first video item's resolutions are offered.
                     val res = thisV.args.videoItems[0].resolutions
                     if (res != null) {
@@ -113,7 +114,7 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                             resolutionsName.add("دانلود با کیفیت")
                             // Joins the host and the first resolution's path into a URL string
                             // that is only printed, not used by the spinner.
-                            val seeDownload = "seeDownloadResolutionItems:" + "https://" + thisV.args.videoItems[0].host.toString() + "/" + thisV.args.videoItems[0].resolutions?.get(0)?.path.toString()
+                            val seeDownload = "seeDownloadResolutionItems:" + "https://" + thisV.args.videoItems[0].address.toString() + "/" + thisV.args.videoItems[0].resolutions?.get(0)?.filename.toString()
                             println(seeDownload)
                             resolutionsName.addAll(resolutions)
                             val spinner = thisV.findViewById<AppCompatSpinner>(R.id.spnNavaDownload)
@@ -438,7 +439,8 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 // Without a listener the click is ignored, and a missing title is sent as an empty
                 // string.
                 clcikListener.clickListener?.also {
-                    it.openVideo(
+                    HomeItemClickListener.openVideo(
+                        it,
                         slideItem.type,
                         slideItem.link,
                         view!!,

@@ -95,7 +95,7 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val slider = viewHolder as SliderItem
                 val holder = item as SliderHeaderAdapter.SliderAdapterVH
                 val listener: HomeItemClickListener = sliderAdapter.homeClickListener
-                listener.onItemClick(slider.type, slider.slug, holder.itemView, slider.title, "", slider.link)
+                HomeItemClickListener.openVideo(listener, slider.type, slider.uri, holder.itemView, slider.isVertical, "", slider.videoStream)
             }
             4 -> {
                 val styleAdapter = adapter as StyleListAdapter

@@ -14,17 +14,17 @@ public abstract class DownloadedNavaFragmentBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView txtNoItem;
 
   public DownloadedNavaViewModel mViewModel;
 
   public DownloadedNavaFragmentBinding(View _root, AppCompatImageView backButton,
-      RecyclerView recyclerView, AppCompatTextView titleText) {
+      RecyclerView recyclerView, AppCompatTextView txtNoItem) {
     // The first argument is the local field count, 0 here. Assigning mViewModel directly is a
     // plain field write and schedules no rebind.
     super(null, _root, 0);
     this.backButton = backButton;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.txtNoItem = txtNoItem;
   }
 }

@@ -1,5 +1,6 @@
 package ir.norvizo.databinding
 
+import ir.norvizo.domain.model.Province
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
@@ -204,15 +205,15 @@ class FragmentEditProfileBindingImpl private constructor(
         var liveResult: MutableLiveData<*>? = null
         var provinceList: MutableLiveData<*>? = null
         var genderListLive: MutableLiveData<*>? = null
-        var resultList: List<*>? = null
+        var resultList: List<Province>? = null
         var profileAvatar: String? = null
         var profileAge: String? = null
         var profileName: String? = null
         var profileMobile: String? = null
         var profileGender: String? = null
         var profileModel: UpdateUserModel? = null
-        var genderList: List<*>? = null
-        var cityList: List<*>? = null
+        var genderList: List<Province>? = null
+        var cityList: List<Province>? = null
         var mNullableDataFromNullableViewModel: ProvinceCallBack? = null
         // 0x1f covers every data bit plus the initial bind, so the view model and its LiveData are
         // re-read whenever anything is dirty.
@@ -246,14 +247,14 @@ class FragmentEditProfileBindingImpl private constructor(
             if (locationDirty and 0x1bL != 0L) {
                 provinceList = viewModel?.provinces
                 updateLiveDataRegistration(1, provinceList)
-                cityList = provinceList?.value as List<*>?
+                cityList = provinceList?.value as List<Province>?
             }
 
             // 0x1d adds the resultLiveData bit 0x4 to the 0x19 set.
             if ((locationDirty and 0x1dL) != 0L) {
                 liveResult = viewModel?.resultLiveData
                 updateLiveDataRegistration(2, liveResult)
-                if (liveResult != null) resultList = liveResult.value as List<*>?
+                if (liveResult != null) resultList = liveResult.value as List<Province>?
             }
         }
 

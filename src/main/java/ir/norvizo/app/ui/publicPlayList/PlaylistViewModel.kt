@@ -2,6 +2,7 @@ package ir.norvizo.app.ui.publicPlayList
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.koin.setup.PlaylistItemClickListener
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
@@ -35,7 +36,7 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
         getSearchItem()
     }
 
-    val onPlayListItemClicked = object : OnPlayListItemClicked {
+    val onPlayListItemClicked = object : PlaylistItemClickListener(this) {
         override fun onItemClicked(model: PLayListModel) {
         }
     }

@@ -2,6 +2,7 @@ package ir.norvizo.app.ui.support
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.koin.setup.SupportTicketClickListener
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.domain.interaction.TicketParentUseCase
 import ir.norvizo.domain.model.TicketChild
@@ -14,7 +15,7 @@ class SupportViewModel(application: Application) : BaseViewModel(application) {
 
     val ticketParentsLiveData = MutableLiveData<TicketParentList>()
     val ticketChildLiveData = MutableLiveData<List<TicketChild>>()
-    val ticketItemClickListener: (SupportAdapter.ModelViewHolder, Int) -> Unit = { _, _ -> }
+    val ticketItemClickListener: (SupportAdapter.ModelViewHolder, Int) -> Unit = SupportTicketClickListener(this)
 
     init {
         // observeForever has no lifecycle owner, so every update is copied into

@@ -17,8 +17,8 @@ import ir.norvizo.domain.model.Subject
 class LectureSubjectAdapter(
     private val subjects: List<Subject.SubSubject>,
     type:String,
-    private val onSubjectItemClickListener: OnSubjectItemClickListener,
-    private val parentPosition: Int
+    val onSubjectItemClickListener: OnSubjectItemClickListener,
+    val parentPosition: Int
 ) : RecyclerView.Adapter<LectureSubjectAdapter.LectureSubjectViewHolder>() {
 
     class LectureSubjectViewHolder(view: View) : BaseViewHolder<ItemLectureSubjectBinding>(view)

@@ -17,6 +17,7 @@ import com.github.dhaval2404.imagepicker.ImagePicker
 import app.errors.setLoading
 
 import app.profile.ClickHandler
+import app.ui.callbacks.LambdaDispatcher
 import app.profile.EditProfileAvatarCallback
 import app.profile.EditProfileCallback
 import app.profile.ProvinceClickListener
@@ -88,9 +89,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
         executeUseCase(
             fn = {
                 getProvincesUseCase.repository.getProvinces(provinceId)
-            }, onSuccess = {
-                provinces.setValue(it.value)
-            }, onFailure = {}, showLoading = true
+            }, onSuccess = LambdaDispatcher(26, provinceId, this), onFailure = {}, showLoading = true
         )
     }
 
@@ -178,7 +177,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
             model: UpdateUserModel?,
             provinces: List<Province>?,
             type: String,
-            callback: ProvinceCallBack,
+            callback: ProvinceCallBack?,
             provinceView: TextView?
         ) {
             val activity = txtName.context as MainActivity
@@ -207,7 +206,7 @@ class EditProfileViewModel(app: Application) : BaseViewModel(app) {
                             if (index >= 0) {
                                 // The saved province id is passed to the callback, so the entries
                                 // that depend on it load along with the screen.
-                                callback.onProvinceClicked(model.provinceId)
+                                callback?.onProvinceClicked(model.provinceId)
                                 txtName.text = provinces[index].name
                             }
                         }

@@ -57,7 +57,7 @@ class SubSearchFragment : BaseFragment<SubSearchFragmentBinding, SubSearchViewMo
                     if (items != null) {
                         adapter = PlayListItemAdapter().apply {
                             this.items = items
-                            this.clickListener = viewModelLazy.playListItemClickListener
+                            this.clickListener = viewModelLazy.onPlayListItemClicked
                             this.displayMetrics = Resources.getSystem().displayMetrics
                         }
                     }

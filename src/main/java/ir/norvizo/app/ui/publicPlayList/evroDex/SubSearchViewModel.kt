@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.publicPlayList.evroDex
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import app.koin.setup.EvroDexItemClickListener
 import errors.ErrorPublisher
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Error
@@ -80,7 +81,9 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
     }
 
 
-    val onPlayListItemClicked = object : OnPlayListItemClicked {}
+    val onPlayListItemClicked = object : EvroDexItemClickListener(this) {
+        override fun onItemClicked(model: PLayListModel) {}
+    }
 
     fun getPlayListItem(query: String) {
         // Pairs the given query with searchQuery. A non-success status becomes an Error carrying

@@ -25,6 +25,8 @@ class StyleDetailViewModel(application: Application) : BaseViewModel(application
     val isLoading : ObservableBoolean = ObservableBoolean(false)
     val messageLiveData: MutableLiveData<Any> = MutableLiveData()
     val resultLiveData: MutableLiveData<Any> = MutableLiveData()
+    /** A true Event asks the fragment's observer to share the detail; it is reset to false after. */
+    val shareEvent = MutableLiveData<ir.norvizo.app.utils.Event<Boolean>>()
     /** The detail of a Success posted on messageLiveData. */
     val styleDetail: MutableLiveData<Any?> = MutableLiveData()
     /**

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.koin.setup.FollowedItemActions
 import app.koin.setup.FollowedItemCallback
+import app.koin.setup.FollowedPersonClickListener
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.data.networking.requestModel.FollowRequestModel
 import ir.norvizo.data.networking.requestModel.NotificationReqModel
@@ -29,7 +30,7 @@ class FollowedItemViewModel(app: Application) : BaseViewModel(app) {
     val messages = MutableLiveData<Any>()
     var filter = ""
     var pendingNotification: PendingNotification? = null
-    val personItemClickListener = object : FollowedItemListener {
+    val personItemClickListener = object : FollowedPersonClickListener(this) {
         override fun onNotificationClick(
             notifStatus: Boolean,
             personId: String,
