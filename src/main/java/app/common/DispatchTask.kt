@@ -59,7 +59,7 @@ class DispatchTask(
                 view.sliderHandler.run {
                     val handler = view.sliderHandler
                     removeCallbacks(view)
-                    handler.postDelayed(view, view.scrollDelayMillis)
+                    handler.postDelayed(view, view.autoCycleDelay)
                 }
             }
             15 -> {

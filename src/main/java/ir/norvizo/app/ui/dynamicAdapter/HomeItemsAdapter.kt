@@ -319,7 +319,7 @@ class HomeItemsAdapter(
                 try {
                     for (i in sliderArray) {
                         val sliderItem0 = SliderItem(i.image, i.type, i.link, i.isVertical, i.videoStream)
-                        adapter.items.add(sliderItem0)
+                        adapter.sliderItems.add(sliderItem0)
                         adapter.notifyDataSetChanged()
                     }
                     homeSlider.setSliderTransformAnimation(SliderAnimations.ZOOMOUTTRANSFORMATION)
