@@ -11,14 +11,14 @@ import ir.norvizo.domain.model.ApplicationUpdate
 // Evaluates the reported states without showing anything to the user
 class StateObserver(
     val type: Int
-) : Observer<ViewState<*>> {
+) : Observer<Any?> {
 
     /**
      * The view model is not kept; this constructor only forwards the type.
      */
     constructor(viewModel: BaseViewModel, type: Int) : this(type)
 
-    override fun onChanged(it: ViewState<*>) {
+    override fun onChanged(it: Any?) {
         // Types 0, 5, 6, 7 and 11 ignore every state; the other branches only read values into
         // locals, so no type changes anything outside this observer.
         when (type) {

@@ -33,7 +33,10 @@ import ir.norvizo.app.ui.poem_style.poem.subject.OnSubjectItemClickListener
 import ir.norvizo.app.ui.poem_style.poem.subject.PoemSubjectAdapter
 import ir.norvizo.app.ui.quran.surahItemFragment.SurahItemsAdapter
 import ir.norvizo.app.utils.image.NavaImageModel
+import ir.norvizo.domain.model.Eulogist
 import ir.norvizo.domain.model.Subject
+import ir.norvizo.domain.model.SurahItemModel
+import ir.norvizo.domain.model.YearModel
 import ir.norvizo.generated.callback.OnCheckedChangeListener
 
 import java.text.Collator
@@ -46,7 +49,7 @@ import java.util.Locale
  * used.
  */
 @BindingAdapter("layout_manager", "data_list", "year_list", "FILTER_TYPE", "txtTitleFilter", "itemListener", "searchListener", "soundType", "eulogistClick", "data_id", "onYearItemClick")
-fun fillFilterListItem(recyclerView: RecyclerView, subjectList: List<Subject>?, navaList: List<NavaFilterItem?>?, yearList: List<NavaFilterItem?>?, type: String?, txtTitle: TextView, onSubjectItemClickListener: OnSubjectItemClickListener, edtTxtSearch: AppCompatEditText, soundType: String, eulogistItemClickListener: OnEulogistItemClick, filterList: List<NavaFilterItem?>?, onYearItemClick: OnYearItemClick) {
+fun fillFilterListItem(recyclerView: RecyclerView, subjectList: List<Subject>?, navaList: List<Eulogist>?, yearList: List<YearModel>?, type: String?, txtTitle: TextView, onSubjectItemClickListener: OnSubjectItemClickListener, edtTxtSearch: AppCompatEditText, soundType: String, eulogistItemClickListener: OnEulogistItemClick, filterList: List<SurahItemModel>?, onYearItemClick: OnYearItemClick) {
     val context = recyclerView.context
     when (type) {
         "subject_type" -> {
@@ -55,7 +58,7 @@ fun fillFilterListItem(recyclerView: RecyclerView, subjectList: List<Subject>?, 
                     // The manager starts with no saved state, so every group begins collapsed each
                     // time the binding runs.
                     val mExpandableItemManager = RecyclerViewExpandableItemManager(null)
-                    val lectureAdapter = LectureParentSubjectAdapter(this, mExpandableItemManager, context, soundType, onSubjectItemClickListener)
+                    val lectureAdapter = LectureParentSubjectAdapter(toMutableList(), mExpandableItemManager, context, soundType, onSubjectItemClickListener)
                     recyclerView.layoutManager = LinearLayoutManager(context)
                     recyclerView.adapter = mExpandableItemManager.createWrappedAdapter(lectureAdapter) // wrap for expanding
                     mExpandableItemManager.attachRecyclerView(recyclerView)
@@ -126,7 +129,7 @@ fun fillFilterListItem(recyclerView: RecyclerView, subjectList: List<Subject>?, 
                 val defaultLocale = Locale("fa", "IR")
                 val collator: Collator = Collator.getInstance(defaultLocale)
                 collator.strength = Collator.PRIMARY
-                val multiXComparator = Comparator<NavaFilterItem?> { first, second -> collator.compare(first?.title, second?.title) }
+                val multiXComparator = Comparator<Eulogist> { first, second -> collator.compare(first.name, second.name) }
                 // This sorts navaList itself, so the caller's list is reordered and must be
                 // mutable.
                 Collections.sort(this, multiXComparator)
@@ -147,7 +150,7 @@ fun fillFilterListItem(recyclerView: RecyclerView, subjectList: List<Subject>?, 
             // changing one list's membership does not change the other.
             navaList?.let {
                 recyclerView.layoutManager = GridLayoutManager(context, 3)
-                val list = ArrayList<NavaFilterItem?>(listOf())
+                val list = ArrayList<Eulogist>(listOf())
                 list.addAll(it)
                 val madapter = GridEulogistAdapter(it, list, eulogistItemClickListener, soundType, false)
                 recyclerView.adapter = madapter
@@ -189,7 +192,7 @@ fun fillFilterListItem(recyclerView: RecyclerView, subjectList: List<Subject>?, 
             }
 
             filterList?.let {
-                val list = ArrayList<NavaFilterItem?>(listOf())
+                val list = ArrayList<SurahItemModel>(listOf())
                 list.addAll(it)
                 // The type code is passed on so the adapter knows which of the four lists it
                 // shows.

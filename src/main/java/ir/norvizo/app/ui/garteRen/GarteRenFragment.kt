@@ -48,7 +48,7 @@ class GarteRenFragment() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnEdit.show()
+        binding.btnLogo.show()
 
         // Bound to viewLifecycleOwner so these observers stop when the view is destroyed.
         viewModel.shareEvent.observe(viewLifecycleOwner) { GarteRenActionListener(this, 0).invoke(it) }
@@ -66,11 +66,11 @@ class GarteRenFragment() :
     fun updatePlayButton() {
         if (MusicPlayerRemote.isPlaying) {
             if (MusicPlayerRemote.currentSong.id != navaId)
-                binding.imgPlay.visibility = View.VISIBLE
-            else binding.imgPlay.hide()
+                binding.ibTitleName.visibility = View.VISIBLE
+            else binding.ibTitleName.hide()
 
         } else if (!navArgs.playAuto) {
-            binding.imgPlay.show()
+            binding.ibTitleName.show()
         }
     }
 
@@ -85,7 +85,7 @@ class GarteRenFragment() :
     override fun onQueueChanged() {}
     override fun onMetaChanged() {}
     override fun onPlaybackStopped() {
-        binding.imgPlay.show()
+        binding.ibTitleName.show()
     }
 
     override fun onServiceConnected() {}
