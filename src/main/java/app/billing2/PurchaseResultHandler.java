@@ -22,8 +22,8 @@ public final class PurchaseResultHandler implements Function1 {
 
     // On success, hands the result to the billing helper, or to the repository's fallback when no helper is available.
     private static final Unit onPurchaseCompleted(PurchaseHelper helper, Result result) {
-        Object value = result.a;
-        if (!(value instanceof Result.Failure)) {
+        Throwable error = PaymentRepositoryImpl.errorOf(result);
+        if (error == null) {
             PaymentRepositoryImpl paymentRepositoryImpl = helper.paymentRepository;
             // With no payment repository, a successful result is dropped without any call.
             if (paymentRepositoryImpl != null) {
@@ -41,29 +41,22 @@ public final class PurchaseResultHandler implements Function1 {
             }
         } else {
             // A failure only reads the error message. No listener is told about it.
-            Throwable error = Result.a(value);
-            if (error != null) {
-                error.getMessage();
-            }
+            error.getMessage();
         }
         return Unit.INSTANCE;
     }
 
     private static final Unit onPurchaseInfo(PurchaseHelper helper, Result result) {
-        Object value = result.a;
-        boolean failed = value instanceof Result.Failure;
-        if (!failed) {
-            MyPurchaseInfo myPurchaseInfo = (MyPurchaseInfo) (failed ? null : value);
+        Throwable error = PaymentRepositoryImpl.errorOf(result);
+        if (error == null) {
+            MyPurchaseInfo myPurchaseInfo = (MyPurchaseInfo) PaymentRepositoryImpl.valueOf(result);
             // A successful but null purchase info is skipped instead of being passed to the
             // listener.
             if (myPurchaseInfo != null) {
                 helper.getPurchaseListener().onPurchase(myPurchaseInfo);
             }
         } else {
-            Throwable error = Result.a(value);
-            if (error != null) {
-                error.getMessage();
-            }
+            error.getMessage();
         }
         return Unit.INSTANCE;
     }

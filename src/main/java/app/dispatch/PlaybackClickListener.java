@@ -26,14 +26,14 @@ public final class PlaybackClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 // Rewind by 15 seconds
-                MusicService service = MusicPlayerRemote.musicService;
+                MusicService service = MusicPlayerRemote.INSTANCE.getMusicService();
                 if (service != null) {
                     position = service.getCurrentPosition();
                 }
                 // No clamping is done here. For example, a position of 8000 gives -7000, which is
                 // passed to seekTo as is.
                 int target = position - 15000;
-                MusicService seekService = MusicPlayerRemote.musicService;
+                MusicService seekService = MusicPlayerRemote.INSTANCE.getMusicService();
                 if (seekService != null) {
                     seekService.seekTo(target);
                     return;
@@ -41,12 +41,10 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                MusicPlayerRemote.playNextSong();
+                MusicPlayerRemote.INSTANCE.playNextSong();
                 return;
             case 2: {
-                // Runs before the service check, so it is called even when no service is present.
-                MusicPlayerRemote.prepareSkipBack();
-                MusicService service = MusicPlayerRemote.musicService;
+                MusicService service = MusicPlayerRemote.INSTANCE.getMusicService();
                 if (service != null) {
                     // Past the first two seconds, restart the current item instead of going back
                     if (service.getCurrentPosition() > 2000) {
@@ -61,14 +59,14 @@ public final class PlaybackClickListener implements View.OnClickListener {
             }
             default: {
                 // Forward by 15 seconds
-                MusicService service = MusicPlayerRemote.musicService;
+                MusicService service = MusicPlayerRemote.INSTANCE.getMusicService();
                 if (service != null) {
                     position = service.getCurrentPosition();
                 }
                 // Not limited to the track length. A position near the end can produce a target
                 // past it.
                 int target = position + 15000;
-                MusicService seekService = MusicPlayerRemote.musicService;
+                MusicService seekService = MusicPlayerRemote.INSTANCE.getMusicService();
                 if (seekService != null) {
                     seekService.seekTo(target);
                     return;

@@ -79,7 +79,7 @@ public final class ViewModelActions implements Function0<Unit> {
                 CommonUtilsKt.setNoInternet((Exception) null, ((ContentFilterViewModel) this.target).getResults());
                 return Unit.INSTANCE;
             case 5:
-                CommonUtilsKt.setNoInternet((Exception) null, ((VideoPlayerViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet((Exception) null, ((VideoPlayerViewModel) this.target).getLoadBalancerState());
                 return Unit.INSTANCE;
             case 6:
                 CommonUtilsKt.setNoInternet((Exception) null, ((PersonRowViewModel) this.target).getLoadingState());
@@ -100,7 +100,7 @@ public final class ViewModelActions implements Function0<Unit> {
                 CommonUtilsKt.setNoInternet((Exception) null, ((WeeklySessionViewModel) this.target).getStateLiveData());
                 return Unit.INSTANCE;
             case 12:
-                CommonUtilsKt.setNoInternet((Exception) null, ((AlneRenViewModel) this.target).getSubjectsData());
+                CommonUtilsKt.setNoInternet((Exception) null, (MutableLiveData) ((AlneRenViewModel) this.target).getSubjectsData());
                 return Unit.INSTANCE;
             case 13:
                 CommonUtilsKt.setNoInternet((Exception) null, ((PoemViewModel) this.target).getLoadingState());

@@ -25,5 +25,13 @@ class PaymentRepositoryImpl(activity: Activity) {
         /** Answers a purchase that cannot start with a failure. */
         @JvmStatic
         fun onHelperUnavailable(callback: Function1<Any?, Any?>) = deliverFallback(callback)
+
+        /** The value of a boxed kotlin.Result (null on failure), for the Java result handlers. */
+        @JvmStatic
+        fun valueOf(result: Any): Any? = (result as Result<*>).getOrNull()
+
+        /** The error of a boxed kotlin.Result (null on success). */
+        @JvmStatic
+        fun errorOf(result: Any): Throwable? = (result as Result<*>).exceptionOrNull()
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.GradientDrawable;
 import androidx.navigation.NavOptionsBuilderKt;
 import androidx.room.TriggerBasedInvalidationTracker;
 
-import ir.norvizo.app.appWidget.chipnavigation.view.BadgeDrawable;
 import ir.norvizo.app.ui.favorite.noteBook.FavoriteNotebookViewModel;
 import ir.norvizo.app.ui.favorite.playlist.FavoritePersonalPlayListViewModel;
 import ir.norvizo.app.ui.garteRen.GarteRenViewModel;
@@ -15,11 +14,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import okhttp3.OkHttpClient;
 
@@ -62,14 +59,11 @@ public final class ConfigProvider implements Function0 {
             case 5:
                 return Unit.INSTANCE;
             case 6:
-                // Reading Dispatchers.a initializes Dispatchers before the returned field is read.
-                DefaultScheduler defaultScheduler = Dispatchers.a;
-                return MainDispatcherLoader.a;
+                return Dispatchers.getMain();
             case 7:
-                DefaultScheduler defaultScheduler2 = Dispatchers.a;
-                return DefaultIoScheduler.c;
+                return Dispatchers.getIO();
             case 8:
-                return Dispatchers.a;
+                return Dispatchers.getDefault();
             case 9:
                 return Unit.INSTANCE;
             case 10:
@@ -93,7 +87,6 @@ public final class ConfigProvider implements Function0 {
             case 17:
                 return Unit.INSTANCE;
             case 18:
-                int badgeValue = BadgeDrawable.DEFAULT_VALUE;
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 // Shape 0 is GradientDrawable.RECTANGLE. A new drawable is built on each call, so
                 // one caller's changes do not reach another's.
@@ -106,12 +99,12 @@ public final class ConfigProvider implements Function0 {
             case 21:
                 return Unit.INSTANCE;
             case 22:
-                TriggerBasedInvalidationTracker.Companion companion6 = TriggerBasedInvalidationTracker.l;
+                TriggerBasedInvalidationTracker.Companion companion6 = TriggerBasedInvalidationTracker.Companion;
                 return Boolean.TRUE;
             case 23:
                 return Unit.INSTANCE;
             case 24:
-                return NavOptionsBuilderKt.a(new CallbackDispatcher(23));
+                return NavOptionsBuilderKt.navOptions((Function1) new CallbackDispatcher(23));
             case 25:
                 return Unit.INSTANCE;
             case 26:

@@ -28,11 +28,11 @@ public final class FollowedItemActions implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CommonUtilsKt.setNoInternet((Object) null, this.model.loadingState);
+                CommonUtilsKt.setNoInternet(null, this.model.getLoadingState());
                 return Unit.INSTANCE;
 
             default:
-                CommonUtilsKt.setNoInternet((Object) null, this.model.followedPersons);
+                CommonUtilsKt.setNoInternet(null, this.model.getFollowedPersons());
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,5 @@
 package app.ui.callbacks;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 import ir.norvizo.app.utils.AppConstantsKt;
 import ir.norvizo.playerImplementation.MusicService;
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote;
@@ -24,45 +22,43 @@ public final class MusicBroadcastTask implements Runnable {
         switch (this.variant) {
             case 0: {
                 List queue = AppConstantsKt.queueItems;
-                MusicPlayerRemote.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
+                MusicPlayerRemote.INSTANCE.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
                 return;
             }
             case 1: {
                 List queue = AppConstantsKt.queueItems;
-                MusicPlayerRemote.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
+                MusicPlayerRemote.INSTANCE.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
                 return;
             }
             case 2: {
                 List queue = AppConstantsKt.queueItems;
-                MusicPlayerRemote.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
+                MusicPlayerRemote.INSTANCE.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
                 return;
             }
             case 3: {
                 List queue = AppConstantsKt.queueItems;
-                MusicPlayerRemote.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
+                MusicPlayerRemote.INSTANCE.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
                 return;
             }
             case 4: {
                 List queue = AppConstantsKt.queueItems;
-                MusicPlayerRemote.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
+                MusicPlayerRemote.INSTANCE.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
                 return;
             }
             // Variant 5 does nothing.
             case 5:
                 return;
-            // Variants 6 and 8 only read a static field and discard it; 7 does nothing; no queue is opened.
+            // Variant 6 only reads a static field and discards it; 7 and 8 do nothing; no queue is opened.
             case 6:
-                MusicService.Companion companion = MusicService.companion;
+                MusicService.Companion companion = MusicService.Companion;
                 return;
             case 7:
                 return;
-            case 8: {
-                int marker = AlarmManagerSchedulerBroadcastReceiver.a;
+            case 8:
                 return;
-            }
             default: {
                 List queue = AppConstantsKt.queueItems;
-                MusicPlayerRemote.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
+                MusicPlayerRemote.INSTANCE.openQueue(AppConstantsKt.queueOptions, AppConstantsKt.queueItems);
                 return;
             }
         }

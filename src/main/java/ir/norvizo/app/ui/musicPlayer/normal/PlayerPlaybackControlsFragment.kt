@@ -93,7 +93,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         }
     }
 
-     private fun updateSeekControlsVisibility() {
+     fun updateSeekControlsVisibility() {
         val playerState =
             sharedPreferences.prefs.getInt("playerState", 2)
 
