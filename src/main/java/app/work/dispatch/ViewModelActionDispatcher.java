@@ -28,7 +28,7 @@ import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteViewModel;
 import ir.norvizo.app.ui.support.supportRequest.SupportRequestViewModel;
 import ir.norvizo.app.ui.training.courseDetail.CourseInfoViewModel;
 import ir.norvizo.app.ui.training.courseDetail.presentation.PresentationFragment;
-import ir.norvizo.app.ui.training.courseDetail.presentation.PresentationFragment$purchaseHelper$2$1;
+import ir.norvizo.app.ui.training.courseDetail.presentation.PurchaseListener;
 import ir.norvizo.app.ui.training.courseDetail.presentation.PresentationViewModel;
 import ir.norvizo.app.ui.training.masterDetail.MasterDetailViewModel;
 import ir.norvizo.app.ui.training.training.TrainingViewModel;
@@ -84,11 +84,11 @@ public final class ViewModelActionDispatcher implements Function0 {
                 BaseFragment baseFragment = (BaseFragment) target;
                 // With a null job the cancel is skipped, but the loading dialog is still
                 // dismissed.
-                Job job = baseFragment.getViewModel().loadingJob;
+                Job job = baseFragment.getViewModel().currentJob;
                 if (job != null) {
                     ((JobSupport) job).cancel(null);
                 }
-                BaseFragment.dismissLoading(baseFragment.loadingDialog);
+                BaseFragment.dismissDialog(baseFragment.getLoadingDialog());
                 return Unit.INSTANCE;
             case 6:
                 CommonUtilsKt.trigger(null, ((PlayListRowNavaViewModel) target).noInternetSignal);
@@ -100,12 +100,12 @@ public final class ViewModelActionDispatcher implements Function0 {
                 CommonUtilsKt.trigger(null, ((CourseInfoViewModel) target).noInternetSignal);
                 return Unit.INSTANCE;
             case 9:
-                ((PersonalPlayListViewModel) ((PersonalPlayListFragment) target).viewModelLazy.getValue()).loadData(true);
+                ((PersonalPlayListFragment) target).getPlayListViewModel().getPlayListItem(true);
                 return Unit.INSTANCE;
             case 10:
                 PresentationFragment presentationFragment = (PresentationFragment) target;
                 // Each call builds a new PurchaseHelper bound to this fragment.
-                return new PurchaseHelper(new PresentationFragment$purchaseHelper$2$1(presentationFragment));
+                return new PurchaseHelper(new PurchaseListener(presentationFragment));
             case 11:
                 CommonUtilsKt.trigger(null, ((PresentationViewModel) target).noInternetSignal);
                 return Unit.INSTANCE;
@@ -114,18 +114,17 @@ public final class ViewModelActionDispatcher implements Function0 {
                 CommonUtilsKt.trigger(null, splashViewModel.noInternetSignal);
                 // The flag is set after the signal and before continueLaunch, so the launch
                 // already sees it.
-                splashViewModel.retryRequested = true;
-                splashViewModel.continueLaunch();
+                splashViewModel.setFavoriteSynced(true);
+                splashViewModel.updateState();
                 return Unit.INSTANCE;
             case 13:
                 CommonUtilsKt.trigger(null, ((AddNewPlayListViewModel) target).noInternetSignal);
                 return Unit.INSTANCE;
             case 14:
                 RandomSoundFragment randomSoundFragment = (RandomSoundFragment) target;
-                int marker = RandomSoundFragment.staticMarker;
-                randomSoundFragment.hideProgress();
-                // When O() returns false, the progress is still hidden but no message is shown.
-                if (randomSoundFragment.O()) {
+                int marker = RandomSoundFragment.DEFAULT_ARG;
+                // The layout has no progress view; a detached fragment shows no message.
+                if (randomSoundFragment.isAdded()) {
                     FragmentExtKt.showMessage(randomSoundFragment, "خطا در بارگذاری عکس");
                 }
                 return Unit.INSTANCE;

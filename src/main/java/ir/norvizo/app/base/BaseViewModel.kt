@@ -63,7 +63,7 @@ abstract class BaseViewModel(
     var message: String = ""
 
     private val connectivity: Connectivity by inject()
-    private var currentJob: Job? = null
+    @JvmField var currentJob: Job? = null
 
     val preferences: SharedPreferences by inject()
 

@@ -27,7 +27,7 @@ public final class HomeScrollRunnable implements Runnable {
             case 0:
                 // Does nothing while the fragment has no view.
                 if (homeFragment.getView() != null) {
-                    HomePageMemoryState homePageMemoryState = homeFragment.getViewModel().memoryState;
+                    HomePageMemoryState homePageMemoryState = homeFragment.getViewModel().getMemoryState();
                     // Counts as scrolled when the saved offset is negative or the list was past
                     // its first row, e.g. offset -40 or position 3.
                     if (homePageMemoryState.appBarVerticalOffset < 0 || homePageMemoryState.listFirstVisiblePosition > 0) {
