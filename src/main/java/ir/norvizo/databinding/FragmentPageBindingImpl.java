@@ -119,7 +119,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding implements OnCl
         // listener is not set again.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (pageViewModel != null) {
-                    pageViewModelViewState = pageViewModel.viewState;
+                    pageViewModelViewState = pageViewModel.getLoadingState();
                 }
                 // Runs even with a null view model, so slot 0 is always handed the current
                 // LiveData, null included.

@@ -133,7 +133,7 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
                             // The click listener is read only in this branch. Replacing it on the
                             // same view model takes effect only on the next rows change or view
                             // model set.
-                            personRowViewModelItemClickListener = personRowViewModel.itemClickListener;
+                            personRowViewModelItemClickListener = personRowViewModel.getItemClickListener();
                             personRowViewModelPersonRows = personRowViewModel.personRows;
                         }
                         updateLiveDataRegistration(0, personRowViewModelPersonRows);
@@ -160,7 +160,7 @@ public class FragmentPersonRowBindingImpl extends FragmentPersonRowBinding {
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (personRowViewModel != null) {
-                            personRowViewModelViewState = personRowViewModel.viewState;
+                            personRowViewModelViewState = personRowViewModel.getLoadingState();
                         }
                         // Called even when the view model is null, so slot 1 is always handed the
                         // current LiveData.

@@ -36,7 +36,7 @@ class PersonRowViewModel(app: Application)
 
     private val useCase by inject<GetRowsPersonUseCase>()
 
-    val personRows = MutableLiveData<Any>()
+    @JvmField val personRows = MutableLiveData<Any>()
 
     val loadingState = MutableLiveData<Any>(Loading<Any>())
 
