@@ -12,7 +12,7 @@ import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 class DelayedFragmentTask(val index: Int, val kind: Int, val fragment: RandomSoundFragment) : Runnable {
     override fun run() {
         if (!fragment.isAdded) return
-        val item = fragment.viewModelDelegate.value.selectedItem
+        val item = fragment.viewModelDelegate.selectedItem
         if (item != null) {
             MusicPlayerRemote.openQueue(index, listOf(item).toSongList(fragment.context))
             (fragment.activity as? MainActivity)?.expandPlayerPanel()

@@ -34,7 +34,6 @@ import ir.norvizo.domain.base.SuccessModel
 import ir.norvizo.domain.interaction.AddLogUseCase
 import ir.norvizo.domain.interaction.SaveSoundUseCase
 import ir.norvizo.domain.interaction.garteRen.GarteRenUseCase
-import ir.norvizo.domain.interaction.SaveSoundUseCase
 import ir.norvizo.services.download.ExoUtil
 import ir.norvizo.services.download.NavaDownloadService
 import java.io.File
@@ -67,10 +66,6 @@ abstract class BaseViewModel(
     val preferences: SharedPreferences by inject()
 
     val garteRenUseCase: GarteRenUseCase by inject()
-    val saveSoundUseCase: SaveSoundUseCase by injectSaveSoundUseCase()
-
-    val saveSoundUseCase: ir.norvizo.domain.interaction.SaveSoundUseCase by inject()
-
     val saveSoundUseCase: SaveSoundUseCase by inject()
 
     val databaseDao: DatabaseDao by inject()

@@ -30,7 +30,7 @@ class RandomSoundFragment : BaseDialog<AppUpdateFragmentBinding, RandomSoundView
     //providing view model instance
     val viewModelDelegate by viewModels<RandomSoundViewModel>()
 
-    override fun createViewModel(): BaseViewModel = viewModelDelegate.value
+    override fun createViewModel(): BaseViewModel = viewModelDelegate
 
     override fun getLayoutId(): Int = R.layout.app_update_fragment
 
@@ -100,7 +100,7 @@ class RandomSoundFragment : BaseDialog<AppUpdateFragmentBinding, RandomSoundView
         binding.frmBtnLayout.setOnClickListener(RandomSoundClickListener(this, 1))
         // Bound to viewLifecycleOwner, so the observer is removed with the view rather than with
         // the fragment.
-        viewModelDelegate.value.soundResult.observe(viewLifecycleOwner, ViewStateObserver(this, 20)::invoke)
+        viewModelDelegate.soundResult.observe(viewLifecycleOwner, ViewStateObserver(this, 20)::invoke)
 
     }
 

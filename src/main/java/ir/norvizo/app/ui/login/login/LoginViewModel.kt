@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.findNavController
 import com.google.android.material.textfield.TextInputLayout
 import ir.norvizo.app.base.BaseViewModel
+import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.LoginUserModel
 import ir.norvizo.data.networking.requestModel.LoginWithGoogleUserModel
 import ir.norvizo.data.networking.requestModel.RegisterReqModel
@@ -38,7 +39,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
     var mobileNumber: String = ""
 
     init {
-        val verificationOtpCodeLiveData: LiveData<Any?> = MutableLiveData()
+        val verificationOtpCodeLiveData: LiveData<ViewState<*>> = MutableLiveData()
         val messageLiveData: LiveData<Any?> = messageLiveData
         val resultLiveData: LiveData<Any?> = resultLiveData
         val farsiLayout = ObservableBoolean(false)
@@ -46,7 +47,9 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
         verificationOtpCodeLiveData.observeForever(StateObserver(6))
         resultLiveData.observeForever(ViewStateObserver(this, 24))
-        messageLiveData.observeForever(StateObserver(7))
+        // Only view states are posted here (see LoginErrorCallback).
+        @Suppress("UNCHECKED_CAST")
+        (messageLiveData as LiveData<ViewState<*>>).observeForever(StateObserver(7))
 
         // Farsi layout when the stored app language is Persian
         val layoutMode = preferences.prefs.getString("App_language", "fa") == "fa"
