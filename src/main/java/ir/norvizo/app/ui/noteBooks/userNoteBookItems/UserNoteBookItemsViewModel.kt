@@ -13,6 +13,7 @@ import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.DeleteChildItemPlayListUserUseCase
 import ir.norvizo.domain.interaction.playListItem.GetPlayListItemUseCase
+import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.UserFavoriteModel
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.component.inject
@@ -31,6 +32,8 @@ class UserNoteBookItemsViewModel(app: Application):BaseViewModel(app){
     val observableText = ObservableField<String>()
 
     val itemsLiveData = MutableLiveData<Any>()
+    /** Each loaded page's items, passed on from loadingState by the observer. */
+    val items = MutableLiveData<List<NavaItem>>()
 
     val loadingState = MutableLiveData<Any>(Loading<Any>())
 
