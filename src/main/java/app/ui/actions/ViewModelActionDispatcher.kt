@@ -99,7 +99,8 @@ class ViewModelActionDispatcher(
             Unit
         }
         26 -> setNoInternet<Any>(null, (target as StyleDetailViewModel).messageLiveData)
-        27 -> setNoInternet(null, (target as SupportViewModel).ticketParentsLiveData)
+        // The ticket list holds no view state; as on the view model's own no-internet path, it is emptied.
+        27 -> (target as SupportViewModel).ticketChildLiveData.setValue(emptyList())
         else -> setNoInternet<Any?>(null, (target as AddNewNoteBookViewModel).resultLiveData)
     }
 }

@@ -22,6 +22,9 @@ class PoemSubjectFragment :BaseBottomSheet<PoemSubjectFragmentBinding, PoemSubje
 
     private var subjectAdapter: PoemSubjectAdapter? = null
 
+    /** Loads the subjects again. */
+    fun loadData() = subjectViewModel.loadData()
+
     private var hasSearchText=false
 
     override fun createViewModel(): BaseViewModel = subjectViewModel

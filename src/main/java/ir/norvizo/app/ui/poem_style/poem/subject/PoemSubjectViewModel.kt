@@ -27,15 +27,17 @@ class PoemSubjectViewModel(application: Application):BaseViewModel(application) 
     init {
         loadingState.observeForever(StateObserver(this, 28))
 
-        // Subjects load once, when the view model is created.
-        executeUseCase(
-            ::getSubject,
-            PoemSubjectResultHandler(this, 0),
-            PoemSubjectResultHandler(this, 1),
-            { },
-            PoemSubjectResultHandler(this, 2)
-        )
+        // Subjects load when the view model is created, and again on loadData.
+        loadData()
     }
+
+    fun loadData() = executeUseCase(
+        ::getSubject,
+        PoemSubjectResultHandler(this, 0),
+        PoemSubjectResultHandler(this, 1),
+        { },
+        PoemSubjectResultHandler(this, 2)
+    )
 
     val onSubjectItemClickListener = object : OnSubjectItemClickListener {
         override fun onSubjectItemClick(view: View, itemPosition: Int, parentPosition: Int) {
