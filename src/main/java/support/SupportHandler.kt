@@ -15,7 +15,7 @@ class SupportHandler(val viewModel: SupportViewModel, val branch: Int) : Functio
 
     override fun invoke(p0: Any?) {
         when (branch) {
-            0 -> (p0 as (Exception)).setNoInternet(viewModel.ticketParentsLiveData)
+            0 -> (p0 as (Exception)).setNoInternet<Any>(viewModel.ticketParentsLiveData)
             1 -> {
                 val model = p0 as SuccessModel<*>
                 viewModel.ticketParentsLiveData.setValue(Success<Any>(model.value))

@@ -252,7 +252,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as SupportViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.ticketParentsLiveData.value = vs.data!! as TicketParentList
+                    m.ticketChildLiveData.value = vs.data!! as TicketParentList
                 } else if (vs is ir.norvizo.app.base.Error) {
                     vs.error.toString()
                 }

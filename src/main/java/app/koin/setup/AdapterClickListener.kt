@@ -259,7 +259,7 @@ class AdapterClickListener(
                 (viewHolderVideo.itemView.context.findActivity() as MainActivity).navControllerLiveData?.value?.let {
                     // ticketDetails must hold a TicketParentList or the cast throws. The position
                     // indexes its ticket's children.
-                    val ticketMode = (itemClickListener as SupportTicketClickListener).viewModel.ticketParentsLiveData.value as TicketParentList
+                    val ticketMode = (itemClickListener as SupportTicketClickListener).viewModel.ticketChildLiveData.value as TicketParentList
 
                     it.navigate(
                         R.id.pelsaTixFragment, bundleOf(

@@ -99,8 +99,7 @@ class ViewModelActionDispatcher(
             Unit
         }
         26 -> setNoInternet<Any>(null, (target as StyleDetailViewModel).messageLiveData)
-        // The ticket list holds no view state; as on the view model's own no-internet path, it is emptied.
-        27 -> (target as SupportViewModel).ticketChildLiveData.setValue(emptyList())
+        27 -> setNoInternet<Any>(null, (target as SupportViewModel).ticketParentsLiveData)
         else -> setNoInternet<Any?>(null, (target as AddNewNoteBookViewModel).resultLiveData)
     }
 }
