@@ -172,7 +172,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 13L) != 0L) {
-            FavoriteViewModel.fetchPlayLists(
+            FavoriteViewModel.bindState(
                 layoutPlayList,
                 value,
                 token,

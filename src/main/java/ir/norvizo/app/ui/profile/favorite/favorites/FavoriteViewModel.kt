@@ -60,12 +60,12 @@ class FavoriteViewModel(application: Application) : BaseViewModel(application) {
         fun bindState(
             layout: LinearLayout,
             state: ViewState<*>?,
-            userToken: String,
+            userToken: String?,
             txtLogin: TextView,
             txtMessage: TextView
         ) {
             // An empty token keeps the layout's own texts; any token swaps in the two texts below.
-            if (userToken.length > 0) {
+            if (!userToken.isNullOrEmpty()) {
                 txtLogin.text = " تلاش دوباره"
                 txtMessage.text = " خطا در گرفتن اطلاعات"
             }
