@@ -136,10 +136,7 @@ class FavoritePersonalPlayListFragmentBindingImpl: FavoritePersonalPlayListFragm
         // cast throws.
         if (viewModel != null) {
             (callbackArg.context as MainActivity).let {
-                AddNewPlayListFragment(
-                    3,
-                    FavoritePlaylistCallback(viewModel, 0)
-                ).apply { show(it.supportFragmentManager, tag) }
+                AddNewPlayListFragment(onCreated = FavoritePlaylistCallback(viewModel, 0)).apply { show(it.supportFragmentManager, tag) }
             }
         }
     }
