@@ -37,7 +37,7 @@ class NoteBookItemsCallback(
                             )
                         ) {
                             fragment.adapter?.addItems(
-                                data = fragment.viewModel.itemsLiveData.value,
+                                data = fragment.viewModel.itemsLiveData.value as List<*>?,
                                 isMyMusic = false
                             )
                         }

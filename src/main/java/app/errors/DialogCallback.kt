@@ -4,15 +4,15 @@ import ir.norvizo.app.base.BaseDialog
 
 class DialogCallback(val dialog: BaseDialog<*, *>, val type: Int) : () -> Unit {
     override fun invoke() {
-        // Here 0 cancels the job and closes loading, while any other value reruns saveFun.
+        // Here 0 cancels the job and closes loading, while any other value reruns the last request.
         when (type) {
             0 -> {
-                dialog.createViewModel().job?.cancel(null)
+                dialog.createViewModel().currentJob?.cancel(null)
                 BaseDialog.dismissDialog(dialog.loadingDialog)
             }
 
             else -> {
-                dialog.createViewModel().saveFun.invoke()
+                dialog.createViewModel().retryAction?.invoke()
                 BaseDialog.dismissDialog(dialog.noInternetDialog)
             }
         }

@@ -3,6 +3,7 @@ package app.errors
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.Result
 
 class ViewModelLaunchAction(
     val viewModel: BaseViewModel,
@@ -18,8 +19,9 @@ class ViewModelLaunchAction(
      * same result LiveData.
      */
     override fun invoke() {
+        @Suppress("UNCHECKED_CAST")
         viewModel.executeUseCase(
-            block, onSuccess, onHttpError, onFinish, onException, result,
+            block as suspend () -> Result<Any?>, onSuccess, onHttpError, onFinish, onException, stateLiveData = result,
             )
     }
 }

@@ -2,6 +2,7 @@ package app.errors
 
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.domain.base.HttpError
+import ir.norvizo.domain.base.Result
 
 class ViewModelRetryAction(
     val viewModel: BaseViewModel,
@@ -17,13 +18,15 @@ class ViewModelRetryAction(
      * result is an (Exception) -> Unit, not a LiveData.
      */
     override fun invoke() {
+        @Suppress("UNCHECKED_CAST")
+        val retried = block as suspend () -> Result<Any?>
         when (type) {
             0 -> {
-                viewModel.executeUseCaseWithDialog(block, onFinish, onSuccess, onError, result, true)
+                viewModel.executeUseCaseWithDialog(retried, onFinish, onSuccess, onError, checkConnection = true, onError = result)
             }
 
             else -> {
-                viewModel.executeUseCaseWithDialog(block, onFinish, onSuccess, onError, result, true)
+                viewModel.executeUseCaseWithDialog(retried, onFinish, onSuccess, onError, checkConnection = true, onError = result)
             }
         }
     }

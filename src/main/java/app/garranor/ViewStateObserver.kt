@@ -449,7 +449,7 @@ class ViewStateObserver(
                 val viewStateFinal = p1 as ViewState<*>
                 val flags20 = RandomSoundFragment.DEFAULT_ARG
                 if (viewStateFinal is Success<*>) {
-                    val preferences = fragment.viewModelDelegate.value.preferences
+                    val preferences = fragment.viewModelDelegate.preferences
                     val navaResponse = viewStateFinal.data as RandomNavaResponse?
                     ir.norvizo.data.sharedPreferences.SharedPreferences.setInt(
                         preferences,

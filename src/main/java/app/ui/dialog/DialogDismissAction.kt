@@ -2,7 +2,6 @@ package app.ui.dialog
 
 import ir.norvizo.app.ui.feature.DialogQuestion
 import kotlin.jvm.internal.Ref
-import okhttp3.internal.ws.RealWebSocket
 
 // Dismisses the referenced dialog, if any; kind 1 is the web socket action instead.
 class DialogDismissAction(
@@ -18,8 +17,6 @@ class DialogDismissAction(
             (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
         }
-        // The ref itself is passed here, not its element.
-        1 -> RealWebSocket.c(dialogRef)
         2 -> {
             (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit

@@ -78,7 +78,7 @@ abstract class BaseViewModel(
 
     open val isOfflineSupported: Boolean = true
 
-    private var retryAction: (() -> Unit)? = null
+    var retryAction: (() -> Unit)? = null
 
     /** Set by the screen's state observer on the first 401; a later 401 leads to login. */
     var unauthorizedHandled = false

@@ -28,7 +28,7 @@ class RandomSoundFragment : BaseDialog<AppUpdateFragmentBinding, RandomSoundView
     val autoDismissRunnable = SoundButtonRunnable(this, 0)
 
     //providing view model instance
-    val viewModelDelegate = viewModels<RandomSoundViewModel>()
+    val viewModelDelegate by viewModels<RandomSoundViewModel>()
 
     override fun createViewModel(): BaseViewModel = viewModelDelegate
 

@@ -12,7 +12,7 @@ class FavoriteItems(
     lifecycleOwner: Lifecycle,
     private val contentId: String,
     private val showPlaylists: Boolean,
-    private val successCallBack:() -> Unit
+    private val successCallBack: (String) -> Unit
 ) : FragmentStateAdapter(fragmentManager, lifecycleOwner) {
     /**
      * Two pages with playlists shown, otherwise only the notebook page.
@@ -32,20 +32,20 @@ class FavoriteItems(
     override fun createFragment(position: Int): Fragment {
 
         // Position 0 is the playlist page, any other position the notebook page. Every page
-        // forwards successCallBack.
+        // forwards successCallBack with its code: "SC" from the playlists, "AV" from the notebooks.
         return if (showPlaylists) {
             when (position) {
                 0 -> FavoritePersonalPlayListFragment( contentId as String) {
-                    successCallBack()
+                    successCallBack("SC")
                 }
                 else -> FavoriteNotebookFragment(contentId as String ) {
-                    successCallBack()
+                    successCallBack("AV")
                 }
             }
         }
         else{
             FavoriteNotebookFragment(contentId as String ) {
-                successCallBack()
+                successCallBack("AV")
             }
         }
     }

@@ -109,13 +109,13 @@ class FavoriteFragment(
             if (adapter != null) {
                 adapter?.items?.let { items ->
                     if (items.isEmpty()) {
-                        binding.layNoFavoriteItem.visibility = View.VISIBLE
+                        binding.emptyText.visibility = View.VISIBLE
                     } else {
-                        binding.layNoFavoriteItem.visibility = View.GONE
+                        binding.emptyText.visibility = View.GONE
                     }
                 }
             } else {
-                binding.layNoFavoriteItem.visibility = View.GONE
+                binding.emptyText.visibility = View.GONE
             }
             FavoriteViewModel.bindState(
                 binding.container,
