@@ -3,13 +3,13 @@ package app.ui.dialog
 import ir.norvizo.app.ui.feature.DialogQuestion
 import kotlin.jvm.internal.Ref
 
-// Dismisses the referenced dialog, if any; kind 1 is the web socket action instead.
+// Dismisses the referenced dialog, if any.
 class DialogDismissAction(
     val dialogRef: Ref.ObjectRef<*>,
     val kind: Int,
 ) : () -> Any? {
     /**
-     * Every kind except 1 calls dismiss() on the element. It skips a null element, and an
+     * Every kind calls dismiss() on the element. It skips a null element, and an
      * element that is not a DialogQuestion throws.
      */
     override fun invoke(): Any? = when (kind) {
