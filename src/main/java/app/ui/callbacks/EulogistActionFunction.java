@@ -25,10 +25,10 @@ public final class EulogistActionFunction implements Function0 {
         // personLoading.
         switch (this.variant) {
             case 0:
-                CommonUtilsKt.setNoInternet(null, this.viewModel.streamLoading);
+                CommonUtilsKt.setNoInternet(null, this.viewModel.getStreamLoading());
                 return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setNoInternet(null, this.viewModel.personLoading);
+                CommonUtilsKt.setNoInternet(null, this.viewModel.getPersonLoading());
                 return Unit.INSTANCE;
         }
     }
