@@ -26,7 +26,7 @@ class CommentViewModel(application: Application) : BaseViewModel(application) {
     val addCommentUseCase = inject<AddCommentUseCase>()
     val getCommentsUseCase = inject<GetSoundCommentUseCase>()
     val likeOrDislikeUseCase = inject<LikeOrDislikeUseCase>()
-    val comments = MutableLiveData<CommentModel>()
+    @JvmField val comments = MutableLiveData<CommentModel>()
     val addCommentResult = MutableLiveData<Any?>()
     val likeResult = MutableLiveData<Any?>()
     /**

@@ -16,7 +16,7 @@ import org.koin.core.component.inject
 
 class ContentViewModel(application: Application) : BaseViewModel(application) {
     private val useCase: ContentUseCase by inject()
-    val contentItems = MutableLiveData<List<ContentModel>>()
+    @JvmField val contentItems = MutableLiveData<List<ContentModel>>()
     /**
      * Starts as Loading so the first observer shows the loading state before any request runs.
      */

@@ -46,7 +46,7 @@ class PoemViewModel(application: Application) : BaseViewModel(application) {
     val loadingState: MutableLiveData<Any> = MutableLiveData<Any>(Loading<Any>())
     private val homeUseCase: HomeUseCase by inject()
 
-    val poemItems: MutableLiveData<Any?> = MutableLiveData()
+    @JvmField val poemItems: MutableLiveData<Any?> = MutableLiveData()
     var page: Int = 1
     var isFirstLoad: Boolean = true
 
