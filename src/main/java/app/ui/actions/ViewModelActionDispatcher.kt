@@ -99,7 +99,7 @@ class ViewModelActionDispatcher(
             Unit
         }
         26 -> setNoInternet<Any>(null, (target as StyleDetailViewModel).messageLiveData)
-        27 -> setNoInternet(null, (target as SupportViewModel).ticketParentsLiveData)
+        27 -> setNoInternet<Any>(null, (target as SupportViewModel).ticketParentsLiveData)
         else -> setNoInternet<Any?>(null, (target as AddNewNoteBookViewModel).resultLiveData)
     }
 }
