@@ -106,7 +106,7 @@ class ActiveCodeFragmentBindingImpl private constructor(
             }
             3 -> {
                 val viewModel1 = viewModel
-                viewModel1?.submitActivationCode(sourceView, codeInput)
+                viewModel1?.sendCodeConfirmation(sourceView, codeInput)
             }
         }
     }

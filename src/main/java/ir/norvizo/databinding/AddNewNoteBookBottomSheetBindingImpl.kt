@@ -85,7 +85,7 @@ class AddNewNoteBookBottomSheetBindingImpl private constructor(
     override fun _internalCallbackOnClick(callbackId: Int, sourceView: View) {
         val viewModel = viewModel
         // The input view itself is passed along with the clicked view.
-        viewModel?.submitNoteBook(sourceView, nameInput)
+        viewModel?.addNoteBook(sourceView, nameInput)
     }
 
     override fun executeBindings() {
@@ -106,7 +106,7 @@ class AddNewNoteBookBottomSheetBindingImpl private constructor(
             // parentId is not observed. It is read only when the view model changed or on the
             // initial pass.
             if (dirtyFlags and 6L != 0L && viewModel != null) {
-                headerTextViewModelParentId = viewModel.parentId
+                headerTextViewModelParentId = viewModel.noteBookId
             }
         }
         if (dirtyFlags and 4L != 0L) {

@@ -86,7 +86,7 @@ class AddNewPlayListFragmentBindingImpl private constructor(
     override fun _internalCallbackOnClick(callbackId: Int, sourceView: View) {
         val viewModel = viewModel
         // The name input view is handed over together with the clicked view.
-        viewModel?.submitPlayList(sourceView, nameInput)
+        viewModel?.addPlayList(sourceView, nameInput)
     }
 
     override fun executeBindings() {

@@ -123,13 +123,13 @@ class CourseInfoFragmentBindingImpl private constructor(
                     Navigation.findNavController(view).popBackStack()
             2->
                 if (viewModel != null ) {
-                    // Nothing is shared until a course has arrived in messagesLiveData.
-                    viewModel!!.messagesLiveData.value?.course?.let{course->
+                    // Nothing is shared until a course has arrived in courseInfo.
+                    (viewModel!!.courseInfo.value as CourseDetail?)?.course?.let{course->
                         try{
                             // The text is the name, then the content, then a link ending in the
                             // course id, each on its own line.
                             var shareBody: String? = course.name + " \n" + course.content +
-                                    " \nhttps://app.example/course/" + viewModel?.messagesLiveData?.value?.course?.id
+                                    " \nhttps://app.example/course/" + (viewModel?.courseInfo?.value as CourseDetail?)?.course?.id
                             var shareSub = "Nava"
                             var myIntent: Intent  =  Intent(Intent.ACTION_SEND)
                             myIntent.setType("text/plain");
@@ -147,8 +147,8 @@ class CourseInfoFragmentBindingImpl private constructor(
                 // argument, and also the third with "" as its fallback.
                 var args: Bundle = bundleOf(
                     "videoItems" to arrayOf(
-                        VideoItems(viewModel!!.messagesLiveData.value?.course?.teaser, viewModel!!.messagesLiveData.value?.course?.name
-                            , viewModel!!.messagesLiveData.value?.course?.teaser ?: "")),
+                        VideoItems((viewModel!!.courseInfo.value as CourseDetail?)?.course?.teaser, (viewModel!!.courseInfo.value as CourseDetail?)?.course?.name
+                            , (viewModel!!.courseInfo.value as CourseDetail?)?.course?.teaser ?: "")),
                     "position" to 0,
                     "isOnlineStream" to true,
                     "isVertical" to false
@@ -212,14 +212,14 @@ class CourseInfoFragmentBindingImpl private constructor(
         var viewStateCourseDetail : ViewState<*>? = null
         if (dirtyFlagsLocal and 0xfL != 0L) { // Binds the properties and observer with the LiveData objects and the views.
 
-            // 0xd = 0x1 | 0x4 | 0x8, so this reruns when messagesLiveData fires, the view model
+            // 0xd = 0x1 | 0x4 | 0x8, so this reruns when courseInfo fires, the view model
             // changes or all is invalidated. Registering index 0 again moves observation to the
             // current view model's LiveData.
             if (dirtyFlagsLocal and 0xdL != 0L) {
-                val courseDetailLiveData = viewModel?.messagesLiveData
+                val courseDetailLiveData = viewModel?.courseInfo
                 updateLiveDataRegistration(0, courseDetailLiveData)
                 // This is null when there is no course or its image list is empty.
-                image = courseDetailLiveData?.value?.course?.images?.firstOrNull()
+                image = (courseDetailLiveData?.value as CourseDetail?)?.course?.images?.firstOrNull()
             }
             // 0xe = 0x2 | 0x4 | 0x8, the same rule applied to courseDetailLiveData at index 1.
             if (dirtyFlagsLocal and 0xeL != 0L) {

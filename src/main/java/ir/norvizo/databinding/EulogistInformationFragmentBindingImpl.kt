@@ -135,7 +135,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
                     if (eulogistLiveData.value?.person != null) {
                         val context = clickedView.context
                         val person = eulogistLiveData.value!!.person!!
-                        val soundType = viewModel.soundType
+                        val soundType = viewModel.cachedName
                         // Exceptions from building or starting the chooser are swallowed, so a
                         // failed share does nothing. The analytics event is logged only after
                         // startActivity returns.
@@ -213,7 +213,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
                     bundle.putString("id", viewModel.personId)
                     bundle.putString("title", viewModel.eulogistLiveData.value?.person?.name ?: "")
                     bundle.putString("type", "eulogist")
-                    bundle.putString("soundType", viewModel.soundType)
+                    bundle.putString("soundType", viewModel.cachedName)
                     Navigation.findNavController(clickedView)
                         .navigate(R.id.filteredNavaBankFragment, bundle, null)
                 }

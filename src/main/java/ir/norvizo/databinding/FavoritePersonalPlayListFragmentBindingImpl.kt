@@ -109,11 +109,11 @@ class FavoritePersonalPlayListFragmentBindingImpl: FavoritePersonalPlayListFragm
             mDirtyFlags = 0
         }
         val viewModel: FavoritePersonalPlayListViewModel? = this.mViewModel
-        val viewModelLoading = if (dirtyFlags and 7L != 0L) viewModel?.loading else null
+        val viewModelLoading = if (dirtyFlags and 7L != 0L) viewModel?.errorMessage else null
         val viewModelPlayListItemAction = if (dirtyFlags and 7L != 0L) viewModel?.playListItemAction else null
 
         if (dirtyFlags and 7L != 0L) {
-            // Re-registering slot 0 moves observation to the current view model's loading
+            // Re-registering slot 0 moves observation to the current view model's list
             // LiveData.
             updateLiveDataRegistration(0, viewModelLoading)
         }
@@ -136,10 +136,7 @@ class FavoritePersonalPlayListFragmentBindingImpl: FavoritePersonalPlayListFragm
         // cast throws.
         if (viewModel != null) {
             (callbackArg.context as MainActivity).let {
-                AddNewPlayListFragment(
-                    3,
-                    FavoritePlaylistCallback(viewModel, 0)
-                ).apply { show(it.supportFragmentManager, tag) }
+                AddNewPlayListFragment(onCreated = { FavoritePlaylistCallback(viewModel, 0).invoke() }).apply { show(it.supportFragmentManager, tag) }
             }
         }
     }

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import ir.norvizo.app.ui.profile.editProfile.EditProfileViewModel
 import ir.norvizo.app.ui.profile.editProfile.ProvinceCallBack
+import ir.norvizo.domain.model.Province
 import ir.norvizo.app.utils.bindCheckedListener
 import ir.norvizo.data.networking.requestModel.UpdateUserModel
 import ir.norvizo.data.utils.Constant
@@ -204,15 +205,15 @@ class FragmentEditProfileBindingImpl private constructor(
         var liveResult: MutableLiveData<*>? = null
         var provinceList: MutableLiveData<*>? = null
         var genderListLive: MutableLiveData<*>? = null
-        var resultList: List<*>? = null
+        var resultList: List<Province>? = null
         var profileAvatar: String? = null
         var profileAge: String? = null
         var profileName: String? = null
         var profileMobile: String? = null
         var profileGender: String? = null
         var profileModel: UpdateUserModel? = null
-        var genderList: List<*>? = null
-        var cityList: List<*>? = null
+        var genderList: List<Province>? = null
+        var cityList: List<Province>? = null
         var mNullableDataFromNullableViewModel: ProvinceCallBack? = null
         // 0x1f covers every data bit plus the initial bind, so the view model and its LiveData are
         // re-read whenever anything is dirty.
@@ -246,14 +247,14 @@ class FragmentEditProfileBindingImpl private constructor(
             if (locationDirty and 0x1bL != 0L) {
                 provinceList = viewModel?.provinces
                 updateLiveDataRegistration(1, provinceList)
-                cityList = provinceList?.value as List<*>?
+                cityList = provinceList?.value as List<Province>?
             }
 
             // 0x1d adds the resultLiveData bit 0x4 to the 0x19 set.
             if ((locationDirty and 0x1dL) != 0L) {
                 liveResult = viewModel?.resultLiveData
                 updateLiveDataRegistration(2, liveResult)
-                if (liveResult != null) resultList = liveResult.value as List<*>?
+                if (liveResult != null) resultList = liveResult.value as List<Province>?
             }
         }
 
@@ -286,7 +287,7 @@ class FragmentEditProfileBindingImpl private constructor(
             TextViewBindingAdapter.setText(thirdTextView, profileGender)
             // The gender text is resolved against the genders list. The province callback and
             // secondTextView are passed along as well.
-            EditProfileViewModel.bindProfileField(thirdTextView, profileModel, genderList, "gender", mNullableDataFromNullableViewModel, secondTextView)
+            mNullableDataFromNullableViewModel?.let { EditProfileViewModel.bindProfileField(thirdTextView, profileModel, genderList, "gender", it, secondTextView) }
         }
 
         if ((dirtyValue and 0x10L) != 0L) {
@@ -306,12 +307,12 @@ class FragmentEditProfileBindingImpl private constructor(
         if ((dirtyValue and 0x1bL) != 0L) {
             // The city text is bound from the list held by the provinces LiveData, so it reruns
             // when that list changes.
-            EditProfileViewModel.bindProfileField(secondTextView, profileModel, cityList, "city", mNullableDataFromNullableViewModel, secondTextView)
+            mNullableDataFromNullableViewModel?.let { EditProfileViewModel.bindProfileField(secondTextView, profileModel, cityList, "city", it, secondTextView) }
         }
 
         if ((dirtyValue and 0x1dL) != 0L) {
             // The province text is bound from the list held by resultLiveData.
-            EditProfileViewModel.bindProfileField(fourthTextView, profileModel, resultList, "province", mNullableDataFromNullableViewModel, secondTextView)
+            mNullableDataFromNullableViewModel?.let { EditProfileViewModel.bindProfileField(fourthTextView, profileModel, resultList, "province", it, secondTextView) }
         }
     }
 

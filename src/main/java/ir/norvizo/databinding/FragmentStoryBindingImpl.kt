@@ -78,7 +78,7 @@ open class FragmentStoryBindingImpl private constructor(view: View,
                 val viewModelLoadingState = viewModel?.loadingState
                 updateLiveDataRegistration(0, viewModelLoadingState)
                     // viewModel.loadingState.getValue()
-                loadingState = viewModelLoadingState?.value
+                loadingState = viewModelLoadingState?.value as ViewState<*>?
             }
 
             if ((dirtyFlags and 0xeL) != 0L) {

@@ -133,14 +133,14 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
             // 0xd is 0x8|0x4|0x1, so the slider is reread on the first pass, a new view model or a
             // slider change, but not on a loading-only change.
             if (dirtyFlags and 0xdL != 0L) {
-                // read viewModel.sliderLiveData
-                val viewModelSliderLiveData = viewModel?.sliderLiveData
+                // read viewModel.resultLiveData
+                val viewModelSliderLiveData = viewModel?.resultLiveData
                 updateLiveDataRegistration(0, viewModelSliderLiveData)
                 val viewModelSliderLiveDataValue = viewModelSliderLiveData?.value
 
                 // A null slider value leaves the name null, which clears the title.
                 if (viewModelSliderLiveDataValue != null) {
-                    // read viewModel.sliderLiveData.getValue().name
+                    // read viewModel.resultLiveData.getValue().name
                     viewModelSliderLiveDataValueName = viewModelSliderLiveDataValue.name
                 }
             }

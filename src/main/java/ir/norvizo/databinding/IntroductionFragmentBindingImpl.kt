@@ -160,7 +160,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
             var liveDataValueSubject: Subject? = null
             if (course != null) {
                 liveDataValueShowBtnBuyCourse = course.showBtnBuyCourse()
-                liveDataValuePrice3Digit = course.price3Digit
+                liveDataValuePrice3Digit = course.getPrice3Digit()
                 liveDataValueDescription = course.content
                 liveDataValuePrice = course.price
                 liveDataValueName = course.name

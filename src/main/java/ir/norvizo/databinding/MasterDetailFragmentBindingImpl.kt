@@ -173,7 +173,7 @@ class MasterDetailFragmentBindingImpl private constructor(
         }
         if (bindingDirty) {
             loadImage(secondaryImage, imageUrl, 300)
-            MasterDetailViewModel.bindCourses(recyclerView, itemsCoMaster, detailClickListener)
+            detailClickListener?.let { MasterDetailViewModel.bindCourses(recyclerView, itemsCoMaster, it) }
             TextViewBindingAdapter.setText(titleText, coursesCountText)
             TextViewBindingAdapter.setText(subtitleText, nameIRespondedBecau)
             TextViewBindingAdapter.setText(detailText, seoSchema)

@@ -20,6 +20,7 @@ import ir.norvizo.app.ui.noteBooks.addNewNoteBook.AddNewNoteBookBottomSheet
 import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteViewModel
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.generated.callback.OnClickListener
+import ir.norvizo.domain.model.UserFavoriteModel
 import notebook.NotebookActions
 
 /**
@@ -159,7 +160,7 @@ class NotebookFragmentBindingImpl private constructor(
         if (itemsDirty) {
             updateLiveDataRegistration(0, noteItemsAction)
         }
-        val longCursor = noteItemsAction?.value
+        val longCursor = noteItemsAction?.value as List<UserFavoriteModel>?
         var token: String? = null
         // Mask 14 is 2|4|8. Header state and token are re-read when noteBookList or the view model
         // changes, or on the first pass.
@@ -169,12 +170,12 @@ class NotebookFragmentBindingImpl private constructor(
             updateLiveDataRegistration(1, noteBookList)
             token = preferences?.getToken()
             if (noteBookList != null) {
-                state = noteBookList.value
+                state = noteBookList.value as ViewState<*>?
             }
         }
         if ((dirtyFlags and 14L) != 0L) {
-            FavoriteViewModel.fetchPlayLists(
-                layoutContent, state, token,
+            FavoriteViewModel.bindState(
+                layoutContent, state, token ?: "",
                 titleText, subtitleText
             )
         }
@@ -185,8 +186,8 @@ class NotebookFragmentBindingImpl private constructor(
                 // A null value keeps the previous adapter.
                 val bookletItems = longCursor.filterTo(ArrayList()) { it.type == "booklet" }
                 val adapter = NoteBookAdapter()
-                adapter.items = bookletItems
-                adapter.notebookPlayListAction = value
+                adapter.noteBookItems = bookletItems
+                adapter.itemAction = value
                 view.adapter = adapter
             }
         }
@@ -214,10 +215,7 @@ class NotebookFragmentBindingImpl private constructor(
                 if (viewModel.preferences.isLoggedIn()) {
                     // The view's context must be a MainActivity, or this cast throws.
                     val activity = view.context as MainActivity
-                    val bottomSheet = AddNewNoteBookBottomSheet(
-                        3,
-                        NotebookActions(viewModel, 0)
-                    )
+                    val bottomSheet = AddNewNoteBookBottomSheet(bl = { NotebookActions(viewModel, 0).invoke() })
                     val manager = activity.supportFragmentManager
                     bottomSheet.show(manager, bottomSheet.tag)
                     return

@@ -20,7 +20,6 @@ import ir.norvizo.app.ui.playLists.addNewPlayList.AddNewPlayListFragment
 import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteViewModel
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.generated.callback.OnClickListener
-import app.playlists.ui.PlayListSheetCallback
 
 /**
  * Binds the playlist header state, the playlist items and the two click callbacks for addButton
@@ -168,14 +167,14 @@ class PersonalPlayListFragmentBindingImpl private constructor(
             updateLiveDataRegistration(0, itemClickListenerValue)
             token = preferences?.getToken()
             if (itemClickListenerValue != null) {
-                value = itemClickListenerValue.value
+                value = itemClickListenerValue.value as ViewState<*>?
             }
         }
         if ((dirtyFlags and 13L) != 0L) {
-            FavoriteViewModel.fetchPlayLists(
+            FavoriteViewModel.bindState(
                 layoutPlayList,
                 value,
-                token,
+                token ?: "",
                 txtTitle,
                 txtCount
             )
@@ -213,10 +212,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
                 if (viewModel.preferences.isLoggedIn()) {
                     // The view's context must be a MainActivity, or this cast throws.
                     val activity = view.context as MainActivity
-                    val bottomSheet = AddNewPlayListFragment(
-                        3,
-                        PlayListSheetCallback(viewModel, 1)
-                    )
+                    val bottomSheet = AddNewPlayListFragment(onCreated = { viewModel.getPlayListItem(true) })
                     val manager = activity.supportFragmentManager
                     bottomSheet.show(manager, bottomSheet.tag)
                     return

@@ -118,7 +118,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
             4 -> {
                 val model = viewModel
                 if (model != null) {
-                    val row = model.navaItemRow.getValue() as NavaItemRow?
+                    val row = model.navaRow.getValue() as NavaItemRow?
                     val items = row?.items
                     val list: List<Song>? = if (items != null) items.toSongList(view.context) else null
                     // This throws NullPointerException when the row or its items are null.

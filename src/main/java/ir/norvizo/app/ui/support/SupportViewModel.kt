@@ -1,7 +1,10 @@
 package ir.norvizo.app.ui.support
 
 import android.app.Application
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.domain.interaction.TicketParentUseCase
 import ir.norvizo.domain.model.TicketChild
@@ -34,5 +37,13 @@ class SupportViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    companion object
+    companion object {
+        /** Binds fragment_support's list: a new adapter per result; txtMessage shows only while there are no tickets. */
+        @JvmStatic
+        fun loadList(recyclerView: RecyclerView, tickets: TicketParentList?, itemClick: (SupportAdapter.ModelViewHolder, Int) -> Unit, txtMessage: TextView) {
+            if (tickets == null) return
+            txtMessage.visibility = if (tickets.ticket.children.isEmpty()) View.VISIBLE else View.GONE
+            recyclerView.adapter = SupportAdapter().apply { Supports = tickets; ticketItemClickListener = itemClick }
+        }
+    }
 }

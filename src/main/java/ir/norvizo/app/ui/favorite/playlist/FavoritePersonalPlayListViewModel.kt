@@ -22,7 +22,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
     BaseViewModel(context), KoinComponent {
     private val getPlayListUseCase: GetPlayListUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val refreshTrigger = MutableLiveData<Any>()
-    val errorMessage = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<Any>()
     private val favoriteUseCase: FavoriteUseCase by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val playListLiveData = MutableLiveData<Any?>()
     /**

@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.rows.gridRow
 
+import ir.norvizo.app.utils.Event
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
@@ -17,6 +18,7 @@ class RowGridNavaViewModel(application: Application) : BaseViewModel(application
     val resultLiveData: MutableLiveData<NavaItemSliderRow?> = MutableLiveData()
     val loadingLiveData: MutableLiveData<Any> = MutableLiveData(Loading<Any>())
     val sliderLiveData: MutableLiveData<Any> = MutableLiveData()
+    val buttonClickEvent = MutableLiveData<Event<Boolean>>()
 
     var canLoadMore = true
     /**
