@@ -96,7 +96,7 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
     }
 
     override fun executeBindings() {
-        var pViewModelProductPlaylist: ArrayList<Any?>? = null
+        var pViewModelProductPlaylist: ArrayList<String>? = null
         var dirtyFlags: Long = 0
         // The flags are read and cleared under the lock. A change that arrives while the pass runs
         // sets a bit for the next pass instead of being lost.
@@ -108,10 +108,10 @@ class PlayListFragmentBindingImpl private constructor(pVar: View, os: Array<Any?
         // Mask 0x7 covers all three bits: 0x1 list changed, 0x2 view model set, 0x4 first pass.
         if ((dirtyFlags and 0x7L) != 0L) {
             val productPlaylistLiveData =
-                if (localPViewModel != null) localPViewModel.playList else null
+                if (localPViewModel != null) localPViewModel.imageList else null
             updateLiveDataRegistration(0, productPlaylistLiveData)
             pViewModelProductPlaylist =
-                if (productPlaylistLiveData != null) productPlaylistLiveData.getValue() as ArrayList<Any?>? else null
+                if (productPlaylistLiveData != null) productPlaylistLiveData.getValue() else null
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             // A null list leaves the recycler as it was. A non-null list replaces the layout

@@ -30,6 +30,7 @@ import ir.norvizo.domain.model.AnyModel
 import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import app.ui.callbacks2.StateObserver
+import ir.norvizo.domain.model.Filters
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import spinner.SpinnerItemCallback
@@ -54,7 +55,11 @@ class GarteRenViewModel(application: Application) :
      */
     var personImage: String? = ""
     var pendingCount = 0
-    val filtersLiveData = MutableLiveData<List<AnyModel>>()
+    val filtersLiveData = MutableLiveData<Filters>()
+    /** Id of the nava on screen, for the share log; set by getGarteRen. */
+    var navaId = ""
+    /** Steps of 3 px the lyrics text was made larger (+) or smaller (-), from -3 to 7. */
+    var textSizeLevel = 0
     val filtersState =MutableLiveData<ViewState<*>>()
 
     val garteRenState =MutableLiveData<ViewState<*>>()
@@ -73,6 +78,7 @@ class GarteRenViewModel(application: Application) :
     }
 
     fun getGarteRen(  sound:String) {
+        navaId = sound
         executeUseCase(        {
             garteRenState.value = Loading<Any>()
         garteRenUseCase.getGarteRen(GarteRenRequestModel(id = sound)                    ) } ,
