@@ -227,7 +227,7 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
         if (changedFlags != 0L) {
             // Called with all values at once, nulls included, whenever any bit changed; there is
             // no path that updates only part of the list.
-            DataBindingAdapterKt.bindFilterList(mboundView1, viewModelSubjectListEventValue, viewModelEulogistListEventValue, viewModelYearListEventValue, viewModelYearEventValue, titleText, viewModelOnSubjectItemClick, searchEdit, viewModelSubjectEventValue, viewModelOnEulogistItemClick, viewModelEulogistEventValue, viewModelOnYearItemClick);
+            DataBindingAdapterKt.fillFilterListItem(mboundView1, viewModelSubjectListEventValue, viewModelEulogistListEventValue, viewModelYearListEventValue, viewModelYearEventValue, titleText, viewModelOnSubjectItemClick, searchEdit, viewModelSubjectEventValue, viewModelOnEulogistItemClick, viewModelEulogistEventValue, viewModelOnYearItemClick);
         }
     }
 

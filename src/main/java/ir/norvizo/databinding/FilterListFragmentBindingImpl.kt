@@ -12,7 +12,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.ui.navaFilters.filterNavabank.filterList.FilterListViewModel
-import ir.norvizo.app.utils.setupFilterList
+import ir.norvizo.app.utils.fillFilterListItem
 import ir.norvizo.generated.callback.OnClickListener
 
 class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.Listener {
@@ -221,16 +221,13 @@ class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.
         }
         val viewModel: FilterListViewModel? = this.mViewModel
         // 255 covers bits 0-7. A single change, e.g. only eulogistName (16), re-reads all nine
-        // view-model fields and reruns setupFilterList with every argument.
+        // view-model LiveData and reruns fillFilterListItem with every argument.
         val dirtyAll = dirtyFlags and 255L != 0L
-        val viewModelSubjectItemAction = if (dirtyAll) viewModel?.subjectItemAction else null
-        val viewModelSoundType = if (dirtyAll) viewModel?.soundType else null
+        val viewModelSoundType = if (dirtyAll) viewModel?.errorMessage else null
         val viewModelSubjectItems = if (dirtyAll) viewModel?.subjectItems else null
-        val viewModelYearItemAction = if (dirtyAll) viewModel?.yearItemAction else null
         val viewModelYearItems = if (dirtyAll) viewModel?.yearItems else null
-        val viewModelLoading = if (dirtyAll) viewModel?.loading else null
-        val viewModelEulogistItemAction = if (dirtyAll) viewModel?.eulogistItemAction else null
-        val viewModelEulogistName = if (dirtyAll) viewModel?.eulogistName else null
+        val viewModelLoading = if (dirtyAll) viewModel?.quranItems else null
+        val viewModelEulogistName = if (dirtyAll) viewModel?.soundType else null
         val viewModelEulogistItems = if (dirtyAll) viewModel?.eulogistItems else null
         // The slot numbers here must stay in step with the when in h and with the bit set by each
         // onChange handler.
@@ -254,21 +251,21 @@ class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.
             // The listener is attached only on the initial pass (bit 7).
             backButton.setOnClickListener(backCallback)
         }
-        if (dirtyAll) {
-            // Runs on every dirty pass with all values, any of which may be null.
-            setupFilterList(
+        if (dirtyAll && viewModel != null) {
+            // Runs on every dirty pass once a view model is bound; the lists may still be null.
+            fillFilterListItem(
                 recyclerView,
                 subjectItems,
                 eulogistItems,
                 yearItems,
                 soundType,
                 titleText,
-                viewModelSubjectItemAction,
+                viewModel.onSubjectItemClickListener,
                 searchEdit,
-                eulogistName,
-                viewModelEulogistItemAction,
+                eulogistName ?: "",
+                viewModel.eulogistItemClickListener,
                 loading,
-                viewModelYearItemAction
+                viewModel.onYearItemClick
             )
         }
     }

@@ -136,7 +136,7 @@ class GrisRowNavaFragmentBindingImpl private constructor(view: View, bindings: A
                 // read viewModel.resultLiveData
                 val viewModelSliderLiveData = viewModel?.resultLiveData
                 updateLiveDataRegistration(0, viewModelSliderLiveData)
-                val viewModelSliderLiveDataValue = viewModelSliderLiveData?.value
+                val viewModelSliderLiveDataValue = viewModelSliderLiveData?.value as NavaItemSliderRow?
 
                 // A null slider value leaves the name null, which clears the title.
                 if (viewModelSliderLiveDataValue != null) {

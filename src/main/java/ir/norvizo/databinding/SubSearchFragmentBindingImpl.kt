@@ -172,7 +172,7 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
             setProgressState(mboundView4, stateLiveDataValue)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            SubSearchViewModel.setHistoryList(secondaryList, viewModelSearchItemClickListener!!, viewModelSearchHistoryGetValue)
+            viewModelSearchItemClickListener?.let { SubSearchViewModel.setHistoryList(secondaryList, it, viewModelSearchHistoryGetValue) }
         }
     }
 

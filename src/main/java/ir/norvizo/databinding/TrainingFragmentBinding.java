@@ -12,8 +12,8 @@ import ir.norvizo.app.ui.training.training.TrainingViewModel;
 public abstract class TrainingFragmentBinding extends ViewDataBinding {
   public TrainingViewModel viewModel;
 
-  public TrainingFragmentBinding(final int _localFieldCount, final View _root,
-      final Object _bindingComponent) {
+  public TrainingFragmentBinding(final Object _bindingComponent, final View _root,
+      final int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }

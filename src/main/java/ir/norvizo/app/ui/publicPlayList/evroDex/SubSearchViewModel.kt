@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.publicPlayList.evroDex
 import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import errors.ErrorPublisher
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Error
@@ -15,6 +16,8 @@ import ir.norvizo.domain.interaction.PlayListUseCase
 import ir.norvizo.domain.interaction.search.SearchUseCase
 import ir.norvizo.domain.model.PLayListModel
 import ir.norvizo.domain.model.SearchHistory
+import ir.norvizo.app.ui.search.evroDex.OnSearchItemClicked
+import ir.norvizo.app.ui.search.evroDex.SearchHistoryAdapter
 import org.koin.core.component.inject
 
 class SubSearchViewModel(application: Application) : BaseViewModel(application) {
@@ -94,6 +97,13 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
         )
     }
 
-    companion object
+    companion object {
+        /** Binds sub_search's history list: a new adapter per list; a null list keeps the old one. */
+        @JvmStatic
+        fun setHistoryList(recyclerView: RecyclerView, clickListener: OnSearchItemClicked, histories: List<SearchHistory>?) {
+            histories ?: return
+            recyclerView.adapter = SearchHistoryAdapter(histories, histories, clickListener)
+        }
+    }
 
 }

@@ -22,6 +22,7 @@ import ir.norvizo.domain.interaction.subject.SubjectItemUseCase
 import ir.norvizo.domain.interaction.year.YearItemUseCase
 import ir.norvizo.domain.model.Eulogist
 import ir.norvizo.domain.model.Subject
+import ir.norvizo.domain.model.SurahItemModel
 import ir.norvizo.domain.model.YearModel
 import org.koin.core.component.inject
 
@@ -29,6 +30,7 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
     val yearItems = MutableLiveData<List<YearModel>>()
     val eulogistItems = MutableLiveData<List<Eulogist>>()
     val subjectItems = MutableLiveData<List<Subject>>()
+    val quranItems = MutableLiveData<List<SurahItemModel>>()
 
     val isLoading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String?>()
@@ -119,10 +121,11 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
 
 
     init {
-        // Quran results only drive loading and errors. A success here fills no list and does not
-        // clear isLoading.
+        // A Quran success fills quranItems (surah, part, hizb or page entries) but does not clear
+        // isLoading.
         quranLiveData.observeForever {
-            if (it is Error<*>) errorMessage.value = it.error.message
+            if (it is Success<*> && it.data is List<*>) quranItems.value = it.data as List<SurahItemModel>
+            else if (it is Error<*>) errorMessage.value = it.error.message
         }
         eulogistLiveData.observeForever {
             // Only the outer type is checked. The element type is erased, so a list of the wrong
