@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import ir.norvizo.app.ui.profile.editProfile.EditProfileViewModel
 import ir.norvizo.app.ui.profile.editProfile.ProvinceCallBack
+import ir.norvizo.domain.model.Province
 import ir.norvizo.app.utils.bindCheckedListener
 import ir.norvizo.data.networking.requestModel.UpdateUserModel
 import ir.norvizo.data.utils.Constant
@@ -287,7 +288,7 @@ class FragmentEditProfileBindingImpl private constructor(
             TextViewBindingAdapter.setText(thirdTextView, profileGender)
             // The gender text is resolved against the genders list. The province callback and
             // secondTextView are passed along as well.
-            EditProfileViewModel.bindProfileField(thirdTextView, profileModel, genderList, "gender", mNullableDataFromNullableViewModel, secondTextView)
+            mNullableDataFromNullableViewModel?.let { EditProfileViewModel.bindProfileField(thirdTextView, profileModel, genderList, "gender", it, secondTextView) }
         }
 
         if ((dirtyValue and 0x10L) != 0L) {
@@ -307,12 +308,12 @@ class FragmentEditProfileBindingImpl private constructor(
         if ((dirtyValue and 0x1bL) != 0L) {
             // The city text is bound from the list held by the provinces LiveData, so it reruns
             // when that list changes.
-            EditProfileViewModel.bindProfileField(secondTextView, profileModel, cityList, "city", mNullableDataFromNullableViewModel, secondTextView)
+            mNullableDataFromNullableViewModel?.let { EditProfileViewModel.bindProfileField(secondTextView, profileModel, cityList, "city", it, secondTextView) }
         }
 
         if ((dirtyValue and 0x1dL) != 0L) {
             // The province text is bound from the list held by resultLiveData.
-            EditProfileViewModel.bindProfileField(fourthTextView, profileModel, resultList, "province", mNullableDataFromNullableViewModel, secondTextView)
+            mNullableDataFromNullableViewModel?.let { EditProfileViewModel.bindProfileField(fourthTextView, profileModel, resultList, "province", it, secondTextView) }
         }
     }
 

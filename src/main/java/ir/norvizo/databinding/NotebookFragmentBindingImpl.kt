@@ -1,6 +1,5 @@
 package ir.norvizo.databinding
 
-import ir.norvizo.domain.model.UserFavoriteModel
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
@@ -21,6 +20,7 @@ import ir.norvizo.app.ui.noteBooks.addNewNoteBook.AddNewNoteBookBottomSheet
 import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteViewModel
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.generated.callback.OnClickListener
+import ir.norvizo.domain.model.UserFavoriteModel
 import notebook.NotebookActions
 
 /**
@@ -175,7 +175,7 @@ class NotebookFragmentBindingImpl private constructor(
         }
         if ((dirtyFlags and 14L) != 0L) {
             FavoriteViewModel.bindState(
-                layoutContent, state, token,
+                layoutContent, state, token ?: "",
                 titleText, subtitleText
             )
         }

@@ -174,7 +174,7 @@ class PersonalPlayListFragmentBindingImpl private constructor(
             FavoriteViewModel.bindState(
                 layoutPlayList,
                 value,
-                token,
+                token ?: "",
                 txtTitle,
                 txtCount
             )
@@ -212,7 +212,6 @@ class PersonalPlayListFragmentBindingImpl private constructor(
                 if (viewModel.preferences.isLoggedIn()) {
                     // The view's context must be a MainActivity, or this cast throws.
                     val activity = view.context as MainActivity
-                    // Once a play list is created, the list is fetched again from the server.
                     val bottomSheet = AddNewPlayListFragment(onCreated = { viewModel.getPlayListItem(true) })
                     val manager = activity.supportFragmentManager
                     bottomSheet.show(manager, bottomSheet.tag)
