@@ -1,6 +1,5 @@
 package ir.norvizo.databinding
 
-import ir.norvizo.domain.model.Province
 import android.util.SparseIntArray
 import android.view.View
 import android.view.ViewGroup
