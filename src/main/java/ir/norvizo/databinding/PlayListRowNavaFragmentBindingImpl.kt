@@ -189,7 +189,7 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
         // The image is read on the first pass and whenever the view model changes.
         if ((dirtyFlags and 0x3L) != 0L) {
             if (localPViewModel != null) {
-                pViewModelImage = localPViewModel.image
+                pViewModelImage = localPViewModel.title
             }
         }
         if ((dirtyFlags and 0x2L) != 0L) {

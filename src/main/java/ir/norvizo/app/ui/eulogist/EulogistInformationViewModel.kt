@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import ir.norvizo.R
 import android.widget.FrameLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.databinding.ObservableField
@@ -157,4 +160,8 @@ class EulogistInformationViewModel(app: Application) : BaseViewModel(app) {
             }
         }
     }
+
+    /** The story banner opens the weekly sessions of this eulogist for the weekly occasion of the profile. */
+    fun onStoryBannerClick(view: View) = Navigation.findNavController(view)
+        .navigate(R.id.weeklySessionFragment, bundleOf("personId" to personId, "occasionId" to cachedAvatar))
 }

@@ -11,6 +11,9 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.domain.model.NavaItemRow
+import ir.norvizo.domain.model.toSongList
+import ir.norvizo.app.utils.Event
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.data.networking.requestModel.SaveDownloadedNava
 import ir.norvizo.domain.interaction.navaRow.RowNavaUseCase
@@ -28,6 +31,7 @@ class PlayListRowNavaViewModel(application: Application) : BaseViewModel(applica
     var isFirstResultSkipped = false
     val navaRow get() = soundsLiveData
     val messageLiveData = MutableLiveData<Any>()
+    val moreClickEvent = MutableLiveData<Event<Boolean>>()
     var soundId: String = ""
 
     var searchQuery: String = ""
@@ -61,6 +65,12 @@ class PlayListRowNavaViewModel(application: Application) : BaseViewModel(applica
      * itemView must be a Button, or the cast throws. The button is disabled and canDownload
      * cleared before the save starts, so a second tap cannot start another save.
      */
+    /** The play button plays the row in order from its first item. */
+    fun onPlayClick(view: View) {
+        val songs = navaRow.value?.items?.toSongList(view.context) ?: return
+        MusicPlayerRemote.openQueue(0, songs)
+    }
+
     fun onDownloadClicked(itemView: View) {
         (itemView as Button).apply {
             text = app.getString(R.string.downloaded)

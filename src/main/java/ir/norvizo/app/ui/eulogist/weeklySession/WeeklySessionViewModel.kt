@@ -13,6 +13,7 @@ import ir.norvizo.app.ui.eulogist.rows.OnPersonRowItemClickListener
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.playlistIndex
 import ir.norvizo.app.utils.persianDate.PersianDate
+import ir.norvizo.domain.model.Province
 import ir.norvizo.app.utils.extentions.findActivity
 import ir.norvizo.app.utils.songQueue
 import ir.norvizo.data.networking.requestModel.MultipleSearchModelRequest
@@ -57,6 +58,13 @@ class WeeklySessionViewModel(application: Application) : BaseViewModel(applicati
     var persianDate: String? = PersianDate(Date(System.currentTimeMillis())).year.toString()
 
     var searchQuery: String? = ""
+
+    /** Month (1-12) picked in the month dialog; persianDate holds the picked year. */
+    var persianMonth: String? = null
+
+    fun onMonthSelected(month: Province) { persianMonth = month.id }
+
+    fun onYearSelected(year: Province) { persianDate = year.id }
 
 
     fun searchItems(searchQuery: MultipleSearchModelRequest) {
