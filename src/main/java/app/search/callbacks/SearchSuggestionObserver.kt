@@ -32,7 +32,7 @@ class SearchSuggestionObserver(
             else -> {
                 if (it is Success<*>) {
                     // Null data sets suggestions to null, not to an empty list.
-                    viewModel.searchHistory.value = (it.data as List<SuggestionModel>?)
+                    viewModel.subjectResult.value = (it.data as List<SuggestionModel>?)
                         ?.map {
                             // A null name becomes an empty title instead of the entry being
                             // dropped.

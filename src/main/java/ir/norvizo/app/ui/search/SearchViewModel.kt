@@ -48,6 +48,8 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     var initialLoad = true
 
     val searchHistory: MutableLiveData<List<SearchHistory>?> = MutableLiveData()
+    /** Suggestions for the typed query, as history-style entries (isSuggestion true). */
+    val subjectResult: MutableLiveData<List<SearchHistory>?> = MutableLiveData()
 
     val searchResult: MutableLiveData<Any> = MutableLiveData()
 
