@@ -2,15 +2,14 @@ package app.ui.dialog
 
 import ir.norvizo.app.ui.feature.DialogQuestion
 import kotlin.jvm.internal.Ref
-import okhttp3.internal.ws.RealWebSocket
 
-// Dismisses the referenced dialog, if any; kind 1 is the web socket action instead.
+// Dismisses the referenced dialog, if any.
 class DialogDismissAction(
     val dialogRef: Ref.ObjectRef<*>,
     val kind: Int,
 ) : () -> Any? {
     /**
-     * Every kind except 1 calls dismiss() on the element. It skips a null element, and an
+     * Every kind calls dismiss() on the element. It skips a null element, and an
      * element that is not a DialogQuestion throws.
      */
     override fun invoke(): Any? = when (kind) {
@@ -18,8 +17,6 @@ class DialogDismissAction(
             (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
         }
-        // The ref itself is passed here, not its element.
-        1 -> RealWebSocket.c(dialogRef)
         2 -> {
             (dialogRef.element as DialogQuestion?)?.dismiss()
             Unit
