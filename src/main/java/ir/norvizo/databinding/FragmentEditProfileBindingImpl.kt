@@ -23,7 +23,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import ir.norvizo.app.ui.profile.editProfile.EditProfileViewModel
 import ir.norvizo.app.ui.profile.editProfile.ProvinceCallBack
-import ir.norvizo.domain.model.Province
 import ir.norvizo.app.utils.bindCheckedListener
 import ir.norvizo.data.networking.requestModel.UpdateUserModel
 import ir.norvizo.data.utils.Constant

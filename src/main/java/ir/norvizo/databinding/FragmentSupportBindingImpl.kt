@@ -65,7 +65,7 @@ open class FragmentSupportBindingImpl private constructor(view: View,
         val viewModelTicketItemClickListener = if ((dirtyFlags and 0x7L) != 0L) viewModel?.ticketItemClickListener else null
 
         if ((dirtyFlags and 0x7L) != 0L) {
-            val ticketChildLiveData = viewModel?.ticketParentsLiveData
+            val ticketChildLiveData = viewModel?.ticketChildLiveData
             updateLiveDataRegistration(0, ticketChildLiveData)
             viewModelTicketChildLiveData = ticketChildLiveData?.value
         }
