@@ -25,6 +25,7 @@ import ir.norvizo.app.ui.profile.editProfile.ProvinceCallBack
 import ir.norvizo.app.utils.bindCheckedListener
 import ir.norvizo.data.networking.requestModel.UpdateUserModel
 import ir.norvizo.data.utils.Constant
+import ir.norvizo.domain.model.Province
 import ir.norvizo.generated.callback.OnCheckedChangeListener
 import ir.norvizo.generated.callback.OnClickListener
 
