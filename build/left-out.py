@@ -6,7 +6,11 @@ Usage: python3 build/left-out.py [--include PREFIX ...]
   --include PREFIX: first take every listed file whose path starts with PREFIX off the list (to try it).
        python3 build/left-out.py --once PREFIX ...
   --once: compile ONE round with those files taken off the list, write every error to target/rounds/errors.txt,
-          then put README.md back as it was (to see all errors of a group of files that only compile together)."""
+          then put README.md back as it was (to see all errors of a group of files that only compile together).
+       python3 build/left-out.py --pass
+  --pass: take every file off the list, then list again only the files with Kotlin errors, round by round, until
+          kotlinc passes; write each round's errors to target/rounds/passN.txt (the javac errors are in the last one),
+          then put README.md back as it was (to see which files a group waits on, and its Java errors)."""
 import re, subprocess, sys, os, time
 README = 'README.md'
 START = '<!-- left-out list: read by build/android-prep.sh -->'
@@ -41,6 +45,23 @@ if args[:1] == ['--once']:
     lines = [l for l in out.splitlines() if KT.match(l) or JV.match(l)]
     open('target/rounds/errors.txt', 'w').write('\n'.join(lines) + '\n')
     print(len(lines), 'errors in', len({(KT.match(l) or JV.match(l)).group(1) for l in lines}), 'files; see target/rounds/errors.txt')
+    sys.exit(0)
+if args[:1] == ['--pass']:
+    saved = open(README).read()
+    dropped = {}
+    os.makedirs('target/rounds', exist_ok=True)
+    try:
+        for rnd in range(15):
+            save(dropped)
+            out = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True).stdout
+            lines = sorted({l for l in out.splitlines() if KT.match(l) or JV.match(l)})
+            open(f'target/rounds/pass{rnd}.txt', 'w').write('\n'.join(lines) + '\n')
+            kt = {KT.match(l).group(1) for l in lines if KT.match(l)}
+            print(f'round {rnd}: {len(kt)} files with Kotlin errors, {sum(1 for l in lines if JV.match(l))} javac errors', flush=True)
+            if not kt: break
+            dropped.update({f: 'x' for f in kt})
+    finally:
+        open(README, 'w').write(saved)
     sys.exit(0)
 if args[:1] == ['--include']:
     _, _, _, items = load()
