@@ -7,6 +7,8 @@ import app.ui.actions.ViewModelActionDispatcher
 import app.ui.dialog.DialogDismissAction
 import ir.norvizo.app.ui.feature.DialogQuestion
 import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.noteBooks.DeleteConfirmAction
+import ir.norvizo.app.ui.noteBooks.NoteBookAdapter
 import ir.norvizo.app.ui.noteBooks.addNewNoteBook.AddNewNoteBookBottomSheet
 import ir.norvizo.domain.model.UserFavoriteModel
 import kotlin.jvm.internal.Ref
@@ -20,16 +22,15 @@ internal class NoteBookItemClickListener(
     override fun onClick(p0: View?) {
         when (kind) {
             0 -> {
-                // Nothing happens without an item action. An action other than
-                // NotebookPlayListAction makes the cast throw.
+                // Nothing happens without an item action.
                 adapter.itemAction?.let {
-                    (it as NotebookPlayListAction).fragment.run {
+                    it.fragment().run {
                         // The editor gets the notebook's id and name. On dismiss it dispatches
                         // click id 25 to the fragment.
                         AddNewNoteBookBottomSheet(
-                            itemId = model.id,
-                            title = model.name,
-                            dismiss = ViewModelActionDispatcher(model = this, clickId = 25)
+                            noteBookId = model.id,
+                            noteBookName = model.name,
+                            bl = ViewModelActionDispatcher(target = this, kind = 25)::invoke
                         ).also { bottomSheet ->
                             bottomSheet.show((requireActivity() as MainActivity).supportFragmentManager, bottomSheet.tag)
                         }
@@ -38,9 +39,9 @@ internal class NoteBookItemClickListener(
             }
             else -> {
                 adapter.itemAction?.let {
-                    (it as NotebookPlayListAction).fragment.run {
+                    it.fragment().run {
                         // The actions reach the dialog through this holder, filled once it exists.
-                        val dialogRef = Ref.ObjectRef<DialogFragment>()
+                        val dialogRef = Ref.ObjectRef<Any?>()
                         // getString needs the fragment attached to a context, or it throws.
                         val title = getString(R.string.delete)
                         val buttonCancelText = getString(R.string.cancel)
@@ -48,7 +49,7 @@ internal class NoteBookItemClickListener(
                         // The actions are built before the dialog exists, so they get the holder
                         // instead of the dialog.
                         val dialog: DialogFragment = DialogQuestion(title, buttonCancelText, dialogMessage,
-                            DeleteConfirmAction(fragment = this, model = model.id, dialog = dialogRef),
+                            DeleteConfirmAction(fragment = this, id = model.id, dialogRef = dialogRef),
                             DialogDismissAction(dialogRef, 2))
                         // Filled before show, so the delete and dismiss actions find the dialog
                         // once a button can be pressed.
