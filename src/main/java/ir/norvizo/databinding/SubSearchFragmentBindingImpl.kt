@@ -142,7 +142,7 @@ open class SubSearchFragmentBindingImpl private constructor(root: View, bindings
         }
         val viewModelLastQuery = if ((dirtyFlags and 0xfL) != 0L && (dirtyFlags and 0xcL) != 0L) {
             // read viewModel.lastQuery
-            viewModel?.searchQuery
+            viewModel?.lastQuery
         } else {
             null
         }

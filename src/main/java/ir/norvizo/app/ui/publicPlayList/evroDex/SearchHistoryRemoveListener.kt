@@ -4,11 +4,10 @@ import android.view.View
 import ir.norvizo.domain.model.SearchHistory
 
 class SearchHistoryRemoveListener(
-    private val adapter: SearchHistoryAdapter,
+    private val viewModel: SubSearchViewModel,
     private val item: SearchHistory
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        with(adapter) {
             with(item) {
                 val id = this.id
                 // The list must be an ArrayList holding this id, or the cast or removeAt(-1)
@@ -24,7 +23,6 @@ class SearchHistoryRemoveListener(
                     }
                 }
             }
-        }
     }
 
 }

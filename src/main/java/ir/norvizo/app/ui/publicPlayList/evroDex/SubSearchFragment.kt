@@ -11,8 +11,9 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Success
-import ir.norvizo.app.utils.setup
+import ir.norvizo.app.ui.search.evroDex.SubSearchFragmentArgs
 import ir.norvizo.databinding.SubSearchFragmentBinding
+import ir.norvizo.domain.model.PLayListModel
 
 class SubSearchFragment : BaseFragment<SubSearchFragmentBinding, SubSearchViewModel>() {
 
@@ -31,11 +32,11 @@ class SubSearchFragment : BaseFragment<SubSearchFragmentBinding, SubSearchViewMo
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val playListId = navArgsLazy.playListId
+        val playListId = navArgsLazy.slug
         // The non-null assertion throws if no type argument was passed, so every caller must
         // supply one.
         viewModelLazy.searchQuery = navArgsLazy.type!!
-        viewModelLazy.lastQuery = navArgsLazy.title
+        viewModelLazy.lastQuery = arguments?.getString("title").orEmpty()
         // Items are only loaded when a playlist id was passed in
         if (playListId != null) {
             viewModelLazy.getPlayListItem(playListId)
@@ -47,12 +48,12 @@ class SubSearchFragment : BaseFragment<SubSearchFragmentBinding, SubSearchViewMo
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModelLazy.playListState.observe(viewLifecycleOwner) { state ->
-            if (state is Success) {
-                val items = state.data as List<PublicPlayListItemData>?
-                binding.recyclerPlayListItems.apply {
+            if (state is Success<*>) {
+                val items = state.data as List<PLayListModel>?
+                binding.primaryList.apply {
                     // Rebuilt on every Success state as a two-column grid.
                     layoutManager = GridLayoutManager(requireContext(), 2)
-                    setup()
+                    setHasFixedSize(true)
                     // A null list leaves the adapter unset.
                     if (items != null) {
                         adapter = PlayListItemAdapter().apply {

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import app.koin.setup.EvroDexItemClickListener
 import androidx.recyclerview.widget.RecyclerView
-import errors.ErrorPublisher
+import app.errors.setNoInternet
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.NoState
@@ -23,8 +23,6 @@ import org.koin.core.component.inject
 
 class SubSearchViewModel(application: Application) : BaseViewModel(application) {
 
-    private val databaseDao: DatabaseDao by inject()
-
     val searchUseCase: SearchUseCase by inject()
 
     val playListUseCase: PlayListUseCase by inject()
@@ -33,8 +31,8 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
     val searchQueryLiveData = MutableLiveData<String>()
     val playListLiveData = MutableLiveData<List<PLayListModel>>()
 
-    val playListState: MutableLiveData<Any?> = MutableLiveData(NoState())
-    val searchState: MutableLiveData<Any?> = MutableLiveData(NoState())
+    val playListState: MutableLiveData<Any?> = MutableLiveData(NoState<Any>())
+    val searchState: MutableLiveData<Any?> = MutableLiveData(NoState<Any>())
 
     val searchHistory = MutableLiveData<List<SearchHistory>>()
 
@@ -43,10 +41,14 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
 
     var searchQuery = ""
 
-    var searchKey = ""
+    var lastQuery = ""
 
     val searchItemClicked = object : OnSearchItemClicked {
-        override fun onItemRemoveClicked(id: Int) {
+        override fun onSearchSubmitted(search: String) {
+            searchTextField.set(search)
+        }
+
+        override fun onHistoryItemRemoved(id: Int) {
             launchCoroutine {
                 databaseDao.deleteSearchHistory(id)
             }
@@ -71,7 +73,7 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
                 // Only the List type is checked at runtime; element types are erased, so a wrong
                 // element type fails later when an item is read.
                 @Suppress("UNCHECKED_CAST")
-                playListLiveData.value = state.Data as List<PLayListModel>
+                playListLiveData.value = state.data as List<PLayListModel>
             }
         }
 
@@ -79,7 +81,7 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
         launchCoroutine {
             // The history is read only once, at creation; deleting an entry does not reload this
             // list.
-            searchHistory.value = databaseDao.getSearchHistory().map(SearchHistoryEntity::toSearchHistory)
+            searchHistory.value = databaseDao.getSearchHistory().map { SearchHistory(it.id, it.name, it.createTime, it.lastEditTime, it.countUsage) }
         }
     }
 
@@ -91,12 +93,12 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
     fun getPlayListItem(query: String) {
         // Pairs the given query with searchQuery. A non-success status becomes an Error carrying
         // that status code.
-        request(
-            { playListUseCase(PlayListRequestModel(query, searchQuery)) },
-            { playListState.value = Success(it.Data) },
-            { playListState.value = Error<Any?>(it.statusCode, null) },
-            { ErrorPublisher.publishError(null, playListState) },
-            { e -> ErrorPublisher.publishError(e, playListState) }
+        executeUseCase(
+            { playListUseCase.getPlayListItems(PlayListRequestModel(query, searchQuery)) },
+            { playListState.value = Success<Any>(it.value) },
+            { playListState.value = Error<Any?>(it.throwable, it.statusCode) },
+            { setNoInternet<Any>(null, playListState) },
+            { e -> setNoInternet<Any>(e, playListState) }
         )
     }
 
