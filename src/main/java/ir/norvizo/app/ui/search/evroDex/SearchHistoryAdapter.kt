@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.domain.model.SearchHistory
-import kotlinx.android.synthetic.main.item_search_suggestion.view.*
+import android.widget.ImageView
+import android.widget.TextView
 
 class SearchHistoryAdapter(
     var modelList: List<SearchHistory>,
@@ -22,6 +23,9 @@ class SearchHistoryAdapter(
         holder as MyViewHolder
         holder.itemView.run {
             val history = modelList[position]
+            val btnRemoveHistoryItem = findViewById<View>(R.id.btnRemoveHistoryItem)
+            val imgHistoryOrNot = findViewById<ImageView>(R.id.imgHistoryOrNot)
+            val txtTitle = findViewById<TextView>(R.id.txtTitle)
 
             // Every row here is treated as a history entry, so it always gets the history icon and
             // a remove button.
