@@ -114,7 +114,7 @@ class MainActivityHandler(
                 val destinationId = p1 as Int
                 when (destinationId) {
                     R.id.home -> {
-                        activity.binding.drawerLayout
+                        activity.getBinding().drawerLayout
                             .setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                         activity.logBottomNavigationClick("home_page")
                     }
@@ -131,7 +131,7 @@ class MainActivityHandler(
                         activity.logBottomNavigationClick("quran_page")
                     }
                     else -> {
-                        activity.binding.drawerLayout
+                        activity.getBinding().drawerLayout
                             .setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                     }
                 }

@@ -147,8 +147,8 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 // Action
                 run {
                     (viewerF.requireContext().findActivity() as MainActivity).bottomSheetEnabled = true
-                    (viewerF.requireContext().findActivity() as MainActivity).binding.layoutBottomSheet.show()
-                    (viewerF.requireContext().findActivity() as MainActivity).binding.slidingPanel.show()
+                    (viewerF.requireContext().findActivity() as MainActivity).getBinding().layoutBottomSheet.show()
+                    (viewerF.requireContext().findActivity() as MainActivity).getBinding().slidingPanel.show()
                 }
                 // Throws if the click delivers a null view. The bottom sheet is enabled and shown
                 // first, so the player panel exists before it is expanded below.

@@ -101,7 +101,7 @@ import app.main.DelayedNavigationTask
 class MainActivity : BaseActivity() {
     val appPreferences: SharedPreferences by inject()
 
-    lateinit var binding : ActivityMainBinding
+    private lateinit var binding : ActivityMainBinding
 
     lateinit var viewModel: MainViewModel
     lateinit var bottomSheetBehavior: RetroBottomSheetBehavior<View>
