@@ -339,10 +339,10 @@ class ViewStateObserver(
                 val state15 = p1 as ViewState<*>
                 if (state15 is Success<*>) {
                     (fragment.context?.findActivity() as MainActivity?).also {
-                        it?.binding?.playerFragmentContainer?.visibility = View.VISIBLE
+                        it?.getBinding()?.playerFragmentContainer?.visibility = View.VISIBLE
                     }
                     (fragment.context?.findActivity() as MainActivity?).also {
-                        it?.binding?.loginLayout?.visibility = View.GONE
+                        it?.getBinding()?.loginLayout?.visibility = View.GONE
                     }
                 }
                 return Unit

@@ -7,7 +7,7 @@ class ServiceLayoutListener(private val activity: MainActivity) : ViewTreeObserv
      * Unregisters itself first, so the state update runs after one layout pass only.
      */
     override fun onGlobalLayout() {
-        activity.binding.slidingPanel.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        activity.getBinding().slidingPanel.viewTreeObserver.removeOnGlobalLayoutListener(this)
         activity.updateBottomSheetState(false)
     }
 }

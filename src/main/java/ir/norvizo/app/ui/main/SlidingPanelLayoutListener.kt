@@ -14,7 +14,7 @@ class SlidingPanelLayoutListener(private val activity: MainActivity) : ViewTreeO
      * 0 if unresolved; collapsed goes transparent; other states change nothing.
      */
     override fun onGlobalLayout() {
-        activity.binding.slidingPanel.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        activity.getBinding().slidingPanel.viewTreeObserver.removeOnGlobalLayoutListener(this)
         when (activity.getSheetState()) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 if (activity.getSheetState() == BottomSheetBehavior.STATE_EXPANDED) {

@@ -41,8 +41,8 @@ class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBindi
         (requireContext().findActivityContext() as MainActivity).apply {
             bottomSheetEnabled = false
 
-            binding.layoutBottomSheet.hide()
-            binding.slidingPanel.hide()
+            getBinding().layoutBottomSheet.hide()
+            getBinding().slidingPanel.hide()
         }
     }
 
