@@ -26,14 +26,14 @@ public final class PlaybackClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 // Rewind by 15 seconds
-                MusicService service = MusicPlayerRemote.INSTANCE.getMusicService();
+                MusicService service = MusicPlayerRemote.musicService;
                 if (service != null) {
                     position = service.getCurrentPosition();
                 }
                 // No clamping is done here. For example, a position of 8000 gives -7000, which is
                 // passed to seekTo as is.
                 int target = position - 15000;
-                MusicService seekService = MusicPlayerRemote.INSTANCE.getMusicService();
+                MusicService seekService = MusicPlayerRemote.musicService;
                 if (seekService != null) {
                     seekService.seekTo(target);
                     return;
@@ -44,7 +44,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 MusicPlayerRemote.INSTANCE.playNextSong();
                 return;
             case 2: {
-                MusicService service = MusicPlayerRemote.INSTANCE.getMusicService();
+                MusicService service = MusicPlayerRemote.musicService;
                 if (service != null) {
                     // Past the first two seconds, restart the current item instead of going back
                     if (service.getCurrentPosition() > 2000) {
@@ -59,14 +59,14 @@ public final class PlaybackClickListener implements View.OnClickListener {
             }
             default: {
                 // Forward by 15 seconds
-                MusicService service = MusicPlayerRemote.INSTANCE.getMusicService();
+                MusicService service = MusicPlayerRemote.musicService;
                 if (service != null) {
                     position = service.getCurrentPosition();
                 }
                 // Not limited to the track length. A position near the end can produce a target
                 // past it.
                 int target = position + 15000;
-                MusicService seekService = MusicPlayerRemote.INSTANCE.getMusicService();
+                MusicService seekService = MusicPlayerRemote.musicService;
                 if (seekService != null) {
                     seekService.seekTo(target);
                     return;
