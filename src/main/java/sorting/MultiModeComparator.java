@@ -78,9 +78,9 @@ public final class MultiModeComparator implements Comparator {
                 MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) target;
                 MaterialButton button = (MaterialButton) left;
                 MaterialButton otherButton = (MaterialButton) right;
-                // Boolean ordering puts false before true. Buttons sort by field A first, then
+                // Boolean ordering puts false before true. Buttons sort by checked state first, then
                 // unpressed before pressed.
-                int compareTo = Boolean.valueOf(button.A).compareTo(Boolean.valueOf(otherButton.A));
+                int compareTo = Boolean.valueOf(button.isChecked()).compareTo(Boolean.valueOf(otherButton.isChecked()));
                 if (compareTo == 0) {
                     compareTo = Boolean.valueOf(button.isPressed()).compareTo(Boolean.valueOf(otherButton.isPressed()));
                     if (compareTo == 0) {

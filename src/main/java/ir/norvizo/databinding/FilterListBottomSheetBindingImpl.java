@@ -198,15 +198,15 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
             // With no view model, every LiveData, value and listener stays null, and those nulls
             // are still registered for ids 0 to 5.
             if (viewModel != null) {
-                viewModelOnSubjectItemClick = viewModel.onSubjectItemClick;
-                viewModelYearEvent = viewModel.yearEvent;
-                viewModelSubjectListEvent = viewModel.subjectListEvent;
-                viewModelOnYearItemClick = viewModel.onYearItemClick;
-                viewModelYearListEvent = viewModel.yearListEvent;
-                viewModelEulogistEvent = viewModel.eulogistEvent;
-                viewModelOnEulogistItemClick = viewModel.onEulogistItemClick;
-                viewModelSubjectEvent = viewModel.subjectEvent;
-                viewModelEulogistListEvent = viewModel.eulogistListEvent;
+                viewModelOnSubjectItemClick = viewModel.getOnSubjectItemClickListener();
+                viewModelYearEvent = viewModel.getYearFilterState();
+                viewModelSubjectListEvent = viewModel.getSubjectList();
+                viewModelOnYearItemClick = viewModel.getOnYearItemClick();
+                viewModelYearListEvent = viewModel.getYearList();
+                viewModelEulogistEvent = viewModel.getEulogistFilterState();
+                viewModelOnEulogistItemClick = viewModel.getEulogistItemClickListener();
+                viewModelSubjectEvent = viewModel.getSubjectFilterState();
+                viewModelEulogistListEvent = viewModel.getEulogistList();
             }
             updateLiveDataRegistration(0, viewModelYearEvent);
             updateLiveDataRegistration(1, viewModelSubjectListEvent);

@@ -64,7 +64,7 @@ public class FragmentDraveNoBindingImpl extends FragmentDraveNoBinding {
     // one of them rebinds the progress state.
     if ((dirtyFlags & 0x7L) != 0) {
       // Without a view model, null is passed on here.
-      MutableLiveData viewModelFilterState = viewModel != null ? viewModel.filterState : null;
+      MutableLiveData viewModelFilterState = viewModel != null ? viewModel.getFilterState() : null;
       updateLiveDataRegistration(0, viewModelFilterState);
       if (viewModelFilterState != null) {
         viewModelFilterStateGetValue = (ViewState) viewModelFilterState.getValue();

@@ -116,14 +116,14 @@ public class PoemSubjectFragmentBindingImpl extends PoemSubjectFragmentBinding {
         // the state to be re-read.
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.loadingState
-            MutableLiveData<ViewState> viewModelLoadingState = null;
+            MutableLiveData viewModelLoadingState = null;
             if (viewModel != null) {
-                viewModelLoadingState = viewModel.loadingState;
+                viewModelLoadingState = viewModel.getLoadingState();
             }
             updateLiveDataRegistration(0, viewModelLoadingState);
 
             if (viewModelLoadingState != null) {
-                viewModelLoadingStateGetValue = viewModelLoadingState.getValue();
+                viewModelLoadingStateGetValue = (ViewState) viewModelLoadingState.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -111,14 +111,14 @@ public class PoetFragmentBindingImpl extends PoetFragmentBinding {
         ViewState viewModelLoadingStateGetValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.loadingState
-            MutableLiveData<ViewState> viewModelLoadingState = null;
+            MutableLiveData viewModelLoadingState = null;
             if (viewModel != null) {
-                viewModelLoadingState = viewModel.loadingState;
+                viewModelLoadingState = viewModel.getLoadingState();
             }
             updateLiveDataRegistration(0, viewModelLoadingState);
 
             if (viewModelLoadingState != null) {
-                viewModelLoadingStateGetValue = viewModelLoadingState.getValue();
+                viewModelLoadingStateGetValue = (ViewState) viewModelLoadingState.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -117,14 +117,14 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
         ViewState viewModelLoadingStateGetValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.loadingState
-            MutableLiveData<ViewState> viewModelLoadingState = null;
+            MutableLiveData viewModelLoadingState = null;
             if (viewModel != null) {
-                viewModelLoadingState = viewModel.loadingState;
+                viewModelLoadingState = viewModel.getLoadingState();
             }
             updateLiveDataRegistration(0, viewModelLoadingState);
 
             if (viewModelLoadingState != null) {
-                viewModelLoadingStateGetValue = viewModelLoadingState.getValue();
+                viewModelLoadingStateGetValue = (ViewState) viewModelLoadingState.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -150,7 +150,7 @@ public class PublicPlaylistFragmentBindingImpl extends PublicPlaylistFragmentBin
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.fetchPlayList();
+            viewModel.fetchPlayList(viewModel.getSearchQuery());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ir.norvizo.app.ui.training.masterDetail.MasterDetailViewModel;
 import ir.norvizo.app.ui.training.training.TrainingViewModel;
-import ir.norvizo.app.ui.training.training.TrainingViewModel$itemCourseItemClickListener$1;
+import ir.norvizo.app.ui.training.masterDetail.CourseItemsClickListener;
 import ir.norvizo.domain.model.Course;
 import ir.norvizo.domain.model.CoursesMain;
 
@@ -107,7 +107,7 @@ public class TrainingFragmentBindingImpl extends TrainingFragmentBinding {
       mDirtyFlags = 0;
     }
     CoursesMain ViewModelCoursesGetValue = null;
-    TrainingViewModel$itemCourseItemClickListener$1 ViewModelItemClickListener = null;
+    CourseItemsClickListener ViewModelItemClickListener = null;
     TrainingViewModel viewModel = this.viewModel;
     MutableLiveData<CoursesMain> ViewModelCourses = null;
     List<Course> ViewModelCoursesGetValueGetCourses = null;
@@ -117,8 +117,8 @@ public class TrainingFragmentBindingImpl extends TrainingFragmentBinding {
 
         // Without a view model, the listener, LiveData and list all stay null.
         if (viewModel != null) {
-          ViewModelItemClickListener = viewModel.itemClickListener;
-          ViewModelCourses = viewModel.courses;
+          ViewModelItemClickListener = viewModel.getItemCourseItemClickListener();
+          ViewModelCourses = viewModel.getCourses();
         }
         // Called even when the LiveData is null, using the slot that h() handles.
         updateLiveDataRegistration(0, ViewModelCourses);

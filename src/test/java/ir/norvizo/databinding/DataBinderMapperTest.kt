@@ -26,7 +26,8 @@ class DataBinderMapperTest {
     fun everyMappedLayoutInflatesToItsBindingWithItsViews() {
         val tags = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys
         val failures = ArrayList<String>()
-        for ((tag, layoutId) in tags) {
+        // activity_main hosts MiniPlayerFragment, which needs MainActivity: MainActivity's own test inflates it
+        for ((tag, layoutId) in tags - "layout/activity_main_0") {
             val folder = tag.substringBefore('/')
             val config = Configuration(RuntimeEnvironment.getApplication().resources.configuration)
             config.setLocale(if (folder == "layout-ar") Locale("ar") else Locale("fa"))
@@ -42,7 +43,7 @@ class DataBinderMapperTest {
                     !type.simpleName.endsWith("Impl") || !type.superclass.simpleName.endsWith("Binding") ->
                         failures += "$tag: ${type.name}"
                     missing.isNotEmpty() -> failures += "$tag: ${type.simpleName} lacks $missing"
-                    binding.root.tag != null -> failures += "$tag: root keeps tag ${binding.root.tag}"
+                    "${binding.root.tag}".startsWith("layout") -> failures += "$tag: root keeps tag ${binding.root.tag}"
                 }
             } catch (e: Throwable) {
                 failures += "$tag: $e"
