@@ -6,7 +6,9 @@ import android.util.Base64
 import app.di.definitions.AuthUseCaseModule
 import app.di.definitions.UseCaseDefinitions
 import app.koin.setup.KoinModuleBlock
-import ir.norvizo.data.common.coroutine.CoroutineContextProvider
+import ir.norvizo.app.di.AppModuleKt
+import ir.norvizo.app.di.ViewModelModuleKt
+import com.google.firebase.FirebaseApp
 import ir.norvizo.domain.di.interactionModule
 import ir.norvizo.data.database.databaseModule
 import ir.norvizo.app.utils.TopExceptionHandler
@@ -23,6 +25,8 @@ class App : Application() {
         super.onCreate()
         instance = this
         Thread.setDefaultUncaughtExceptionHandler(TopExceptionHandler(this))
+        // Firebase starts from the values in res/values/firebase.xml (Robolectric runs no manifest provider at start)
+        FirebaseApp.initializeApp(this)
         startKoin {
             androidContext(this@App)
             modules(appModules)
@@ -43,12 +47,11 @@ class App : Application() {
         @JvmStatic
         var isReady: Boolean = false
 
-        /** The app's Koin modules: database, network (OkHttp, Retrofit, APIs), repositories, use cases.
-         *  The last one stands for AppModuleKt.module (its CoroutineContextProvider single) until
-         *  AppModuleKt and ViewModelModuleKt compile (they wait on ModuleLambdaFunction2 / HomeViewModel). */
+        /** The app's Koin modules: database, network (OkHttp, Retrofit, APIs), repositories, use cases,
+         *  the coroutine contexts (AppModuleKt) and the home view model (ViewModelModuleKt). */
         val appModules: List<Module> = listOf(
             databaseModule, module { KoinModuleBlock(22)(this) }, module { KoinModuleBlock(23)(this) },
-            interactionModule, UseCaseDefinitions, AuthUseCaseModule, module { single { CoroutineContextProvider() } }
+            interactionModule, UseCaseDefinitions, AuthUseCaseModule, AppModuleKt.module, ViewModelModuleKt.module
         )
 
         @JvmStatic

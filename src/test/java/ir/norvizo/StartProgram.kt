@@ -35,6 +35,8 @@ class StartProgram {
         @JvmStatic
         fun startServer() {
             server = ContentServer.start(0)
+            // As on a device, an uncaught error reaches a default handler (here: printed) after the app's crash report
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}:"); e.printStackTrace() }
             System.setProperty("norvizo.server", server.baseUrl())
         }
 
@@ -49,13 +51,14 @@ class StartProgram {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        Host.prepare()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(
             Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher,
         ).setup().get()
         repeat(Integer.getInteger("start.seconds", 10) * 10) {
             Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (next?.component != null) {
                 activity = Robolectric.buildActivity(

@@ -26,8 +26,8 @@ class DataBinderMapperTest {
     fun everyMappedLayoutInflatesToItsBindingWithItsViews() {
         val tags = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys
         val failures = ArrayList<String>()
-        // activity_main hosts MiniPlayerFragment, which needs MainActivity: MainActivity's own test inflates it
-        for ((tag, layoutId) in tags - "layout/activity_main_0") {
+        // Layouts that host fragments (MiniPlayerFragment, the player's cover and controls) need MainActivity: the start inflates them
+        for ((tag, layoutId) in tags - setOf("layout/activity_main_0", "layout/fragment_player_0")) {
             val folder = tag.substringBefore('/')
             val config = Configuration(RuntimeEnvironment.getApplication().resources.configuration)
             config.setLocale(if (folder == "layout-ar") Locale("ar") else Locale("fa"))

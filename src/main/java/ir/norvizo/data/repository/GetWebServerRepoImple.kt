@@ -4,6 +4,7 @@ import ir.norvizo.data.networking.WebServerApi
 import ir.norvizo.data.networking.base.toResult
 import ir.norvizo.data.networking.responseModel.ServerResponse
 import ir.norvizo.data.repository.base.BaseRepository
+import ir.norvizo.data.utils.serverUrl
 import ir.norvizo.domain.repository.GetWebServerRepository
 
 class GetWebServerRepoImple(val webApi: WebServerApi) : BaseRepository<ServerResponse>(),
@@ -14,7 +15,7 @@ class GetWebServerRepoImple(val webApi: WebServerApi) : BaseRepository<ServerRes
      * is stored locally.
      */
     override suspend fun getWebServers(key: String) = fetchData {
-        webApi.fetchServerInfo(key).toResult()
+        webApi.fetchServerInfo(serverUrl(key)).toResult()
     }
 
 }

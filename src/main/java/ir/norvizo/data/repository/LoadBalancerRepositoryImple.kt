@@ -3,6 +3,7 @@ package ir.norvizo.data.repository
 import ir.norvizo.data.networking.LoadBalancerWebApi
 import ir.norvizo.data.networking.base.toResult
 import ir.norvizo.data.repository.base.BaseRepository
+import ir.norvizo.data.utils.serverUrl
 import ir.norvizo.domain.model.LoadBalancerVideoModel
 import ir.norvizo.domain.repository.LoadBalancerRepository
 
@@ -15,7 +16,7 @@ class LoadBalancerRepositoryImple(val loadBalancerWebApi: LoadBalancerWebApi) :
      * on unchanged.
      */
     override suspend fun getVideoUrl(videoId: String) = fetchData {
-        loadBalancerWebApi.fetchVideo(videoId).toResult()
+        loadBalancerWebApi.fetchVideo(serverUrl(videoId)).toResult()
     }
 
 }

@@ -4,7 +4,7 @@ import com.google.gson.JsonParser
 import ir.norvizo.data.database.NavaDatabase
 import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.networking.requestModel.LogChildModel
-import kotlinx.coroutines.runBlocking
+import ir.norvizo.onMainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +18,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class AddLogUseCaseTest {
     @Test
-    fun storedLogsAreUploadedInOneBatchAfterTheFifteenth() = runBlocking {
+    fun storedLogsAreUploadedInOneBatchAfterTheFifteenth() = onMainLooper {
         val server = ContentServer.start(0)
         System.setProperty("norvizo.server", server.baseUrl())
         val koin = GlobalContext.get()

@@ -6,7 +6,7 @@ import ir.norvizo.data.repository.searchHistory.AddSearchHistoryRepositoryImple
 import ir.norvizo.domain.interaction.seachHistory.AddSearchHistoryUseCase
 import ir.norvizo.domain.interaction.seachHistory.AddSearchHistoryUseCaseImple
 import ir.norvizo.domain.model.SearchHistory
-import kotlinx.coroutines.runBlocking
+import ir.norvizo.onMainLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +22,7 @@ class AddSearchHistoryUseCaseTest {
     @After fun close() = koin.get<NavaDatabase>().close()
 
     @Test
-    fun eachQueryIsStoredAsItsOwnRow() = runBlocking {
+    fun eachQueryIsStoredAsItsOwnRow() = onMainLooper {
         val dao = koin.get<DatabaseDao>()
         val useCase: AddSearchHistoryUseCase = AddSearchHistoryUseCaseImple(AddSearchHistoryRepositoryImple(dao))
         useCase(SearchHistory(name = "first"))

@@ -7,7 +7,7 @@ import ir.norvizo.data.networking.requestModel.PageRequestModel
 import ir.norvizo.domain.base.Success
 import ir.norvizo.domain.interaction.home.HomeUseCase
 import ir.norvizo.domain.model.HomeModel
-import kotlinx.coroutines.runBlocking
+import ir.norvizo.onMainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +22,7 @@ import stubserver.ContentServer
 @RunWith(RobolectricTestRunner::class)
 class HomeUseCaseTest {
     @Test
-    fun homePageIsServedFromItsCacheUntilItExpires() = runBlocking {
+    fun homePageIsServedFromItsCacheUntilItExpires() = onMainLooper {
         val server = ContentServer.start(0)
         System.setProperty("norvizo.server", server.baseUrl())
         // Robolectric's active network lacks the internet capability that a device's has.

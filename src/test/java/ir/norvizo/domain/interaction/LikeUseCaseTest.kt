@@ -10,7 +10,7 @@ import ir.norvizo.domain.base.Success
 import ir.norvizo.domain.interaction.garteRen.GarteRenUseCase
 import ir.norvizo.domain.interaction.like.LikeUseCase
 import ir.norvizo.domain.model.LikeModel
-import kotlinx.coroutines.runBlocking
+import ir.norvizo.onMainLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ import stubserver.ContentServer
 @RunWith(RobolectricTestRunner::class)
 class LikeUseCaseTest {
     @Test
-    fun aLikeMarksTheCachedSoundAndIsLoggedOnce() = runBlocking {
+    fun aLikeMarksTheCachedSoundAndIsLoggedOnce() = onMainLooper {
         val server = ContentServer.start(0)
         System.setProperty("norvizo.server", server.baseUrl())
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

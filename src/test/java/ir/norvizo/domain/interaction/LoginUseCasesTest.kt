@@ -6,7 +6,7 @@ import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.Success
 import ir.norvizo.domain.interaction.authentication.ConfirmCodeUseCase
 import ir.norvizo.domain.interaction.authentication.LoginUseCase
-import kotlinx.coroutines.runBlocking
+import ir.norvizo.onMainLooper
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,7 +34,7 @@ class LoginUseCasesTest {
     }
 
     @Test
-    fun otpLoginGivesAToken() = runBlocking {
+    fun otpLoginGivesAToken() = onMainLooper {
         val koin = GlobalContext.get()
         val mobile = "09120000001"
         assertTrue(koin.get<LoginUseCase>().login(LoginUserModel(mobile)) is Success)

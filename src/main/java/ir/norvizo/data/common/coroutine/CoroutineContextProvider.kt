@@ -3,9 +3,9 @@ package ir.norvizo.data.common.coroutine
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
-/** The dispatchers that repositories and view models run their work on. */
+/** The dispatchers: view models launch on [context] (main, so that their callbacks may set LiveData), repositories read and write on [io]. */
 open class CoroutineContextProvider {
-    open val context: CoroutineContext = Dispatchers.IO
+    open val context: CoroutineContext = Dispatchers.Main
     open val io: CoroutineContext = Dispatchers.IO
 
     fun context(): CoroutineContext = context

@@ -1,10 +1,10 @@
 package ir.norvizo.playerImplementation
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import ir.norvizo.Host
 import ir.norvizo.playerImplementation.models.Song
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import org.junit.After
@@ -47,11 +47,7 @@ class MusicServiceTest {
 
     /** Creates the service and binds to it the way activities do. */
     private fun bind(): MusicService {
-        val controller = Robolectric.buildService(MusicService::class.java).create()
-        val service = controller.get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
-        )
+        val service = Host.prepare()
         assertNotNull(MusicPlayerRemote.bindToService(app, null))
         idle()
         return service
