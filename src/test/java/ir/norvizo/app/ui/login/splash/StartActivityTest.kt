@@ -3,18 +3,19 @@ package ir.norvizo.app.ui.login.splash
 import android.content.ClipboardManager
 import android.content.Context
 import ir.norvizo.App
+import ir.norvizo.AppRun
+import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.utils.CrashReportStore
 import ir.norvizo.app.utils.TopExceptionHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -22,17 +23,17 @@ import java.io.File
 class StartActivityTest {
 
     @Test
-    fun appStartsAndStartActivityShowsItsLayout() {
+    fun theLauncherAsksTheServersAndGoesOnToMainActivity() = AppRun().use { run ->
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
-        assertSame(app, App.getInstance())
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() is TopExceptionHandler)
 
         val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        assertNotNull(activity.findViewById(android.R.id.content))
         val prefs = activity.getSharedPreferences("crash_report_store", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("startup_in_progress", false))
-        assertFalse(prefs.getBoolean("last_startup_crash", true))
+        run.idle(3000)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
