@@ -5,6 +5,7 @@ import android.os.Looper
 import ir.norvizo.app.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.ContentServer
 import java.time.Duration
@@ -19,9 +20,15 @@ class AppRun : AutoCloseable {
         Host.prepare()
     }
 
+    /** The controller of the last MainActivity started (for newIntent, recreate, pause...). */
+    lateinit var mainController: ActivityController<MainActivity>
+
     /** Starts MainActivity (as the splash screen does, with [intent]'s extras) and lets it load. */
-    fun launchMain(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+    fun launchMain(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity {
+        mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+        return mainController.get()
+    }
 
     /** Turns the main looper for [millis] of app time, waiting a little for the server between steps. */
     fun idle(millis: Long = 1000) {

@@ -1,0 +1,46 @@
+package ir.norvizo.app.ui.main
+
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatSpinner
+import ir.norvizo.AppRun
+import ir.norvizo.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** MainActivity's shell: the drawer's items, the routing of a notification's extras, the language switch. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Test
+    fun aDrawerItemOpensItsScreen() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().aboutUsLayout.performClick()
+        run.idle()
+        assertEquals(R.id.aboutUs, main.navControllerLiveData!!.value!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun aNotificationOfACourseOpensTheCourse() = AppRun().use { run ->
+        val main = run.launchMain()
+        run.mainController.newIntent(Intent(Intent.ACTION_VIEW).setType("course").putExtra("course", "c1").putExtra("notificationId", "n1"))
+        run.idle()
+        val destination = main.navControllerLiveData!!.value!!.currentDestination!!
+        assertEquals(R.id.courseInfoFragment, destination.id)
+    }
+
+    @Test
+    fun switchingToArabicLeavesOutThePersianOnlyTabs() = AppRun().use { run ->
+        val main = run.launchMain()
+        val spinner = main.getBinding().navigationView.getHeaderView(0).findViewById<AppCompatSpinner>(R.id.languageSpinner)
+        spinner.adapter.getDropDownView(1, null, FrameLayout(main)).findViewById<View>(R.id.txtOptionName).performClick()
+        run.idle()
+        assertEquals("ar", main.appPreferences.getLanguage())
+        val again = run.launchMain()
+        val tabs = again.getBinding().bottomNavigationView
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), (0..3).map { tabs.getChildAt(it).visibility })
+    }
+}
