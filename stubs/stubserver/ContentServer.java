@@ -95,6 +95,13 @@ public final class ContentServer {
         return http.getAddress().getPort();
     }
 
+    /** Changes a served setting (for example "update": the release the server announces). */
+    public void setSetting(String name, String json) {
+        synchronized (state) {
+            state.settings.add(name, JsonParser.parseString(json));
+        }
+    }
+
     /** The last OTP code issued for a mobile number (or e-mail), or null. */
     public String otpFor(String mobile) {
         synchronized (state) {

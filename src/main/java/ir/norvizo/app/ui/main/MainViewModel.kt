@@ -208,6 +208,8 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
             },
             successCallback = {
+                // The setting version goes on to ViewStateObserver, which clears stale caches and checks for a newer release
+                ViewStateObserver(this).onChanged(ir.norvizo.app.base.Success<Any>(it.value))
 
             },
             notNetworkCallback = {

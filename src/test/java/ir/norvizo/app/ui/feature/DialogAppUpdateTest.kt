@@ -2,6 +2,7 @@ package ir.norvizo.app.ui.feature
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.domain.model.ApplicationUpdate
 import org.junit.Assert.assertEquals
@@ -32,5 +33,13 @@ class DialogAppUpdateTest {
         assertFalse(clickInstall(forceUpdate = false).isAdded)
         assertTrue(clickInstall(forceUpdate = true).isAdded)
         assertEquals(listOf("install", "install"), calls)
+    }
+
+    @Test
+    fun aNewerReleaseOnTheServerShowsTheUpdateDialog() = AppRun().use { run ->
+        run.server.setSetting("update", """{"forceUpdate": false, "version": 1401044030, "versionChanges": "پخش تازه", "untilVersion": null}""")
+        val main = run.launchMain()
+        run.idle(3000)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("dialogAppUpdate") is DialogAppUpdate)
     }
 }
