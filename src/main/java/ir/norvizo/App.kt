@@ -12,6 +12,8 @@ import com.google.firebase.FirebaseApp
 import ir.norvizo.domain.di.interactionModule
 import ir.norvizo.data.database.databaseModule
 import ir.norvizo.app.utils.TopExceptionHandler
+import ir.norvizo.app.ui.main.AppTracker
+import ir.norvizo.app.ui.main.AppTrackerLifecycleCallbacks
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -31,6 +33,8 @@ class App : Application() {
             androidContext(this@App)
             modules(appModules)
         }
+        // Usage tracking: pauses, returns and the end of a session go to app_usage_logs
+        registerActivityLifecycleCallbacks(AppTrackerLifecycleCallbacks(AppTracker.getInstance()))
     }
 
     override fun onTerminate() {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatSpinner
+import com.google.firebase.database.FirebaseDatabase
 import ir.norvizo.AppRun
 import ir.norvizo.R
 import org.junit.Assert.assertEquals
@@ -42,5 +43,15 @@ class MainActivityTest {
         val again = run.launchMain()
         val tabs = again.getBinding().bottomNavigationView
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), (0..3).map { tabs.getChildAt(it).visibility })
+    }
+
+    @Test
+    fun aSessionAndItsPausesAreTrackedInTheUsageLogs() = AppRun().use { run ->
+        run.launchMain()
+        run.mainController.pause()
+        val tracker = AppTracker.getInstance()
+        val session = FirebaseDatabase.getInstance().getReference("app_usage_logs").child(tracker.sessionId).get().result.value as Map<*, *>
+        val actions = (session["events"] as Map<*, *>).values.map { (it as Map<*, *>)["action"] }
+        assertEquals("pause", actions.last())
     }
 }
