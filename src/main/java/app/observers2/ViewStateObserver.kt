@@ -431,12 +431,11 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         }
                         (vs.view?.context?.findActivity() as MainActivity).updateLoginState()
                         tm.preferences.putBoolean("isAdmin", tokenModel.isAdmin)
-                        // Admins navigate from a coroutine on the main dispatcher, after this
-                        // callback returns. Everyone else navigates right away inside the
-                        // callback.
+                        // Admins also log in to the admin API (then sync favourites) from a
+                        // coroutine on the main dispatcher. Everyone else syncs right away.
                         if (tokenModel.isAdmin) {
                             tm.viewModelScope.launch(Dispatchers.Main) {
-                                vs.view?.let { tm.getFavoriteItem(it) }
+                                vs.view?.let { tm.onConfirmCodeSuccess(it) }
                             }
                         } else {
                             vs.view?.let { tm.getFavoriteItem(it) }

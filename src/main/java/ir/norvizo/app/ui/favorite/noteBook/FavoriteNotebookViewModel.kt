@@ -31,18 +31,18 @@ class FavoriteNotebookViewModel(application: Application) : BaseViewModel(applic
     val favoriteResult = MutableLiveData<Any>()
     val favoriteUseCase : FavoriteUseCase by inject()
     /**
-     * Overwritten by the first notebook's id on each load; while null, add requests are skipped.
+     * The content (sound) id to add, set by the fragment; while null, add requests are skipped.
      */
     var playListId : String? = ""
 
     val noteBookItemAction = object : FavoriteButtonClickListener{
         override fun addToFavorite(id: String) {
-            // The id is read at click time, so an add targets whichever notebook is current then.
+            // id is the tapped notebook; playListId the content set by the fragment.
             playListId?.let { playListId ->
                 executeUseCaseWithDialog(
                     { favoriteUseCase.addToFavorite(FavoriteItemRequestBody(id, playListId)) },
                     { FavoriteNotebookCallback(this@FavoriteNotebookViewModel, 2).invoke() },
-                    addToFavoriteSuccessHandler(playListId),
+                    addToFavoriteSuccessHandler(id),
                     FavoriteNotebookCallback2(this@FavoriteNotebookViewModel, 4),
                     onError = FavoriteNotebookCallback2(this@FavoriteNotebookViewModel, 3))
             }
@@ -53,11 +53,11 @@ class FavoriteNotebookViewModel(application: Application) : BaseViewModel(applic
         // The first load runs without a dialog; other callers get one by default.
         loadNoteBookList(false)
         noteBookList.observeForever(StateObserver(this, 15))
-        // Keeps the selected playlist id in step with the loaded list
+        // playListId holds the content to add (set by the fragment); only when none was given
+        // does it fall back to the first loaded notebook's id.
         loading.observeForever { list ->
             (list as? List<*>)?.firstOrNull()?.let {
-                // An empty or null list keeps the previous id instead of clearing it.
-                playListId = (it as UserFavoriteModel).id
+                if (playListId.isNullOrEmpty()) playListId = (it as UserFavoriteModel).id
             }
         }
     }

@@ -21,6 +21,7 @@ import ir.norvizo.domain.interaction.authentication.LoginUseCase
 import ir.norvizo.domain.interaction.favorite.GetUserFavoriteItemUseCase
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.observers2.ViewStateObserver
 
 class ActiveCodeViewModel(application: Application) : BaseViewModel(application), KoinComponent {
     private val confirmCodeUseCase by inject<ConfirmCodeUseCase>()
@@ -56,6 +57,8 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
         }
 
         progressLiveData.observeForever(progressObserver)
+        // The confirmed token goes to ViewStateObserver (20), which stores it and goes on to sync.
+        resultLiveData.observeForever(ViewStateObserver(this, 20))
 
         // resendEnabledLiveData holds no value yet, so registering here does not run the observer
         // before handler and timerRunnable are assigned below.
@@ -115,7 +118,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
                 onSuccess = { result ->
                     isConfirming = false
                     secondsRemaining = 0
-                    onConfirmCodeSuccess(btnConfirm)
+                    resultLiveData.value = ir.norvizo.app.base.Success<Any>(result.value, btnConfirm)
                 },
                 onFailure = { error ->
                     isConfirming = false
@@ -198,7 +201,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
         view.findNavController().navigate(actionId)
     }
 
-    private fun onConfirmCodeSuccess(view: View) {
+    fun onConfirmCodeSuccess(view: View) {
         // Favorites are loaded and navigation happens only when the admin login returns Success.
         // Any other result ends the flow here.
         launchCoroutine {

@@ -1,0 +1,134 @@
+package ir.norvizo.app.ui.login
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import ir.norvizo.AppRun
+import ir.norvizo.R
+import app.main.MainActivityMenuClickListener
+import ir.norvizo.app.ui.login.activation.ActiveCodeFragment
+import ir.norvizo.app.ui.login.login.LoginFragment
+import ir.norvizo.app.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+internal fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+internal inline fun <reified T : Fragment> find(fm: FragmentManager): T? = all(fm).filterIsInstance<T>().firstOrNull { it.isAdded }
+
+/** Opens login from the drawer and sends [mobile]; returns the code screen. */
+internal fun askCode(run: AppRun, main: MainActivity, mobile: String): ActiveCodeFragment {
+    shadowOf(run.app).grantPermissions(Manifest.permission.RECEIVE_SMS)
+    MainActivityMenuClickListener(main, 1).onClick(main.window.decorView)
+    run.idle()
+    val login = find<LoginFragment>(main.supportFragmentManager)!!
+    login.binding.editText.setText(mobile)
+    login.binding.button.performClick()
+    run.idle(2000)
+    return find<ActiveCodeFragment>(main.supportFragmentManager)!!
+}
+
+internal fun logIn(run: AppRun, main: MainActivity, mobile: String) {
+    val code = askCode(run, main, mobile)
+    code.binding.codeInput.setText(run.server.otpFor(mobile))
+    code.binding.activeButton.performClick()
+    run.idle(3000)
+}
+
+/** The account screens in the running app: OTP login from the drawer, a wrong code, logout, the login gate. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    @Test
+    fun loggingInWithTheOtpFromTheServerStoresTheTokenAndShowsTheUser() = AppRun().use { run ->
+        val main = run.launchMain()
+        logIn(run, main, "09120000007")
+        assertTrue(main.appPreferences.isLoggedIn())
+        assertTrue(main.appPreferences.getUserJson().isNotEmpty())
+        assertEquals(View.VISIBLE, main.getBinding().userInfoLayout.visibility)
+        assertNull(find<ActiveCodeFragment>(main.supportFragmentManager))
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() = AppRun().use { run ->
+        val main = run.launchMain()
+        val code = askCode(run, main, "09120000008")
+        val right = run.server.otpFor("09120000008")
+        code.binding.codeInput.setText(if (right == "1234") "4321" else "1234")
+        code.binding.activeButton.performClick()
+        run.idle(2000)
+        assertTrue(!main.appPreferences.isLoggedIn())
+        assertNotNull(code.viewModel.errorLiveData.value)
+    }
+
+    @Test
+    fun logoutClearsTheUser() = AppRun().use { run ->
+        val main = run.launchMain()
+        logIn(run, main, "09120000009")
+        main.getBinding().exitUserLayout.performClick()
+        run.idle()
+        val dialog = main.supportFragmentManager.findFragmentByTag("dialogQuestion") as DialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.btnTrue).performClick()
+        run.idle()
+        assertTrue(!main.appPreferences.isLoggedIn())
+        assertEquals(View.VISIBLE, main.getBinding().loginLayout.visibility)
+    }
+
+    @Test
+    fun theLoginGateSendsAGuestToLogin() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.navControllerLiveData!!.value!!.navigate(R.id.limitAccessBottomSheet)
+        run.idle()
+        val sheet = find<ir.norvizo.app.ui.feature.LimitAccessBottomSheet>(main.supportFragmentManager)!!
+        sheet.requireView().findViewById<View>(R.id.btnLogin).performClick()
+        run.idle()
+        assertEquals(R.id.loginFragment, main.navControllerLiveData!!.value!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun theProfileIsEditedAndTheNewValuesComeBack() = AppRun().use { run ->
+        val main = run.launchMain()
+        logIn(run, main, "09120000010")
+        MainActivityMenuClickListener(main, 3).onClick(main.window.decorView)
+        run.idle(2000)
+        val edit = find<ir.norvizo.app.ui.profile.editProfile.EditProfileFragment>(main.supportFragmentManager)!!
+        edit.binding.secondEditText.setText("حسین")
+        edit.binding.firstEditText.setText("33")
+        edit.binding.button.performClick()
+        run.idle(2000)
+        main.navControllerLiveData!!.value!!.popBackStack(R.id.editProfileFragment, true)
+        run.idle()
+        MainActivityMenuClickListener(main, 3).onClick(main.window.decorView)
+        run.idle(2000)
+        val again = find<ir.norvizo.app.ui.profile.editProfile.EditProfileFragment>(main.supportFragmentManager)!!
+        assertEquals("حسین", again.binding.secondEditText.text.toString())
+        assertEquals("33", again.binding.firstEditText.text.toString())
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedOnTheNextCall() = AppRun().use { run ->
+        val main = run.launchMain()
+        System.setProperty("stubserver.tokenTtl", "2")
+        try {
+            logIn(run, main, "09120000011")
+        } finally {
+            System.clearProperty("stubserver.tokenTtl")
+        }
+        val old = main.appPreferences.getToken()
+        Thread.sleep(3000)
+        val result = ir.norvizo.onMainLooper {
+            org.koin.core.context.GlobalContext.get().get<ir.norvizo.domain.interaction.favorite.GetUserFavoriteItemUseCase>()
+                .getUserFavoriteItems(ir.norvizo.data.networking.requestModel.RowNavaModelRequest("", "10", "1"))
+        }
+        assertTrue(result is ir.norvizo.domain.base.Success)
+        assertTrue(main.appPreferences.getToken().let { it.isNotEmpty() && it != old })
+    }
+}
