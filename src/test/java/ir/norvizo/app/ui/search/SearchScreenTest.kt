@@ -1,0 +1,65 @@
+package ir.norvizo.app.ui.search
+
+import androidx.core.os.bundleOf
+import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.findFragment
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.publicPlayList.SearchHistoryAdapter
+import ir.norvizo.domain.model.NavaItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+
+    private fun openSearch(run: AppRun): SearchFragment {
+        val main = run.launchMain()
+        main.navControllerLiveData!!.value!!.navigate(R.id.searchFragment, bundleOf("type" to "nava"))
+        run.idle()
+        return main.findFragment<SearchFragment>()!!
+    }
+
+    @Test
+    fun aQueryShowsTheMatchingPersonsSoundsAndSubjects() = AppRun().use { run ->
+        val search = openSearch(run)
+        search.binding.searchView.setQuery("حسین", true)
+        run.idle(2000)
+        val sounds = search.adapter!!.items!!.filterIsInstance<NavaItem>().map { it.name }
+        // The search opened with type "nava" asks for nava sounds only (the lectures of the same person stay out).
+        assertEquals(listOf("یا حسین"), sounds)
+        assertEquals(1, search.binding.fourthRecycler.adapter!!.itemCount)
+        val found = search.viewModel.searchModel.value!!
+        assertEquals(listOf("حسین صادقی"), found.persons.map { it.name })
+        assertEquals(listOf("امام حسین (ع)"), found.subjects.map { it.name })
+    }
+
+    @Test
+    fun aSearchIsKeptInTheHistoryAndCanBeDeleted() = AppRun().use { run ->
+        val search = openSearch(run)
+        for (q in listOf("Tavana", "Sarvari", "Nouri")) {
+            search.binding.searchView.setQuery(q, true)
+            run.idle()
+        }
+        // Typing asks for suggestions; the list under the field shows the recent searches with them.
+        search.binding.searchView.setQuery("نوا", false)
+        run.idle()
+        search.viewModel.closeSearch()
+        run.idle()
+        assertEquals(listOf("Tavana", "Sarvari", "Nouri"), search.viewModel.searchHistory.value!!.map { it.name })
+        val shown = (search.binding.firstRecycler.adapter as SearchHistoryAdapter).items!!
+        assertTrue(shown.any { it.name == "Sarvari" && !it.isSuggestion })
+        assertTrue(shown.any { it.isSuggestion })
+
+        val sarvari = search.viewModel.searchHistory.value!!.first { it.name == "Sarvari" }
+        search.viewModel.searchItemClicked.onItemClicked(sarvari, true)
+        run.idle()
+        assertEquals(listOf("Tavana", "Nouri"), search.viewModel.searchHistory.value!!.map { it.name })
+        search.viewModel.getSearchItem()
+        run.idle()
+        assertEquals(listOf("Tavana", "Nouri"), search.viewModel.searchHistory.value!!.map { it.name })
+    }
+}
