@@ -1,0 +1,30 @@
+package ir.norvizo.app.ui.rows
+
+import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.app.ui.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RowNavaFragmentTest {
+
+    @Test
+    fun aHomeRowOpensItsListOfSounds() {
+        AppRun().use { run ->
+            val main = run.launchMain()
+            run.idle(3000)
+            val host = main.supportFragmentManager.fragments.single { it.tag == "bottomNavigation#0" }
+            val home = host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().single()
+            // The first row of the list is "new-nava"; its "more" opens the row screen.
+            home.binding.recyclerView.getChildAt(0).findViewById<android.view.View>(R.id.layoutMore).performClick()
+            run.idle(3000)
+            val row = host.childFragmentManager.fragments.filterIsInstance<RowNavaFragment>().single()
+            assertEquals("new-nava", row.args.slug)
+            assertTrue(row.adapter!!.items!!.isNotEmpty())
+        }
+    }
+}
