@@ -8,11 +8,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** What Android gives the app and Robolectric leaves out: an ANDROID_ID, and a created MusicService that bindService reaches. */
+/** What Android gives the app and Robolectric leaves out: an ANDROID_ID, a created MusicService that bindService reaches, and the
+ *  started PicassoProvider (Android starts the manifest's providers with the app; Robolectric only on a first query). */
 object Host {
     fun prepare(): MusicService {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f00d0a1b2c3d4")
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "ir.norvizo.com.squareup.picasso")
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))

@@ -95,7 +95,7 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
         if ((mDirtyFlags and 0x7L) != 0L)
         {
             val personItemClickListener = viewModel?.personItemClickListener
-            val eulogistsLiveData = viewModel?.followedPersons
+            val eulogistsLiveData = viewModel?.messages
             // Re-registering each pass moves observation to the current view model's LiveData. A
             // null view model drops it.
             updateLiveDataRegistration(0, eulogistsLiveData)

@@ -13,7 +13,10 @@ import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.callback.MultiCallback
 import app.ui.callbacks.EulogistActionFunction
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.callbacks.EulogistResultHandler
 import app.ui.callbacks.StateCallback
 import ir.norvizo.R
@@ -109,7 +112,7 @@ class EulogistInformationFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         viewModel.personId = navArgs.eulogistId
-        viewModel.cachedName = navArgs.soundType
+        viewModel.cachedName = navArgs.soundType ?: ""
         // Loading starts in onAttach, before any view exists. personId must be set first because
         // getPerson reads it.
         // executeUseCase is a member of BaseViewModel's companion.
@@ -168,6 +171,18 @@ class EulogistInformationFragment :
             listOf("سخنرانی\u200cها", "ویدئوها", "جلسه\u200cها")
         }
         viewModel.personLoading.observe(viewLifecycleOwner, Observer(StateCallback(this)))
+        // The tabs (rows, videos, albums) are set up once the person is loaded; the tab titles come from MultiCallback kind 2.
+        viewModel.eulogistLiveData.observe(viewLifecycleOwner) { data ->
+            if (binding.pager.adapter == null) {
+                binding.pager.adapter = FragmentPager(childFragmentManager, viewLifecycleOwner.lifecycle).apply {
+                    eulogistId = viewModel.personId
+                    eulogistName = data.person.name
+                    eulogistImage = data.person.avatar
+                    eulogistTitle = navArgs.soundType
+                }
+                TabLayoutMediator(view.findViewById<TabLayout>(R.id.tabPages), binding.pager, MultiCallback(this, 2)).attach()
+            }
+        }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, object : OnBackPressedCallback(true) {

@@ -1,0 +1,102 @@
+package ir.norvizo.app.ui.sections
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
+import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.quran.QuranFragment
+import android.content.Context
+import app.main.MainActivityMenuClickListener
+import ir.norvizo.app.ui.eulogist.EulogistInformationFragment
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Quran tab, the person page and the small screens, opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class SectionsTest {
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.isShown) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun shown(main: MainActivity) = texts(main.window.decorView)
+
+    @Test
+    fun quranTabListsTheSurahsFromTheServer() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.quran, true)
+        run.idle()
+        val quran = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<QuranFragment>().single()
+        quran.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 2
+        run.idle(3000)
+        assertTrue(shown(main).toString(), shown(main).any { it.contains("البقرة") })
+    }
+
+    private fun personPage(run: AppRun, main: MainActivity): EulogistInformationFragment {
+        main.navControllerLiveData!!.value!!.navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to "p1", "soundType" to "nava"))
+        run.idle(3000)
+        return main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<EulogistInformationFragment>().single()
+    }
+
+    /** Signs u0 in as the confirm-code screen leaves it: the server's token in the preferences. */
+    private fun signIn(run: AppRun): String {
+        fun post(path: String): String = (URL(run.server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; outputStream.close(); inputStream.bufferedReader().readText()
+        }
+        post("/api/auth/v1/otp/login?mobile=09350000000")
+        val token = JSONObject(post("/api/auth/v1/otp/code?mobile=09350000000&code=" + run.server.otpFor("09350000000"))).getString("access_token")
+        run.app.getSharedPreferences("ir.norvizo", Context.MODE_PRIVATE).edit().putString("token", token)
+            .putString("lastExpireTime", System.currentTimeMillis().toString()).commit()
+        return token
+    }
+
+    @Test
+    fun personPageShowsThePersonAndItsTabs() = AppRun().use { run ->
+        val main = run.launchMain()
+        personPage(run, main)
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("رضا توانا", "نواها", "ویدئوها", "جلسه\u200cها")))
+    }
+
+    @Test
+    fun followingAPersonReachesTheServer() = AppRun().use { run ->
+        val token = signIn(run)
+        val main = run.launchMain()
+        val page = personPage(run, main)
+        (page.binding as ir.norvizo.databinding.EulogistInformationFragmentBindingImpl).layoutStory.performClick()
+        run.idle(2000)
+        val followings = (URL(run.server.baseUrl() + "/api/v1/followings?person_type=eulogist").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; setRequestProperty("Authorization", "Bearer $token"); doOutput = true; outputStream.close()
+            inputStream.bufferedReader().readText()
+        }
+        assertTrue(followings, followings.contains("p1"))
+    }
+
+    @Test
+    fun smallScreensOpenFromTheirMenuItems() = AppRun().use { run ->
+        val main = run.launchMain()
+        val nav = main.navControllerLiveData!!.value!!
+        MainActivityMenuClickListener(main, 4).onClick(main.window.decorView)
+        run.idle()
+        assertEquals(R.id.faqFragment, nav.currentDestination!!.id)
+        MainActivityMenuClickListener(main, 5).onClick(main.window.decorView)
+        run.idle()
+        assertEquals(R.id.aboutUs, nav.currentDestination!!.id)
+        nav.navigate(R.id.webViewFragment, bundleOf("url" to run.server.baseUrl() + "/"))
+        run.idle()
+        assertEquals(R.id.webViewFragment, nav.currentDestination!!.id)
+    }
+}
