@@ -11,7 +11,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** What Android gives the app and Robolectric leaves out: an ANDROID_ID, a network with internet access, and a created MusicService that bindService reaches. */
+/** What Android gives the app and Robolectric leaves out: an ANDROID_ID, a network with internet access, a created MusicService
+ *  that bindService reaches, and the started PicassoProvider (Android starts the manifest's providers with the app; Robolectric
+ *  only on a first query). */
 object Host {
     fun prepare(): MusicService {
         val app = RuntimeEnvironment.getApplication()
@@ -20,6 +22,7 @@ object Host {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "ir.norvizo.com.squareup.picasso")
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
