@@ -32,7 +32,8 @@ open class PlaybackHandler(service: MusicService, looper: Looper) :
                 if (!service.pendingQuit && (service.repeatMode != 0 || !service.isLastPosition)) {
                     service.playIndex(service.getNextPosition(false))
                 } else {
-                    service.notifyChange("ir.norvizo.music.playstatechanged")
+                    // media3 keeps playWhenReady after the end, so seeking back without a pause would play the last track again and again.
+                    service.pause()
                     service.seekTo(0)
                     if (service.pendingQuit) {
                         service.pendingQuit = false

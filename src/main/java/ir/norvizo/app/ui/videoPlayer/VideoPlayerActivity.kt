@@ -65,6 +65,7 @@ class VideoPlayerActivity : AppCompatActivity() {
             // builds the player around it.
             viewModel.loadBalancerState.observe(this) { VideoPlayerResultHandler(this, 1).invoke(it) }
             val videoId = currentVideo!!.videoId
+            viewModel.increaseViewCount(currentVideo!!.id ?: videoId)
             viewModel.executeUseCase(
                 { viewModel.getLoadBalancerData(videoId) },
                 ViewModelResultHandler(viewModel, 1),

@@ -1,0 +1,42 @@
+package ir.norvizo.app.ui.musicPlayer
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.playerImplementation.models.Song
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Playing server sounds from the running MainActivity: the mini player and the player screen follow the queue. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerScreensTest {
+    @After
+    fun stop() {
+        MusicPlayerRemote.musicService?.stopPlayback()
+        MusicPlayerRemote.musicService = null
+    }
+
+    private fun MainActivity.miniPlayer(): Fragment = supportFragmentManager.findFragmentById(R.id.miniPlayerFragment)!!
+    private fun MainActivity.controls(): Fragment = supportFragmentManager.findFragmentByTag("PlayerFragment")!!
+        .childFragmentManager.findFragmentById(R.id.playbackControlsFragment)!!
+
+    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aPlayedSoundShowsInTheMiniPlayerAndThePlayerScreen() = AppRun().use { run ->
+        val main = run.launchMain()
+        val songs = (1..3).map { Song(id = "s$it", title = "sound $it", data = run.server.baseUrl() + "/dl1/voices/s$it.wav") }
+        // Robolectric's audio output plays faster than time: repeating the current sound keeps it current.
+        MusicPlayerRemote.musicService!!.setRepeatMode(2)
+        MusicPlayerRemote.openQueue(0, songs)
+        run.idle(500)
+        assertEquals("sound 1", main.miniPlayer().text(R.id.miniPlayerTitle))
+        assertEquals("sound 1", main.controls().text(R.id.title))
+    }
+}

@@ -1,0 +1,36 @@
+package ir.norvizo.app.ui.videoPlayer
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import ir.norvizo.AppRun
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A video row opens VideoPlayerActivity (as its navigation destination does, with the row's arguments). */
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayerActivityTest {
+    @Test
+    fun aVideoRowStartsThePlayerOnTheServersStreamUrlAndTheViewCountRises() = AppRun().use { run ->
+        run.launchMain()
+        val args = bundleOf(
+            "videoItems" to arrayOf(VideoItems("v1", "clip", "https://balancer.mediahub.example/v1")),
+            "position" to 0, "isOnlineStream" to true,
+        )
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(run.app, VideoPlayerActivity::class.java).putExtras(args))
+            .setup().get().also { run.idle(1500) }.player!!
+        val uri = player.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(uri, uri.startsWith(run.server.baseUrl() + "/dl1/videos/"))
+        // The seed has 300 views of v1: the player's view makes 301, this call 302.
+        val c = URL(run.server.baseUrl() + "/api/v1/view-count").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"id":"v1"}""".toByteArray()) }
+        assertTrue(c.inputStream.bufferedReader().readText().contains("\"seen\":302"))
+        player.stop()
+    }
+}
