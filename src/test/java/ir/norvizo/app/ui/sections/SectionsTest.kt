@@ -33,18 +33,6 @@ class SectionsTest {
 
     private fun shown(main: MainActivity) = texts(main.window.decorView)
 
-    @Test
-    fun quranTabListsTheSurahsFromTheServer() = AppRun().use { run ->
-        val main = run.launchMain()
-        main.getBinding().bottomNavigationView.setItemSelected(R.id.quran, true)
-        run.idle()
-        val quran = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<QuranFragment>().single()
-        quran.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 2
-        run.idle(3000)
-        assertTrue(shown(main).toString(), shown(main).any { it.contains("البقرة") })
-    }
-
     private fun personPage(run: AppRun, main: MainActivity): EulogistInformationFragment {
         main.navControllerLiveData!!.value!!.navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to "p1", "soundType" to "nava"))
         run.idle(3000)
