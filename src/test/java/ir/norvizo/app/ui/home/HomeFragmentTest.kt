@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ir.norvizo.AppRun
+import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +19,7 @@ class HomeFragmentTest {
         AppRun().use { run ->
             val main = run.launchMain()
             run.idle(3000)
-            val home = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().single()
+            val home = main.findFragment<HomeFragment>()!!
             // The seed's home page, first page of four rows: main-slider (kept apart as the page's header), new-nava, stories, popular-nava.
             assertEquals(listOf("تازه ترین نواها", "استوری ها", "پربازدیدترین"), home.itemsAdapter!!.items.map { it.name })
             val texts = texts(main.window.decorView)

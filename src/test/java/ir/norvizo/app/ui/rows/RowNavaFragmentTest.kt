@@ -1,6 +1,7 @@
 package ir.norvizo.app.ui.rows
 
 import ir.norvizo.AppRun
+import ir.norvizo.findFragment
 import ir.norvizo.R
 import ir.norvizo.app.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
@@ -17,12 +18,11 @@ class RowNavaFragmentTest {
         AppRun().use { run ->
             val main = run.launchMain()
             run.idle(3000)
-            val host = main.supportFragmentManager.fragments.single { it.tag == "bottomNavigation#0" }
-            val home = host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().single()
+            val home = main.findFragment<HomeFragment>()!!
             // The first row of the list is "new-nava"; its "more" opens the row screen.
             home.binding.recyclerView.getChildAt(0).findViewById<android.view.View>(R.id.layoutMore).performClick()
             run.idle(3000)
-            val row = host.childFragmentManager.fragments.filterIsInstance<RowNavaFragment>().single()
+            val row = main.findFragment<RowNavaFragment>()!!
             assertEquals("new-nava", row.args.slug)
             assertTrue(row.adapter!!.items!!.isNotEmpty())
         }
