@@ -5,10 +5,11 @@ package ir.myket.billingclient;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import app.billing.BillingConnectListener;
+
 import ir.myket.billingclient.util.IABLogger;
 import ir.myket.billingclient.util.IabResult;
 import ir.myket.billingclient.util.Purchase;
-import ir.myket.billingclient.util.communication.OnBroadCastConnectListener;
 
 import java.util.List;
 
@@ -52,18 +53,7 @@ public class IabHelper {
     }
 
     public void startSetup(OnIabSetupFinishedListener listener) {
-        connection.connect(context, new OnBroadCastConnectListener() {
-            @Override
-            public void connected() {
-                listener.onIabSetupFinished(new IabResult(RESULT_OK, "Setup successful."));
-            }
-
-            @Override
-            public void couldNotConnect() {
-                logger.logError("could not connect to Myket");
-                listener.onIabSetupFinished(new IabResult(RESULT_BILLING_UNAVAILABLE, "Billing service unavailable on device."));
-            }
-        });
+        connection.connect(context, new BillingConnectListener(this, listener));
     }
 
     public void checkSetupDone(String operation) {

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.dialog.listeners.DialogDismissListener;
+import app.dialog.listeners.DialogShowListener;
+
 public class DialogActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +36,8 @@ public class DialogActivity extends Activity {
         layout.addView(message);
         layout.addView(install);
         dialog.setContentView(layout);
-        dialog.setOnDismissListener(d -> finish());
+        dialog.setOnShowListener(new DialogShowListener(this));
+        dialog.setOnDismissListener(new DialogDismissListener(this));
         dialog.show();
     }
 }

@@ -25,7 +25,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int i = DialogActivity.b;
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
         // The sheet view is looked up only once the dialog is shown. If it is absent, nothing
         // changes.
@@ -40,7 +39,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             // Setting the params again requests a layout pass so the new margins apply. Top and
             // bottom margins are forced to zero.
             findViewById.setLayoutParams(layoutParams);
-            BottomSheetBehavior.from(findViewById).I(3);
+            BottomSheetBehavior.from(findViewById).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

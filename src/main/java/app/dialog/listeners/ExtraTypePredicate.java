@@ -2,8 +2,6 @@ package app.dialog.listeners;
 
 import androidx.core.util.Predicate;
 
-import ir.myket.billingclient.util.ProxyBillingActivity;
-
 /**
  * The type code chooses the rule. Codes 0 and 8 accept anything, null included. Codes 1–7 and 9–12
  * accept any non-null value. Codes 13 and up, and negative codes, reject everything.
@@ -23,49 +21,38 @@ public final class ExtraTypePredicate implements Predicate<Object> {
             case 0:
                 break;
             case 1: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 2: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 3: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 4: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 5: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 6: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 7: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 8:
                 break;
             case 9: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 10: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 11: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             case 12: {
-                int ignored = ProxyBillingActivity.c;
                 return obj != null;
             }
             // Codes 13–16 act like the default and reject even non-null objects.
@@ -80,7 +67,6 @@ public final class ExtraTypePredicate implements Predicate<Object> {
             default:
                 return false;
         }
-        int ignored = ProxyBillingActivity.c;
         return true;
     }
 }

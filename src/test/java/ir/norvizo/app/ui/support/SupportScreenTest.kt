@@ -2,47 +2,22 @@ package ir.norvizo.app.ui.support
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import ir.norvizo.AppRun
 import ir.norvizo.R
+import ir.norvizo.app.ui.faq.FaqFragment
+import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.support.pelsaTix.PelsaTixFragment
 import ir.norvizo.app.ui.support.supportRequest.SupportRequestBottomSheet
-import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class SupportScreenTest {
-
-    private fun AppRun.call(method: String, path: String, form: String? = null, token: String? = null): JsonObject {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
-        if (form != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            c.outputStream.use { it.write(form.toByteArray()) }
-        }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
-
-    /** Logs [mobile] in at the server (OTP) and keeps the token as the login screen does. */
-    private fun AppRun.login(mobile: String): String {
-        call("POST", "/api/auth/v1/otp/login", "credential=$mobile")
-        val code = call("GET", "/stub/otp?mobile=$mobile")["code"].asString
-        val token = call("POST", "/api/auth/v1/otp/code", "mobile=$mobile&code=$code")["access_token"].asString
-        GlobalContext.get().get<SharedPreferences>().putString("token", token)
-        return token
-    }
 
     private fun RecyclerView.row(run: AppRun, position: Int): View {
         scrollToPosition(position)
@@ -50,14 +25,15 @@ class SupportScreenTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The support screen of a logged-in user. */
+    private fun AppRun.openSupport() =
+        open<SupportFragment>("09350000000") { it.navControllerLiveData!!.value!!.navigate(R.id.supportFragment) }
+
     @Test
     fun aNewTicketIsSentShowsInTheListAndTakesAReply() = AppRun().use { run ->
-        val token = run.login("09350000000")
-        val main = run.launchMain()
+        var support = run.openSupport()
+        val main = support.requireActivity() as MainActivity
         val nav = main.navControllerLiveData!!.value!!
-        nav.navigate(R.id.supportFragment)
-        run.idle()
-        var support = main.findFragment<SupportFragment>()!!
         assertEquals(View.VISIBLE, support.binding.txtMessage.visibility)
 
         // New ticket: the support screen's button, the choice sheet, then the request sheet.
@@ -92,7 +68,18 @@ class SupportScreenTest {
         chat.binding.etMessageInput.setText("هنوز هم قطع می شود")
         chat.binding.btnSend.performClick()
         run.idle(2000)
-        val children = run.call("GET", "/api/v1/ticket/$ticketId/show", token = token)["children"].asJsonArray
+        val children = run.call("GET", "/api/v1/ticket/$ticketId/show", token = run.token)["children"].asJsonArray
         assertEquals(listOf("هنوز هم قطع می شود"), children.map { it.asJsonObject["description"].asString })
+    }
+
+    @Test
+    fun theNewRequestSheetLinksToTheFaq() = AppRun().use { run ->
+        val support = run.openSupport()
+        val main = support.requireActivity() as MainActivity
+        support.binding.btnAction.performClick()
+        run.idle()
+        main.findFragment<NewSupportRequestBottomSheet>()!!.requireView().findViewById<View>(R.id.btnFAQ).performClick()
+        run.idle(2000)
+        assertNotNull(main.findFragment<FaqFragment>())
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.courseDetail.handlers.CoursePurchaseClickListener
 import app.garranor.ViewStateObserver
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -38,8 +39,10 @@ class PresentationFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)
-        binding.layoutBottom.setOnClickListener { navigateToSession() }
-        binding.layoutTop.setOnClickListener { navigateToSession() }
+        // layoutBottom shows while the course is still to be bought (with its price): it starts
+        // the purchase; layoutTop shows for a registered or free course and opens the sessions.
+        binding.layoutBottom.setOnClickListener(CoursePurchaseClickListener(1, this))
+        binding.layoutTop.setOnClickListener(CoursePurchaseClickListener(0, this))
         // Only a successful white-list request reloads the course.
         viewModel.resultLiveData.observe(viewLifecycleOwner) { ViewStateObserver(this, 16).invoke(it) }
         if (isAdded)
