@@ -6,6 +6,7 @@ import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.garteRen.GarteRenViewModel
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
+import ir.norvizo.domain.model.Filters
 import ir.norvizo.domain.model.GarteRen
 import ir.norvizo.domain.model.toEditGarteRen
 
@@ -30,8 +31,10 @@ class GarteRenCallback(
             2 -> {
                 // A SuccessModel whose value is null throws NullPointerException here, so
                 // filtersState is never set to null.
-                viewModel.filtersState.value = Success<Any>((args as SuccessModel<*>)
-                    .value!!)
+                val filters = (args as SuccessModel<*>).value!!
+                viewModel.filtersState.value = Success<Any>(filters)
+                // The edit screen's spinners and search dialogs read them from filtersLiveData.
+                viewModel.filtersLiveData.value = filters as Filters
             }
             else -> {
                 viewModel.garteRenState.value = Success<Any>((args as SuccessModel<*>).value)

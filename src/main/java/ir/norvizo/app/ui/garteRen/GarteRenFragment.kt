@@ -48,7 +48,11 @@ class GarteRenFragment() :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnLogo.show()
+        // The edit action is only for an admin (the token's admin flag, stored at login), as in
+        // MilaZoFragment.
+        if (sharedPreferences.preferences.getBoolean("isAdmin", false)) {
+            binding.btnLogo.show()
+        }
 
         // Bound to viewLifecycleOwner so these observers stop when the view is destroyed.
         viewModel.shareEvent.observe(viewLifecycleOwner) { GarteRenActionListener(this, 0).invoke(it) }
