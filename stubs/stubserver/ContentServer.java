@@ -109,6 +109,15 @@ public final class ContentServer {
         }
     }
 
+    /** The user lists (notebooks and play lists): name -> sound ids, for the tests. */
+    public Map<String, List<String>> userLists() {
+        synchronized (state) {
+            Map<String, List<String>> out = new LinkedHashMap<>();
+            state.notebooks.values().forEach(nb -> out.put(s(nb, "name"), l(nb, "sounds")));
+            return out;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -903,7 +903,10 @@ final class State {
         List<JsonElement> items = new ArrayList<>();
         for (int i = downloads.size() - 1; i >= 0; i--) {
             JsonObject d = downloads.get(i);
-            if (!userId.equals(s(d, "user_id")) || (type != null && !type.isEmpty() && !type.equals(s(d, "type")))) continue;
+            if (!userId.equals(s(d, "user_id"))) continue;
+            // the app asks by sound type (nava, qari, lecture): a sound's type, a row's content type
+            String kind = "row".equals(s(d, "type")) ? s(row(s(d, "model_id")), "content_type") : s(need("sounds", s(d, "model_id")), "type");
+            if (type != null && !type.isEmpty() && !type.equals(s(d, "type")) && !type.equals(kind)) continue;
             JsonObject o = d.deepCopy();
             if ("row".equals(s(d, "type"))) {
                 JsonObject r = row(s(d, "model_id"));
@@ -932,7 +935,12 @@ final class State {
         List<JsonElement> contents = new ArrayList<>();
         for (String id : page > 0 ? slice(ids, page, 15) : ids) {
             JsonObject s = get("sounds", id);
-            if (s != null) contents.add(sound(s, userKey));
+            // a list item carries its sound detail too (the app stores it in Room from there)
+            if (s != null) {
+                JsonObject item = sound(s, userKey);
+                item.add("detail", sound(s, userKey));
+                contents.add(item);
+            }
         }
         return obj("_id", s(nb, "id"), "id", s(nb, "id"), "name", s(nb, "name"), "type", s(nb, "type"), "scope", s(nb, "scope", "private"),
                 "sound_ids", ids, "contents", arr(contents), "total", ids.size(), "created_at", s(nb, "created"));

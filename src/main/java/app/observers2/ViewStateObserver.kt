@@ -272,7 +272,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 if (vs is ir.norvizo.app.base.Success) {
                     // contents must be non-null here, or the !! throws. hasItems is only ever set
                     // to true, never cleared.
-                    m.itemsLiveData.value = (vs.data as UserFavoriteModel?)?.contents!!
+                    m.items.value = (vs.data as UserFavoriteModel?)?.contents!!
                     val contents = (vs.data as UserFavoriteModel?)?.contents
                     if (contents != null && contents.isNotEmpty()) {
                         m.hasItems = true

@@ -116,7 +116,8 @@ abstract class BaseViewModel(
         println("onDownloadNavaClick1$fileName")
         Log.d("TAG", "onDownloadNavaClick")
         val context = view.context
-        downloadNavaToCache(context, id, fileName, title, isFavorites)
+        // The download itself (DownloadNavaToCache.kt): queued on NavaDownloadService, saved on the server and in Room.
+        downloadNavaToCache(this, id, view, context, true, fileName, title)
     }
 
     private fun downloadNavaToCache(

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.AdapterItemClickListener
 import ir.norvizo.R
+import torralio.SoundListClickListener
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.CustomArrayAdapter
 import ir.norvizo.app.utils.extentions.setImageWithGlide
@@ -179,6 +180,9 @@ class SoundsListAdapterBase constructor(
                 position, holder
             )
         )
+        // In the user's own lists a long press removes the sound (SoundListClickListener kind 0).
+        if (listType == "notebook" || listType == "playList")
+            holder.itemView.setOnLongClickListener { SoundListClickListener(this, navaItem, holder, position).onClick(it); true }
     }
 
     /** Appends a page of sounds; null adds nothing. */

@@ -58,6 +58,20 @@ class AccountTest {
     }
 
     @Test
+    fun theRetrievedSmsFillsTheCodeAndLogsIn() = AppRun().use { run ->
+        val main = run.launchMain()
+        val code = askCode(run, main, "09120000012")
+        val otp = run.server.otpFor("09120000012")
+        // Play services' SMS retriever hands the app's SMS over in this broadcast; the code is on the third line
+        val sms = "<#> نوا\nکد ورود شما:\n$otp\nFA+9qCX9VSu"
+        main.sendBroadcast(android.content.Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        run.idle(3000)
+        assertEquals(otp, code.binding.codeInput.text.toString())
+        assertTrue(main.appPreferences.isLoggedIn())
+    }
+
+    @Test
     fun aWrongCodeIsRefused() = AppRun().use { run ->
         val main = run.launchMain()
         val code = askCode(run, main, "09120000008")

@@ -2,6 +2,7 @@ package ir.norvizo.app.ui.noteBooks
 
 import ir.norvizo.AppRun
 import ir.norvizo.R
+import ir.norvizo.app.ui.login.all
 import ir.norvizo.app.ui.login.find
 import ir.norvizo.app.ui.login.logIn
 import ir.norvizo.app.ui.main.MainActivity
@@ -9,7 +10,19 @@ import ir.norvizo.app.ui.noteBooks.addNewNoteBook.AddNewNoteBookBottomSheet
 import ir.norvizo.app.ui.profile.profile.ProfileFragment
 import ir.norvizo.databinding.AddNewNoteBookBottomSheetBindingImpl
 import ir.norvizo.databinding.NotebookFragmentBindingImpl
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import ir.norvizo.app.ui.favorite.FavoriteBottomSheet
+import ir.norvizo.app.ui.favorite.noteBook.FavoriteNotebookFragment
+import ir.norvizo.app.ui.noteBooks.userNoteBookItems.UserNoteBookItemsFragment
+import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteFragment
+import ir.norvizo.databinding.FavoriteNoteBookFragmentBindingImpl
+import ir.norvizo.domain.model.NavaItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +39,11 @@ class LibraryTest {
         org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** Logs in and opens the profile tab's page [page]. */
-    private fun openProfilePage(run: AppRun, mobile: String, page: Int): MainActivity {
+    /** Logs in, does [before] and opens the profile tab's page [page]. */
+    private fun openProfilePage(run: AppRun, mobile: String, page: Int, before: (MainActivity) -> Unit = {}): MainActivity {
         val main = run.launchMain()
         logIn(run, main, mobile)
+        before(main)
         main.getBinding().bottomNavigationView.setItemSelected(R.id.profile, true)
         run.idle()
         internet(run)
@@ -38,18 +52,103 @@ class LibraryTest {
         return main
     }
 
-    @Test
-    fun aNewNotebookIsCreatedOnTheServerAndListed() = AppRun().use { run ->
-        val main = openProfilePage(run, "09120000021", 4)
+    /** Types [name] into the open notebook editor sheet and submits it. */
+    private fun submitNotebookSheet(run: AppRun, main: MainActivity, name: String) {
+        val sheet = find<AddNewNoteBookBottomSheet>(main.supportFragmentManager)!!
+        sheet.binding.nameInput.setText(name)
+        (sheet.binding as AddNewNoteBookBottomSheetBindingImpl).submitText.performClick()
+        run.idle(2000)
+    }
+
+    /** Creates the notebook [name] from the notebook tab; returns the tab. */
+    private fun newNotebook(run: AppRun, main: MainActivity, name: String): NotebookFragment {
         val notebooks = find<NotebookFragment>(main.supportFragmentManager)!!
         (notebooks.binding as NotebookFragmentBindingImpl).addButton.performClick()
         run.idle()
-        val sheet = find<AddNewNoteBookBottomSheet>(main.supportFragmentManager)!!
-        sheet.binding.nameInput.setText("دفتر روضه")
-        (sheet.binding as AddNewNoteBookBottomSheetBindingImpl).submitText.performClick()
-        run.idle(2000)
-        val adapter = (notebooks.binding as NotebookFragmentBindingImpl).recyclerView.adapter as NoteBookAdapter
+        submitNotebookSheet(run, main, name)
+        return notebooks
+    }
+
+    private fun NotebookFragment.list() = (binding as NotebookFragmentBindingImpl).recyclerView
+
+    /** The view of row [position] in [list], laid out. */
+    private fun row(run: AppRun, list: RecyclerView, position: Int = 0): View {
+        run.idle(200)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aNewNotebookIsCreatedOnTheServerAndListed() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000021", 4)
+        val notebooks = newNotebook(run, main, "دفتر روضه")
+        val adapter = notebooks.list().adapter as NoteBookAdapter
         assertEquals(listOf("دفتر روضه"), adapter.noteBookItems.map { it.name })
+    }
+
+    @Test
+    fun aNotebookIsRenamedAndDeleted() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000023", 4)
+        val notebooks = newNotebook(run, main, "دفتر اول")
+        row(run, notebooks.list()).findViewById<View>(R.id.btnEdit).performClick()
+        run.idle()
+        submitNotebookSheet(run, main, "دفتر دوم")
+        assertEquals(listOf("دفتر دوم"), (notebooks.list().adapter as NoteBookAdapter).noteBookItems.map { it.name })
+        assertEquals(setOf("دفتر دوم"), run.server.userLists().keys)
+        row(run, notebooks.list()).findViewById<View>(R.id.btnDelete).performClick()
+        run.idle()
+        val question = all(main.supportFragmentManager).single { it.tag == "dialogQuestion" } as DialogFragment
+        question.dialog!!.findViewById<View>(R.id.btnTrue).performClick()
+        run.idle(2000)
+        assertEquals(0, (notebooks.list().adapter as NoteBookAdapter).noteBookItems.size)
+        assertEquals(emptySet<String>(), run.server.userLists().keys)
+    }
+
+    @Test
+    fun aSoundIsAddedToANotebookFromTheSheetAndRemovedAgain() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000024", 4)
+        val notebooks = newNotebook(run, main, "دفتر محرم")
+        // the sound menu's "add to notebook" opens this sheet; page 1 lists the notebooks
+        main.navControllerLiveData!!.value!!.navigate(R.id.favoriteBottomSheet, bundleOf("contentId" to "s2", "isNava" to true))
+        run.idle()
+        find<FavoriteBottomSheet>(main.supportFragmentManager)!!.binding.pager.setCurrentItem(1, false)
+        run.idle(2000)
+        val page = find<FavoriteNotebookFragment>(main.supportFragmentManager)!!
+        row(run, (page.binding as FavoriteNoteBookFragmentBindingImpl).recyclerView).performClick()
+        run.idle(2000)
+        assertEquals(listOf("s2"), run.server.userLists()["دفتر محرم"])
+        assertNull(find<FavoriteBottomSheet>(main.supportFragmentManager))
+        // the notebook lists the sound; a long press removes it
+        row(run, notebooks.list()).performClick()
+        run.idle(2000)
+        val items = find<UserNoteBookItemsFragment>(main.supportFragmentManager)!!
+        assertEquals(listOf("s2"), items.adapter!!.items.map { (it as NavaItem).id })
+        row(run, items.requireView().findViewById(R.id.recyclerSounds)).performLongClick()
+        run.idle(2000)
+        assertEquals(emptyList<String>(), run.server.userLists()["دفتر محرم"])
+        assertEquals(0, items.adapter!!.items.size)
+    }
+
+    @Test
+    fun aDownloadedSoundIsQueuedSavedAndListedInTheDownloads() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000026", 0) { main ->
+            // the sound menu's "download" entry (showItemMenu)
+            main.viewModel.onDownloadNavaClick(main.window.decorView, "s4", ir.norvizo.data.utils.Constant.voicesUrl + "s4.wav", "میلاد نور", false)
+            run.idle(2000)
+        }
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(run.app).nextStartedService }.toList()
+        assertTrue(started.any { it.component?.className == ir.norvizo.services.download.NavaDownloadService::class.java.name })
+        val downloads = find<ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaFragment>(main.supportFragmentManager)!!
+        assertEquals(listOf("s4"), downloads.adapter!!.items.map { it.navaItems?.id })
+    }
+
+    @Test
+    fun aLikedSoundIsListedInTheFavourites() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000025", 1) { main ->
+            main.likeNava("s3")
+            run.idle(2000)
+        }
+        val favourites = find<FavoriteFragment>(main.supportFragmentManager)!!
+        assertEquals(listOf("s3"), favourites.adapter!!.items.map { (it as NavaItem).id })
     }
 
     @Test

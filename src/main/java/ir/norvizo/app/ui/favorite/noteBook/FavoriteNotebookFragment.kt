@@ -10,9 +10,9 @@ import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.utils.extentions.showMessage
-import ir.norvizo.databinding.NotebookFragmentBinding
+import ir.norvizo.databinding.FavoriteNoteBookFragmentBinding
 
-class FavoriteNotebookFragment(private val playListId:String,private val successCallBack:() -> Unit) : BaseFragment<NotebookFragmentBinding,FavoriteNotebookViewModel>() {
+class FavoriteNotebookFragment(private val playListId:String,private val successCallBack:() -> Unit) : BaseFragment<FavoriteNoteBookFragmentBinding,FavoriteNotebookViewModel>() {
     private val notebookViewModel: FavoriteNotebookViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.favorite_note_book_fragment

@@ -75,6 +75,10 @@ class DownloadedNavaFragment (val query: String? = null ): BaseFragment<Download
         // Any result clears isLoading, which lets the scroll listener request the next page.
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
             viewModel.isLoading = false
+            // A loaded page reaches the list through the shared observer (18); saveNavaItems' reply
+            // shares this LiveData and is no page.
+            if ((it as? ir.norvizo.app.base.Success<*>)?.data.let { data -> data == null || data is List<*> })
+                app.garranor.ViewStateObserver(this, 18).invoke(it)
         }
 
         val onScrollListener = object : RecyclerView.OnScrollListener() {

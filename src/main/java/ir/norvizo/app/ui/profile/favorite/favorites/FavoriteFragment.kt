@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
+import app.garranor.ViewStateObserver
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
@@ -124,6 +125,8 @@ class FavoriteFragment(
                 binding.emptyText,
                 binding.countText
             )
+            // The loaded page reaches the list through the shared observer (24).
+            ViewStateObserver(this, 24).invoke(state)
         }
     }
 
