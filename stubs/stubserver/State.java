@@ -1128,7 +1128,9 @@ final class State {
     JsonObject randomSound() {
         JsonObject s = get("sounds", s(settings, "randomSound"));
         if (s == null) s = all("sounds").get(ThreadLocalRandom.current().nextInt(all("sounds").size()));
-        return obj("type", s(s, "type"), "link", "nava/" + s(s, "id"), "image", s(get("persons", s(s, "person")), "image", ""),
+        // The app loads the row behind "link" and plays one of its sounds: the seed names that row.
+        String link = settings.has("randomSoundRow") ? s(settings, "randomSoundRow") : "nava/" + s(s, "id");
+        return obj("type", s(s, "type"), "link", link, "image", s(get("persons", s(s, "person")), "image", ""),
                 "play_count", String.valueOf(n(s, "seen", 0)), "_id", s(s, "id"), "name", s(s, "name"));
     }
 

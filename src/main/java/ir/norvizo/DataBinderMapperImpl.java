@@ -24,6 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
 import ir.norvizo.app.utils.CircleImageView;
 import ir.norvizo.app.utils.ExpandableItemIndicator;
 import ir.norvizo.databinding.ActiveCodeFragmentBindingImpl;
+import ir.norvizo.databinding.SubSearchFragmentBindingImpl;
 import ir.norvizo.databinding.ActivityMainBindingImpl;
 import ir.norvizo.databinding.ActivityPlayerBindingImpl;
 import ir.norvizo.databinding.AddNewNoteBookBottomSheetBindingImpl;
@@ -573,16 +574,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WEBVIEWFRAGMENT = 175;
 
   /**
-   * This is the highest internal id. It lands in block (176 - 1) / 50 = 3, the last block c
+   * The highest alphabetical id. It lands in block (176 - 1) / 50 = 3, the last block c
    * handles. An id above 200 would need a fifth branch in c.
    */
   private static final int LAYOUT_WEEKLYSESSIONFRAGMENT = 176;
 
   /**
-   * Sized to 176, the number of entries put below, so the table holds every key without growing.
+   * The sub-search screen (subSearchFragment), added after the alphabetical list: the highest
+   * internal id, also in block (177 - 1) / 50 = 3, where its case sits next to sub_playlist_fragment.
+   */
+  private static final int LAYOUT_SUBSEARCHFRAGMENT = 177;
+
+  /**
+   * Sized to 177, the number of entries put below, so the table holds every key without growing.
    * Keys are R.layout resource ids and values are the internal ids above.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(176);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(177);
 
   static {
     // This block runs once, when the class is initialized, before any method of this class can
@@ -757,6 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.style_list_fragment, LAYOUT_STYLELISTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.style_subject_fragment, LAYOUT_STYLESUBJECTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.sub_playlist_fragment, LAYOUT_SUBPLAYLISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.sub_search_fragment, LAYOUT_SUBSEARCHFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.subject_fragment, LAYOUT_SUBJECTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.subject_lecture_fragment, LAYOUT_SUBJECTLECTUREFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.support_request_bottom_sheet, LAYOUT_SUPPORTREQUESTBOTTOMSHEET);
@@ -767,8 +775,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.video_story_list_item, LAYOUT_VIDEOSTORYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.video_story_player_list_item, LAYOUT_VIDEOSTORYPLAYERLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.web_view_fragment, LAYOUT_WEBVIEWFRAGMENT);
-    // This is the last entry. Its value, 176, must stay equal to the highest internal id for the
-    // block split in c to cover every layout.
+    // The last alphabetical entry (176); with sub_search_fragment (177) these must cover every
+    // internal id for the block split in c to reach every layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(ir.norvizo.R.layout.weekly_session_fragment, LAYOUT_WEEKLYSESSIONFRAGMENT);
   }
 
@@ -1875,6 +1883,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException(("The tag for sub_playlist_fragment is invalid. Received: ") + tag);
           }
+          case  LAYOUT_SUBSEARCHFRAGMENT: {
+            if ("layout/sub_search_fragment_0".equals(tag)) {
+              return new SubSearchFragmentBindingImpl(view);
+            }
+            throw new IllegalArgumentException(("The tag for sub_search_fragment is invalid. Received: ") + tag);
+          }
           case  LAYOUT_SUBJECTFRAGMENT: {
             if ("layout/subject_fragment_0".equals(tag)) {
               return new SubjectFragmentBindingImpl(view);
@@ -1977,12 +1991,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public abstract static class InnerLayoutIdLookup {
     /**
-     * 177 entries are put below: one for each of the 176 layouts, plus a second tag for
-     * fragment_splash. A capacity of 177 rounds the table up to 256 buckets, with a resize
+     * 178 entries are put below: one for each of the 177 layouts, plus a second tag for
+     * fragment_splash. A capacity of 178 rounds the table up to 256 buckets, with a resize
      * threshold of 256 * 0.75 = 192. Filling the map therefore never triggers a resize, and up to
-     * 15 more tags would still fit without one.
+     * 14 more tags would still fit without one.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(177);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(178);
 
     static {
       // Each key here is the same literal that the matching case in c compares against. Editing
@@ -2156,6 +2170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/style_list_fragment_0", ir.norvizo.R.layout.style_list_fragment);
       sKeys.put("layout/style_subject_fragment_0", ir.norvizo.R.layout.style_subject_fragment);
       sKeys.put("layout/sub_playlist_fragment_0", ir.norvizo.R.layout.sub_playlist_fragment);
+      sKeys.put("layout/sub_search_fragment_0", ir.norvizo.R.layout.sub_search_fragment);
       sKeys.put("layout/subject_fragment_0", ir.norvizo.R.layout.subject_fragment);
       sKeys.put("layout/subject_lecture_fragment_0", ir.norvizo.R.layout.subject_lecture_fragment);
       sKeys.put("layout/support_request_bottom_sheet_0", ir.norvizo.R.layout.support_request_bottom_sheet);

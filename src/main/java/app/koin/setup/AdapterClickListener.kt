@@ -61,7 +61,7 @@ class AdapterClickListener(
                 val eventResource = (adapter.itemClickListener as FollowedPersonClickListener).viewModel.messages.value as Event<*>?
                 // If there is no event or it holds no FollowedEulogists, element is null and the
                 // click does nothing.
-                val message = eventResource?.content as FollowedEulogists?
+                val message = eventResource?.content as? FollowedEulogists
                 val element = message?.followings?.get(position)
                 element?.let {
                     // The "nava", "qari" and "lecture" substrings are removed from the id. For

@@ -100,7 +100,8 @@ class FragmentFollowedItemBindingImpl private constructor(view: View, bindings: 
             // null view model drops it.
             updateLiveDataRegistration(0, eulogistsLiveData)
             val event = eulogistsLiveData?.value as Event<*>?
-            val eulogists = event?.content as FollowedEulogists?
+            // The same LiveData carries the bell's message (a String) after a notification switch: that leaves the list as it is.
+            val eulogists = event?.content as? FollowedEulogists
 
             val view = followingRv
             // With no event, no content or null followings, the previous adapter is left in place.

@@ -19,7 +19,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperTest {
 
-    /** Every tag the mapper knows (176 layouts, fragment_splash also as layout-ar) inflates through
+    /** Every tag the mapper knows (177 layouts, fragment_splash also as layout-ar) inflates through
      *  DataBindingUtil to its own *Impl binding, with each view its Binding class holds in place
      *  (a layout-ar variant may leave out views of the default layout, as generated bindings do). */
     @Test
@@ -49,7 +49,7 @@ class DataBinderMapperTest {
                 failures += "$tag: $e"
             }
         }
-        assertEquals(177, tags.size)
+        assertEquals(178, tags.size)
         assertEquals(failures.joinToString("\n"), 0, failures.size)
     }
 }

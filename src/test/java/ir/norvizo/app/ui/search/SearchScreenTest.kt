@@ -7,6 +7,11 @@ import ir.norvizo.findFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.publicPlayList.SearchHistoryAdapter
 import ir.norvizo.domain.model.NavaItem
+import android.view.View
+import ir.norvizo.databinding.SubSearchFragmentBindingImpl
+import ir.norvizo.app.base.NoState
+import ir.norvizo.app.ui.publicPlayList.evroDex.SubSearchFragment
+import ir.norvizo.domain.model.TripleSearchModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,5 +66,39 @@ class SearchScreenTest {
         search.viewModel.getSearchItem()
         run.idle()
         assertEquals(listOf("Tavana", "Nouri"), search.viewModel.searchHistory.value!!.map { it.name })
+    }
+
+    @Test
+    fun typingSuggestsAnEmptyQueryIsRefusedAndTheSubjectFilterSearchesSubjects() = AppRun().use { run ->
+        val search = openSearch(run)
+        search.binding.searchView.setQuery("حسین", false)
+        run.idle()
+        assertEquals(View.VISIBLE, search.binding.firstRecycler.visibility)
+        val suggested = (search.binding.firstRecycler.adapter as SearchHistoryAdapter).items!!.filter { it.isSuggestion }.map { it.name }
+        assertTrue(suggested.toString(), suggested.containsAll(listOf("یا حسین", "حسین صادقی", "امام حسین (ع)")))
+        // Cleared, the field hides the suggestions; submitted empty, it is not searched nor kept.
+        search.binding.searchView.setQuery("", true)
+        run.idle()
+        assertEquals(View.GONE, search.binding.firstRecycler.visibility)
+        assertTrue(search.viewModel.loadingState.value is NoState<*>)
+        assertTrue(search.viewModel.searchHistory.value.isNullOrEmpty())
+        // The subject filter searches the typed words among the subjects only.
+        search.binding.searchView.setQuery("حسین", false)
+        search.binding.resultText.performClick()
+        run.idle(2000)
+        val found = search.viewModel.searchResult.value as TripleSearchModel
+        assertEquals(listOf("امام حسین (ع)"), found.subjects.map { it.name })
+        assertTrue(found.persons.isEmpty() && found.navaItems?.itemList.isNullOrEmpty())
+    }
+
+    @Test
+    fun theSubSearchScreenShowsThePlaylistsUnderAPlaylist() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.navControllerLiveData!!.value!!.navigate(R.id.subSearchFragment, bundleOf("slug" to "pl1", "type" to "nava", "title" to "نواهای محرم"))
+        run.idle(2000)
+        val sub = main.findFragment<SubSearchFragment>()!!
+        assertEquals(1, sub.binding.primaryList.adapter!!.itemCount)
+        assertEquals("زمینه های محرم", sub.viewModel.playListLiveData.value!!.single().name)
+        assertEquals("نواهای محرم", (sub.binding as SubSearchFragmentBindingImpl).mboundView3.text.toString())
     }
 }

@@ -12,6 +12,16 @@ import ir.norvizo.app.ui.quran.QuranFragment
 import android.content.Context
 import app.main.MainActivityMenuClickListener
 import ir.norvizo.app.ui.eulogist.EulogistInformationFragment
+import ir.norvizo.app.ui.eulogist.album.PersonAlbumFragment
+import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
+import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment
+import ir.norvizo.findFragment
+import ir.norvizo.app.ui.faq.FaqFragment
+import ir.norvizo.databinding.FragmentFaqBindingImpl
+import ir.norvizo.app.ui.appUpdate.RandomSoundFragment
+import ir.norvizo.app.ui.profile.profile.ProfileFragment
+import ir.norvizo.app.ui.profile.followedEulogists.followedItemFragment.FollowedItemFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -59,6 +69,26 @@ class SectionsTest {
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("رضا توانا", "نواها", "ویدئوها", "جلسه\u200cها")))
     }
 
+    /** The items of the first list of the person page's tab [T] (videos and albums show only their covers). */
+    private inline fun <reified T : androidx.fragment.app.Fragment> tabItems(main: MainActivity) =
+        ((main.findFragment<T>()!!.requireView() as ViewGroup).getChildAt(0) as RecyclerView).adapter!!.itemCount
+
+    @Test
+    fun personPageShowsRowsVideosAndAlbums() = AppRun().use { run ->
+        val main = run.launchMain()
+        val pager = personPage(run, main).requireView().findViewById<ViewPager2>(R.id.pager)
+        run.idle(2000)
+        // The rows tab: one row of the person's sounds and one of its album, each with its items.
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("علمدار", "نوای سحر", "یا حسین", "آلبوم محرم ۱۴۰۲")))
+        assertEquals(2, tabItems<PersonRowFragment>(main))
+        pager.currentItem = 1
+        run.idle(2000)
+        assertEquals(2, tabItems<ZentaTorFragment>(main))
+        pager.currentItem = 2
+        run.idle(2000)
+        assertEquals(1, tabItems<PersonAlbumFragment>(main))
+    }
+
     @Test
     fun followingAPersonReachesTheServer() = AppRun().use { run ->
         val token = signIn(run)
@@ -74,12 +104,51 @@ class SectionsTest {
     }
 
     @Test
+    fun aFollowedPersonIsListedAndTheBellSwitchesTheirNotifications() = AppRun().use { run ->
+        val token = signIn(run)
+        val main = run.launchMain()
+        (personPage(run, main).binding as ir.norvizo.databinding.EulogistInformationFragmentBindingImpl).layoutStory.performClick()
+        run.idle(2000)
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.profile, true)
+        run.idle()
+        main.findFragment<ProfileFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 2
+        run.idle(2000)
+        val followed = main.findFragment<FollowedItemFragment>()!!
+        val list = (followed.requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        assertEquals(1, list.adapter!!.itemCount)
+        assertTrue(shown(main).toString(), shown(main).contains("رضا توانا"))
+        list.getChildAt(0).findViewById<View>(R.id.btnNotification).performClick()
+        run.idle(2000)
+        val followings = (URL(run.server.baseUrl() + "/api/v1/followings?person_type=nava").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; setRequestProperty("Authorization", "Bearer $token"); doOutput = true; outputStream.close()
+            inputStream.bufferedReader().readText()
+        }
+        assertTrue(followings, JSONObject(followings).getJSONArray("followings").getJSONObject(0).getBoolean("is_notification_enabled"))
+    }
+
+    @Test
+    fun theHomeScreenOpensTheRandomSoundWithTheServersPick() = AppRun().use { run ->
+        val main = run.launchMain()
+        // The home screen schedules it 6 s after it opens (shown at most every few days).
+        run.idle(8000)
+        val random = main.findFragment<RandomSoundFragment>()!!
+        // The server picks علمدار and links it to the muharram row; the dialog plays one sound of that row.
+        assertTrue(random.viewModelDelegate.selectedItem!!.name in listOf("نوای سحر", "علمدار", "یا حسین"))
+        assertEquals(820, random.viewModelDelegate.preferences.prefs.getInt("appUpdateIntervalDays", 3))
+    }
+
+    @Test
     fun smallScreensOpenFromTheirMenuItems() = AppRun().use { run ->
         val main = run.launchMain()
         val nav = main.navControllerLiveData!!.value!!
         MainActivityMenuClickListener(main, 4).onClick(main.window.decorView)
         run.idle()
         assertEquals(R.id.faqFragment, nav.currentDestination!!.id)
+        // A question opens its answer in the bottom sheet.
+        (main.findFragment<FaqFragment>()!!.binding as FragmentFaqBindingImpl).mboundView1.performClick()
+        run.idle()
+        assertEquals(R.id.qAFBottomSheet, nav.currentDestination!!.id)
+        assertEquals(main.resources.getStringArray(R.array.f_a_q_descriptions)[0], nav.currentBackStackEntry!!.arguments!!.getString("description"))
         MainActivityMenuClickListener(main, 5).onClick(main.window.decorView)
         run.idle()
         assertEquals(R.id.aboutUs, nav.currentDestination!!.id)
