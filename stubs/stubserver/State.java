@@ -834,7 +834,7 @@ final class State {
                 "email", s(u, "email", ""), "province", s(u, "province", ""), "province_id", s(u, "province", ""),
                 "city", s(u, "city", ""), "city_id", s(u, "city", ""), "age", u.has("age") ? n(u, "age", 0) : null,
                 "gender", s(u, "gender", ""), "type", types, "user_type", types, "avatar", s(u, "avatar", ""),
-                "cover", s(u, "avatar", ""), "is_admin", isAdmin(u));
+                "cover", s(u, "avatar", ""), "is_admin", isAdmin(u), "firebase_id", s(u, "firebase_id", ""));
     }
 
     JsonObject updateUser(JsonObject u, JsonObject body) {

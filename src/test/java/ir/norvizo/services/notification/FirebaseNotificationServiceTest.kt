@@ -32,4 +32,14 @@ class FirebaseNotificationServiceTest {
         run.idle()
         assertEquals(R.id.courseInfoFragment, main.navControllerLiveData!!.value!!.currentDestination!!.id)
     }
+
+    /** A new messaging token goes to the server for the logged-in user. */
+    @Test
+    fun aNewTokenReachesTheServer() = AppRun().use { run ->
+        val token = run.login("09351111111")
+        Robolectric.buildService(FirebaseNotificationService::class.java).create().get().onNewToken("fcm-1")
+        val kept = { run.call("GET", "/api/v1/user", token = token)["user"].asJsonObject["firebase_id"].asString }
+        repeat(20) { if (kept() != "fcm-1") run.idle(200) }
+        assertEquals("fcm-1", kept())
+    }
 }
