@@ -196,8 +196,11 @@ public final class ContentServer {
         on("GET", "/api/user/v1/page/{lng}-{page}/with-expire-time",
                 r -> st.page(r.p.get("page"), r.q.containsKey("pageNumber") ? Integer.valueOf(r.q.get("pageNumber")) : null, userKey(r)));
         on("GET", "/api/user/v1/row/{slug}", r -> st.rowDetail(r.p.get("slug"), r.q, userKey(r)));
+        // Slider links in the seed keep their web form ("row/new-nava", "nava/s1"); the app sends the link whole as the slug or id.
+        on("GET", "/api/user/v1/row/row/{slug}", r -> st.rowDetail(r.p.get("slug"), r.q, userKey(r)));
         on("GET", "/api/user/v1/person/{id}/rows", r -> st.personRows(r.p.get("id"), r.intq("pageNumber", 1), r.intq("limit", 10)));
         on("GET", "/api/user/v1/nava/{id}", r -> st.soundDetail(r.p.get("id"), userKey(r)));
+        on("GET", "/api/user/v1/nava/nava/{id}", r -> st.soundDetail(r.p.get("id"), userKey(r)));
         on("POST", "/api/user/v1/nava/{id}/like", r -> {
             String key = userKey(r);
             if (key == null) throw new State.Http(401, "login or device id required");
@@ -211,7 +214,12 @@ public final class ContentServer {
         });
 
         // ---- categories
-        on("POST", "/api/user/v1/{lng}/categories/playList", r -> st.playlists(r.param("parent_id"), r.param("subject_type")));
+        on("POST", "/api/user/v1/{lng}/categories/playList", r -> {
+            // The tabs ask with parent_id play_list_nava / play_list_lecture: the top-level lists of that type.
+            String parent = r.param("parent_id");
+            if (parent != null && parent.startsWith("play_list_")) return st.playlists(null, parent.substring(10));
+            return st.playlists(parent, r.param("subject_type"));
+        });
         on("POST", "/api/user/v1/{lng}/categories/persons", r -> st.categories("persons", "person", "persone_id", r.body()));
         on("POST", "/api/user/v1/{lng}/categories/content", r -> st.categories("contents", "content", "content_type_id", r.body()));
         on("POST", "/api/user/v1/{lng}/categories/style", r -> st.categories("styles", "styles", "style_ids", r.body()));

@@ -585,7 +585,9 @@ final class State {
         JsonArray out = new JsonArray();
         for (JsonObject p : all("playlists")) {
             String parent = s(p, "parent", "");
-            if (!parent.equals(parentId == null ? "" : parentId)) continue;
+            // a sub-list is asked for by its parent's id or by the parent's row (the list's _id)
+            JsonObject pp = parent.isEmpty() ? null : get("playlists", parent);
+            if (!parent.equals(parentId == null ? "" : parentId) && !(pp != null && s(pp, "row").equals(parentId))) continue;
             if (subjectType != null && !subjectType.isEmpty() && !subjectType.equals(s(p, "subject_type"))) continue;
             boolean children = all("playlists").stream().anyMatch(x -> s(p, "id").equals(s(x, "parent")));
             out.add(obj("_id", s(p, "row"), "id", s(p, "row"), "playlist_id", s(p, "id"), "name", s(p, "name"),

@@ -72,9 +72,11 @@ class PlayListRowNavaFragmentCallback(
                         }
                         adapter?.items?.let {
                             // Items are added only when not all of them are already shown, so a
-                            // repeated Success does not duplicate rows.
-                            if (!it.containsAll(viewModel.soundsLiveData.value?.items!!))
-                                adapter?.addItems(viewModel.soundsLiveData.value?.items)
+                            // repeated Success does not duplicate rows. The view model skips the
+                            // first result, so no row may be published yet.
+                            val items = viewModel.soundsLiveData.value?.items
+                            if (items != null && !it.containsAll(items))
+                                adapter?.addItems(items)
                         }
                     }
                 }

@@ -32,5 +32,12 @@ class PlayListFragment(val playListId: String? = null) :
             Observer {
                 StateCallback(this).invoke(it)
             })
+        viewModel.playListItems.observe(viewLifecycleOwner) { items ->
+            adapter = PlayListItemAdapter().also {
+                it.items = items
+                it.clickListener = viewModel.onPlayListItemClicked
+            }
+            binding.playlistRecycler.adapter = adapter
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.koin.setup.AdapterClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
@@ -48,10 +49,9 @@ class PlayListItemAdapter :
                 radius = resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
             )
             val model = items[position]
-            // The listener gets the model and the position captured when this row was bound.
-            itemView.setOnClickListener {
-                clickListener(model, position)
-            }
+            // AdapterClickListener kind 4 routes by the card's slider type; the position captured when
+            // this row was bound picks the image from the view model's list.
+            itemView.setOnClickListener(AdapterClickListener(this@PlayListItemAdapter, position, 4, model))
         }
     }
 

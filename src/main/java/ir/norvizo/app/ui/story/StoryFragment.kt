@@ -43,6 +43,13 @@ class StoryFragment(
         super.onViewCreated(view, savedInstanceState)
         storyViewModel.loadingState.observe(viewLifecycleOwner) {
         }
+        // The row's story groups, each opening its video list (AdapterItemClickListener kind 2)
+        storyViewModel.stories.observe(viewLifecycleOwner) { story ->
+            story?.let {
+                adapter = NavaStoryGridListAdapter(it.items, storyViewModel.onStoryItemClickListener)
+                binding.recyclerView.adapter = adapter
+            }
+        }
 
         // The app bar spans the screen width with a fixed aspect ratio
         val displayMetrics = Resources.getSystem().displayMetrics

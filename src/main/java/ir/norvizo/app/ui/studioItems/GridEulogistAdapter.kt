@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.click.ActionClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
@@ -38,7 +39,7 @@ class GridEulogistAdapter(
                 200,
                 context.getDimension(R.dimen.img_corner_radius_glide).toInt()
             )
-            itemView.setOnClickListener { }
+            itemView.setOnClickListener(ActionClickListener(14, this@GridEulogistAdapter, model))
         }
     }
 

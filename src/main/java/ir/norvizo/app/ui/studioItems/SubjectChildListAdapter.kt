@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.click.ActionClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
@@ -44,13 +45,8 @@ class SubjectChildListAdapter: RecyclerView.Adapter<SubjectChildListAdapter.Grid
         )
         holder.binding.subjectTitle.text = subject.name
 
-        // Opens the studio items of the selected subject within this style
-        holder.itemView.setOnClickListener { view ->
-            view.findNavController().navigate(
-                R.id.studioItemsFragment,
-                bundleOf("styleId" to styleId, "subjectName" to subject.name)
-            )
-        }
+        // Opens the sounds of this style under the selected subject (DraveNo, ActionClickListener 15)
+        holder.itemView.setOnClickListener(ActionClickListener(15, this, subject))
 
     }
 

@@ -1,0 +1,81 @@
+package ir.norvizo.app.ui.browse
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import ir.norvizo.AppRun
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
+import ir.norvizo.app.ui.publicPlayList.PlayListFragment
+import ir.norvizo.app.ui.rows.gridRow.RowGridNavaFragment
+import ir.norvizo.app.ui.story.StoryFragment
+import ir.norvizo.app.ui.studioItems.StudioItemsFragment
+import ir.norvizo.app.ui.studioItems.draveNo.DraveNoFragment
+import ir.norvizo.app.ui.weltaVik.WeltaVikFragment
+import ir.norvizo.data.sharedPreferences.SharedPreferences
+import ir.norvizo.findFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home tab shell's tabs (WeltaVikFragment), each filled from the server, and where their items lead. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTabsTest {
+
+    @Test
+    fun aPublicPlaylistOpensItsRow() = AppRun().use { run ->
+        val main = openTab(run, 3)
+        val lists = main.findFragment<PlayListFragment>()!!
+        lists.binding.playlistRecycler.scrollToPosition(1)
+        run.idle()
+        // the seed's top-level sound lists: pl1 (has sub-lists), pl2 (a row)
+        lists.binding.playlistRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.idle(3000)
+        assertEquals("popular-nava", main.findFragment<PlayListRowNavaFragment>()!!.requireArguments().getString("slug"))
+    }
+
+    @Test
+    fun aStudioPersonOpensTheStudioSoundsOfThatPerson() = AppRun().use { run ->
+        val main = openTab(run, 4)
+        val studio = main.findFragment<StudioItemsFragment>()!!
+        val pager = studio.binding.viewpager
+        pager.currentItem = 1
+        run.idle()
+        val persons = (0 until pager.childCount).map { pager.getChildAt(it) as RecyclerView }.first { it.adapter?.itemCount ?: 0 > 0 && it.adapter!!.javaClass.simpleName == "GridEulogistAdapter" }
+        persons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        assertTrue(listed(main.findFragment<DraveNoFragment>()!!) > 0)
+    }
+
+    @Test
+    fun theVideoAndStoryTabsListTheirRows() = AppRun().use { run ->
+        val main = openTab(run, 6)
+        assertTrue(listed(main.findFragment<RowGridNavaFragment>()!!) > 0)
+        main.findFragment<WeltaVikFragment>()!!.binding.pager.setCurrentItem(7, false)
+        run.idle(3000)
+        assertTrue(listed(main.findFragment<StoryFragment>()!!) > 0)
+    }
+
+    private fun openTab(run: AppRun, tab: Int): MainActivity {
+        // the random sound the shell offers once a few days (6 s after it opens) was offered today
+        run.app.getSharedPreferences("ir.norvizo", 0).edit().putString("lastAppUpdateShownDate", SharedPreferences.currentDate()).commit()
+        val main = run.launchMain()
+        run.idle(2000)
+        main.findFragment<WeltaVikFragment>()!!.binding.pager.setCurrentItem(tab, false)
+        run.idle(3000)
+        return main
+    }
+
+    /** How many items the lists on [fragment]'s screen hold. */
+    private fun listed(fragment: Fragment): Int = count(fragment.requireView())
+
+    private fun count(view: View): Int = when (view) {
+        is RecyclerView -> view.adapter?.itemCount ?: 0
+        is ViewGroup -> (0 until view.childCount).sumOf { count(view.getChildAt(it)) }
+        else -> 0
+    }
+}

@@ -1,0 +1,63 @@
+package ir.norvizo.app.ui.browse
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
+import ir.norvizo.AppRun
+import ir.norvizo.app.ui.home.HomeFragment
+import ir.norvizo.app.ui.home.SliderHeaderAdapter
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.rows.RowNavaFragment
+import ir.norvizo.app.ui.rows.page.PageFragment
+import ir.norvizo.findFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Clicks on the home page's banner: each slide type goes where HomeViewModel's click listener routes it. */
+@RunWith(RobolectricTestRunner::class)
+class HomeClicksTest {
+
+    @Test
+    fun aRowSlideOpensTheRowList() = AppRun().use { run ->
+        val main = openHome(run)
+        clickSlide(main, 0)
+        run.idle(3000)
+        val row = main.findFragment<RowNavaFragment>()!!
+        assertEquals("row/new-nava", row.args.slug)
+        assertTrue(row.adapter!!.items!!.isNotEmpty())
+    }
+
+    @Test
+    fun aPageSlideOpensThePageAndItPagesOn() = AppRun().use { run ->
+        val main = openHome(run)
+        clickSlide(main, 3)
+        run.idle(3000)
+        val page = main.findFragment<PageFragment>()!!
+        assertEquals(4, page.homeItemsAdapter.itemCount)
+        // the seed's page has five rows, four a page: scrolling to the end asks for page 2
+        page.binding.recyclerXml.scrollBy(0, 100_000)
+        run.idle(3000)
+        assertEquals(5, page.homeItemsAdapter.itemCount)
+    }
+
+    private fun openHome(run: AppRun): MainActivity {
+        val main = run.launchMain()
+        run.idle(3000)
+        main.findFragment<HomeFragment>()!!
+        return main
+    }
+
+    private fun clickSlide(main: MainActivity, index: Int) {
+        val home = main.findFragment<HomeFragment>()!!
+        val pager = find(home.binding.silder) { it is ViewPager } as ViewPager
+        val slide = (pager.adapter as SliderHeaderAdapter).instantiateItem(pager, index) as SliderHeaderAdapter.SliderAdapterVH
+        slide.itemView.performClick()
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? =
+        if (test(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
+}
