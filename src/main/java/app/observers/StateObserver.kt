@@ -134,7 +134,7 @@ class StateObserver(val target: Any,
                is Success<*> -> {
                   // hasMore becomes true on every Success, whatever the data holds.
                   model.hasMore = true
-                  model.errors.value = state.data
+                  model.pageRow.value = state.data
                }
             }
          }

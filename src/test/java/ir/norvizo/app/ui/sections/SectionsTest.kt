@@ -9,6 +9,8 @@ import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.quran.QuranFragment
+import ir.norvizo.app.ui.quran.surah.SurahFragment
+import ir.norvizo.findFragment
 import android.content.Context
 import app.main.MainActivityMenuClickListener
 import ir.norvizo.app.ui.eulogist.EulogistInformationFragment
@@ -86,5 +88,73 @@ class SectionsTest {
         nav.navigate(R.id.webViewFragment, bundleOf("url" to run.server.baseUrl() + "/"))
         run.idle()
         assertEquals(R.id.webViewFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun quranTabListsTheSurahsFromTheServer() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.quran, true)
+        run.idle()
+        // a jump, as the tab does without scrolling (a smooth scroll left the page unlaid after earlier tests)
+        main.findFragment<QuranFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(2, false)
+        // the server's answer may take a while on a busy machine
+        waitFor(run, main, "البقرة")
+        assertTrue(shown(main).toString(), shown(main).any { it.contains("البقرة") })
+    }
+
+    private fun open(run: AppRun, main: MainActivity, destination: Int, vararg args: Pair<String, Any?>) {
+        main.navControllerLiveData!!.value!!.navigate(destination, bundleOf(*args))
+        run.idle(2000)
+    }
+
+    /** Waits for the server's answer: turns the looper until [text] shows (or 10 s pass). */
+    private fun waitFor(run: AppRun, main: MainActivity, texts: List<String>) {
+        val end = System.currentTimeMillis() + 15_000
+        while (shown(main).none { shown -> texts.any { shown.contains(it) } } && System.currentTimeMillis() < end) run.idle(200)
+    }
+
+    private fun waitFor(run: AppRun, main: MainActivity, text: String) = waitFor(run, main, listOf(text))
+
+    @Test
+    fun navaBankFilteredBySubjectThenByPersonNarrowsTheList() = AppRun().use { run ->
+        val main = run.launchMain()
+        val sub1bNavas = listOf("نوای سحر", "علمدار")
+        val p2Navas = listOf("کوچه های مدینه", "میلاد نور")
+        // a sub-subject of the subject list, as its click opens the bank: the tabs are the styles of its navas
+        open(run, main, R.id.filteredNavaBankFragment, "id" to "sub1b", "title" to "شهادت", "type" to "subject", "soundType" to "nava")
+        waitFor(run, main, sub1bNavas)
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("زمینه", "شور")) && shown(main).any { it in sub1bNavas })
+        // s5 is under the parent subject only; s3 and s4 under others
+        assertTrue(shown(main).toString(), shown(main).none { it == "یا حسین" || it in p2Navas || it == "واحد" || it == "روضه" })
+        main.navControllerLiveData!!.value!!.popBackStack()
+        run.idle()
+        open(run, main, R.id.filteredNavaBankFragment, "id" to "p2", "title" to "علی سروری", "type" to "eulogist", "soundType" to "nava")
+        waitFor(run, main, p2Navas)
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("واحد", "روضه")) && shown(main).any { it in p2Navas })
+        assertTrue(shown(main).toString(), shown(main).none { it == "یا حسین" || it in sub1bNavas || it == "زمینه" || it == "شور" })
+    }
+
+    @Test
+    fun aStyleListShowsTheSubjectsStylePieces() = AppRun().use { run ->
+        val main = run.launchMain()
+        val pieces = listOf("سبک زمینه شهادت", "سبک شور شهادت")
+        open(run, main, R.id.filterStyleFragment, "filterId" to "sub1b", "title" to "شهادت", "filterType" to "subject_style")
+        waitFor(run, main, pieces)
+        // the tabs are the styles of the subject's style pieces; the list holds style pieces of that subject only
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("زمینه", "شور")) && shown(main).any { it in pieces })
+        assertTrue(shown(main).toString(), shown(main).none { it == "نوای سحر" || it == "علمدار" || it == "واحد" || it == "روضه" })
+    }
+
+    @Test
+    fun aSurahTabOpensItsItems() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.quran, true)
+        run.idle()
+        main.findFragment<QuranFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(2, false)
+        waitFor(run, main, "البقرة")
+        val surah = main.findFragment<SurahFragment>()!!
+        surah.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(1, false)
+        waitFor(run, main, "جزء 1")
+        assertTrue(shown(main).toString(), shown(main).any { it.contains("جزء 1") })
     }
 }

@@ -14,7 +14,10 @@ import app.ui.callbacks.StateCallback
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
+import ir.norvizo.app.utils.poemPageSlug
 import ir.norvizo.databinding.PoemFragmentBinding
+import ir.norvizo.domain.model.HomeItemRows
+import ir.norvizo.domain.model.HomeModel
 import ir.norvizo.domain.model.SelectedFilterModel
 
 class PoemFragment : BaseFragment<PoemFragmentBinding, PoemViewModel>() {
@@ -68,6 +71,15 @@ class PoemFragment : BaseFragment<PoemFragmentBinding, PoemViewModel>() {
             viewLifecycleOwner,
             StateCallback(this).onMeetingSeriesState
         )
+        // The rows of each page (poemItems) fill the list; a later page is added under it.
+        viewModel.poemItems.observe(viewLifecycleOwner) { model ->
+            @Suppress("UNCHECKED_CAST")
+            val rows = ArrayList((model as HomeModel).rows) as ArrayList<HomeItemRows<Any>>
+            if (viewModel.page <= 1 || !::adapter.isInitialized) {
+                adapter = HomeItemsAdapter(rows, poemPageSlug, true, viewModel.itemHomeItemClickListener)
+                binding.recyclerItems.adapter = adapter
+            } else adapter.addItems(rows)
+        }
         //add Scroll listener
         binding.recyclerItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 

@@ -12,6 +12,7 @@ import ir.norvizo.app.base.BaseFragment
 import app.ui.callbacks.StateCallback
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.databinding.ContentFilterFragmentBinding
+import ir.norvizo.domain.model.NavaItemRow
 
 /**
  * The first page is requested from onAttach; scrolling fetches later pages, with page counting
@@ -77,6 +78,14 @@ class ContentFilterFragment : BaseFragment<ContentFilterFragmentBinding, Content
 
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         viewModel.results.observe(viewLifecycleOwner, StateCallback(this))
+        // Each page's items are added under the list shown.
+        viewModel.pageRow.observe(viewLifecycleOwner) { row ->
+            val items = (row as? NavaItemRow)?.items ?: return@observe
+            // a recreated view is handed the last page again
+            if (adapter!!.items.containsAll(items)) return@observe
+            adapter!!.items.addAll(items)
+            adapter!!.notifyDataSetChanged()
+        }
 
 
     }

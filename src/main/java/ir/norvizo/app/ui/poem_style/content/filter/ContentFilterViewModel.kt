@@ -15,7 +15,8 @@ import org.koin.core.component.inject
 class ContentFilterViewModel(application: Application) : BaseViewModel(application), KoinComponent {
     private val useCase : RowNavaUseCase by inject()
     val results = MutableLiveData<Any>()
-    val errors = MutableLiveData<Any>()
+    /** The last page of the row (a NavaItemRow), copied from results on each Success. */
+    val pageRow = MutableLiveData<Any>()
     /**
      * Starts true so the first scroll to the end can fetch page 2.
      */
