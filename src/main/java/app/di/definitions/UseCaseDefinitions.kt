@@ -46,6 +46,8 @@ import ir.norvizo.domain.interaction.authentication.SendMobileUseCase
 import ir.norvizo.domain.interaction.authentication.SendMobileUseCaseImple
 import ir.norvizo.domain.interaction.home.HomeUseCase
 import ir.norvizo.domain.interaction.home.HomeUseCaseImple
+import ir.norvizo.domain.interaction.increaseViewCount.IncreaseVideoViewCountUseCase
+import ir.norvizo.domain.interaction.increaseViewCount.IncreaseVideoViewCountUseCaseImple
 import ir.norvizo.domain.interaction.poetryFormat.PoetryFormatUseCase
 import ir.norvizo.domain.interaction.poetryFormat.PoetryFormatUseCaseImple
 import ir.norvizo.domain.interaction.search.TripleSearchUseCase
@@ -62,6 +64,7 @@ import ir.norvizo.domain.repository.CourseMainPageRepository
 import ir.norvizo.domain.repository.CourseRepository
 import ir.norvizo.domain.repository.GetWebServerRepository
 import ir.norvizo.domain.repository.HomePageRepository
+import ir.norvizo.domain.repository.IncreaseVideoViewCount
 import ir.norvizo.domain.repository.LoginUserRepository
 import ir.norvizo.domain.repository.LoginWithGoogleUserRepository
 import ir.norvizo.domain.repository.MasterDetailRepository
@@ -199,6 +202,9 @@ val UseCaseDefinitions: Module = module {
         HomeUseCaseImple(
             get<HomePageRepository>()
         )
+    }
+    factory<IncreaseVideoViewCountUseCase> {
+        IncreaseVideoViewCountUseCaseImple(get<IncreaseVideoViewCount>())
     }
 }
 

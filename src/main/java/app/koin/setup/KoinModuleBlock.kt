@@ -24,6 +24,7 @@ import ir.norvizo.data.networking.LoadBalancerWebApi
 import ir.norvizo.data.networking.LogApi
 import ir.norvizo.data.networking.RefreshApi
 import ir.norvizo.data.networking.WebApi
+import ir.norvizo.data.repository.IncreaseVideoViewCountRepositoryImple
 import ir.norvizo.data.networking.WebApiSearch
 import ir.norvizo.data.networking.WebServerApi
 import ir.norvizo.data.sharedPreferences.SharedPreferences
@@ -58,6 +59,7 @@ import ir.norvizo.domain.repository.GetSoundCommentsRepository
 import ir.norvizo.domain.repository.GetUserFavoriteNavaRepository
 import ir.norvizo.domain.repository.GetVideoPersonRepository
 import ir.norvizo.domain.repository.GetWebServerRepository
+import ir.norvizo.domain.repository.IncreaseVideoViewCount
 import ir.norvizo.domain.repository.HomePageRepository
 import ir.norvizo.domain.repository.LikeAndDislikeCommentRepository
 import ir.norvizo.domain.repository.LikeRepository
@@ -318,6 +320,9 @@ class KoinModuleBlock(val index: Int) : Function1<Any?, Any?> {
             BeanDefinition(ScopeRegistry.rootScopeQualifier, AddUserToWhiteListRepository::class, null, ExtraRepositoryDefinitions(3), kind, emptyList()), module))
         KoinDefinition(module, registerFactory(
             BeanDefinition(ScopeRegistry.rootScopeQualifier, GetWebServerRepository::class, null, ExtraRepositoryDefinitions(4), kind, emptyList()), module))
+        KoinDefinition(module, registerFactory(
+            BeanDefinition(ScopeRegistry.rootScopeQualifier, IncreaseVideoViewCount::class, null,
+                { _ -> IncreaseVideoViewCountRepositoryImple(get<WebApi>()) }, kind, emptyList()), module))
         // Returns Unit so that invoke's branch 23 gives the same result as the other
         // module-building branches.
         return Unit

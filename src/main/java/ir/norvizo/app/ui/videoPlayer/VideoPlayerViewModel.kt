@@ -11,16 +11,14 @@ import ir.norvizo.domain.interaction.LoadBalancerUseCase
 import ir.norvizo.domain.interaction.LoadBalancerUseCaseImple
 import ir.norvizo.domain.model.LoadBalancerVideoModel
 
-import ir.norvizo.data.networking.WebApi
 import ir.norvizo.data.networking.requestModel.VideoIncreaseCountReqModel
-import ir.norvizo.data.repository.IncreaseVideoViewCountRepositoryImple
-import ir.norvizo.domain.interaction.increaseViewCount.IncreaseVideoViewCountUseCaseImple
+import ir.norvizo.domain.interaction.increaseViewCount.IncreaseVideoViewCountUseCase
 import org.koin.core.component.inject
 
 class VideoPlayerViewModel(application: Application
 ) : BaseViewModel(application) {
     private val loadBalancerUseCase: LoadBalancerUseCase by inject()
-    private val webApi: WebApi by inject()
+    private val increaseVideoViewCountUseCase: IncreaseVideoViewCountUseCase by inject()
 
     val state6 = MutableLiveData<StateObserver>()
     /** States of the load balancer request for an online stream. */
@@ -38,7 +36,6 @@ class VideoPlayerViewModel(application: Application
 
     /** Counts one view of the video [id] on the server; the answer is not shown. */
     fun increaseViewCount(id: String) = launchCoroutine {
-        IncreaseVideoViewCountUseCaseImple(IncreaseVideoViewCountRepositoryImple(webApi))
-            .increaseViewCount(VideoIncreaseCountReqModel("video", id))
+        increaseVideoViewCountUseCase.increaseViewCount(VideoIncreaseCountReqModel("video", id))
     }
 }

@@ -2,8 +2,11 @@ package ir.norvizo.app.ui.videoPlayer
 
 import android.content.Intent
 import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import ir.norvizo.AppRun
+import ir.norvizo.app.base.Error
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +35,19 @@ class VideoPlayerActivityTest {
         c.outputStream.use { it.write("""{"id":"v1"}""".toByteArray()) }
         assertTrue(c.inputStream.bufferedReader().readText().contains("\"seen\":302"))
         player.stop()
+    }
+
+    @Test
+    fun aFailedLoadBalancerAnswerLeavesTheErrorStateAndNoPlayer() = AppRun().use { run ->
+        run.launchMain()
+        val args = bundleOf(
+            "videoItems" to arrayOf(VideoItems("v404", "clip", "https://balancer.mediahub.example/v404")),
+            "position" to 0, "isOnlineStream" to true,
+        )
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(run.app, VideoPlayerActivity::class.java).putExtras(args))
+            .setup().get().also { run.idle(1500) }
+        val state = ViewModelProvider(activity)[VideoPlayerViewModel::class.java].loadBalancerState.value
+        assertTrue(state.toString(), state is Error<*>)
+        assertNull(activity.player)
     }
 }
