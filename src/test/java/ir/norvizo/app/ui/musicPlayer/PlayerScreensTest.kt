@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Playing server sounds from the running MainActivity: the mini player and the player screen follow the queue. */
+/** Playing server sounds from the running MainActivity: the mini player and the player screen follow the queue and its buttons. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreensTest {
     @After
@@ -32,11 +32,23 @@ class PlayerScreensTest {
     fun aPlayedSoundShowsInTheMiniPlayerAndThePlayerScreen() = AppRun().use { run ->
         val main = run.launchMain()
         val songs = (1..3).map { Song(id = "s$it", title = "sound $it", data = run.server.baseUrl() + "/dl1/voices/s$it.wav") }
-        // Robolectric's audio output plays faster than time: repeating the current sound keeps it current.
-        MusicPlayerRemote.musicService!!.setRepeatMode(2)
         MusicPlayerRemote.openQueue(0, songs)
         run.idle(500)
         assertEquals("sound 1", main.miniPlayer().text(R.id.miniPlayerTitle))
         assertEquals("sound 1", main.controls().text(R.id.title))
+    }
+
+    @Test
+    fun theNextAndPreviousButtonsMoveThroughTheQueue() = AppRun().use { run ->
+        val main = run.launchMain()
+        val songs = (1..3).map { Song(id = "s$it", title = "sound $it", data = run.server.baseUrl() + "/dl1/voices/s$it.wav") }
+        MusicPlayerRemote.openQueue(0, songs)
+        run.idle(500)
+        main.controls().requireView().findViewById<android.view.View>(R.id.nextButton).performClick()
+        run.idle(500)
+        assertEquals("sound 2", main.controls().text(R.id.title))
+        main.controls().requireView().findViewById<android.view.View>(R.id.previousButton).performClick()
+        run.idle(500)
+        assertEquals("sound 1", main.miniPlayer().text(R.id.miniPlayerTitle))
     }
 }
