@@ -17,17 +17,17 @@ class AddContentCallback(val viewModel: AddContentViewModel, val kind:Int) : Fun
         when(kind){
             0->{
                 message as Exception
-                message.setNoInternet(viewModel.reportResult)
+                message.setNoInternet<Any>(viewModel.reportResult)
             }
             1->{
-                message as SuccessModel
+                message as SuccessModel<*>
                 // The confirmation toast is shown before the result is published.
-                viewModel.application.showMessage("متن شما ارسال شد. پس از تایید نمایش داده خواهد شد", null)
-                viewModel.reportResult.value = Success(message.value)
+                viewModel.app.showMessage("متن شما ارسال شد. پس از تایید نمایش داده خواهد شد", null)
+                viewModel.reportResult.value = Success<Any>(message.value)
             }
             else->{
                 message as HttpError
-                viewModel.reportResult.value = Error(message.throwable, message.statusCode)
+                viewModel.reportResult.value = Error<Any>(message.throwable, message.statusCode)
             }
         }
     }

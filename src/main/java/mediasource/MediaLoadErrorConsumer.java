@@ -27,14 +27,14 @@ public final class MediaLoadErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object listener) {
-        // Everything passed is captured at construction except the dispatcher's a and b, read now.
+        // Everything passed is captured at construction except the dispatcher's windowIndex and mediaPeriodId, read now.
         // A listener of another type throws ClassCastException. wasCancelled goes through
         // unchanged as the last argument.
         MediaSourceEventListener.EventDispatcher eventDispatcher = this.dispatcher;
 
-        ((MediaSourceEventListener) listener).E(
-                eventDispatcher.a,
-                eventDispatcher.b,
+        ((MediaSourceEventListener) listener).onLoadError(
+                eventDispatcher.windowIndex,
+                eventDispatcher.mediaPeriodId,
                 this.loadEventInfo,
                 this.mediaLoadData,
                 this.error,

@@ -1,16 +1,16 @@
 package pritarex;
 
-import com.google.firebase.database.connection.ConnectionTokenProvider$GetTokenCallback;
+import com.google.firebase.database.connection.ConnectionTokenProvider;
 
 /**
- * Type 0 hands value to a; any other type passes value to onError.
+ * Type 0 hands value to onSuccess; any other type passes value to onError.
  */
 public final class TokenCallbackTask implements Runnable {
-    public final ConnectionTokenProvider$GetTokenCallback callback;
+    public final ConnectionTokenProvider.GetTokenCallback callback;
     public final String value;
     public final int type;
 
-    public TokenCallbackTask(ConnectionTokenProvider$GetTokenCallback callback, String str, int i) {
+    public TokenCallbackTask(ConnectionTokenProvider.GetTokenCallback callback, String str, int i) {
         this.type = i;
         this.callback = callback;
         this.value = str;
@@ -20,7 +20,7 @@ public final class TokenCallbackTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.callback.a(this.value);
+                this.callback.onSuccess(this.value);
                 return;
             default:
                 this.callback.onError(this.value);

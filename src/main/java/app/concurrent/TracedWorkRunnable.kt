@@ -17,9 +17,9 @@ class TracedWorkRunnable(
     override fun run() {
         // Read once, so endSection runs only when beginSection did and the trace sections stay
         // paired.
-        val traceEnabled = Trace.d()
+        val traceEnabled = Trace.isEnabled()
         try {
-            if (traceEnabled) android.os.Trace.beginSection(Trace.e(mWorkerSpec))
+            if (traceEnabled) Trace.beginSection(mWorkerSpec)
             try {
                 mLogic()
                 mLiveData.postValue(Operation.SUCCESS)

@@ -23,6 +23,6 @@ public final class TwoIntEvent implements ListenerSet.Event {
         int i = this.second;
         int i2 = this.first;
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        ((AnalyticsListener) obj).G(eventTime, i2, i);
+        ((AnalyticsListener) obj).onSurfaceSizeChanged(eventTime, i2, i);
     }
 }
