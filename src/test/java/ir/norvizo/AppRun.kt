@@ -20,7 +20,7 @@ import java.time.Duration
 
 /** The app as its start joins it, for the tests of its jobs: the stub server, the host (Host), MainActivity with its tabs. */
 class AppRun : AutoCloseable {
-    val server: ContentServer = ContentServer.start(0)
+    val server: ContentServer = ContentServer.start(port)
     val app get() = RuntimeEnvironment.getApplication()
 
     init {
@@ -87,5 +87,10 @@ class AppRun : AutoCloseable {
     override fun close() {
         System.clearProperty("norvizo.server")
         server.stop()
+    }
+
+    companion object {
+        /** One port for all runs in a JVM: Constant's static URLs keep the address of the first server they saw. */
+        val port = java.net.ServerSocket(0).use { it.localPort }
     }
 }

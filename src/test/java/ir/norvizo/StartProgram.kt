@@ -34,7 +34,7 @@ class StartProgram {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = ContentServer.start(0)
+            server = ContentServer.start(AppRun.port)
             // As on a device, an uncaught error reaches a default handler (here: printed) after the app's crash report
             Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}:"); e.printStackTrace() }
             System.setProperty("norvizo.server", server.baseUrl())

@@ -1,5 +1,6 @@
 package ir.dorravo.analytics
 
+import ir.norvizo.AppRun
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
@@ -42,7 +43,7 @@ class MetrixAppStartTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            server = ContentServer.start(0)
+            server = ContentServer.start(AppRun.port)
             System.setProperty("norvizo.server", server.baseUrl())
         }
 

@@ -1,5 +1,6 @@
 package ir.norvizo.playerImplementation
 
+import ir.norvizo.AppRun
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -33,7 +34,7 @@ class MusicServiceTest {
 
     @Before
     fun start() {
-        server = ContentServer.start(0)
+        server = ContentServer.start(AppRun.port)
     }
 
     @After

@@ -1,5 +1,6 @@
 package ir.norvizo.data.networking
 
+import ir.norvizo.AppRun
 import ir.norvizo.data.networking.base.toResult
 import ir.norvizo.data.utils.serverUrl
 import ir.norvizo.domain.base.Failure
@@ -29,7 +30,7 @@ class WebApiTest {
         @BeforeClass
         @JvmStatic
         fun start() {
-            server = ContentServer.start(0)
+            server = ContentServer.start(AppRun.port)
             System.setProperty("norvizo.server", server.baseUrl())
             api = Retrofit.Builder().baseUrl(serverUrl("https://mediahub.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create()).build().create(WebApi::class.java)

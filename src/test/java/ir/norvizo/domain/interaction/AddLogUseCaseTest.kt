@@ -1,5 +1,6 @@
 package ir.norvizo.domain.interaction
 
+import ir.norvizo.AppRun
 import com.google.gson.JsonParser
 import ir.norvizo.data.database.NavaDatabase
 import ir.norvizo.data.database.model.LogEntity
@@ -19,7 +20,7 @@ import java.net.URL
 class AddLogUseCaseTest {
     @Test
     fun storedLogsAreUploadedInOneBatchAfterTheFifteenth() = onMainLooper {
-        val server = ContentServer.start(0)
+        val server = ContentServer.start(AppRun.port)
         System.setProperty("norvizo.server", server.baseUrl())
         val koin = GlobalContext.get()
         val addLog = koin.get<AddLogUseCase>()

@@ -1,5 +1,6 @@
 package ir.norvizo.domain.interaction
 
+import ir.norvizo.AppRun
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import ir.norvizo.data.database.NavaDatabase
@@ -23,7 +24,7 @@ import stubserver.ContentServer
 class HomeUseCaseTest {
     @Test
     fun homePageIsServedFromItsCacheUntilItExpires() = onMainLooper {
-        val server = ContentServer.start(0)
+        val server = ContentServer.start(AppRun.port)
         System.setProperty("norvizo.server", server.baseUrl())
         // Robolectric's active network lacks the internet capability that a device's has.
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

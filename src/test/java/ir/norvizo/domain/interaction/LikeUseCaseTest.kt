@@ -1,5 +1,6 @@
 package ir.norvizo.domain.interaction
 
+import ir.norvizo.AppRun
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import ir.norvizo.data.database.DatabaseDao
@@ -27,7 +28,7 @@ import stubserver.ContentServer
 class LikeUseCaseTest {
     @Test
     fun aLikeMarksTheCachedSoundAndIsLoggedOnce() = onMainLooper {
-        val server = ContentServer.start(0)
+        val server = ContentServer.start(AppRun.port)
         System.setProperty("norvizo.server", server.baseUrl())
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm.getNetworkCapabilities(cm.activeNetwork)).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -1,5 +1,6 @@
 package ir.norvizo.domain.interaction
 
+import ir.norvizo.AppRun
 import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
 import ir.norvizo.data.networking.requestModel.LoginUserModel
 import ir.norvizo.domain.base.Failure
@@ -23,7 +24,7 @@ class LoginUseCasesTest {
 
     @Before
     fun start() {
-        server = ContentServer.start(0)
+        server = ContentServer.start(AppRun.port)
         System.setProperty("norvizo.server", server.baseUrl())
     }
 

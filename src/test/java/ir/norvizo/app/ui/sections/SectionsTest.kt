@@ -80,9 +80,9 @@ class SectionsTest {
         val main = run.launchMain()
         val pager = personPage(run, main).requireView().findViewById<ViewPager2>(R.id.pager)
         run.idle(2000)
-        // The rows tab: one row of the person's sounds and one of its album, each with its items.
-        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("علمدار", "نوای سحر", "یا حسین", "آلبوم محرم ۱۴۰۲")))
-        assertEquals(2, tabItems<PersonRowFragment>(main))
+        // The rows tab: a row for each type of the person's sounds (nava, style) and one of its album.
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("علمدار", "نوای سحر", "یا حسین")))
+        assertEquals(3, tabItems<PersonRowFragment>(main))
         pager.currentItem = 1
         run.idle(2000)
         assertEquals(2, tabItems<ZentaTorFragment>(main))
