@@ -428,6 +428,8 @@ final class State {
             if (!l(filter, "subject_ids").isEmpty() && !subjectMatch(l(v, "subjects"), l(filter, "subject_ids"))) continue;
             if (s(filter, "persone_id") != null && !s(filter, "persone_id").equals(s(v, "person"))) continue;
             if (s(filter, "year_id") != null && !s(filter, "year_id").equals(s(v, "year"))) continue;
+            // videos belong to no session series
+            if (s(filter, "session_series_id") != null && !s(filter, "session_series_id").isEmpty()) continue;
             JsonObject p = get("persons", s(v, "person"));
             if (!text(keyword, s(v, "name"), s(v, "description"), s(p, "name"), s(p, "alias"))) continue;
             out.add(v);
@@ -661,6 +663,8 @@ final class State {
         JsonObject row = row(slug);
         int limit = q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : 15;
         int page = q.containsKey("page") ? Integer.parseInt(q.get("page")) : 1;
+        // a row may cap its page size (the seed's pageSize), as a server caps a client's limit
+        if (row != null && row.has("pageSize")) limit = Math.min(limit, row.get("pageSize").getAsInt());
         JsonObject base = obj("_id", slug, "name", s(row, "name"), "slug", slug, "content_type", s(row, "content_type"));
         switch (s(row, "kind")) {
             case "nava" -> {

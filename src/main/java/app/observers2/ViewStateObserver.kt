@@ -451,7 +451,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     if (row?.items != null && row.items!!.isNotEmpty()) {
                         m.hasItems = true
                     }
-                    // the first result is skipped, later ones are published
+                    // published while the flag is set (it starts set, so the first page shows)
                     if (m.isFirstResultSkipped) {
                         m.soundsLiveData.value = vs.data!! as NavaItemRow
                     } else {

@@ -72,8 +72,7 @@ class PlayListRowNavaFragmentCallback(
                         }
                         adapter?.items?.let {
                             // Items are added only when not all of them are already shown, so a
-                            // repeated Success does not duplicate rows. The view model skips the
-                            // first result, so no row may be published yet.
+                            // repeated Success does not duplicate rows.
                             val items = viewModel.soundsLiveData.value?.items
                             if (items != null && !it.containsAll(items))
                                 adapter?.addItems(items)

@@ -27,8 +27,11 @@ class PlayListRowNavaViewModel(application: Application) : BaseViewModel(applica
     private val rowNavaUseCase: RowNavaUseCase by inject()
     var showProgress = true
     var hasItems = false
-    /** The first row result is skipped; later ones are published to soundsLiveData. */
-    var isFirstResultSkipped = false
+    /**
+     * Starts true, as RowNavaViewModel.isFirstLoad does: every row result (the first page too) is
+     * published to soundsLiveData; cleared, it lets the next result pass unpublished once.
+     */
+    var isFirstResultSkipped = true
     val navaRow get() = soundsLiveData
     val messageLiveData = MutableLiveData<Any>()
     val moreClickEvent = MutableLiveData<Event<Boolean>>()

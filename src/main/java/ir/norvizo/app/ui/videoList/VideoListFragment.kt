@@ -41,9 +41,10 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, VideoListViewMo
         initEndlessRecyclerView()
     }
 
-    /** A loaded page becomes the screen's stories. */
+    /** A loaded page becomes the screen's stories, laid out by the state dispatcher (case 25). */
     private fun renderState(state: Any?) {
         if (state is Success<*>) videoListViewModel.stories.value = state.data as VideoListStoryModel?
+        app.garranor.ViewStateObserver(this, 25).invoke(state)
     }
 
     private fun initEndlessRecyclerView() {

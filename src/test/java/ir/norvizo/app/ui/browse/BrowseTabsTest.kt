@@ -1,17 +1,25 @@
 package ir.norvizo.app.ui.browse
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.app.ui.filterMeetings.filterNavabank.filterNava.FilterMeetingSessionFragment
+import ir.norvizo.app.ui.lecture.LecturerFragment
+import ir.norvizo.app.ui.meetingSessionItems.MeetingSessionItemsFragment
+import ir.norvizo.app.ui.lecture.subjects.SubjectLectureFragment
+import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.app.ui.publicPlayList.PlayListFragment
 import ir.norvizo.app.ui.rows.gridRow.RowGridNavaFragment
 import ir.norvizo.app.ui.story.StoryFragment
 import ir.norvizo.app.ui.studioItems.StudioItemsFragment
+import ir.norvizo.app.ui.videoList.VideoListFragment
 import ir.norvizo.app.ui.studioItems.draveNo.DraveNoFragment
 import ir.norvizo.app.ui.weltaVik.WeltaVikFragment
 import ir.norvizo.data.sharedPreferences.SharedPreferences
@@ -35,7 +43,48 @@ class BrowseTabsTest {
         // the seed's top-level sound lists: pl1 (has sub-lists), pl2 (a row)
         lists.binding.playlistRecycler.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         run.idle(3000)
-        assertEquals("popular-nava", main.findFragment<PlayListRowNavaFragment>()!!.requireArguments().getString("slug"))
+        val row = main.findFragment<PlayListRowNavaFragment>()!!
+        assertEquals("popular-nava", row.requireArguments().getString("slug"))
+        // its first page shows
+        assertTrue(row.adapter!!.items!!.isNotEmpty())
+    }
+
+    @Test
+    fun theLecturerTabFiltersBySubject() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
+        run.idle(2000)
+        main.findFragment<LecturerFragment>()!!.binding.viewPager.setCurrentItem(2, false)
+        run.idle(3000)
+        val list = main.findFragment<SubjectLectureFragment>()!!.binding.poemSubjectListLecture
+        // a tap on the first subject opens its sub-subjects; a tap on the first of them filters by it
+        tap(list, list.getChildAt(0))
+        run.idle()
+        val subs = list.getChildAt(1).findViewById<RecyclerView>(R.id.recyclerChildSubjects)
+        subs.getChildAt(0).performClick()
+        run.idle(3000)
+        assertEquals("sub3a", main.findFragment<FilteredNavaBankFragment>()!!.requireArguments().getString("id"))
+    }
+
+    @Test
+    fun aLecturerSessionSeriesOpensItsSessions() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
+        run.idle(2000)
+        main.findFragment<LecturerFragment>()!!.binding.viewPager.setCurrentItem(3, false)
+        run.idle(3000)
+        val series = main.findFragment<FilterMeetingSessionFragment>()!!.binding.recyclerView
+        series.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        // the seed's series ss1 holds the two lecture sessions s8 and s9
+        assertEquals(2, main.findFragment<MeetingSessionItemsFragment>()!!.adapter!!.items!!.size)
+    }
+
+    private fun tap(list: RecyclerView, item: View) {
+        val x = item.left + item.width / 2f
+        val y = item.top + item.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
     }
 
     @Test
@@ -57,7 +106,12 @@ class BrowseTabsTest {
         assertTrue(listed(main.findFragment<RowGridNavaFragment>()!!) > 0)
         main.findFragment<WeltaVikFragment>()!!.binding.pager.setCurrentItem(7, false)
         run.idle(3000)
-        assertTrue(listed(main.findFragment<StoryFragment>()!!) > 0)
+        val stories = main.findFragment<StoryFragment>()!!
+        assertTrue(listed(stories) > 0)
+        // a story group opens the video list of its row
+        stories.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        assertTrue(listed(main.findFragment<VideoListFragment>()!!) > 0)
     }
 
     private fun openTab(run: AppRun, tab: Int): MainActivity {

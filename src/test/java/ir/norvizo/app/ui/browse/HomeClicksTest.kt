@@ -27,7 +27,11 @@ class HomeClicksTest {
         run.idle(3000)
         val row = main.findFragment<RowNavaFragment>()!!
         assertEquals("row/new-nava", row.args.slug)
-        assertTrue(row.adapter!!.items!!.isNotEmpty())
+        // the seed's row has five sounds, three a page: scrolling to the end asks for page 2
+        assertEquals(3, row.adapter!!.items!!.size)
+        row.binding.recyclerView.scrollBy(0, 100_000)
+        run.idle(3000)
+        assertEquals(5, row.adapter!!.items!!.size)
     }
 
     @Test
