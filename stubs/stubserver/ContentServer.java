@@ -424,6 +424,8 @@ public final class ContentServer {
         on("GET", "/ha/v1/lb/{kind:images|videos|voices}", lb);
         on("GET", "/{host:dl1|dl|media}/{folder:voices|images|videos}/{file}", r -> {
             byte[] data = st.media.get(r.p.get("folder") + "/" + r.p.get("file"));
+            // The image host also serves sized copies, NAME_SIZE.webp (as the app asks for them): here the stored image itself.
+            if (data == null && r.p.get("folder").equals("images")) data = st.media.get("images/" + r.p.get("file").replaceFirst("_\\d+\\.webp$", ""));
             if (data == null) throw new State.Http(404, "no file " + r.p.get("file"));
             return new Raw(data, Media.contentType(r.p.get("file")));
         });

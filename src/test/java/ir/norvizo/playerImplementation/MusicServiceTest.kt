@@ -1,5 +1,7 @@
 package ir.norvizo.playerImplementation
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -112,5 +114,17 @@ class MusicServiceTest {
         assertEquals("ir.norvizo.music.togglepause", command.action)
         service.onStartCommand(command, 0, 1)
         assertFalse(service.isPlaying)
+    }
+
+    @Test
+    fun theNotificationShowsTheCurrentSound() {
+        val service = bind()
+        val cover = server.baseUrl() + "/dl1/images/p1.png"
+        MusicPlayerRemote.openQueue(0, songs.map { Song(id = it.id, title = it.title, data = it.data, composer = cover, artistName = "رضا توانا") })
+        // the artwork comes from the image host on Glide's threads
+        repeat(20) { if (shadowOf(service).lastForegroundNotification == null) { Thread.sleep(50); idle() } }
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("sound 1", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("رضا توانا", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }

@@ -44,7 +44,8 @@ class AlveDorFragment : BaseDialog<FragmentAlveDorBinding, AlveDorViewModel>() {
         viewModelHolder.executeUseCaseWithDialog(
             fn = { viewModelHolder.getGarteRen(id) },
             onNoInternet = {},
-            onSuccess = {},
+            // The fetched detail feeds dataState, whose contentText and name the layout shows.
+            onSuccess = { viewModelHolder.dataState.value = it.value },
             onFailure = {},
             checkConnection = false
         )
