@@ -391,10 +391,12 @@ public final class ContentServer {
             String part = r.files.containsKey("file") ? "file" : r.files.keySet().iterator().next();
             String name = r.fileNames.getOrDefault(part, "upload.bin");
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT) : ".bin";
-            String id = st.newId("up") + ext;
-            st.media.put("images/" + id, r.files.get(part));
-            return obj("result", "success", "fileID", id, "file_id", id, "_id", id, "name", name,
-                    "size", r.files.get(part).length, "url", st.mediaUrl("images", id));
+            String id = st.newId("up");
+            st.media.put("images/" + id + ext, r.files.get(part));
+            // the app asks images as <id>_<size>.webp (FragmentEditProfileBindingImpl: _500)
+            st.media.put("images/" + id + "_500.webp", r.files.get(part));
+            // the app reads the answer's body as the bare file id (EditProfileAvatarCallback)
+            return new Raw(id.getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         });
         on("POST", "/stats/api/record", r -> {
             JsonElement records;
@@ -424,6 +426,9 @@ public final class ContentServer {
         on("GET", "/ha/v1/lb/{kind:images|videos|voices}", lb);
         on("GET", "/{host:dl1|dl|media}/{folder:voices|images|videos}/{file}", r -> {
             byte[] data = st.media.get(r.p.get("folder") + "/" + r.p.get("file"));
+            // downloads ask the file with ".mp3" added (BaseViewModel.ensureMp3Extension)
+            if (data == null && r.p.get("file").endsWith(".mp3"))
+                data = st.media.get(r.p.get("folder") + "/" + r.p.get("file").replaceFirst("\\.mp3$", ""));
             if (data == null) throw new State.Http(404, "no file " + r.p.get("file"));
             return new Raw(data, Media.contentType(r.p.get("file")));
         });

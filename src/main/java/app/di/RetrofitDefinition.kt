@@ -1,7 +1,6 @@
 package app.di
 
 import com.google.gson.Gson
-import ir.norvizo.data.utils.Constant
 import ir.norvizo.data.utils.serverUrl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -34,11 +33,12 @@ class RetrofitDefinition(val gson: Gson, val index: Int):Function2<Scope, Parame
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
             }
-            // Retrofit rejects a base URL whose path does not end in a slash, so Constant.baseUrl
-            // must keep its trailing slash.
+            // Retrofit rejects a base URL whose path does not end in a slash, so this must keep its
+            // trailing slash. The upload host as Constant.baseUrl names it, read on each build (the
+            // constant keeps the stand-in server of its first load).
             2-> {
                 return Retrofit.Builder()
-                    .baseUrl(Constant.baseUrl)
+                    .baseUrl(serverUrl("https://dl.mediahost.example/api/"))
                     .client(definition.get())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()

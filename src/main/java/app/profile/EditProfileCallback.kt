@@ -17,7 +17,7 @@ class EditProfileCallback(
         when (kind) {
             0 -> {
                 val intent = arg as Intent
-                // Nothing is launched while imagePickerLauncher is null.
+                // EditProfileFragment.onCreate sets imagePickerLauncher; its result gives imagePath.
                 viewModel.imagePickerLauncher?.launch(intent)
             }
             1 -> {

@@ -82,7 +82,10 @@ const val searchTypeFirst = TYPE_EULOGY
 const val searchTypeSecond = TYPE_QURAN
 const val searchTypeThird = TYPE_SPEECH
 
-/** Set while a favourites page is being fetched. */
+/**
+ * Set when a like is toggled on the GarteRen screen (under the name likeChanged): FavoriteFragment.onResume then
+ * empties its list for the reload; cleared when a favourites page arrives (ViewModelStateObserver 3).
+ */
 var favoritesLoading = false
 
 val PLAY_LIST_ID = playListQari
@@ -169,5 +172,5 @@ val soundOptionsWithoutContent = menuWithoutContent
 /** A downloaded sound's menu: no download entry. */
 val navaMenuItems = menuWithoutDownload
 
-/** Set whenever a like is toggled on the GarteRen screen. */
-var likeChanged = false
+/** Set whenever a like is toggled on the GarteRen screen: the same flag as favoritesLoading. */
+var likeChanged: Boolean get() = favoritesLoading; set(value) { favoritesLoading = value }

@@ -196,7 +196,8 @@ class NavaDownloadService: DownloadService(DownloadService.FOREGROUND_NOTIFICATI
     }
 
     override fun getDownloadManager(): DownloadManager {
-        return ExoUtil.getDownloadManager(context)
+        // Called from super.onCreate, before context is set.
+        return ExoUtil.getDownloadManager(this)
     }
 
     override fun getScheduler(): Scheduler? {

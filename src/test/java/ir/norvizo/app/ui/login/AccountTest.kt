@@ -128,6 +128,34 @@ class AccountTest {
     }
 
     @Test
+    fun aPickedAvatarIsUploadedAndSavedInTheProfile() = AppRun().use { run ->
+        val main = run.launchMain()
+        logIn(run, main, "09120000013")
+        MainActivityMenuClickListener(main, 3).onClick(main.window.decorView)
+        run.idle(2000)
+        val edit = find<ir.norvizo.app.ui.profile.editProfile.EditProfileFragment>(main.supportFragmentManager)!!
+        edit.binding.imageView.performClick()
+        run.idle()
+        // the gallery answers the picker's intent with the chosen image
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val image = byteArrayOf(1, 2, 3, 4, 5)
+        val picked = android.net.Uri.parse("content://media/external/images/media/7")
+        shadowOf(main.contentResolver).registerInputStream(picked, java.io.ByteArrayInputStream(image))
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(picked))
+        run.idle()
+        edit.binding.secondEditText.setText("زهرا")
+        edit.binding.button.performClick()
+        val avatar = { run.call("GET", "/api/v1/user", token = main.appPreferences.getToken())["user"].asJsonObject["avatar"].asString }
+        // the upload and the update are two calls; a busy machine may take a while
+        repeat(20) { if (avatar().isEmpty()) run.idle(500) }
+        assertTrue(avatar().isNotEmpty())
+        // the server keeps the image under the name the profile loads it by
+        assertTrue(image.contentEquals(java.net.URL(run.server.baseUrl() + "/dl1/images/${avatar()}_500.webp").readBytes()))
+        assertEquals(avatar(), edit.viewModel.userModel.value!!.avatar)
+    }
+
+    @Test
     fun anExpiredTokenIsRefreshedOnTheNextCall() = AppRun().use { run ->
         val main = run.launchMain()
         System.setProperty("stubserver.tokenTtl", "2")

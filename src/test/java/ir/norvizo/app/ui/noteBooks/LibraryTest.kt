@@ -25,6 +25,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.Intent
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadService
+import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaFragment
+import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava
+import ir.norvizo.services.download.ExoUtil
+import ir.norvizo.services.download.NavaDownloadService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.RobolectricTestRunner
 
 /** The user's library behind the login gate, from the profile tab. */
@@ -36,6 +48,8 @@ class LibraryTest {
         val connectivity = run.app.getSystemService(android.net.ConnectivityManager::class.java)
         val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        // media3's download requirements ask a validated network
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
@@ -128,17 +142,65 @@ class LibraryTest {
         assertEquals(0, items.adapter!!.items.size)
     }
 
-    @Test
-    fun aDownloadedSoundIsQueuedSavedAndListedInTheDownloads() = AppRun().use { run ->
-        val main = openProfilePage(run, "09120000026", 0) { main ->
-            // the sound menu's "download" entry (showItemMenu)
-            main.viewModel.onDownloadNavaClick(main.window.decorView, "s4", ir.norvizo.data.utils.Constant.voicesUrl + "s4.wav", "میلاد نور", false)
-            run.idle(2000)
+    /** A download manager and caches of this test's app (ExoUtil and media3's DownloadService keep them in statics). */
+    private fun freshDownloads() {
+        val fields = ExoUtil::class.java.declaredFields.filter { it.type != ExoUtil.Companion::class.java && java.lang.reflect.Modifier.isStatic(it.modifiers) }
+        fields.forEach { it.isAccessible = true }
+        fields.map { it.get(null) }.forEach { runCatching { (it as? DownloadManager)?.release() } }
+        fields.map { it.get(null) }.forEach { (it as? SimpleCache)?.release() }
+        fields.forEach { it.set(null, null) }
+        DownloadService.clearDownloadManagerHelpers()
+    }
+
+    private var downloadService: ServiceController<NavaDownloadService>? = null
+
+    /** Hands the intents sent to NavaDownloadService to the service and lets the download manager finish; returns them. */
+    private fun runDownloads(run: AppRun): List<Intent> {
+        val intents = generateSequence { shadowOf(run.app).nextStartedService }
+            .filter { it.component?.className == NavaDownloadService::class.java.name }.toList()
+        intents.forEachIndexed { i, intent ->
+            val service = downloadService ?: Robolectric.buildService(NavaDownloadService::class.java, intent).create()
+            downloadService = service
+            service.withIntent(intent).startCommand(0, i + 1)
         }
-        val started = generateSequence { org.robolectric.Shadows.shadowOf(run.app).nextStartedService }.toList()
-        assertTrue(started.any { it.component?.className == ir.norvizo.services.download.NavaDownloadService::class.java.name })
-        val downloads = find<ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaFragment>(main.supportFragmentManager)!!
+        // the manager's threads fetch from the stub media host; its callbacks come on the main looper
+        repeat(150) { if (!ExoUtil.getDownloadManager(run.app).isIdle) { Thread.sleep(100); run.idle(100) } }
+        run.idle()
+        return intents
+    }
+
+    @Test
+    fun aDownloadCompletesFromTheMediaHostIsListedAndDeleted() = AppRun().use { run ->
+        freshDownloads()
+        val main = openProfilePage(run, "09120000026", 0) { main ->
+            internet(run)
+            // the sound menu's "download" entry (showItemMenu)
+            // (the voices root as the splash takes it from the load balancer)
+            main.viewModel.onDownloadNavaClick(main.window.decorView, "s4", run.server.baseUrl() + "/dl1/voices/s4.wav", "میلاد نور", false)
+            run.idle(2000)
+            assertTrue(runDownloads(run).isNotEmpty())
+        }
+        val download = ExoUtil.getDownloadManager(run.app).downloadIndex.getDownload("s4_download_manually")!!
+        assertEquals(Download.STATE_COMPLETED, download.state)
+        val served = java.net.URL(run.server.baseUrl() + "/dl1/voices/s4.wav").readBytes()
+        assertEquals(served.size.toLong(), ExoUtil.getDownloadCache(run.app).getCachedSpans(download.request.uri.toString()).sumOf { it.length })
+        val downloads = find<DownloadedNavaFragment>(main.supportFragmentManager)!!
         assertEquals(listOf("s4"), downloads.adapter!!.items.map { it.navaItems?.id })
+        // the row's trash button asks, then deletes
+        run.idle(200)
+        val holder = downloads.binding.recyclerView.findViewHolderForAdapterPosition(0) as SoundsListAdapterDownloadedNava.SoundListViewHolder
+        holder.binding.downloadButton.performClick()
+        run.idle()
+        val question = all(main.supportFragmentManager).single { it.tag == "dialogQuestion" } as DialogFragment
+        question.dialog!!.findViewById<View>(R.id.btnTrue).performClick()
+        run.idle(2000)
+        runDownloads(run)
+        assertEquals(0, downloads.adapter!!.items.size)
+        val onServer = { run.call("GET", "/api/v1/user/downloads?type=sound", token = main.appPreferences.getToken()).toString() }
+        repeat(20) { if (onServer().contains("\"s4\"")) run.idle(500) }
+        assertTrue(onServer(), !onServer().contains("\"s4\""))
+        assertTrue(main.viewModel.databaseDao.loadGarteRen("s4")?.isDownloaded != true)
+        assertNull(ExoUtil.getDownloadManager(run.app).downloadIndex.getDownload("s4_download_manually"))
     }
 
     @Test
@@ -147,6 +209,24 @@ class LibraryTest {
             main.likeNava("s3")
             run.idle(2000)
         }
+        val favourites = find<FavoriteFragment>(main.supportFragmentManager)!!
+        assertEquals(listOf("s3"), favourites.adapter!!.items.map { (it as NavaItem).id })
+    }
+
+    @Test
+    fun aLikeOnTheSoundPageMarksTheFavouritesForReload() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000027", 1) { main ->
+            main.navControllerLiveData!!.value!!.navigate(R.id.garteRenFragment, bundleOf("navaId" to "s3", "playAuto" to false))
+            run.idle(2000)
+            val page = find<ir.norvizo.app.ui.garteRen.GarteRenFragment>(main.supportFragmentManager)!!
+            page.binding.btnSaveChange.performClick()
+            run.idle(2000)
+            assertTrue(ir.norvizo.app.utils.favoritesLoading)
+            main.navControllerLiveData!!.value!!.popBackStack()
+            run.idle()
+        }
+        // the favourites page came: the flag is cleared and the liked sound listed
+        assertTrue(!ir.norvizo.app.utils.favoritesLoading)
         val favourites = find<FavoriteFragment>(main.supportFragmentManager)!!
         assertEquals(listOf("s3"), favourites.adapter!!.items.map { (it as NavaItem).id })
     }
