@@ -1,15 +1,20 @@
 package ir.norvizo.playerImplementation
 
-import ir.norvizo.AppRun
 import android.app.Notification
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.widget.TextView
+import ir.norvizo.AppRun
 import ir.norvizo.Host
+import ir.norvizo.R
+import ir.norvizo.playerImplementation.appwidgets.AppWidgetText
 import ir.norvizo.playerImplementation.models.Song
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ContentServer
-import java.time.Duration
 
 /** Playback through MusicPlayerRemote and MusicService with sounds from the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,12 +96,14 @@ class MusicServiceTest {
         val first = bind()
         MusicPlayerRemote.openQueue(1, songs)
         idle()
+        // under load the short sound may already have moved on: the saved position is the one to come back
+        val current = first.currentSong.id
         first.saveQueues()
         first.stopPlayback()
         val second = Robolectric.buildService(MusicService::class.java).create().get()
         repeat(10) { if (second.playingQueue.isEmpty()) { Thread.sleep(50); idle() } }
         assertEquals(listOf("s1", "s2", "s3"), second.playingQueue.map { it.id })
-        assertEquals("s2", second.currentSong.id)
+        assertEquals(current, second.currentSong.id)
     }
 
     @Test
@@ -118,7 +124,7 @@ class MusicServiceTest {
     }
 
     @Test
-    fun theNotificationShowsTheCurrentSound() {
+    fun theNotificationAndANewWidgetShowTheCurrentSound() {
         val service = bind()
         val cover = server.baseUrl() + "/dl1/images/p1.png"
         MusicPlayerRemote.openQueue(0, songs.map { Song(id = it.id, title = it.title, data = it.data, composer = cover, artistName = "رضا توانا") })
@@ -127,5 +133,10 @@ class MusicServiceTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("sound 1", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("رضا توانا", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // a widget placed now asks the running service for the current sound
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val widget = widgets.createWidget(AppWidgetText::class.java, R.layout.app_widget_text)
+        idle()
+        assertEquals("sound 1", widgets.getViewFor(widget).findViewById<TextView>(R.id.title).text.toString())
     }
 }

@@ -118,6 +118,8 @@ class SectionsTest {
         val followed = main.findFragment<FollowedItemFragment>()!!
         val list = (followed.requireView() as ViewGroup).getChildAt(0) as RecyclerView
         assertEquals(1, list.adapter!!.itemCount)
+        // On a busy machine the row may be laid out a little later.
+        repeat(20) { if (list.childCount == 0) run.idle(250) }
         assertTrue(shown(main).toString(), shown(main).contains("رضا توانا"))
         list.getChildAt(0).findViewById<View>(R.id.btnNotification).performClick()
         run.idle(2000)
