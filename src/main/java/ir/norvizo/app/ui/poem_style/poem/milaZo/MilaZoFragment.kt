@@ -11,6 +11,9 @@ import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.ui.poem_style.poem.PoemSharedViewModel
 import ir.norvizo.app.utils.show
 import ir.norvizo.databinding.MilaZoFragmentBinding
+import ir.norvizo.domain.base.SuccessModel
+import ir.norvizo.domain.model.GarteRen
+import ir.norvizo.domain.model.toEditGarteRen
 
 class MilaZoFragment : BaseFragment<MilaZoFragmentBinding, MilaZoViewModel>() {
 
@@ -41,6 +44,10 @@ class MilaZoFragment : BaseFragment<MilaZoFragmentBinding, MilaZoViewModel>() {
             binding.btnSave.show()
         }
         milaZoViewModel.resultLiveData.observe(viewLifecycleOwner) {
+            // The loaded detail shows through submitLiveData (the binding reads it) and gives the edit model.
+            val detail = (it?.peekContent() as? SuccessModel<*>)?.value as? GarteRen ?: return@observe
+            milaZoViewModel.editNavaModel = detail.toEditGarteRen()
+            milaZoViewModel.submitLiveData.value = detail
         }
     }
 

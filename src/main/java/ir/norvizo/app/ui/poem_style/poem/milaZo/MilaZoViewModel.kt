@@ -38,7 +38,7 @@ class MilaZoViewModel(
 
 
     val detailLiveData = MutableLiveData<Event<Any?>>()
-    val submitLiveData = MutableLiveData<Event<Any?>>()
+    val submitLiveData = MutableLiveData<Any?>()
     lateinit var editNavaModel: EditNavaAdminModel
     /**
      * The Koin lookup is deferred to the first submit. SYNCHRONIZED makes concurrent first
