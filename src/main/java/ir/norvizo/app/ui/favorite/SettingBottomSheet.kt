@@ -20,39 +20,38 @@ class SettingBottomSheet :
 
     override fun getLayoutId(): Int = R.layout.setting_bottom_sheet
     private val viewModelDelegate by viewModels<SettingBottomSheetViewModel>()
-    override val viewModel: BaseViewModel
-        get() = viewModelDelegate
+    override fun createViewModel(): BaseViewModel = viewModelDelegate
 
-    override fun t0(): Int = R.style.BottomSheetDialogTheme
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     private val sharedPreferencesDelegate by inject<SharedPreferences>()
 
-    override fun c0() {
-        super.c0()
+    override fun onStart() {
+        super.onStart()
         // 3 is the expanded state of the bottom sheet
-        (z0 as BottomSheetDialog).g().I(3)
-        (z0 as BottomSheetDialog).g().b0 = true
+        (dialog as BottomSheetDialog).behavior.state = 3
+        (dialog as BottomSheetDialog).behavior.isDraggable = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Shows the slider value with a suffix, e.g. 1.5 becomes "1.5x".
-        binding.speedSlider.setLabelFormatter { value -> "${value}x" }
+        binding.playbackSpeedSlider.setLabelFormatter { value -> "${value}x" }
         // Writes every change, because the listener ignores the third argument.
-        binding.speedSlider.x { _, value, _ ->
-            viewModelDelegate.sharedPreferences.preferences.edit().putFloat("playBackSpeed", value).apply()
+        binding.playbackSpeedSlider.addOnChangeListener { _, value, _ ->
+            viewModelDelegate.preferences.preferences.edit().putFloat("playBackSpeed", value).apply()
         }
         // Uses 1.0 when no speed is stored; runs after the listener is attached.
-        binding.speedSlider.setValue(viewModelDelegate.sharedPreferences.preferences.getFloat("playBackSpeed", 1.0f))
-        binding.firstPlayerStateButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.playbackSpeedSlider.setValue(viewModelDelegate.preferences.preferences.getFloat("playBackSpeed", 1.0f))
+        binding.firstStationRadio.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) sharedPreferencesDelegate.preferences.edit().putInt("playerState", 1).apply()
         }
         // playerState defaults to 2, so the second button is checked when nothing is stored.
         if (sharedPreferencesDelegate.preferences.getInt("playerState", 2) == 1)
-            binding.firstPlayerStateButton.setChecked(true)
-        else binding.secondPlayerStateButton.setChecked(true)
+            binding.firstStationRadio.setChecked(true)
+        else binding.secondStationRadio.setChecked(true)
         // Attached after the initial check, so restoring the second button writes nothing here.
-        binding.secondPlayerStateButton.setOnCheckedChangeListener { _, isChecked ->
+        binding.secondStationRadio.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) sharedPreferencesDelegate.preferences.edit().putInt("playerState", 2).apply()
         }
     }
