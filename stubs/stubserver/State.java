@@ -473,7 +473,8 @@ final class State {
         if (type == null || type.isEmpty() || "video".equals(type) || "all".equals(type))
             findVideos(filter, keyword).forEach(v -> items.add(videoItem(v, userKey)));
         int page = n(req, "page", n(filter, "page", 1));
-        return paged(items, page, n(req, "limit", 15));
+        // a test may cap the page size (setting searchPageSize), as a server caps a client's limit
+        return paged(items, page, Math.min(n(req, "limit", 15), n(settings, "searchPageSize", Integer.MAX_VALUE)));
     }
 
     JsonArray multipleSearch(JsonObject req, String userKey) {

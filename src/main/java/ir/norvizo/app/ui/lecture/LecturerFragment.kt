@@ -62,9 +62,10 @@ class LecturerFragment : BaseFragment<LecturerFragmentBinding, LecturerViewModel
     private class FragmentPager(fm: FragmentManager, lifecycle: Lifecycle) :
         FragmentStateAdapter(fm, lifecycle) {
         /**
-         * The tab strip follows this count, and each tab reads tabTitles at the same position.
+         * The tab strip follows this count, and each tab reads tabTitles at the same position:
+         * seven pages for the seven titles (the last, position 6, is the story page).
          */
-        override fun getItemCount() = 6
+        override fun getItemCount() = 7
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {

@@ -16,6 +16,10 @@ import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankF
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.app.ui.publicPlayList.PlayListFragment
+import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
+import ir.norvizo.app.ui.home.HomeFragment
+import ir.norvizo.app.ui.sessionList.SessionListFragment
+import ir.norvizo.domain.model.SessionRowModel
 import ir.norvizo.app.ui.rows.gridRow.RowGridNavaFragment
 import ir.norvizo.app.ui.story.StoryFragment
 import ir.norvizo.app.ui.studioItems.StudioItemsFragment
@@ -78,6 +82,35 @@ class BrowseTabsTest {
         run.idle(3000)
         // the seed's series ss1 holds the two lecture sessions s8 and s9
         assertEquals(2, main.findFragment<MeetingSessionItemsFragment>()!!.adapter!!.items!!.size)
+    }
+
+    @Test
+    fun aSessionBannerRowsMoreOpensTheSessionList() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
+        run.idle(3000)
+        val home = main.findFragment<LecturerFragment>()!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val row = home.itemsAdapter!!.items.indexOfFirst { it.contentType == "images-in-banner" }
+        home.binding.recyclerView.scrollToPosition(row)
+        run.idle()
+        val holder = home.binding.recyclerView.findViewHolderForAdapterPosition(row) as HomeItemsAdapter.ViewHolderNormalSlider
+        holder.moreButton.performClick()
+        run.idle(3000)
+        // the seed's session-banners row holds two sessions
+        val sessions = main.findFragment<SessionListFragment>()!!.viewModel.sessionItems.value as SessionRowModel
+        assertEquals(2, sessions.items!!.size)
+    }
+
+    @Test
+    fun theLecturerTabsLastPageListsItsStories() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
+        run.idle(2000)
+        val lecturer = main.findFragment<LecturerFragment>()!!
+        assertEquals(7, lecturer.binding.tabLayout.tabCount)
+        lecturer.binding.viewPager.setCurrentItem(6, false)
+        run.idle(3000)
+        assertTrue(listed(main.findFragment<StoryFragment>()!!) > 0)
     }
 
     private fun tap(list: RecyclerView, item: View) {

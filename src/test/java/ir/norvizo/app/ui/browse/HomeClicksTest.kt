@@ -9,7 +9,12 @@ import ir.norvizo.app.ui.home.SliderHeaderAdapter
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.RowNavaFragment
 import ir.norvizo.app.ui.rows.page.PageFragment
+import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
+import ir.norvizo.app.ui.videoListStoryRowWithPaginate.QuameTecPaginateFragment
+import ir.norvizo.app.ui.videoListStoryRows.QuameTecFragment
 import ir.norvizo.findFragment
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +24,51 @@ import org.robolectric.RobolectricTestRunner
 /** Clicks on the home page's banner: each slide type goes where HomeViewModel's click listener routes it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeClicksTest {
+    @After
+    fun stop() {
+        MusicPlayerRemote.musicService?.stopPlayback()
+        MusicPlayerRemote.musicService = null
+    }
+
+    @Test
+    fun aSoundSlidePlaysTheSound() = AppRun().use { run ->
+        val main = openHome(run)
+        clickSlide(main, 1)
+        run.idle(3000)
+        // HomeViewModel fetches the sound and plays a one-sound queue
+        assertEquals("s1", MusicPlayerRemote.currentSong.id)
+    }
+
+    @Test
+    fun aStorySlideOpensItsVideos() = AppRun().use { run ->
+        val main = openHome(run)
+        clickSlide(main, 4)
+        run.idle(3000)
+        // the seed's stories row holds four videos
+        assertEquals(4, main.findFragment<QuameTecFragment>()!!.viewModel.videoItems.value!!.items.size)
+    }
+
+    @Test
+    fun theStoryRowsMoreOpensItsSubjectsVideosPageByPage() = AppRun().use { run ->
+        run.server.setSetting("searchPageSize", "1")
+        val main = openHome(run)
+        val home = main.findFragment<HomeFragment>()!!
+        val row = home.itemsAdapter!!.items.indexOfFirst { it.contentType == "video_story_items" }
+        home.binding.recyclerView.scrollToPosition(row)
+        run.idle()
+        val holder = home.binding.recyclerView.findViewHolderForAdapterPosition(row) as HomeItemsAdapter.ViewHolderPackageSlider
+        holder.moreLayout.performClick()
+        run.idle(3000)
+        val list = main.findFragment<QuameTecPaginateFragment>()!!
+        assertEquals(1, list.adapter!!.itemCount)
+        // one video fills no screen: a short list lets it scroll to its end
+        list.binding.recyclerVideoItems.layoutParams.height = 1
+        list.binding.recyclerVideoItems.requestLayout()
+        run.idle()
+        list.binding.recyclerVideoItems.scrollBy(0, 100_000)
+        run.idle(3000)
+        assertEquals(2, list.adapter!!.itemCount)
+    }
 
     @Test
     fun aRowSlideOpensTheRowList() = AppRun().use { run ->
