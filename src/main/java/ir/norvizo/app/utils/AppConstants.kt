@@ -107,6 +107,18 @@ val eitaaUrl = "https://eitaa.com/Exampleapp"
 val aparatUrl = "https://www.aparat.com/exampleapp"
 val myketUrl = "https://myket.ir/app/ir.norvizo"
 
+// The social media sheet's links (SocialMediaClickListener): each page with the app that opens it.
+@JvmField val LINKEDIN_HOME_URI = "https://www.linkedin.com/company/exampleapp"
+@JvmField val LINKEDIN_PACKAGE_NAME = "com.linkedin.android"
+@JvmField val TELEGRAM_HOME_URI = telegramUrl
+@JvmField val TELEGRAM_PACKAGE_NAME = telegramPackage
+@JvmField val TWITTER_HOME_URI = "https://twitter.com/exampleapp"
+@JvmField val TWITTER_PACKAGE_NAME = "com.twitter.android"
+@JvmField val INSTAGRAM_HOME_URI = instagramUrl
+@JvmField val INSTAGRAM_PACKAGE_NAME = instagramPackage
+@JvmField val WEBSITE_HOME_URI = "https://mediahub.example/"
+@JvmField val WEBSITE_PACKAGE_NAME = chromePackage
+
 // The store the app links to for installs and updates (Myket; its app package).
 val STORE_MARKET = "ir.mservices.market"
 val storePackage = STORE_MARKET

@@ -7,10 +7,15 @@ import androidx.appcompat.widget.AppCompatSpinner
 import com.google.firebase.database.FirebaseDatabase
 import ir.norvizo.AppRun
 import ir.norvizo.R
+import ir.norvizo.app.ui.feature.SocialMediaItemBottomSheet
+import ir.norvizo.app.utils.telegramPackage
+import ir.norvizo.app.utils.telegramUrl
+import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** MainActivity's shell: the drawer's items, the routing of a notification's extras, the language switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +27,19 @@ class MainActivityTest {
         main.getBinding().aboutUsLayout.performClick()
         run.idle()
         assertEquals(R.id.aboutUs, main.navControllerLiveData!!.value!!.currentDestination!!.id)
+    }
+
+    @Test
+    fun theSocialMediaItemOpensItsSheetAndAPageOpensInItsApp() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().socialMediaLayout.performClick()
+        run.idle()
+        val sheet = main.findFragment<SocialMediaItemBottomSheet>()!!
+        sheet.requireView().findViewById<View>(R.id.btnTelegram).performClick()
+        val opened = shadowOf(run.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(telegramUrl, opened.dataString)
+        assertEquals(telegramPackage, opened.`package`)
     }
 
     @Test
