@@ -110,18 +110,19 @@ class SectionsTest {
         val token = signIn(run)
         val main = run.launchMain()
         (personPage(run, main).binding as ir.norvizo.databinding.EulogistInformationFragmentBindingImpl).layoutStory.performClick()
-        run.idle(2000)
+        // On a busy machine the server's answers take a while: wait in real time, not only in app time.
+        val settle = { done: () -> Boolean -> repeat(50) { if (!done()) { Thread.sleep(100); run.idle(100) } } }
+        settle { run.call("POST", "/api/v1/followings?person_type=eulogist", "", token).toString().contains("p1") }
         main.getBinding().bottomNavigationView.setItemSelected(R.id.profile, true)
         run.idle()
         main.findFragment<ProfileFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 2
         run.idle(2000)
-        val followed = main.findFragment<FollowedItemFragment>()!!
-        val list = (followed.requireView() as ViewGroup).getChildAt(0) as RecyclerView
-        // On a busy machine the list may be filled and laid out a little later.
-        repeat(20) { if (list.adapter == null || list.childCount == 0) run.idle(250) }
-        assertEquals(1, list.adapter!!.itemCount)
+        val list = { (main.findFragment<FollowedItemFragment>()?.view as ViewGroup?)?.getChildAt(0) as RecyclerView? }
+        settle { (list()?.childCount ?: 0) > 0 }
+        val followed = list()!!
+        assertEquals(1, followed.adapter!!.itemCount)
         assertTrue(shown(main).toString(), shown(main).contains("رضا توانا"))
-        list.getChildAt(0).findViewById<View>(R.id.btnNotification).performClick()
+        followed.getChildAt(0).findViewById<View>(R.id.btnNotification).performClick()
         run.idle(2000)
         val followings = (URL(run.server.baseUrl() + "/api/v1/followings?person_type=nava").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"; setRequestProperty("Authorization", "Bearer $token"); doOutput = true; outputStream.close()
