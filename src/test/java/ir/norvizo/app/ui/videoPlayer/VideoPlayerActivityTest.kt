@@ -18,15 +18,20 @@ import java.net.URL
 /** A video row opens VideoPlayerActivity (as its navigation destination does, with the row's arguments). */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest {
-    @Test
-    fun aVideoRowStartsThePlayerOnTheServersStreamUrlAndTheViewCountRises() = AppRun().use { run ->
-        run.launchMain()
+    /** Starts the app, then the video [id] as a video row opens it. */
+    private fun AppRun.openVideo(id: String): VideoPlayerActivity {
+        launchMain()
         val args = bundleOf(
-            "videoItems" to arrayOf(VideoItems("v1", "clip", "https://balancer.mediahub.example/v1")),
+            "videoItems" to arrayOf(VideoItems(id, "clip", "https://balancer.mediahub.example/$id")),
             "position" to 0, "isOnlineStream" to true,
         )
-        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(run.app, VideoPlayerActivity::class.java).putExtras(args))
-            .setup().get().also { run.idle(1500) }.player!!
+        return Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(app, VideoPlayerActivity::class.java).putExtras(args))
+            .setup().get().also { idle(1500) }
+    }
+
+    @Test
+    fun aVideoRowStartsThePlayerOnTheServersStreamUrlAndTheViewCountRises() = AppRun().use { run ->
+        val player = run.openVideo("v1").player!!
         val uri = player.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.startsWith(run.server.baseUrl() + "/dl1/videos/"))
         // The seed has 300 views of v1: the player's view makes 301, this call 302.
@@ -39,13 +44,7 @@ class VideoPlayerActivityTest {
 
     @Test
     fun aFailedLoadBalancerAnswerLeavesTheErrorStateAndNoPlayer() = AppRun().use { run ->
-        run.launchMain()
-        val args = bundleOf(
-            "videoItems" to arrayOf(VideoItems("v404", "clip", "https://balancer.mediahub.example/v404")),
-            "position" to 0, "isOnlineStream" to true,
-        )
-        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(run.app, VideoPlayerActivity::class.java).putExtras(args))
-            .setup().get().also { run.idle(1500) }
+        val activity = run.openVideo("v404")
         val state = ViewModelProvider(activity)[VideoPlayerViewModel::class.java].loadBalancerState.value
         assertTrue(state.toString(), state is Error<*>)
         assertNull(activity.player)
