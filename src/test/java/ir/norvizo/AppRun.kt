@@ -7,6 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.domain.interaction.adminLogin.AdminLoginUseCase
+import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.main.MainActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -36,6 +37,13 @@ class AppRun : AutoCloseable {
         mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
         return mainController.get()
+    }
+
+    /** Starts MainActivity and lets its home tab fill from the server; returns the home screen. */
+    fun openHome(): HomeFragment {
+        val main = launchMain()
+        idle(3000)
+        return main.findFragment<HomeFragment>()!!
     }
 
     /** Turns the main looper for [millis] of app time, waiting a little for the server between steps. */

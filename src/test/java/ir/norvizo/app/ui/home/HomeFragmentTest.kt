@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ir.norvizo.AppRun
-import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,12 +16,10 @@ class HomeFragmentTest {
     @Test
     fun theHomeTabShowsTheRowsFromTheServer() {
         AppRun().use { run ->
-            val main = run.launchMain()
-            run.idle(3000)
-            val home = main.findFragment<HomeFragment>()!!
+            val home = run.openHome()
             // The seed's home page, first page of four rows: main-slider (kept apart as the page's header), new-nava, stories, popular-nava.
             assertEquals(listOf("تازه ترین نواها", "استوری ها", "پربازدیدترین"), home.itemsAdapter!!.items.map { it.name })
-            val texts = texts(main.window.decorView)
+            val texts = texts(home.requireActivity().window.decorView)
             assertTrue(texts.toString(), "تازه ترین نواها" in texts)
         }
     }

@@ -11,6 +11,7 @@ import app.main.MainActivityMenuClickListener
 import ir.norvizo.app.ui.login.activation.ActiveCodeFragment
 import ir.norvizo.app.ui.login.login.LoginFragment
 import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.profile.editProfile.EditProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -46,6 +47,13 @@ internal fun logIn(run: AppRun, main: MainActivity, mobile: String) {
 /** The account screens in the running app: OTP login from the drawer, a wrong code, logout, the login gate. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+
+    /** Opens the profile editor from the drawer's user item. */
+    private fun editProfile(run: AppRun, main: MainActivity): EditProfileFragment {
+        MainActivityMenuClickListener(main, 3).onClick(main.window.decorView)
+        run.idle(2000)
+        return find<EditProfileFragment>(main.supportFragmentManager)!!
+    }
 
     @Test
     fun loggingInWithTheOtpFromTheServerStoresTheTokenAndShowsTheUser() = AppRun().use { run ->
@@ -111,18 +119,14 @@ class AccountTest {
     fun theProfileIsEditedAndTheNewValuesComeBack() = AppRun().use { run ->
         val main = run.launchMain()
         logIn(run, main, "09120000010")
-        MainActivityMenuClickListener(main, 3).onClick(main.window.decorView)
-        run.idle(2000)
-        val edit = find<ir.norvizo.app.ui.profile.editProfile.EditProfileFragment>(main.supportFragmentManager)!!
+        val edit = editProfile(run, main)
         edit.binding.secondEditText.setText("حسین")
         edit.binding.firstEditText.setText("33")
         edit.binding.button.performClick()
         run.idle(2000)
         main.navControllerLiveData!!.value!!.popBackStack(R.id.editProfileFragment, true)
         run.idle()
-        MainActivityMenuClickListener(main, 3).onClick(main.window.decorView)
-        run.idle(2000)
-        val again = find<ir.norvizo.app.ui.profile.editProfile.EditProfileFragment>(main.supportFragmentManager)!!
+        val again = editProfile(run, main)
         assertEquals("حسین", again.binding.secondEditText.text.toString())
         assertEquals("33", again.binding.firstEditText.text.toString())
     }
@@ -131,9 +135,7 @@ class AccountTest {
     fun aPickedAvatarIsUploadedAndSavedInTheProfile() = AppRun().use { run ->
         val main = run.launchMain()
         logIn(run, main, "09120000013")
-        MainActivityMenuClickListener(main, 3).onClick(main.window.decorView)
-        run.idle(2000)
-        val edit = find<ir.norvizo.app.ui.profile.editProfile.EditProfileFragment>(main.supportFragmentManager)!!
+        val edit = editProfile(run, main)
         edit.binding.imageView.performClick()
         run.idle()
         // the gallery answers the picker's intent with the chosen image

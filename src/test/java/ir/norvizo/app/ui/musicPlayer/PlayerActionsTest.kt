@@ -49,6 +49,13 @@ class PlayerActionsTest {
         return main
     }
 
+    /** Does [click] on the player and returns the screen [T] it opens. */
+    private inline fun <reified T : Fragment> MainActivity.screen(run: AppRun, click: MainActivity.() -> Unit): T {
+        click()
+        run.idle(1000)
+        return findFragment<T>()!!
+    }
+
     private fun AppRun.sound(id: String, content: String? = null) =
         Song(id = id, title = "sound $id", data = server.baseUrl() + "/dl1/voices/$id.wav", content = content, description = "words of $id")
 
@@ -71,18 +78,14 @@ class PlayerActionsTest {
     @Test
     fun theLyricsButtonOpensTheLyricsOfTheSound() = AppRun().use { run ->
         val main = run.play(run.sound("s1", content = "ct2"), mobile = null)
-        main.controls().click(R.id.btnNava)
-        run.idle(1000)
-        val lyrics = main.findFragment<AlveDorFragment>()!!.binding.lyricsText.text.toString()
+        val lyrics = main.screen<AlveDorFragment>(run) { controls().click(R.id.btnNava) }.binding.lyricsText.text.toString()
         assertTrue(lyrics, lyrics.contains("ای اهل حرم"))
     }
 
     @Test
     fun aCommentIsAddedAndLikedAndAnEmptyOneIsRefused() = AppRun().use { run ->
         val main = run.play(run.sound("s3"))
-        main.player().binding.imgNava.performClick()
-        run.idle(1000)
-        val comments = main.findFragment<CommentFragment>()!!
+        val comments = main.screen<CommentFragment>(run) { player().binding.imgNava.performClick() }
         comments.binding.sendButton.performClick()
         run.idle(1000)
         assertEquals(0, run.call("GET", "/api/v1/s3/comments")["total"].asInt)
@@ -101,16 +104,12 @@ class PlayerActionsTest {
     @Test
     fun aReportAndASuggestionReachTheServer() = AppRun().use { run ->
         val main = run.play(run.sound("s4"))
-        main.player().binding.imgVolume.performClick()
-        run.idle(1000)
-        val report = main.findFragment<CalbeRiaFragment>()!!
+        val report = main.screen<CalbeRiaFragment>(run) { player().binding.imgVolume.performClick() }
         report.binding.messageInput.setText("صدا قطع می شود")
         report.binding.submitButton.performClick()
         run.idle(1000)
         // a sound without words: the words button asks for a suggestion of them
-        main.controls().click(R.id.btnNava)
-        run.idle(1000)
-        val suggest = main.findFragment<AddContentFragment>()!!
+        val suggest = main.screen<AddContentFragment>(run) { controls().click(R.id.btnNava) }
         suggest.binding.contentInput.setText("متن این نوا")
         suggest.binding.sendButton.performClick()
         run.idle(1000)

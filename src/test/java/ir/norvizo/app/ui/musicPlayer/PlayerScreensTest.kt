@@ -26,24 +26,26 @@ class PlayerScreensTest {
     private fun MainActivity.controls(): Fragment = supportFragmentManager.findFragmentByTag("PlayerFragment")!!
         .childFragmentManager.findFragmentById(R.id.playbackControlsFragment)!!
 
+    /** Starts MainActivity and plays the server's sounds s1 to s3. */
+    private fun AppRun.playThree(): MainActivity {
+        val main = launchMain()
+        MusicPlayerRemote.openQueue(0, (1..3).map { Song(id = "s$it", title = "sound $it", data = server.baseUrl() + "/dl1/voices/s$it.wav") })
+        idle(500)
+        return main
+    }
+
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     @Test
     fun aPlayedSoundShowsInTheMiniPlayerAndThePlayerScreen() = AppRun().use { run ->
-        val main = run.launchMain()
-        val songs = (1..3).map { Song(id = "s$it", title = "sound $it", data = run.server.baseUrl() + "/dl1/voices/s$it.wav") }
-        MusicPlayerRemote.openQueue(0, songs)
-        run.idle(500)
+        val main = run.playThree()
         assertEquals("sound 1", main.miniPlayer().text(R.id.miniPlayerTitle))
         assertEquals("sound 1", main.controls().text(R.id.title))
     }
 
     @Test
     fun theNextAndPreviousButtonsMoveThroughTheQueue() = AppRun().use { run ->
-        val main = run.launchMain()
-        val songs = (1..3).map { Song(id = "s$it", title = "sound $it", data = run.server.baseUrl() + "/dl1/voices/s$it.wav") }
-        MusicPlayerRemote.openQueue(0, songs)
-        run.idle(500)
+        val main = run.playThree()
         main.controls().requireView().findViewById<android.view.View>(R.id.nextButton).performClick()
         run.idle(500)
         assertEquals("sound 2", main.controls().text(R.id.title))

@@ -3,7 +3,6 @@ package ir.norvizo.app.ui.rows
 import ir.norvizo.AppRun
 import ir.norvizo.findFragment
 import ir.norvizo.R
-import ir.norvizo.app.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,13 +15,11 @@ class RowNavaFragmentTest {
     @Test
     fun aHomeRowOpensItsListOfSounds() {
         AppRun().use { run ->
-            val main = run.launchMain()
-            run.idle(3000)
-            val home = main.findFragment<HomeFragment>()!!
+            val home = run.openHome()
             // The first row of the list is "new-nava"; its "more" opens the row screen.
             home.binding.recyclerView.getChildAt(0).findViewById<android.view.View>(R.id.layoutMore).performClick()
             run.idle(3000)
-            val row = main.findFragment<RowNavaFragment>()!!
+            val row = home.requireActivity().findFragment<RowNavaFragment>()!!
             assertEquals("new-nava", row.args.slug)
             assertTrue(row.adapter!!.items!!.isNotEmpty())
         }
