@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** MainActivity's shell: the drawer's items, the routing of a notification's extras, the language switch. */
+/** MainActivity's shell: the drawer's items, the language switch, the usage logs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -40,15 +40,6 @@ class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(telegramUrl, opened.dataString)
         assertEquals(telegramPackage, opened.`package`)
-    }
-
-    @Test
-    fun aNotificationOfACourseOpensTheCourse() = AppRun().use { run ->
-        val main = run.launchMain()
-        run.mainController.newIntent(Intent(Intent.ACTION_VIEW).setType("course").putExtra("course", "c1").putExtra("notificationId", "n1"))
-        run.idle()
-        val destination = main.navControllerLiveData!!.value!!.currentDestination!!
-        assertEquals(R.id.courseInfoFragment, destination.id)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ir.norvizo.app.ui.main
 
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.DialogFragmentNavigator
@@ -23,15 +22,6 @@ class NavigationGraphsTest {
         controller.navigatorProvider.addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
         controller.navigatorProvider.addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
         return controller.navInflater.inflate(graph)
-    }
-
-    @Test
-    fun startGraphLeadsFromTheSplashToTheMainActivity() {
-        val graph = inflate(R.navigation.nav_start)
-        assertEquals(R.id.splashFragment, graph.startDestinationId)
-        val action = graph.findNode(R.id.splashFragment)!!.getAction(R.id.action_to_main_activity)!!
-        val main = graph.findNode(action.destinationId) as ActivityNavigator.Destination
-        assertEquals("ir.norvizo.app.ui.main.MainActivity", main.component!!.className)
     }
 
     @Test

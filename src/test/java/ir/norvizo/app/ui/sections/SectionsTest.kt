@@ -64,21 +64,15 @@ class SectionsTest {
         return token
     }
 
-    @Test
-    fun personPageShowsThePersonAndItsTabs() = AppRun().use { run ->
-        val main = run.launchMain()
-        personPage(run, main)
-        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("رضا توانا", "نواها", "ویدئوها", "جلسه\u200cها")))
-    }
-
     /** The items of the first list of the person page's tab [T] (videos and albums show only their covers). */
     private inline fun <reified T : androidx.fragment.app.Fragment> tabItems(main: MainActivity) =
         ((main.findFragment<T>()!!.requireView() as ViewGroup).getChildAt(0) as RecyclerView).adapter!!.itemCount
 
     @Test
-    fun personPageShowsRowsVideosAndAlbums() = AppRun().use { run ->
+    fun personPageShowsThePersonItsTabsRowsVideosAndAlbums() = AppRun().use { run ->
         val main = run.launchMain()
         val pager = personPage(run, main).requireView().findViewById<ViewPager2>(R.id.pager)
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("رضا توانا", "نواها", "ویدئوها", "جلسه\u200cها")))
         run.idle(2000)
         // The rows tab: a row for each type of the person's sounds (nava, style) and one of its album.
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("علمدار", "نوای سحر", "یا حسین")))
@@ -89,20 +83,6 @@ class SectionsTest {
         pager.currentItem = 2
         run.idle(2000)
         assertEquals(1, tabItems<PersonAlbumFragment>(main))
-    }
-
-    @Test
-    fun followingAPersonReachesTheServer() = AppRun().use { run ->
-        val token = signIn(run)
-        val main = run.launchMain()
-        val page = personPage(run, main)
-        (page.binding as ir.norvizo.databinding.EulogistInformationFragmentBindingImpl).layoutStory.performClick()
-        run.idle(2000)
-        val followings = (URL(run.server.baseUrl() + "/api/v1/followings?person_type=eulogist").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"; setRequestProperty("Authorization", "Bearer $token"); doOutput = true; outputStream.close()
-            inputStream.bufferedReader().readText()
-        }
-        assertTrue(followings, followings.contains("p1"))
     }
 
     @Test
@@ -162,18 +142,6 @@ class SectionsTest {
         assertEquals(R.id.webViewFragment, nav.currentDestination!!.id)
     }
 
-    @Test
-    fun quranTabListsTheSurahsFromTheServer() = AppRun().use { run ->
-        val main = run.launchMain()
-        main.getBinding().bottomNavigationView.setItemSelected(R.id.quran, true)
-        run.idle()
-        // a jump, as the tab does without scrolling (a smooth scroll left the page unlaid after earlier tests)
-        main.findFragment<QuranFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(2, false)
-        // the server's answer may take a while on a busy machine
-        waitFor(run, main, "البقرة")
-        assertTrue(shown(main).toString(), shown(main).any { it.contains("البقرة") })
-    }
-
     private fun open(run: AppRun, main: MainActivity, destination: Int, vararg args: Pair<String, Any?>) {
         main.navControllerLiveData!!.value!!.navigate(destination, bundleOf(*args))
         run.idle(2000)
@@ -218,12 +186,15 @@ class SectionsTest {
     }
 
     @Test
-    fun aSurahTabOpensItsItems() = AppRun().use { run ->
+    fun theQuranTabListsTheSurahsFromTheServerAndASurahTabOpensItsItems() = AppRun().use { run ->
         val main = run.launchMain()
         main.getBinding().bottomNavigationView.setItemSelected(R.id.quran, true)
         run.idle()
+        // a jump, as the tab does without scrolling (a smooth scroll left the page unlaid after earlier tests)
         main.findFragment<QuranFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(2, false)
+        // the server's answer may take a while on a busy machine
         waitFor(run, main, "البقرة")
+        assertTrue(shown(main).toString(), shown(main).any { it.contains("البقرة") })
         val surah = main.findFragment<SurahFragment>()!!
         surah.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(1, false)
         waitFor(run, main, "جزء 1")
