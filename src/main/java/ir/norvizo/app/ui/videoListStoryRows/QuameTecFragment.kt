@@ -3,6 +3,9 @@ package ir.norvizo.app.ui.videoListStoryRows
 import app.errors.setNoInternet
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Loading
+import ir.norvizo.app.base.Success
+import android.content.res.Resources
+import androidx.recyclerview.widget.GridLayoutManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -37,7 +40,8 @@ class QuameTecFragment :
                     videListViewModel.videoStoryRowChildesUseCase.invoke(slug)
                 },
                 onSuccess = {
-                    videListViewModel.videoItems.postValue(it.value)
+                    // StateObserver kind 2 copies the Success into videoItems.
+                    videListViewModel.loadingState.value = Success<Any>(it.value)
                 },
                 onLoading = {
                     videListViewModel.loadingState.value = Loading<Any>()
@@ -57,5 +61,13 @@ class QuameTecFragment :
         // Bound to the view's lifecycle, so updates stop when the view is destroyed even if the
         // fragment stays.
         videListViewModel.loadingState.observe(viewLifecycleOwner, StateCallback(this))
+        // Laid out as QuameTecPaginateFragment's first page (ViewStateObserver case 27).
+        videListViewModel.videoItems.observe(viewLifecycleOwner) {
+            val screenWidth = Resources.getSystem().displayMetrics.widthPixels
+            binding.recyclerVideoItems.layoutManager = GridLayoutManager(requireContext(), 2)
+            binding.recyclerVideoItems.adapter = VideoStoryRowItemsListAdapter(
+                it.items, videListViewModel.videoItemClickListener, screenWidth / 4 * 3, screenWidth / 5 + screenWidth / 4
+            )
+        }
     }
 }

@@ -19,7 +19,6 @@ import ir.norvizo.app.ui.publicPlayList.PlayListFragment
 import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.sessionList.SessionListFragment
-import ir.norvizo.domain.model.SessionRowModel
 import ir.norvizo.app.ui.rows.gridRow.RowGridNavaFragment
 import ir.norvizo.app.ui.story.StoryFragment
 import ir.norvizo.app.ui.studioItems.StudioItemsFragment
@@ -96,9 +95,8 @@ class BrowseTabsTest {
         val holder = home.binding.recyclerView.findViewHolderForAdapterPosition(row) as HomeItemsAdapter.ViewHolderNormalSlider
         holder.moreButton.performClick()
         run.idle(3000)
-        // the seed's session-banners row holds two sessions
-        val sessions = main.findFragment<SessionListFragment>()!!.viewModel.sessionItems.value as SessionRowModel
-        assertEquals(2, sessions.items!!.size)
+        // the seed's session-banners row holds two sessions, drawn in the screen's list
+        assertEquals(2, main.findFragment<SessionListFragment>()!!.binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test

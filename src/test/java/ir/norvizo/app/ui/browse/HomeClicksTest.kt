@@ -44,8 +44,8 @@ class HomeClicksTest {
         val main = openHome(run)
         clickSlide(main, 4)
         run.idle(3000)
-        // the seed's stories row holds four videos
-        assertEquals(4, main.findFragment<QuameTecFragment>()!!.viewModel.videoItems.value!!.items.size)
+        // the seed's stories row holds four videos, drawn in the screen's list
+        assertEquals(4, main.findFragment<QuameTecFragment>()!!.binding.recyclerVideoItems.adapter!!.itemCount)
     }
 
     @Test
