@@ -118,6 +118,13 @@ public final class ContentServer {
         }
     }
 
+    /** Takes a media file ("voices/s4.wav") off the media hosts, as an offline device no longer reaches it, for the tests. */
+    public void dropMedia(String path) {
+        synchronized (state) {
+            state.media.remove(path);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

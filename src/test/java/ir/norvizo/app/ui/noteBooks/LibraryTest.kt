@@ -20,6 +20,7 @@ import ir.norvizo.app.ui.noteBooks.userNoteBookItems.UserNoteBookItemsFragment
 import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteFragment
 import ir.norvizo.databinding.FavoriteNoteBookFragmentBindingImpl
 import ir.norvizo.domain.model.NavaItem
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,6 +33,8 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadService
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.DownloadedNavaFragment
 import ir.norvizo.app.ui.profile.downloaded.downloadedNava.SoundsListAdapterDownloadedNava
+import ir.norvizo.playerImplementation.models.Song
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import ir.norvizo.services.download.ExoUtil
 import ir.norvizo.services.download.NavaDownloadService
 import org.robolectric.Robolectric
@@ -42,6 +45,11 @@ import org.robolectric.RobolectricTestRunner
 /** The user's library behind the login gate, from the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
+    @After
+    fun stop() {
+        MusicPlayerRemote.musicService?.stopPlayback()
+        MusicPlayerRemote.musicService = null
+    }
 
     /** The active network reaches the internet, as the repositories with a cache ask (Robolectric's network has no capabilities). */
     private fun internet(run: AppRun) {
@@ -186,9 +194,19 @@ class LibraryTest {
         assertEquals(served.size.toLong(), ExoUtil.getDownloadCache(run.app).getCachedSpans(download.request.uri.toString()).sumOf { it.length })
         val downloads = find<DownloadedNavaFragment>(main.supportFragmentManager)!!
         assertEquals(listOf("s4"), downloads.adapter!!.items.map { it.navaItems?.id })
-        // the row's trash button asks, then deletes
         run.idle(200)
         val holder = downloads.binding.recyclerView.findViewHolderForAdapterPosition(0) as SoundsListAdapterDownloadedNava.SoundListViewHolder
+        // offline: the media host no longer serves the sound; the row's play button plays it from the download cache
+        run.server.dropMedia("voices/s4.wav")
+        holder.binding.playImage.performClick()
+        run.idle(1000)
+        assertEquals("s4", MusicPlayerRemote.currentSong.id)
+        // read from the download cache: ready, with the sound's length (the host answers 404)
+        val player = MusicPlayerRemote.musicService!!.player.player
+        assertNull(player.playerError)
+        assertEquals(androidx.media3.common.Player.STATE_READY, player.playbackState)
+        assertTrue(player.duration > 0)
+        // the row's trash button asks, then deletes
         holder.binding.downloadButton.performClick()
         run.idle()
         val question = all(main.supportFragmentManager).single { it.tag == "dialogQuestion" } as DialogFragment
@@ -201,6 +219,27 @@ class LibraryTest {
         assertTrue(onServer(), !onServer().contains("\"s4\""))
         assertTrue(main.viewModel.databaseDao.loadGarteRen("s4")?.isDownloaded != true)
         assertNull(ExoUtil.getDownloadManager(run.app).downloadIndex.getDownload("s4_download_manually"))
+    }
+
+    @Test
+    fun thePlayersDownloadButtonDownloadsThePlayingSoundAndSavesIt() {
+        // before the run: the run's player keeps the playback cache it is built with
+        freshDownloads()
+        AppRun().use { run ->
+            run.login("09120000028")
+            val main = run.launchMain()
+            internet(run)
+            MusicPlayerRemote.openQueue(0, listOf(Song(id = "s5", title = "sound s5", data = run.server.baseUrl() + "/dl1/voices/s5.wav")))
+            run.idle(500)
+            val controls = main.supportFragmentManager.findFragmentByTag("PlayerFragment")!!.childFragmentManager.findFragmentById(R.id.playbackControlsFragment)!!
+            controls.requireView().findViewById<View>(R.id.imgDownload).performClick()
+            run.idle(2000)
+            assertTrue(runDownloads(run).isNotEmpty())
+            assertEquals(Download.STATE_COMPLETED, ExoUtil.getDownloadManager(run.app).downloadIndex.getDownload("s5_download_manually")!!.state)
+            val onServer = run.call("GET", "/api/v1/user/downloads?type=sound", token = run.token).toString()
+            assertTrue(onServer, onServer.contains("\"s5\""))
+            assertEquals(true, main.viewModel.databaseDao.loadGarteRen("s5")?.isDownloaded)
+        }
     }
 
     @Test

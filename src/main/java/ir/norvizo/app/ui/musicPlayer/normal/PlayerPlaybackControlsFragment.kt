@@ -242,7 +242,8 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         updateShuffleIcon()
 
         binding.downloadImage.setOnClickListener {
-            viewModel.downloadNavaManually(song.id, song.data, song.title)
+            // song.data is the sound's whole address; the download is also saved on the server and in Room
+            viewModel.onDownloadNavaClick(it, song.id, song.data, song.title, false)
         }
         binding.playPauseContainer.setOnClickListener {
             MusicPlayerRemote.togglePlayback()
