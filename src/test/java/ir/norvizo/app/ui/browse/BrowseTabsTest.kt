@@ -49,17 +49,20 @@ class BrowseTabsTest {
         run.idle(3000)
         val row = main.findFragment<PlayListRowNavaFragment>()!!
         assertEquals("popular-nava", row.requireArguments().getString("slug"))
-        // its first page shows
-        assertTrue(row.adapter!!.items!!.isNotEmpty())
+        // the seed's row has five sounds, three a page: scrolling to the end asks for page 2
+        assertEquals(3, row.adapter!!.items!!.size)
+        // three sounds fill no screen: a short list lets it scroll to its end
+        row.binding.recyclerItems.layoutParams.height = 1
+        row.binding.recyclerItems.requestLayout()
+        run.idle()
+        row.binding.recyclerItems.scrollBy(0, 100_000)
+        run.idle(3000)
+        assertEquals(5, row.adapter!!.items!!.size)
     }
 
     @Test
     fun theLecturerTabFiltersBySubject() = AppRun().use { run ->
-        val main = run.launchMain()
-        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
-        run.idle(2000)
-        main.findFragment<LecturerFragment>()!!.binding.viewPager.setCurrentItem(2, false)
-        run.idle(3000)
+        val main = openLecturer(run, 2)
         val list = main.findFragment<SubjectLectureFragment>()!!.binding.poemSubjectListLecture
         // a tap on the first subject opens its sub-subjects; a tap on the first of them filters by it
         tap(list, list.getChildAt(0))
@@ -72,11 +75,7 @@ class BrowseTabsTest {
 
     @Test
     fun aLecturerSessionSeriesOpensItsSessions() = AppRun().use { run ->
-        val main = run.launchMain()
-        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
-        run.idle(2000)
-        main.findFragment<LecturerFragment>()!!.binding.viewPager.setCurrentItem(3, false)
-        run.idle(3000)
+        val main = openLecturer(run, 3)
         val series = main.findFragment<FilterMeetingSessionFragment>()!!.binding.recyclerView
         series.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.idle(3000)
@@ -86,9 +85,7 @@ class BrowseTabsTest {
 
     @Test
     fun aSessionBannerRowsMoreOpensTheSessionList() = AppRun().use { run ->
-        val main = run.launchMain()
-        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
-        run.idle(3000)
+        val main = openLecturer(run, 0)
         val home = main.findFragment<LecturerFragment>()!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val row = home.itemsAdapter!!.items.indexOfFirst { it.contentType == "images-in-banner" }
         home.binding.recyclerView.scrollToPosition(row)
@@ -103,13 +100,8 @@ class BrowseTabsTest {
 
     @Test
     fun theLecturerTabsLastPageListsItsStories() = AppRun().use { run ->
-        val main = run.launchMain()
-        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
-        run.idle(2000)
-        val lecturer = main.findFragment<LecturerFragment>()!!
-        assertEquals(7, lecturer.binding.tabLayout.tabCount)
-        lecturer.binding.viewPager.setCurrentItem(6, false)
-        run.idle(3000)
+        val main = openLecturer(run, 6)
+        assertEquals(7, main.findFragment<LecturerFragment>()!!.binding.tabLayout.tabCount)
         assertTrue(listed(main.findFragment<StoryFragment>()!!) > 0)
     }
 
@@ -153,6 +145,16 @@ class BrowseTabsTest {
         val main = run.launchMain()
         run.idle(2000)
         main.findFragment<WeltaVikFragment>()!!.binding.pager.setCurrentItem(tab, false)
+        run.idle(3000)
+        return main
+    }
+
+    /** Opens the lecturer tab at page [page] of its pager. */
+    private fun openLecturer(run: AppRun, page: Int): MainActivity {
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.lecturer, true)
+        run.idle(2000)
+        main.findFragment<LecturerFragment>()!!.binding.viewPager.setCurrentItem(page, false)
         run.idle(3000)
         return main
     }

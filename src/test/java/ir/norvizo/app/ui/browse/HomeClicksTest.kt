@@ -32,18 +32,14 @@ class HomeClicksTest {
 
     @Test
     fun aSoundSlidePlaysTheSound() = AppRun().use { run ->
-        val main = openHome(run)
-        clickSlide(main, 1)
-        run.idle(3000)
+        val main = openSlide(run, 1)
         // HomeViewModel fetches the sound and plays a one-sound queue
         assertEquals("s1", MusicPlayerRemote.currentSong.id)
     }
 
     @Test
     fun aStorySlideOpensItsVideos() = AppRun().use { run ->
-        val main = openHome(run)
-        clickSlide(main, 4)
-        run.idle(3000)
+        val main = openSlide(run, 4)
         // the seed's stories row holds four videos
         assertEquals(4, main.findFragment<QuameTecFragment>()!!.viewModel.videoItems.value!!.items.size)
     }
@@ -72,9 +68,7 @@ class HomeClicksTest {
 
     @Test
     fun aRowSlideOpensTheRowList() = AppRun().use { run ->
-        val main = openHome(run)
-        clickSlide(main, 0)
-        run.idle(3000)
+        val main = openSlide(run, 0)
         val row = main.findFragment<RowNavaFragment>()!!
         assertEquals("row/new-nava", row.args.slug)
         // the seed's row has five sounds, three a page: scrolling to the end asks for page 2
@@ -86,9 +80,7 @@ class HomeClicksTest {
 
     @Test
     fun aPageSlideOpensThePageAndItPagesOn() = AppRun().use { run ->
-        val main = openHome(run)
-        clickSlide(main, 3)
-        run.idle(3000)
+        val main = openSlide(run, 3)
         val page = main.findFragment<PageFragment>()!!
         assertEquals(4, page.homeItemsAdapter.itemCount)
         // the seed's page has five rows, four a page: scrolling to the end asks for page 2
@@ -104,11 +96,15 @@ class HomeClicksTest {
         return main
     }
 
-    private fun clickSlide(main: MainActivity, index: Int) {
+    /** Opens the home page and taps its banner's slide [index]. */
+    private fun openSlide(run: AppRun, index: Int): MainActivity {
+        val main = openHome(run)
         val home = main.findFragment<HomeFragment>()!!
         val pager = find(home.binding.silder) { it is ViewPager } as ViewPager
         val slide = (pager.adapter as SliderHeaderAdapter).instantiateItem(pager, index) as SliderHeaderAdapter.SliderAdapterVH
         slide.itemView.performClick()
+        run.idle(3000)
+        return main
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? =

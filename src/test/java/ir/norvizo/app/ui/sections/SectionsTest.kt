@@ -16,6 +16,10 @@ import app.main.MainActivityMenuClickListener
 import ir.norvizo.app.ui.eulogist.EulogistInformationFragment
 import ir.norvizo.app.ui.eulogist.album.PersonAlbumFragment
 import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
+import ir.norvizo.app.ui.eulogist.rows.PersonRowsAdapter
+import ir.norvizo.app.ui.dynamicAdapter.EulogistHorizontalAdapter
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
+import org.junit.After
 import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment
 import ir.norvizo.findFragment
 import ir.norvizo.app.ui.faq.FaqFragment
@@ -36,6 +40,11 @@ import org.robolectric.RobolectricTestRunner
 /** The Quran tab, the person page and the small screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SectionsTest {
+    @After
+    fun stop() {
+        MusicPlayerRemote.musicService?.stopPlayback()
+        MusicPlayerRemote.musicService = null
+    }
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown) out += view.text.toString()
@@ -89,6 +98,21 @@ class SectionsTest {
         pager.currentItem = 2
         run.idle(2000)
         assertEquals(1, tabItems<PersonAlbumFragment>(main))
+    }
+
+    @Test
+    fun aPersonRowsItemPlaysThatRow() = AppRun().use { run ->
+        val main = run.launchMain()
+        personPage(run, main)
+        run.idle(2000)
+        val rows = (main.findFragment<PersonRowFragment>()!!.requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        // the second row (the person's styles): its first item plays from that row's queue
+        val row = (rows.findViewHolderForAdapterPosition(1) as PersonRowsAdapter.ViewHolderPackageSlider).binding.packageList
+        val item = (row.adapter as EulogistHorizontalAdapter).items[0]
+        // the row has a background image (empty), so its position 0 is a spacer and item 0 sits at 1
+        row.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        run.idle(3000)
+        assertEquals(item.id, MusicPlayerRemote.currentSong.id)
     }
 
     @Test

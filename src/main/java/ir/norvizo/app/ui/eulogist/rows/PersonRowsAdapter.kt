@@ -52,7 +52,7 @@ class PersonRowsAdapter(
         item.children?.let {
             val adapter = EulogistHorizontalAdapter(
                     item.children, item.imageBackground != null,
-                    itemClickListener, null, null, item.sort, item.order, item.slug
+                    itemClickListener, position, null, item.sort, item.order, item.slug
             )
             val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.packageList.adapter = adapter
