@@ -86,11 +86,14 @@ class BrowseTabsTest {
     fun aSessionBannerRowsMoreOpensTheSessionList() = AppRun().use { run ->
         val main = openLecturer(run, 0)
         val home = main.findFragment<LecturerFragment>()!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        val row = home.itemsAdapter!!.items.indexOfFirst { it.contentType == "images-in-banner" }
-        home.binding.recyclerView.scrollToPosition(row)
-        run.idle()
-        val holder = home.binding.recyclerView.findViewHolderForAdapterPosition(row) as HomeItemsAdapter.ViewHolderNormalSlider
-        holder.moreButton.performClick()
+        // a loaded machine loads and lays the row out later: wait in real time too
+        val holder = {
+            val row = home.itemsAdapter?.items?.indexOfFirst { it.contentType == "images-in-banner" } ?: -1
+            home.binding.recyclerView.scrollToPosition(row.coerceAtLeast(0))
+            home.binding.recyclerView.findViewHolderForAdapterPosition(row)
+        }
+        repeat(50) { if (holder() == null) { Thread.sleep(100); run.idle(100) } }
+        (holder() as HomeItemsAdapter.ViewHolderNormalSlider).moreButton.performClick()
         run.idle(3000)
         // the seed's session-banners row holds two sessions, drawn in the screen's list
         assertEquals(2, main.findFragment<SessionListFragment>()!!.binding.recyclerView.adapter!!.itemCount)

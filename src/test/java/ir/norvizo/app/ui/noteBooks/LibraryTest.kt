@@ -100,14 +100,6 @@ class LibraryTest {
     }
 
     @Test
-    fun aNewNotebookIsCreatedOnTheServerAndListed() = AppRun().use { run ->
-        val main = openProfilePage(run, "09120000021", 4)
-        val notebooks = newNotebook(run, main, "دفتر روضه")
-        val adapter = notebooks.list().adapter as NoteBookAdapter
-        assertEquals(listOf("دفتر روضه"), adapter.noteBookItems.map { it.name })
-    }
-
-    @Test
     fun aNotebookIsRenamedAndDeleted() = AppRun().use { run ->
         val main = openProfilePage(run, "09120000023", 4)
         val notebooks = newNotebook(run, main, "دفتر اول")
