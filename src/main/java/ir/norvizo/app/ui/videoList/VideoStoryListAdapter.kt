@@ -4,10 +4,9 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.listeners.NavigationClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.databinding.VideoStoryListItemBinding
@@ -29,14 +28,8 @@ class VideoStoryListAdapter(
         val item = modelList[position]
         holder.binding.run {
             textView.text = item.title
-            // bundleOf throws IllegalArgumentException unless SubjectItem is a type a Bundle
-            // accepts.
-            layout.setOnClickListener { view ->
-                Navigation.findNavController(view).navigate(
-                    R.id.toVideoListActivity,
-                    bundleOf("category" to item)
-                )
-            }
+            // opens the paginated list of the subject's videos
+            layout.setOnClickListener(NavigationClickListener(3, item))
             // When items is null, no inner adapter is set on this bind.
             item.items?.let {
                 // Each division truncates separately. For a width of 1080: ss=270, so

@@ -23,6 +23,8 @@ import ir.norvizo.app.ui.rows.gridRow.RowGridNavaFragment
 import ir.norvizo.app.ui.story.StoryFragment
 import ir.norvizo.app.ui.studioItems.StudioItemsFragment
 import ir.norvizo.app.ui.videoList.VideoListFragment
+import ir.norvizo.app.ui.videoList.VideoStoryListAdapter
+import ir.norvizo.app.ui.videoListStoryRowWithPaginate.QuameTecPaginateFragment
 import ir.norvizo.app.ui.studioItems.draveNo.DraveNoFragment
 import ir.norvizo.app.ui.weltaVik.WeltaVikFragment
 import ir.norvizo.data.sharedPreferences.SharedPreferences
@@ -134,10 +136,15 @@ class BrowseTabsTest {
         run.idle(3000)
         val stories = main.findFragment<StoryFragment>()!!
         assertTrue(listed(stories) > 0)
-        // a story group opens the video list of its row
-        stories.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // a story group (the videos by subject) opens the video list of its row
+        stories.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         run.idle(3000)
+        val videos = main.findFragment<VideoListFragment>()!!.binding.recyclerVideoItems
         assertTrue(listed(main.findFragment<VideoListFragment>()!!) > 0)
+        // a subject's title opens that subject's videos page by page
+        (videos.findViewHolderForAdapterPosition(0) as VideoStoryListAdapter.VideoStoryListViewHolder).binding.layout.performClick()
+        run.idle(3000)
+        assertTrue(listed(main.findFragment<QuameTecPaginateFragment>()!!) > 0)
     }
 
     private fun openTab(run: AppRun, tab: Int): MainActivity {
