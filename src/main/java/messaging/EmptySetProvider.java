@@ -1,8 +1,6 @@
 package messaging;
 
 import com.google.firebase.inject.Provider;
-import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.Store;
 
 import java.util.Collections;
 
@@ -18,11 +16,7 @@ public final class EmptySetProvider implements Provider {
         // Kind 1 is the only value with a non-null result, an immutable empty set; kind 0 and any
         // other kind give null.
         return switch (kind) {
-            case 0 -> {
-                // Touches FirebaseMessaging's static state; nothing is provided.
-                Store store = FirebaseMessaging.l;
-                yield null;
-            }
+            case 0 -> null;
             case 1 -> Collections.emptySet();
             default -> null;
         };

@@ -2,7 +2,6 @@ package app.encoders;
 
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 import java.io.IOException;
 
@@ -24,14 +23,12 @@ public final class StringBooleanEncoder implements ValueEncoder {
             case 0:
                 String str = (String) obj;
                 ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
-                UnsupportedTypeEncoder unsupportedTypeEncoder = JsonDataEncoderBuilder.e;
-                valueEncoderContext.e(str);
+                valueEncoderContext.add(str);
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) obj2;
-                UnsupportedTypeEncoder unsupportedTypeEncoder2 = JsonDataEncoderBuilder.e;
-                valueEncoderContext2.f(bool);
+                valueEncoderContext2.add(bool);
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.encoders;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * Every id throws, so registering this encoder makes any type without its own encoder fail.
@@ -18,7 +17,6 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
-                UnsupportedTypeEncoder unsupportedTypeEncoder = JsonDataEncoderBuilder.e;
                 // A null value throws NullPointerException from getClass before the
                 // EncodingException is built.
                 throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());

@@ -88,8 +88,8 @@ class MainActivityMenuClickListener(
             10 -> {
                 StoresUtil.openStoreLink(
                     activity,
-                    storePackage,
-                    storeUrl
+                    storeUrl,
+                    storePackage
                 )
             }
             else -> {

@@ -24,7 +24,7 @@ public final class PlayerComponentSupplier implements Supplier {
         // construction.
         switch (kindRef) {
             case 0: {
-                return AudioManagerCompat.a((Context) obj);
+                return AudioManagerCompat.getAudioManager((Context) obj);
             }
             case 1: {
                 return (DefaultLoadControl) obj;
@@ -40,8 +40,6 @@ public final class PlayerComponentSupplier implements Supplier {
             }
             default: {
                 Class cls = (Class) obj;
-                // Touches DefaultMediaSourceFactory so its class is initialized first.
-                int ignored = DefaultMediaSourceFactory.k;
                 try {
                     // The source must be a Class with a public no-argument constructor. Any
                     // reflection failure is rethrown as IllegalStateException.

@@ -8,6 +8,8 @@ import com.google.firebase.database.FirebaseDatabase
 import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.app.ui.feature.SocialMediaItemBottomSheet
+import ir.norvizo.app.utils.storePackage
+import ir.norvizo.app.utils.storeUrl
 import ir.norvizo.app.utils.telegramPackage
 import ir.norvizo.app.utils.telegramUrl
 import ir.norvizo.findFragment
@@ -40,6 +42,15 @@ class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(telegramUrl, opened.dataString)
         assertEquals(telegramPackage, opened.`package`)
+    }
+
+    @Test
+    fun theWebsiteItemOpensTheStorePageInTheStoreApp() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().webSiteLayout.performClick()
+        val opened = shadowOf(run.app).nextStartedActivity
+        assertEquals(storeUrl, opened.dataString)
+        assertEquals(storePackage, opened.`package`)
     }
 
     @Test

@@ -13,6 +13,7 @@ import ir.norvizo.app.ui.musicPlayer.addContent.AddContentFragment
 import ir.norvizo.app.ui.musicPlayer.alveDor.AlveDorFragment
 import ir.norvizo.app.ui.musicPlayer.calbeRia.CalbeRiaFragment
 import ir.norvizo.app.ui.musicPlayer.normal.PlayerFragment
+import ir.norvizo.app.ui.musicPlayer.setting.SettingBottomSheet
 import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.databinding.CommentFragmentBindingImpl
 import ir.norvizo.findFragment
@@ -96,6 +97,16 @@ class PlayerActionsTest {
         val saved = run.call("GET", "/api/v1/s3/comments", token = run.token)["comments"].asJsonArray[0].asJsonObject
         assertEquals("زیبا بود", saved["description"].asString)
         assertTrue(saved["liked"].asBoolean)
+    }
+
+    @Test
+    fun theSettingsButtonSetsThePlaybackSpeedDownToTheSlowest() = AppRun().use { run ->
+        val main = run.play(run.sound("s1"), mobile = null)
+        main.player().binding.imgReport.performClick()
+        run.idle()
+        val slider = main.findFragment<SettingBottomSheet>()!!.binding.playbackSpeedSlider
+        slider.value = slider.valueFrom
+        assertEquals(slider.valueFrom, MusicPlayerRemote.musicService!!.player.player.playbackParameters.speed)
     }
 
     @Test
