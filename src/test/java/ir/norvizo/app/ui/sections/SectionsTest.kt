@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.poem_style.style.filterStyle.FilterStyleFragment
 import ir.norvizo.app.ui.quran.QuranFragment
 import ir.norvizo.app.ui.quran.surah.SurahFragment
 import ir.norvizo.findFragment
@@ -207,6 +208,12 @@ class SectionsTest {
         // the tabs are the styles of the subject's style pieces; the list holds style pieces of that subject only
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("زمینه", "شور")) && shown(main).any { it in pieces })
         assertTrue(shown(main).toString(), shown(main).none { it == "نوای سحر" || it == "علمدار" || it == "واحد" || it == "روضه" })
+        // removing the subject's chip shows the screen again without that filter
+        val screen = main.findFragment<FilterStyleFragment>()!!
+        screen.binding.secondChip.performCloseIconClick()
+        run.idle(2000)
+        val again = main.findFragment<FilterStyleFragment>()!!
+        assertTrue(again !== screen && again.viewModel.searchRequest.filter.subjects.isNullOrEmpty())
     }
 
     @Test
