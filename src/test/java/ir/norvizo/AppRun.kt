@@ -9,6 +9,7 @@ import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.domain.interaction.adminLogin.AdminLoginUseCase
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -93,6 +94,9 @@ class AppRun : AutoCloseable {
     }
 
     override fun close() {
+        // a sound left playing would go on into the next run
+        MusicPlayerRemote.musicService?.stopPlayback()
+        MusicPlayerRemote.musicService = null
         System.clearProperty("norvizo.server")
         server.stop()
     }

@@ -14,7 +14,6 @@ import ir.norvizo.app.ui.videoListStoryRowWithPaginate.QuameTecPaginateFragment
 import ir.norvizo.app.ui.videoListStoryRows.QuameTecFragment
 import ir.norvizo.findFragment
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,12 +23,6 @@ import org.robolectric.RobolectricTestRunner
 /** Clicks on the home page's banner: each slide type goes where HomeViewModel's click listener routes it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeClicksTest {
-    @After
-    fun stop() {
-        MusicPlayerRemote.musicService?.stopPlayback()
-        MusicPlayerRemote.musicService = null
-    }
-
     @Test
     fun aSoundSlidePlaysTheSound() = AppRun().use { run ->
         val main = openSlide(run, 1)

@@ -20,7 +20,6 @@ import ir.norvizo.findFragment
 import ir.norvizo.onMainLooper
 import ir.norvizo.playerImplementation.models.Song
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,12 +30,6 @@ import org.robolectric.RobolectricTestRunner
 /** The player's actions on the playing sound: detail and like, lyrics, comments, report and suggestion, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerActionsTest {
-    @After
-    fun stop() {
-        MusicPlayerRemote.musicService?.stopPlayback()
-        MusicPlayerRemote.musicService = null
-    }
-
     private fun MainActivity.player() = supportFragmentManager.findFragmentByTag("PlayerFragment") as PlayerFragment
     private fun MainActivity.controls(): Fragment = player().childFragmentManager.findFragmentById(R.id.playbackControlsFragment)!!
     private fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()

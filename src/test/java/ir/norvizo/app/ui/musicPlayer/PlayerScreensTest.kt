@@ -7,7 +7,6 @@ import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.playerImplementation.models.Song
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,12 +15,6 @@ import org.robolectric.RobolectricTestRunner
 /** Playing server sounds from the running MainActivity: the mini player and the player screen follow the queue and its buttons. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreensTest {
-    @After
-    fun stop() {
-        MusicPlayerRemote.musicService?.stopPlayback()
-        MusicPlayerRemote.musicService = null
-    }
-
     private fun MainActivity.miniPlayer(): Fragment = supportFragmentManager.findFragmentById(R.id.miniPlayerFragment)!!
     private fun MainActivity.controls(): Fragment = supportFragmentManager.findFragmentByTag("PlayerFragment")!!
         .childFragmentManager.findFragmentById(R.id.playbackControlsFragment)!!

@@ -20,7 +20,6 @@ import ir.norvizo.app.ui.noteBooks.userNoteBookItems.UserNoteBookItemsFragment
 import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteFragment
 import ir.norvizo.databinding.FavoriteNoteBookFragmentBindingImpl
 import ir.norvizo.domain.model.NavaItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -45,12 +44,6 @@ import org.robolectric.RobolectricTestRunner
 /** The user's library behind the login gate, from the profile tab. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
-    @After
-    fun stop() {
-        MusicPlayerRemote.musicService?.stopPlayback()
-        MusicPlayerRemote.musicService = null
-    }
-
     /** The active network reaches the internet, as the repositories with a cache ask (Robolectric's network has no capabilities). */
     private fun internet(run: AppRun) {
         val connectivity = run.app.getSystemService(android.net.ConnectivityManager::class.java)

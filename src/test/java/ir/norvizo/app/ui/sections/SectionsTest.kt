@@ -20,7 +20,6 @@ import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
 import ir.norvizo.app.ui.eulogist.rows.PersonRowsAdapter
 import ir.norvizo.app.ui.dynamicAdapter.EulogistHorizontalAdapter
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
-import org.junit.After
 import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment
 import ir.norvizo.findFragment
 import ir.norvizo.app.ui.faq.FaqFragment
@@ -41,12 +40,6 @@ import org.robolectric.RobolectricTestRunner
 /** The Quran tab, the person page and the small screens, opened as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class SectionsTest {
-    @After
-    fun stop() {
-        MusicPlayerRemote.musicService?.stopPlayback()
-        MusicPlayerRemote.musicService = null
-    }
-
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
