@@ -3,9 +3,11 @@ package ir.norvizo
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.ContentServer
 import java.io.File
 
@@ -68,11 +71,20 @@ class StartProgram {
         }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // A dialog has a window of its own: drawn over the activity's (dimmed behind it) as the screen shows it.
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        dialogs.forEach { dialog ->
+            val attributes = dialog.window!!.attributes
+            if (attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((attributes.dimAmount * 255).toInt(), 0, 0, 0))
+            dialog.window!!.decorView.draw(canvas)
+        }
         val file = File("target/start-screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${activity.javaClass.name}, screenshot ${file.absolutePath}")
         printTexts(root)
+        dialogs.forEach { println("Dialog:"); printTexts(it.window!!.decorView) }
     }
 
     private fun printTexts(view: View) {

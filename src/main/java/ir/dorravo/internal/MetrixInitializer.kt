@@ -13,11 +13,14 @@ import ir.dorravo.di.CoreComponent
 import ir.dorravo.executor.initializer.InitializerProvider
 import ir.dorravo.internal.log.Mlog
 import ir.dorravo.internal.messaging.FCMToken
+import ir.dorravo.internal.messaging.SendPriority
 import ir.dorravo.referrer.bazaar.broadcast.BroadcastReferrerClient
 import ir.dorravo.referrer.internal.ReferrerLifecycle_Provider
 import ir.dorravo.registry.stamp.AppStamp
 import ir.dorravo.registry.stamp.ConnectionStamp
 import ir.dorravo.registry.stamp.DeviceStamp
+import ir.dorravo.session.SessionStartMessage
+import ir.dorravo.session.SessionStopMessage
 import ir.dorravo.session.component.SessionComponentImpl
 import ir.dorravo.session.di.SessionComponent
 
@@ -46,12 +49,21 @@ class MetrixInitializer : InitializerProvider() {
             withSystemEvent("identify", Identify::class.java)
             withCustomMessage(Action.TYPE, Action::class.java)
             withCustomMessage(Revenue.TYPE, Revenue::class.java)
+            withCustomMessage(SessionStartMessage.TYPE, SessionStartMessage::class.java)
+            withCustomMessage(SessionStopMessage.TYPE, SessionStopMessage::class.java)
         }
         core.stampRegistry().registerStamps(listOf(AppStamp, DeviceStamp, ConnectionStamp))
 
         val session = SessionComponentImpl()
         MetrixInternals.registerComponent(SessionComponent::class.java, session)
         session.sentry().registerDataProvider(session.sentryDataProvider())
+        // Each session's start and stop go to the server as messages.
+        session.session().onSessionStarted().subscribe {
+            cpuExecutor { core.messageCourier().newMessage(SessionStartMessage(it.sessionId, it.sessionNum), SendPriority.WHENEVER) }
+        }
+        session.session().onSessionStopped().subscribe {
+            cpuExecutor { core.messageCourier().newMessage(SessionStopMessage(it.sessionId, it.sessionNum, it.activityFlow, it.duration), SendPriority.WHENEVER) }
+        }
         (app as? Application)?.registerActivityLifecycleCallbacks(session.lifecycle())
 
         cpuExecutor {

@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import ir.dorravo.attribution.component.CoreComponentHolder
 import ir.dorravo.tasks.ParcelPosterTask
 import ir.norvizo.app.ui.login.splash.StartActivity
 import org.json.JSONObject
@@ -77,11 +78,12 @@ class MetrixAppStartTest {
             }
     }
 
-    private fun sentEventSlugs(): List<String> {
+    /** The [key] of each message in the parcels the server received. */
+    private fun sent(key: String = "slug"): List<String> {
         val parcels = JSONObject(URL(server.baseUrl() + "/stub/sdk").readText()).getJSONArray("parcels")
         return (0 until parcels.length()).flatMap { p ->
             val messages = parcels.getJSONObject(p).getJSONArray("messages")
-            (0 until messages.length()).map { messages.getJSONObject(it).optString("slug") }
+            (0 until messages.length()).map { messages.getJSONObject(it).optString(key) }
         }
     }
 
@@ -103,7 +105,7 @@ class MetrixAppStartTest {
         assertTrue(sessionIds.poll(5, TimeUnit.SECONDS)!!.isNotEmpty())
 
         MetrixAnalytics.newEvent("play_sound", mapOf("id" to "s1"))
-        runUntil(30) { "play_sound" in sentEventSlugs() }
+        runUntil(30) { "play_sound" in sent() }
     }
 
     @Test
@@ -121,9 +123,18 @@ class MetrixAppStartTest {
         runUntil(5) { store.all.values.any { "retry_me" in it.toString() } }
 
         server = ContentServer.start(port)
-        runUntil(60) { "retry_me" in sentEventSlugs() }
+        runUntil(60) { "retry_me" in sent() }
         runUntil(5) { store.all.values.none { "retry_me" in it.toString() } }
         assertEquals(WorkInfo.State.SUCCEEDED,
             workManager.getWorkInfosForUniqueWork(ParcelPosterTask.Options.taskId).get().single().state)
+    }
+
+    @Test
+    fun aSessionsStopAndTheNextSessionsStartReachTheServer() {
+        CoreComponentHolder.coreComponent.metrixConfig().getAllConfig()["sessionEndThreshold"] = "1000"
+        Robolectric.buildActivity(StartActivity::class.java).setup().pause()
+        runUntil(60) { "session_stop" in sent("type") }
+        Robolectric.buildActivity(StartActivity::class.java).setup()
+        runUntil(30) { "session_start" in sent("type") }
     }
 }

@@ -26,8 +26,8 @@ class DataBinderMapperTest {
     fun everyMappedLayoutInflatesToItsBindingWithItsViews() {
         val tags = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys
         val failures = ArrayList<String>()
-        // Layouts that host fragments (MiniPlayerFragment, the player's cover and controls) need MainActivity: the start inflates them
-        for ((tag, layoutId) in tags - setOf("layout/activity_main_0", "layout/fragment_player_0")) {
+        // Layouts that host fragments (MiniPlayerFragment, the player's cover and controls) need MainActivity: the start and the player tests inflate them
+        for ((tag, layoutId) in tags - setOf("layout/activity_main_0", "layout/fragment_player_0", "layout/fragment_stream_0", "layout/fragment_notification_view_0")) {
             val folder = tag.substringBefore('/')
             val config = Configuration(RuntimeEnvironment.getApplication().resources.configuration)
             config.setLocale(if (folder == "layout-ar") Locale("ar") else Locale("fa"))

@@ -273,7 +273,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
 
         // Registration here is paired with removal in onDestroyView, so a reused view is never
         // registered twice.
-        baseActivity?.listeners?.add(this)
+        baseActivity?.listeners?.let { if (this !in it) it.add(this) }
 
         viewModel.state.observe(viewLifecycleOwner, observer)
     }

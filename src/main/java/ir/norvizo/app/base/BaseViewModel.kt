@@ -253,7 +253,7 @@ abstract class BaseViewModel(
             if (connectivity.isConnected()) {
                 currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
                     onLoading(true)
-                    dispatch(fn, onSuccess, onFailure, onError)
+                    executeUseCaseWithDialogLaunch(fn, { onError(it) }, { onSuccess(it as SuccessModel<T>) }, { onFailure(it) })
                 }
                 return
             }
@@ -280,7 +280,7 @@ abstract class BaseViewModel(
         stateLiveData.value = Loading<Any>()
         currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
             onLoading(true)
-            dispatch(fn, onSuccess, onFailure, onError)
+            executeUseCaseWithDialogSecondLaunch(fn, { onError(it) }, { onSuccess(it as SuccessModel<T>) }, { onFailure(it) })
         }
     }
 

@@ -28,7 +28,7 @@ class HomeFragment(@JvmField var slug: String = HOME_SLUG) : BaseFragment<Fragme
     @JvmField var itemsAdapter: HomeItemsAdapter? = null
     @JvmField var layoutManager: LinearLayoutManager? = null
     @JvmField val paginationFooterAdapter = PaginationFooterAdapter(HomePageCheckAction(this))
-    @JvmField val fadeInFilterRunnable = Runnable { binding.txtSubject.animate().alpha(1f).start() }
+    @JvmField val fadeInFilterRunnable = Runnable { if (view != null) binding.txtSubject.animate().alpha(1f).start() }
 
     override fun getLayoutId() = R.layout.fragment_home
 

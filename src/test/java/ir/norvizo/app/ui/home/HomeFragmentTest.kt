@@ -1,10 +1,17 @@
 package ir.norvizo.app.ui.home
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.app.ui.appUpdate.RandomSoundFragment
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +29,25 @@ class HomeFragmentTest {
             val texts = texts(home.requireActivity().window.decorView)
             assertTrue(texts.toString(), "تازه ترین نواها" in texts)
         }
+    }
+
+    @Test
+    fun onAFirstDayTheRandomSoundShowsAsADialogOverTheHome() = AppRun().use { run ->
+        val home = run.openHome()
+        run.idle(4000)
+        val sound = home.requireActivity().findFragment<RandomSoundFragment>()!!
+        assertTrue(sound.requireDialog().isShowing)
+        assertTrue(home.requireView().isShown)
+        sound.binding.btnClose.performClick()
+        run.idle()
+        assertNull(home.requireActivity().findFragment<RandomSoundFragment>())
+    }
+
+    @Test
+    fun aRowLinkAtLaunchOpensTheRow() = AppRun().use { run ->
+        val main = run.launchMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://share-host.example/row/poems"), run.app, MainActivity::class.java))
+        run.idle(2000)
+        assertEquals(R.id.soundCatFragment, main.navControllerLiveData!!.value!!.currentDestination!!.id)
     }
 
     private fun texts(view: View): List<String> =

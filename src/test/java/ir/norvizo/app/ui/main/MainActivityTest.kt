@@ -1,6 +1,7 @@
 package ir.norvizo.app.ui.main
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatSpinner
@@ -14,14 +15,27 @@ import ir.norvizo.app.utils.telegramPackage
 import ir.norvizo.app.utils.telegramUrl
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** MainActivity's shell: the drawer's items, the language switch, the usage logs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @Test
+    fun theManifestLetsTheSplashNotificationsAndShareLinksReachMainActivity() {
+        val app = RuntimeEnvironment.getApplication()
+        assertNotNull(app.packageManager.resolveActivity(Intent(app, MainActivity::class.java), 0))
+        val opened = listOf("nava/s1", "row/video/9", "person/p4", "course/c2", "session/m1/2").map { path ->
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share-host.example/$path")).addCategory(Intent.CATEGORY_BROWSABLE)
+            app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
+        }
+        assertEquals(List(5) { MainActivity::class.java.name }, opened)
+    }
 
     @Test
     fun aDrawerItemOpensItsScreen() = AppRun().use { run ->

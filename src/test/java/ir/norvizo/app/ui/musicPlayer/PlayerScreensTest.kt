@@ -1,13 +1,21 @@
 package ir.norvizo.app.ui.musicPlayer
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.musicPlayer.notificationView.NotificationViewFragment
+import ir.norvizo.app.ui.musicPlayer.playerAlbumCover.PlayerAlbumCoverFragment
+import ir.norvizo.app.ui.musicPlayer.streamPlayer.StreamFragment
+import ir.norvizo.findFragment
 import ir.norvizo.playerImplementation.models.Song
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +53,31 @@ class PlayerScreensTest {
         main.controls().requireView().findViewById<android.view.View>(R.id.previousButton).performClick()
         run.idle(500)
         assertEquals("sound 1", main.miniPlayer().text(R.id.miniPlayerTitle))
+    }
+
+    @Test
+    fun theStreamPlayerAndANavaNotificationsPageHoldTheAlbumCover() = AppRun().use { run ->
+        val main = run.playThree()
+        run.idle(1000)
+        // as the person page's stream button does
+        main.showPlayerFragment(true)
+        val stream = main.findFragment<StreamFragment>()!!
+        assertTrue(stream.childFragmentManager.findFragmentById(R.id.playerAlbumCoverFragment) is PlayerAlbumCoverFragment)
+        run.mainController.newIntent(Intent(run.app, MainActivity::class.java).setAction(Intent.ACTION_VIEW).setDataAndType(Uri.parse("7"), "nava").putExtra("nava", "s1"))
+        run.idle(2000)
+        val page = main.findFragment<NotificationViewFragment>()!!
+        assertTrue(page.childFragmentManager.findFragmentById(R.id.playerAlbumCoverFragment) is PlayerAlbumCoverFragment)
+    }
+
+    @Test
+    fun aReplacedPlayerScreenLeavesTheNextTrackToTheNewOne() = AppRun().use { run ->
+        val main = run.playThree()
+        run.idle(1000)
+        // as playing another row does
+        main.showPlayerFragment(false)
+        run.idle(500)
+        main.controls().requireView().findViewById<View>(R.id.nextButton).performClick()
+        run.idle(500)
+        assertEquals("sound 2", main.controls().text(R.id.title))
     }
 }

@@ -11,6 +11,7 @@ import ir.norvizo.app.ui.support.supportRequest.SupportRequestBottomSheet
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,8 @@ class SupportScreenTest {
         val main = support.requireActivity() as MainActivity
         val nav = main.navControllerLiveData!!.value!!
         assertEquals(View.VISIBLE, support.binding.txtMessage.visibility)
+        // The list's answer closes its loading dialog.
+        assertNull(support.parentFragmentManager.findFragmentByTag("loadingFragment"))
 
         // New ticket: the support screen's button, the choice sheet, then the request sheet.
         support.binding.btnAction.performClick()
