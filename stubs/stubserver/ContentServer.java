@@ -231,10 +231,11 @@ public final class ContentServer {
 
         // ---- categories
         on("POST", "/api/user/v1/{lng}/categories/playList", r -> {
-            // The tabs ask with parent_id play_list_nava / play_list_lecture: the top-level lists of that type.
-            String parent = r.param("parent_id");
+            // The tabs ask with parent_id play_list_nava / play_list_lecture: the top-level lists of that type;
+            // a list's sub-lists are asked with its _id and that kind as subject_type (SubSearchViewModel).
+            String parent = r.param("parent_id"), type = r.param("subject_type");
             if (parent != null && parent.startsWith("play_list_")) return st.playlists(null, parent.substring(10));
-            return st.playlists(parent, r.param("subject_type"));
+            return st.playlists(parent, type != null && type.startsWith("play_list_") ? type.substring(10) : type);
         });
         on("POST", "/api/user/v1/{lng}/categories/persons", r -> st.categories("persons", "person", "persone_id", r.body()));
         on("POST", "/api/user/v1/{lng}/categories/content", r -> st.categories("contents", "content", "content_type_id", r.body()));

@@ -1,5 +1,5 @@
 // Stands in for the app's content server (which can't be had here): generates the small media
-// files the stand-in serves (WAV tone, PNG placeholder, MJPEG AVI clip). Nothing is downloaded.
+// files the stand-in serves (WAV tone, PNG placeholder, MP4 clip of JPEG frames). Nothing is downloaded.
 package stubserver;
 
 import java.awt.Color;
@@ -38,48 +38,99 @@ final class Media {
         return encode(frame(name, w, h, 0), "png");
     }
 
-    /** A short Motion-JPEG AVI (RIFF) clip: a bar moving over a colour derived from the name. */
-    static byte[] avi(String name, int w, int h, int frames, int fps) {
+    /**
+     * A short MP4 clip: one video track whose samples are JPEG frames (a bar moving over a colour
+     * derived from the name), described as object type 0x6C (JPEG) in its mp4v sample entry.
+     */
+    static byte[] mp4(String name, int w, int h, int frames, int fps) {
         List<byte[]> jpgs = new ArrayList<>();
         for (int i = 0; i < frames; i++) jpgs.add(encode(frame(name, w, h, (i * w) / frames), "jpg"));
-        int maxFrame = 0, movi = 4;
-        for (byte[] j : jpgs) {
-            maxFrame = Math.max(maxFrame, j.length);
-            movi += 8 + j.length + (j.length & 1);
+        Box ftyp = new Box("ftyp").t("isom").i(0x200).t("isom").t("mp41");
+        // the frames are one chunk in mdat, after ftyp, moov (its size does not depend on the offset) and mdat's header
+        Box moov = moov(jpgs, w, h, fps, 0);
+        moov = moov(jpgs, w, h, fps, ftyp.size() + moov.size() + 8);
+        Box mdat = new Box("mdat");
+        jpgs.forEach(mdat.out::writeBytes);
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        o.writeBytes(ftyp.bytes());
+        o.writeBytes(moov.bytes());
+        o.writeBytes(mdat.bytes());
+        return o.toByteArray();
+    }
+
+    private static Box moov(List<byte[]> jpgs, int w, int h, int fps, int offset) {
+        int frames = jpgs.size(), ms = frames * 1000 / fps;
+        Box stsz = new Box("stsz").i(0).i(0).i(frames);
+        jpgs.forEach(j -> stsz.i(j.length));
+        Box esds = new Box("esds").i(0)
+                .b(0x03, 23).s(1).b(0)                                      // ES_Descriptor, ES_ID 1
+                .b(0x04, 15, 0x6C, 0x11, 0, 0, 0).i(0).i(0)                 // DecoderConfig: JPEG, visual stream
+                .b(0x05, 0)                                                 // DecoderSpecificInfo (none)
+                .b(0x06, 1, 2);                                             // SLConfig
+        Box entry = new Box("mp4v").z(6).s(1).z(16).s(w).s(h).i(0x480000).i(0x480000).i(0).s(1).z(32)
+                .s(24).s(-1).add(esds);
+        Box stbl = new Box("stbl").add(new Box("stsd").i(0).i(1).add(entry))
+                .add(new Box("stts").i(0).i(1).i(frames).i(1000 / fps))
+                .add(new Box("stsc").i(0).i(1).i(1).i(frames).i(1)).add(stsz).add(new Box("stco").i(0).i(1).i(offset));
+        Box minf = new Box("minf").add(new Box("vmhd").i(1).z(8))
+                .add(new Box("dinf").add(new Box("dref").i(0).i(1).add(new Box("url ").i(1)))).add(stbl);
+        Box mdia = new Box("mdia").add(new Box("mdhd").i(0).i(0).i(0).i(1000).i(ms).s(0x55c4).s(0))
+                .add(new Box("hdlr").i(0).i(0).t("vide").z(12).t("VideoHandler").b(0)).add(minf);
+        Box tkhd = new Box("tkhd").i(3).i(0).i(0).i(1).i(0).i(ms).z(8).s(0).s(0).s(0).s(0).matrix().i(w << 16).i(h << 16);
+        return new Box("moov").add(new Box("mvhd").i(0).i(0).i(0).i(1000).i(ms).i(0x10000).s(0x100).z(10).matrix().z(24).i(2))
+                .add(new Box("trak").add(tkhd).add(mdia));
+    }
+
+    /** An MP4 box: its type, then the fields and child boxes written into it (big-endian). */
+    private static final class Box {
+        final String type;
+        final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        Box(String type) {
+            this.type = type;
         }
-        ByteBuffer b = ByteBuffer.allocate(12 + 8 + 4 + 64 + 8 + 4 + 64 + 48 + 8 + movi + 8 + 16 * frames)
-                .order(ByteOrder.LITTLE_ENDIAN);
-        int hdrl = 4 + (8 + 56) + (8 + 4 + (8 + 56) + (8 + 40));
-        b.put("RIFF".getBytes()).putInt(0).put("AVI ".getBytes());
-        b.put("LIST".getBytes()).putInt(hdrl).put("hdrl".getBytes());
-        b.put("avih".getBytes()).putInt(56).putInt(1_000_000 / fps).putInt(maxFrame * fps).putInt(0)
-                .putInt(0x10).putInt(frames).putInt(0).putInt(1).putInt(maxFrame).putInt(w).putInt(h)
-                .putInt(0).putInt(0).putInt(0).putInt(0);
-        b.put("LIST".getBytes()).putInt(4 + 64 + 48).put("strl".getBytes());
-        b.put("strh".getBytes()).putInt(56).put("vids".getBytes()).put("MJPG".getBytes()).putInt(0)
-                .putShort((short) 0).putShort((short) 0).putInt(0).putInt(1).putInt(fps).putInt(0)
-                .putInt(frames).putInt(maxFrame).putInt(-1).putInt(0)
-                .putShort((short) 0).putShort((short) 0).putShort((short) w).putShort((short) h);
-        b.put("strf".getBytes()).putInt(40).putInt(40).putInt(w).putInt(h).putShort((short) 1)
-                .putShort((short) 24).put("MJPG".getBytes()).putInt(w * h * 3).putInt(0).putInt(0).putInt(0).putInt(0);
-        b.put("LIST".getBytes()).putInt(movi).put("movi".getBytes());
-        int off = 4;
-        int[] offsets = new int[frames];
-        for (int i = 0; i < frames; i++) {
-            byte[] j = jpgs.get(i);
-            offsets[i] = off;
-            b.put("00dc".getBytes()).putInt(j.length).put(j);
-            if ((j.length & 1) == 1) b.put((byte) 0);
-            off += 8 + j.length + (j.length & 1);
+
+        Box i(int v) {
+            return b(v >>> 24, v >>> 16, v >>> 8, v);
         }
-        b.put("idx1".getBytes()).putInt(16 * frames);
-        for (int i = 0; i < frames; i++) b.put("00dc".getBytes()).putInt(0x10).putInt(offsets[i]).putInt(jpgs.get(i).length);
-        int size = b.position();
-        b.putInt(4, size - 8);
-        byte[] out = new byte[size];
-        b.flip();
-        b.get(out);
-        return out;
+
+        Box s(int v) {
+            return b(v >>> 8, v);
+        }
+
+        Box b(int... bytes) {
+            for (int x : bytes) out.write(x & 0xFF);
+            return this;
+        }
+
+        Box z(int n) {
+            out.writeBytes(new byte[n]);
+            return this;
+        }
+
+        Box t(String text) {
+            out.writeBytes(text.getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+            return this;
+        }
+
+        Box matrix() {
+            return i(0x10000).i(0).i(0).i(0).i(0x10000).i(0).i(0).i(0).i(0x40000000);
+        }
+
+        Box add(Box child) {
+            out.writeBytes(child.bytes());
+            return this;
+        }
+
+        int size() {
+            return 8 + out.size();
+        }
+
+        byte[] bytes() {
+            ByteBuffer b = ByteBuffer.allocate(size());
+            b.putInt(size()).put(type.getBytes(java.nio.charset.StandardCharsets.US_ASCII)).put(out.toByteArray());
+            return b.array();
+        }
     }
 
     static String contentType(String name) {
@@ -87,7 +138,6 @@ final class Media {
         if (n.endsWith(".wav")) return "audio/wav";
         if (n.endsWith(".png")) return "image/png";
         if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
-        if (n.endsWith(".avi")) return "video/x-msvideo";
         if (n.endsWith(".mp3")) return "audio/mpeg";
         if (n.endsWith(".mp4")) return "video/mp4";
         if (n.endsWith(".pdf")) return "application/pdf";

@@ -92,7 +92,7 @@ final class State {
     private void generateMedia() {
         for (JsonObject s : all("sounds")) media.put("voices/" + s(s, "file"), Media.wav(s(s, "file"), 2.0));
         for (JsonObject v : all("videos")) {
-            media.put("videos/" + v(v), Media.avi(s(v, "id"), 160, 120, 10, 5));
+            media.put("videos/" + v(v), Media.mp4(s(v, "id"), 160, 120, 10, 5));
             media.put("images/" + s(v, "id") + ".png", Media.png(s(v, "id"), 160, 120));
         }
         Set<String> images = new LinkedHashSet<>();
@@ -327,8 +327,9 @@ final class State {
         return o;
     }
 
+    /** A video's file: the app plays and downloads videos by an .mp4, .webm or .mov name (VideoStoryUrlKt). */
     static String v(JsonObject video) {
-        return s(video, "id") + ".avi";
+        return s(video, "id") + ".mp4";
     }
 
     JsonObject videoFile(JsonObject v) {
@@ -339,7 +340,7 @@ final class State {
                 "ftpDirectory", "videos", "length", 2.0, "masterPlaylist", "", "originalName", file,
                 "resolutions", List.of(obj("width", horizontal ? 160 : 120, "height", horizontal ? 120 : 160, "filename", file)),
                 "servers", List.of(base.replaceFirst("^https?://", "") + "/dl1"),
-                "size", media.getOrDefault("videos/" + file, new byte[0]).length, "videoType", "avi", "link", mediaUrl("videos", file));
+                "size", media.getOrDefault("videos/" + file, new byte[0]).length, "videoType", "mp4", "link", mediaUrl("videos", file));
     }
 
     /** VideoStoryItem shape (also carries the NavaItem keys, so mixed search pages parse either way). */

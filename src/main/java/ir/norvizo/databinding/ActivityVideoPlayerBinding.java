@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -26,7 +27,7 @@ public final class ActivityVideoPlayerBinding implements ViewBinding {
 
   public final AppCompatImageButton btnShare;
 
-  public final AppCompatImageButton btnDownload;
+  public final AppCompatImageView btnDownload;
 
   public final AppCompatImageButton btnLock;
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks2.VideoPlayerClickListener
+import app.ui.click.ActionClickListener
 import app.ui.callbacks2.VideoPlayerResultHandler
 import app.ui.callbacks2.VideoPlayerRunnable
 import app.ui.callbacks2.ViewModelResultHandler
@@ -52,7 +53,8 @@ class VideoPlayerActivity : AppCompatActivity() {
         setContentView(binding.root)
         initialIndex = args.position
         binding.btnShare.setOnClickListener(VideoPlayerClickListener(this, 1))
-        binding.btnDownload.setOnClickListener(VideoPlayerClickListener(this, 2))
+        // The download button lists the first item's qualities when the server gives them (ActionClickListener 1).
+        binding.btnDownload.setOnClickListener(ActionClickListener(1, this, binding.btnDownload))
         binding.btnClose.setOnClickListener(VideoPlayerClickListener(this, 3))
         binding.btnLock.setOnClickListener(VideoPlayerClickListener(this, 4))
         binding.btnUnLock.setOnClickListener(VideoPlayerClickListener(this, 5))

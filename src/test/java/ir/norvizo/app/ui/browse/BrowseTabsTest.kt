@@ -16,6 +16,8 @@ import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankF
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.app.ui.publicPlayList.PlayListFragment
+import ir.norvizo.app.ui.publicPlayList.evroDex.SubSearchFragment
+import ir.norvizo.app.ui.navaFilters.subject.SubjectFragment
 import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.sessionList.SessionListFragment
@@ -59,6 +61,27 @@ class BrowseTabsTest {
         row.binding.recyclerItems.scrollBy(0, 100_000)
         run.idle(3000)
         assertEquals(5, row.adapter!!.items!!.size)
+    }
+
+    @Test
+    fun aPublicPlaylistWithSubListsListsThem() = AppRun().use { run ->
+        val main = openTab(run, 3)
+        // pl1 has a sub-list (pl3): it opens the list of its sub-lists
+        main.findFragment<PlayListFragment>()!!.binding.playlistRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        assertEquals(1, main.findFragment<SubSearchFragment>()!!.binding.primaryList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theSubjectTabFiltersBySubSubject() = AppRun().use { run ->
+        val main = openTab(run, 2)
+        val list = main.findFragment<SubjectFragment>()!!.binding.recyclerSubject
+        // a tap on the first subject opens its sub-subjects; a tap on the first of them lists its sounds
+        tap(list, list.getChildAt(0))
+        run.idle()
+        list.getChildAt(1).findViewById<RecyclerView>(R.id.recyclerChildSubjects).getChildAt(0).performClick()
+        run.idle(3000)
+        assertEquals("sub1a", main.findFragment<FilteredNavaBankFragment>()!!.requireArguments().getString("id"))
     }
 
     @Test
@@ -137,7 +160,7 @@ class BrowseTabsTest {
         val stories = main.findFragment<StoryFragment>()!!
         assertTrue(listed(stories) > 0)
         // a story group (the videos by subject) opens the video list of its row
-        stories.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        stories.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.idle(3000)
         val videos = main.findFragment<VideoListFragment>()!!.binding.recyclerVideoItems
         assertTrue(listed(main.findFragment<VideoListFragment>()!!) > 0)

@@ -3,7 +3,14 @@ package ir.norvizo.app.ui.browse
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
+import android.widget.Spinner
+import androidx.media3.common.Player
 import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.app.ui.story.StoryFragment
+import ir.norvizo.app.ui.videoPlayer.VideoPlayerActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.home.SliderHeaderAdapter
 import ir.norvizo.app.ui.main.MainActivity
@@ -80,6 +87,25 @@ class HomeClicksTest {
         page.binding.recyclerXml.scrollBy(0, 100_000)
         run.idle(3000)
         assertEquals(5, page.homeItemsAdapter.itemCount)
+    }
+
+    @Test
+    fun aVideoSlideOpensItsStoryPage() = AppRun().use { run ->
+        val main = openSlide(run, 2)
+        // the slide links the story page videostory: its two groups
+        assertEquals(2, main.findFragment<StoryFragment>()!!.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aVideoStreamSlidePlaysAndListsItsQualitiesOnTheDownloadButton() = AppRun().use { run ->
+        val main = openSlide(run, 5)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // the two-second clip plays to its end (in real time too on a loaded machine)
+        repeat(50) { if (player.player?.playbackState != Player.STATE_ENDED) { Thread.sleep(100); run.idle(100) } }
+        assertEquals(Player.STATE_ENDED, player.player!!.playbackState)
+        player.binding.btnDownload.performClick()
+        // the server gives v1 in one quality: the spinner's title and that quality
+        assertEquals(listOf("دانلود با کیفیت", "160*120"), player.findViewById<Spinner>(R.id.spnNavaDownload).adapter.let { a -> (0 until a.count).map { a.getItem(it) } })
     }
 
     /** Opens the home page and taps its banner's slide [index]. */

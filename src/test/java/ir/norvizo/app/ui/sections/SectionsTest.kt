@@ -10,6 +10,8 @@ import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.poem_style.style.filterStyle.FilterStyleFragment
 import ir.norvizo.app.ui.quran.QuranFragment
+import ir.norvizo.app.ui.publicPlayList.PlayListFragment
+import ir.norvizo.app.ui.story.StoryFragment
 import ir.norvizo.app.ui.quran.surah.SurahFragment
 import ir.norvizo.findFragment
 import android.content.Context
@@ -223,5 +225,20 @@ class SectionsTest {
         surah.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(1, false)
         waitFor(run, main, "جزء 1")
         assertTrue(shown(main).toString(), shown(main).any { it.contains("جزء 1") })
+    }
+
+    @Test
+    fun theQuranTabsPlaylistAndStoryPagesListWhatTheServerHolds() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.quran, true)
+        run.idle()
+        val pager = main.findFragment<QuranFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager)
+        pager.setCurrentItem(3, false)
+        run.idle(3000)
+        // the server's one Quran play list and the story page's one group (quran-clips)
+        assertEquals(1, main.findFragment<PlayListFragment>()!!.binding.playlistRecycler.adapter!!.itemCount)
+        pager.setCurrentItem(4, false)
+        run.idle(3000)
+        assertEquals(1, main.findFragment<StoryFragment>()!!.binding.recyclerView.adapter!!.itemCount)
     }
 }

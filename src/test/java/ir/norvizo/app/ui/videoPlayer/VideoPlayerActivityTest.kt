@@ -3,7 +3,13 @@ package ir.norvizo.app.ui.videoPlayer
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
 import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.app.ui.videoList.VideoListFragment
+import ir.norvizo.app.ui.videoList.VideoStoryListAdapter
+import ir.norvizo.findFragment
+import org.robolectric.Shadows.shadowOf
 import ir.norvizo.app.base.Error
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,6 +46,19 @@ class VideoPlayerActivityTest {
         c.outputStream.use { it.write("""{"id":"v1"}""".toByteArray()) }
         assertTrue(c.inputStream.bufferedReader().readText().contains("\"seen\":302"))
         player.stop()
+    }
+
+    @Test
+    fun aStoryRowsVideoPlaysFromItsAddress() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.navControllerLiveData!!.value!!.navigate(R.id.videoListFragment, bundleOf("slug" to "story-clips"))
+        run.idle(3000)
+        val row = main.findFragment<VideoListFragment>()!!.binding.recyclerVideoItems.findViewHolderForAdapterPosition(0) as VideoStoryListAdapter.VideoStoryListViewHolder
+        row.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // the story list selects its first video after it settles; the two-second clip plays to its end
+        repeat(50) { if (activity.player?.playbackState != Player.STATE_ENDED) { Thread.sleep(100); run.idle(100) } }
+        assertEquals(Player.STATE_ENDED, activity.player!!.playbackState)
     }
 
     @Test
