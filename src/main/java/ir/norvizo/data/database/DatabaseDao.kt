@@ -22,6 +22,7 @@ interface DatabaseDao {
     fun deleteDownload(id: String)
     fun deleteDownloadedSounds(ids: List<String>)
     fun deleteAllNavaDetails()
+    fun clearAllNavas()
 
     // row_nava
     fun loadAllLists(): List<RowNavaEntity>

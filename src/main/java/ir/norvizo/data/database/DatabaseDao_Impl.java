@@ -363,6 +363,12 @@ public final class DatabaseDao_Impl implements DatabaseDao {
     write(new DaoStatementBlock(13));
   }
 
+  /** Every nava_detail row, liked, downloaded or only viewed (the logout's clear). */
+  @Override
+  public void clearAllNavas() {
+    write(new StringArgsStatement(0, "DELETE FROM nava_detail", new ArrayList<Object>()));
+  }
+
   @Override
   public List<RowNavaEntity> loadAllLists() {
     return read(new DatabaseReadQuery(this, 1));

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.ui.click.ActionClickListener
+import com.shawnlin.numberpicker.NumberPicker
 import ir.norvizo.R
 import ir.norvizo.domain.model.Province
 

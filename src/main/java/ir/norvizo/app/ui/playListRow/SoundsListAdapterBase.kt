@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.AdapterItemClickListener
 import ir.norvizo.R
+import torralio.SoundListBindingClickListener
 import torralio.SoundListClickListener
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.CustomArrayAdapter
@@ -125,13 +126,15 @@ class SoundsListAdapterBase constructor(
 
         viewBinding.likeText.text = navaItem.likeCount
 
+        // The play-list row screen plays through SoundItemClickListener 1; every other owner
+        // through its own NavaItemClickListener (SoundListClickListener 1), as its like below.
         viewBinding.imgPlay.setOnClickListener(
-            SoundItemClickListener(
+            if (clickListener is PlayListRowNavaFragment) SoundItemClickListener(
                 this,
                 context,
                 navaItem,
                 position
-            )
+            ) else SoundListClickListener(this, position, holder, navaItem, 1)
         )
         // Must come after the default play icon is set, so play mode 3 can replace it with the
         // pause icon.
@@ -151,12 +154,12 @@ class SoundsListAdapterBase constructor(
         likeAnimation.setPadding(-18, -18, -18, -18)
 
         likeContainer.setOnClickListener(
-            AdapterItemClickListener(
+            if (clickListener is PlayListRowNavaFragment) AdapterItemClickListener(
                 this,
                 position,
                 viewBinding,
                 navaItem
-            )
+            ) else SoundListBindingClickListener(this, position, viewBinding, navaItem, 0)
         )
         viewBinding.poemDescriptionText.text = navaItem.description
 

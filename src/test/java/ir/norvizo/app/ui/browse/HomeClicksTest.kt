@@ -2,6 +2,11 @@ package ir.norvizo.app.ui.browse
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import ir.norvizo.R
+import ir.norvizo.app.ui.navaFilters.filterNavabank.garraNor.CustomArrayAdapter
+import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
+import ir.norvizo.domain.model.NavaItem
 import androidx.viewpager.widget.ViewPager
 import ir.norvizo.AppRun
 import ir.norvizo.app.ui.home.HomeFragment
@@ -69,6 +74,27 @@ class HomeClicksTest {
         row.binding.recyclerView.scrollBy(0, 100_000)
         run.idle(3000)
         assertEquals(5, row.adapter!!.items!!.size)
+    }
+
+    @Test
+    fun aRowListsSoundPlaysIsLikedAndItsMenuOpensTheNotebookSheet() = AppRun().use { run ->
+        run.login("09120000038")
+        val main = openSlide(run, 0)
+        val row = main.findFragment<RowNavaFragment>()!!
+        val holder = row.binding.recyclerView.findViewHolderForAdapterPosition(0) as SoundsListAdapterBase.SoundListViewHolder
+        holder.binding.playImage.performClick()
+        run.idle(1000)
+        assertEquals("s4", MusicPlayerRemote.currentSong.id)
+        // the row's own screen takes the like: the sound is marked liked in its list
+        holder.binding.likeFrame.performClick()
+        run.idle()
+        assertTrue((row.adapter!!.items[0] as NavaItem).like)
+        // the menu's "add to notebook" entry
+        val menu = holder.binding.spinner.adapter as CustomArrayAdapter
+        val entry = (0 until menu.count).first { menu.getItem(it)!!.id == 7 }
+        menu.getDropDownView(entry, null, FrameLayout(main)).findViewById<View>(R.id.layoutParent).performClick()
+        run.idle()
+        assertEquals(R.id.favoriteBottomSheet, main.navControllerLiveData!!.value!!.currentDestination!!.id)
     }
 
     @Test

@@ -12,6 +12,11 @@ import ir.norvizo.app.ui.login.activation.ActiveCodeFragment
 import ir.norvizo.app.ui.login.login.LoginFragment
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.profile.editProfile.EditProfileFragment
+import androidx.core.os.bundleOf
+import ir.norvizo.app.ui.feature.DialogPicker
+import ir.norvizo.data.database.DatabaseDao
+import ir.norvizo.onMainLooper
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -95,6 +100,11 @@ class AccountTest {
     fun logoutClearsTheUser() = AppRun().use { run ->
         val main = run.launchMain()
         logIn(run, main, "09120000009")
+        // a sound's page keeps its detail in Room (not liked)
+        main.navControllerLiveData!!.value!!.navigate(R.id.garteRenFragment, bundleOf("navaId" to "s1", "playAuto" to false))
+        run.idle(2000)
+        val dao = GlobalContext.get().get<DatabaseDao>()
+        assertNotNull(onMainLooper { dao.loadGarteRen("s1") })
         main.getBinding().exitUserLayout.performClick()
         run.idle()
         val dialog = main.supportFragmentManager.findFragmentByTag("dialogQuestion") as DialogFragment
@@ -102,6 +112,9 @@ class AccountTest {
         run.idle()
         assertTrue(!main.appPreferences.isLoggedIn())
         assertEquals(View.VISIBLE, main.getBinding().loginLayout.visibility)
+        // the logout's clear runs off the main thread
+        repeat(20) { if (onMainLooper { dao.loadAllItems() }!!.isNotEmpty()) run.idle(200) }
+        assertEquals(emptyList<Any>(), onMainLooper { dao.loadAllItems() })
     }
 
     @Test
@@ -122,6 +135,11 @@ class AccountTest {
         val edit = editProfile(run, main)
         edit.binding.secondEditText.setText("حسین")
         edit.binding.firstEditText.setText("33")
+        // the gender field's picker (dial_picker) confirms its first entry
+        edit.binding.thirdTextView.performClick()
+        run.idle()
+        find<DialogPicker>(main.supportFragmentManager)!!.requireView().findViewById<View>(R.id.btnTrue).performClick()
+        run.idle()
         edit.binding.button.performClick()
         run.idle(2000)
         main.navControllerLiveData!!.value!!.popBackStack(R.id.editProfileFragment, true)
@@ -129,6 +147,7 @@ class AccountTest {
         val again = editProfile(run, main)
         assertEquals("حسین", again.binding.secondEditText.text.toString())
         assertEquals("33", again.binding.firstEditText.text.toString())
+        assertEquals("مرد", again.binding.thirdTextView.text.toString())
     }
 
     @Test

@@ -21,6 +21,7 @@ import ir.norvizo.onMainLooper
 import ir.norvizo.playerImplementation.models.Song
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +68,19 @@ class PlayerActionsTest {
         run.idle(1000)
         assertTrue(run.call("GET", "/api/user/v1/nava/s2", token = run.token)["liked"].asBoolean)
         assertEquals(true, onMainLooper { dao.loadGarteRen("s2") }!!.liked)
+    }
+
+    @Test
+    fun aLikeOfASoundPlayedFromAListIsKeptInRoom() = AppRun().use { run ->
+        val main = run.play(run.sound("s5"))
+        val dao = GlobalContext.get().get<DatabaseDao>()
+        assertNull(onMainLooper { dao.loadGarteRen("s5") })
+        main.controls().click(R.id.btnLike)
+        run.idle(1000)
+        assertTrue(run.call("GET", "/api/user/v1/nava/s5", token = run.token)["liked"].asBoolean)
+        assertEquals(true, onMainLooper { dao.loadGarteRen("s5") }!!.liked)
+        // the like animation ended: the button is back
+        assertEquals(View.VISIBLE, main.controls().requireView().findViewById<View>(R.id.btnLike).visibility)
     }
 
     @Test

@@ -261,7 +261,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         updateSeekControlsVisibility()
 
         binding.likeButton.setOnClickListener {
-            mainActivityRef.get()?.viewModel?.like(song.id)
+            mainActivityRef.get()?.likeNava(song.id)
             hide(binding.likeButton)
             show(binding.likeAnimationView)
             binding.likeAnimationView.addAnimatorListener(LikeAnimationListener(this))

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import app.ui.click.ActionClickListener
 import ir.norvizo.R
 import ir.norvizo.app.ui.rows.NavaArrayAdapterModel
 import ir.norvizo.app.utils.hideView
@@ -78,9 +79,9 @@ class CustomArrayAdapter(
             layoutCoontainer.performClick()
         }
 
-        // Selection is reported only through a click on the row container, which receives the
-        // model item.
-        layoutCoontainer.setOnClickListener { onItemSelected(item) }
+        // Selection is reported only through a click on the row container, which closes the
+        // dropdown and hands on the entry's id (ActionClickListener 13).
+        layoutCoontainer.setOnClickListener(ActionClickListener(13, this, item))
 
         // The first position wins, so a one-item list gets the top background.
         if (position == DEFAULT_POSITION)
