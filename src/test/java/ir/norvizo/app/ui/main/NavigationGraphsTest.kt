@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.main
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -7,6 +8,7 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import ir.norvizo.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,5 +41,16 @@ class NavigationGraphsTest {
             assertEquals(ids.second, graph.startDestinationId)
             assertEquals(R.id.activeCodeFragment, graph.findNode(R.id.loginFragment)!!.getAction(R.id.action_login_to_active_code)!!.destinationId)
         }
+    }
+
+    @Test
+    fun everyDialogClassIsADialogDestination() {
+        // A DialogFragment under a <fragment> tag is laid into the page: a bottom sheet then crashes on open.
+        // (randomSoundFragment: issue #28 turns it.)
+        val wrong = listOf(R.navigation.home, R.navigation.lecturer, R.navigation.quran, R.navigation.profile, R.navigation.eulogists)
+            .flatMap { inflate(it).filterIsInstance<FragmentNavigator.Destination>() }
+            .filter { DialogFragment::class.java.isAssignableFrom(Class.forName(it.className)) && it.id != R.id.randomSoundFragment }
+            .map { it.className }.distinct()
+        assertTrue(wrong.toString(), wrong.isEmpty())
     }
 }
