@@ -217,7 +217,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val m = target as TalriLiaViewModel
                 val vs = v as ViewState<List<*>>
                 if (vs is ir.norvizo.app.base.Success) {
-                    m.subjectLiveData.value = vs.data as List<Eulogist>?
+                    m.talriLiaData.value = vs.data as List<Eulogist>?
                 }
             }
             10 -> {

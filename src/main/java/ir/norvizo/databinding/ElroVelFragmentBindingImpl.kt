@@ -250,7 +250,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     bundle.putString("content_type", "poem")
                     bundle.putString("type", "poem_poetry_format")
                     Navigation.findNavController(sourceView!!)
-                        .navigate(R.id.filterListFragment, bundle, null)
+                        .navigate(R.id.elroVelListFragment, bundle, null)
                 }
             }
             3 -> {
@@ -261,7 +261,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     bundle1.putString("content_type", "poem")
 
                     Navigation.findNavController(sourceView!!)
-                        .navigate(R.id.filterListFragment, bundle1, null)
+                        .navigate(R.id.elroVelListFragment, bundle1, null)
                 }
             }
             2 -> {
@@ -295,7 +295,7 @@ class ElroVelFragmentBindingImpl private constructor(
                     bundle2.putString("content_type", "poem")
                     bundle2.putString("type", "poem_subject_type")
                     Navigation.findNavController(sourceView!!)
-                        .navigate(R.id.filterListFragment, bundle2, null)
+                        .navigate(R.id.elroVelListFragment, bundle2, null)
                 }
             }
         }

@@ -15,7 +15,7 @@ public abstract class StyleFilterListFragmentBinding extends ViewDataBinding {
     public StyleFilterListViewModel viewModel;
 
     public StyleFilterListFragmentBinding(View _root, RecyclerView recyclerView) {
-        super(null, _root, 0);
+        super(null, _root, 3);
         this.recyclerView = recyclerView;
     }
 }

@@ -15,7 +15,7 @@ public abstract class StyleSubjectFragmentBinding extends ViewDataBinding {
     public StyleSubjectViewModel viewModel;
 
     public StyleSubjectFragmentBinding(View _root, RecyclerView recyclerView) {
-        super(null, _root, 0);
+        super(null, _root, 1);
         this.recyclerView = recyclerView;
     }
 }

@@ -4,12 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+
+import java.util.List;
+
 import ir.norvizo.BR;
 import ir.norvizo.R;
+import ir.norvizo.app.ui.poem_style.style.subject.StyleSubjectAdapter;
 import ir.norvizo.app.ui.poem_style.style.subject.StyleSubjectViewModel;
+import ir.norvizo.domain.model.Subject;
 
 public class StyleSubjectFragmentBindingImpl extends StyleSubjectFragmentBinding {
 
@@ -18,7 +26,7 @@ public class StyleSubjectFragmentBindingImpl extends StyleSubjectFragmentBinding
         sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
-    // bit 0x1: view model set, bit 0x2: initial binding
+    // bit 0x1: view model set, bit 0x2: initial binding, bit 0x4: subjects changed
     private long mDirtyFlags = -1L;
 
     public StyleSubjectFragmentBindingImpl(View root) {
@@ -64,13 +72,32 @@ public class StyleSubjectFragmentBindingImpl extends StyleSubjectFragmentBinding
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the view model's subjects.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public final void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        MutableLiveData<List<Subject>> subjects = viewModel != null ? viewModel.getSubjects() : null;
+        updateLiveDataRegistration(0, subjects);
+        List<Subject> subjectsValue = subjects != null ? subjects.getValue() : null;
+        // Each subject is a group whose sub-subjects open as a grid under it.
+        if ((dirtyFlags & 0x7L) != 0 && subjectsValue != null) {
+            RecyclerViewExpandableItemManager expandableItemManager = new RecyclerViewExpandableItemManager(null);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+            recyclerView.setAdapter(expandableItemManager.createWrappedAdapter(new StyleSubjectAdapter(recyclerView.getContext(), subjectsValue)));
+            expandableItemManager.attachRecyclerView(recyclerView);
         }
     }
 }

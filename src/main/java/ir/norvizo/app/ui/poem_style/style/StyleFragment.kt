@@ -15,7 +15,7 @@ class StyleFragment : BaseFragment<StyleFragmentBinding, StyleViewModel>() {
 
     override val viewModel: StyleViewModel by viewModels()
 
-    private var adapter: HomeItemsAdapter? = null
+    var adapter: HomeItemsAdapter? = null
 
 
     override fun getLayoutId(): Int = ir.norvizo.R.layout.style_fragment

@@ -14,8 +14,6 @@ import androidx.navigation.fragment.navArgs
 import app.ui.callbacks.StateCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
-import com.google.android.material.tabs.TabLayoutMediator
-import app.media.player.StyleTabConfigurator
 import app.common.DispatchTask
 import filter.ChipCloseListener
 import ir.norvizo.R
@@ -153,14 +151,6 @@ class  FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         viewModel.styleLiveData.observe(viewLifecycleOwner, StateCallback(this, 24))
-        // Each style becomes a tab; the pager is built once per fragment instance.
-        viewModel.items.observe(viewLifecycleOwner) { styles ->
-            if (pagerNava != null || styles.isNullOrEmpty()) return@observe
-            pagerNava = FragmentPagerNava(childFragmentManager, lifecycle, styles, sharedViewModel, binding.viewPager, navArgs.soundType)
-            binding.viewPager.adapter = pagerNava
-            binding.viewPager.offscreenPageLimit = 1
-            TabLayoutMediator(binding.tabLayout, binding.viewPager, StyleTabConfigurator(2, styles)).attach()
-        }
 
 
         //////////////////onRestore

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import click.ActionClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
@@ -43,8 +44,8 @@ class StyleSubjectChildListAdapter :
             width = screenWidth / 2 - screenWidth / 18
         }.also { binding.subjectLayout.layoutParams = it }
         binding.subjectTitle.text = subject.name
-        holder.itemView.setOnClickListener {
-        }
+        // a sub-subject opens the styles of that subject
+        holder.itemView.setOnClickListener(ActionClickListener(subject, 28))
 
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import click.ActionClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
@@ -48,8 +49,8 @@ class GridEulogistCreatorAdapter :
             nameText.text=item.name
 
         }
-        holder.itemView.setOnClickListener {
-        }
+        // a style creator opens the styles of that person
+        holder.itemView.setOnClickListener(ActionClickListener(item, 22))
     }
 
     override fun getItemCount(): Int = items.size

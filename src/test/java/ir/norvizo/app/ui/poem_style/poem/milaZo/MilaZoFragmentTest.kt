@@ -5,7 +5,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import ir.norvizo.AppRun
 import ir.norvizo.R
+import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.app.appWidget.slider.ui.Slider
+import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelFragment
+import ir.norvizo.app.ui.poem_style.poem.elrovelList.ElroVelListFragment
+import ir.norvizo.databinding.MilaZoFragmentBindingImpl
 import ir.norvizo.app.ui.rows.page.PageFragment
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
@@ -47,6 +51,22 @@ class MilaZoFragmentTest {
         run.idle(2000)
         val sound = run.call("GET", "/api/user/v1/nava/s6", token = run.token).toString()
         assert(sound.contains("بیت تازه")) { sound }
+    }
+
+    @Test
+    fun aPoemsPoetChipListsThatPoetsPoemsWhoseFilterChipListsThePoets() = AppRun().use { run ->
+        val poem = run.openPoem("09350000000")
+        (poem.binding as MilaZoFragmentBindingImpl).poetChip.performClick()
+        run.idle(3000)
+        val main = poem.requireActivity()
+        // the poem filters page: the seed's two poems of p3
+        val poems = main.findFragment<ElroVelFragment>()!!
+        assertEquals(setOf("غزل عاشورا", "مثنوی مدینه"), poems.adapter!!.displayedItems.map { it.name }.toSet())
+        // its poet chip opens the list of poets (ElroVelListFragment handles the poem_* types)
+        poems.binding.chipThird.performClick()
+        run.idle(3000)
+        val poets = find(main.findFragment<ElroVelListFragment>()!!.requireView()) { it is RecyclerView } as RecyclerView
+        assertEquals(1, poets.adapter!!.itemCount)
     }
 
     private fun find(view: View, test: (View) -> Boolean): View? =

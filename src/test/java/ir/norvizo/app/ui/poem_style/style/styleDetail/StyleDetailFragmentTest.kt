@@ -1,6 +1,13 @@
 package ir.norvizo.app.ui.poem_style.style.styleDetail
 
 import androidx.core.os.bundleOf
+import androidx.viewpager2.widget.ViewPager2
+import ir.norvizo.app.ui.poem_style.EvteZoContentFragment
+import ir.norvizo.app.ui.poem_style.style.StyleFragment
+import ir.norvizo.app.ui.poem_style.style.filterStyle.FilterStyleFragment
+import ir.norvizo.app.ui.poem_style.style.styleFilterList.StyleFilterListFragment
+import ir.norvizo.app.ui.poem_style.style.talriLia.TalriLiaFragment
+import ir.norvizo.databinding.TalriLiaFragmentBindingImpl
 import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.app.ui.rows.RowNavaFragment
@@ -12,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** On the style page a row's sound opens the style detail (not the player); an admin saves its text there. */
+/** The style tab and its screens: a row's sound opens the style detail (not the player), where an admin saves its text; the creators' sheet opens a creator's styles. */
 @RunWith(RobolectricTestRunner::class)
 class StyleDetailFragmentTest {
 
@@ -37,5 +44,28 @@ class StyleDetailFragmentTest {
         run.idle(2000)
         val sound = run.call("GET", "/api/user/v1/nava/${first.id}", token = run.token).toString()
         assert(sound.contains("متن سبک تازه")) { sound }
+    }
+
+    @Test
+    fun theStyleTabShowsItsRowsAndTheCreatorsSheetOpensACreatorsStylesWhoseSubjectChipListsTheSubjects() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.poem_style, true)
+        run.idle(2000)
+        main.findFragment<EvteZoContentFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(2, false)
+        run.idle(3000)
+        // the style page's two rows of sounds
+        assertEquals(2, main.findFragment<StyleFragment>()!!.binding.recyclerView.adapter!!.itemCount)
+        main.navControllerLiveData!!.value!!.navigate(R.id.talriLiaFragment)
+        run.idle(3000)
+        // the creators sheet: a creator opens that person's styles
+        val creators = (main.findFragment<TalriLiaFragment>()!!.binding as TalriLiaFragmentBindingImpl).recyclerView
+        creators.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        val styles = main.findFragment<FilterStyleFragment>()!!
+        assertEquals("p1", styles.requireArguments().getString("filterId"))
+        // its subject chip lists the subjects of style pieces
+        styles.binding.secondChip.performClick()
+        run.idle(3000)
+        assertEquals(1, main.findFragment<StyleFilterListFragment>()!!.binding.recyclerView.adapter!!.itemCount)
     }
 }
