@@ -199,13 +199,12 @@ public class FilterListBottomSheetBindingImpl extends FilterListBottomSheetBindi
             // are still registered for ids 0 to 5.
             if (viewModel != null) {
                 viewModelOnSubjectItemClick = viewModel.getOnSubjectItemClickListener();
-                viewModelYearEvent = viewModel.getYearFilterState();
+                viewModelYearEvent = viewModel.getType();
                 viewModelSubjectListEvent = viewModel.getSubjectList();
                 viewModelOnYearItemClick = viewModel.getOnYearItemClick();
                 viewModelYearListEvent = viewModel.getYearList();
-                viewModelEulogistEvent = viewModel.getEulogistFilterState();
                 viewModelOnEulogistItemClick = viewModel.getEulogistItemClickListener();
-                viewModelSubjectEvent = viewModel.getSubjectFilterState();
+                viewModelSubjectEvent = viewModel.getContentType();
                 viewModelEulogistListEvent = viewModel.getEulogistList();
             }
             updateLiveDataRegistration(0, viewModelYearEvent);

@@ -85,6 +85,15 @@ class BrowseTabsTest {
     }
 
     @Test
+    fun aLecturerSessionFilterChipListsTheLecturers() = AppRun().use { run ->
+        val sessions = openLecturer(run, 3).findFragment<FilterMeetingSessionFragment>()!!
+        sessions.binding.chipThird.performClick()
+        run.idle(3000)
+        // the sheet lists the lecturers of the session series (the seed's one)
+        assertEquals(1, listed(sessions.childFragmentManager.findFragmentByTag("filterListBottomSheet")!!))
+    }
+
+    @Test
     fun aSessionBannerRowsMoreOpensTheSessionList() = AppRun().use { run ->
         val main = openLecturer(run, 0)
         val home = main.findFragment<LecturerFragment>()!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()

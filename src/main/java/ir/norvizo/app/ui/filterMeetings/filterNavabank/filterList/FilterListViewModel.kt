@@ -12,6 +12,7 @@ import ir.norvizo.app.ui.poem_style.poem.subject.OnSubjectItemClickListener
 import ir.norvizo.app.utils.Event
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.base.Result
+import ir.norvizo.domain.base.Success
 import ir.norvizo.domain.interaction.eulogist.EulogistUseCase
 import ir.norvizo.domain.interaction.subject.SubjectItemUseCase
 import ir.norvizo.domain.interaction.year.YearItemUseCase
@@ -41,13 +42,13 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
     private val yearUseCase: YearItemUseCase by inject()
     private val eulogistUseCase: EulogistUseCase by inject()
 
-    /** The sheet's filter type and the sound type its requests use. */
-    var type = ""
-    var contentType = ""
+    /** The sheet's filter type and the sound type its requests use (the binding picks its list by them). */
+    val type = MutableLiveData<String>()
+    val contentType = MutableLiveData<String>()
 
     fun setData(type: String, contentType: String) {
-        this.type = type
-        this.contentType = contentType
+        this.type.value = type
+        this.contentType.value = contentType
     }
 
     val subjectRequest = MutableLiveData<SearchModelRequest>()
@@ -62,12 +63,16 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
             // The result is wrapped in an Event and emitted whether it succeeded or failed.
             viewModelScope.launch {
                 eulogistFilterState.value = Event(getEulogist(it))
+                // a loaded list is what the sheet shows
+                ((eulogistFilterState.value as Event<*>).peekContent() as? Success<*>)?.let { eulogistList.value = it.data as List<Eulogist>? }
             }
         }
         yearRequest.observeForever {
             if (!yearList.value.isNullOrEmpty()) return@observeForever
             viewModelScope.launch {
                 yearFilterState.value =   Event(getYear(it))
+                // a loaded list is what the sheet shows
+                ((yearFilterState.value as Event<*>).peekContent() as? Success<*>)?.let { yearList.value = it.data as List<YearModel>? }
 
             }
         }
@@ -75,6 +80,8 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
             if (!subjectList.value.isNullOrEmpty()) return@observeForever
             viewModelScope.launch {
                 subjectFilterState.value = Event(getSubject(it))
+                // a loaded list is what the sheet shows
+                ((subjectFilterState.value as Event<*>).peekContent() as? Success<*>)?.let { subjectList.value = it.data as List<Subject>? }
 
             }
         }
