@@ -9,7 +9,12 @@ import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.poem_style.style.filterStyle.FilterStyleFragment
+import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankFragment
 import ir.norvizo.app.ui.quran.QuranFragment
+import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesFragment
+import ir.norvizo.app.ui.poem_style.EvteZoContentFragment
+import ir.norvizo.app.ui.poem_style.content.pageRow.PageRowFragment
+import ir.norvizo.app.ui.rows.page.PageFragment
 import ir.norvizo.app.ui.quran.surah.SurahFragment
 import ir.norvizo.findFragment
 import android.content.Context
@@ -184,12 +189,44 @@ class SectionsTest {
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("زمینه", "شور")) && shown(main).any { it in sub1bNavas })
         // s5 is under the parent subject only; s3 and s4 under others
         assertTrue(shown(main).toString(), shown(main).none { it == "یا حسین" || it in p2Navas || it == "واحد" || it == "روضه" })
+        // "همه" (all) heads the tabs, one tab a page
+        val bank = main.findFragment<FilteredNavaBankFragment>()!!.binding
+        assertEquals("همه", bank.tabLayout.getTabAt(0)!!.text)
+        assertEquals(bank.viewPager.adapter!!.itemCount, bank.tabLayout.tabCount)
+        // a bank opened over it, then back: the first shows its pages again
+        open(run, main, R.id.filteredNavaBankFragment, "id" to "p2", "title" to "علی سروری", "type" to "eulogist", "soundType" to "nava")
+        main.navControllerLiveData!!.value!!.popBackStack()
+        waitFor(run, main, sub1bNavas)
+        assertTrue(shown(main).toString(), shown(main).any { it in sub1bNavas })
         main.navControllerLiveData!!.value!!.popBackStack()
         run.idle()
         open(run, main, R.id.filteredNavaBankFragment, "id" to "p2", "title" to "علی سروری", "type" to "eulogist", "soundType" to "nava")
         waitFor(run, main, p2Navas)
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("واحد", "روضه")) && shown(main).any { it in p2Navas })
         assertTrue(shown(main).toString(), shown(main).none { it == "یا حسین" || it in sub1bNavas || it == "زمینه" || it == "شور" })
+    }
+
+    @Test
+    fun aLecturersBankOpensTheirSessionSeries() = AppRun().use { run ->
+        val main = run.launchMain()
+        open(run, main, R.id.filteredNavaBankFragment, "id" to "p4", "title" to "حسین صادقی", "type" to "eulogist", "soundType" to "lecture")
+        run.idle(2000)
+        // the lectures' one style is the session series style: its page lists the series
+        assertTrue(main.findFragment<MeetingSeriesFragment>() != null)
+    }
+
+    @Test
+    fun theContentTabAndTheFullSessionsPageShowTheirRows() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.poem_style, true)
+        run.idle(2000)
+        main.findFragment<EvteZoContentFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(3, false)
+        // the page's banner of two content slides ("2 / 2") and its poems row
+        waitFor(run, main, "2 / 2")
+        assertEquals(2, main.findFragment<PageFragment>()!!.homeItemsAdapter.itemCount)
+        open(run, main, R.id.pageRowFragment)
+        waitFor(run, main, "سخنرانی ها")
+        assertEquals(2, main.findFragment<PageRowFragment>()!!.homeItemsAdapter.itemCount)
     }
 
     @Test
