@@ -11,6 +11,7 @@ import android.view.View
 import ir.norvizo.databinding.SubSearchFragmentBindingImpl
 import ir.norvizo.app.base.NoState
 import ir.norvizo.app.ui.publicPlayList.evroDex.SubSearchFragment
+import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.domain.model.TripleSearchModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,5 +101,11 @@ class SearchScreenTest {
         assertEquals(1, sub.binding.primaryList.adapter!!.itemCount)
         assertEquals("زمینه های محرم", sub.viewModel.playListLiveData.value!!.single().name)
         assertEquals("نواهای محرم", (sub.binding as SubSearchFragmentBindingImpl).mboundView3.text.toString())
+        // the sub-list opens its row, whose sounds are laid out (the list was sized empty before they came)
+        sub.binding.primaryList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        val row = main.findFragment<PlayListRowNavaFragment>()!!
+        assertEquals("new-nava", row.requireArguments().getString("slug"))
+        assertTrue(row.binding.recyclerItems.childCount > 0)
     }
 }
