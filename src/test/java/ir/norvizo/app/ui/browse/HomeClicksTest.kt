@@ -66,6 +66,9 @@ class HomeClicksTest {
         assertEquals("row/new-nava", row.args.slug)
         // the seed's row has five sounds, three a page: scrolling to the end asks for page 2
         assertEquals(3, row.adapter!!.items!!.size)
+        // three sounds fill no screen: a short list lets it scroll to its end
+        row.binding.recyclerView.layoutParams = android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)
+        run.idle()
         row.binding.recyclerView.scrollBy(0, 100_000)
         run.idle(3000)
         assertEquals(5, row.adapter!!.items!!.size)

@@ -19,6 +19,12 @@ import ir.norvizo.app.ui.favorite.noteBook.FavoriteNotebookFragment
 import ir.norvizo.app.ui.noteBooks.userNoteBookItems.UserNoteBookItemsFragment
 import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteFragment
 import ir.norvizo.databinding.FavoriteNoteBookFragmentBindingImpl
+import ir.norvizo.databinding.FavoritePersonalPlayListFragmentBindingImpl
+import ir.norvizo.databinding.PersonalPlayListFragmentBindingImpl
+import ir.norvizo.app.ui.favorite.playlist.FavoritePersonalPlayListFragment
+import ir.norvizo.app.ui.playLists.PersonalPlayListFragment
+import ir.norvizo.app.ui.playLists.userPlayListItems.UserPlayListItemsFragment
+import android.widget.TextView
 import ir.norvizo.domain.model.NavaItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -96,6 +102,8 @@ class LibraryTest {
     fun aNotebookIsRenamedAndDeleted() = AppRun().use { run ->
         val main = openProfilePage(run, "09120000023", 4)
         val notebooks = newNotebook(run, main, "دفتر اول")
+        // no error text over the list
+        assertTrue(!notebooks.binding.titleText.isShown && !notebooks.binding.subtitleText.isShown)
         row(run, notebooks.list()).findViewById<View>(R.id.btnEdit).performClick()
         run.idle()
         submitNotebookSheet(run, main, "دفتر دوم")
@@ -232,9 +240,14 @@ class LibraryTest {
         val main = openProfilePage(run, "09120000025", 1) { main ->
             main.likeNava("s3")
             run.idle(2000)
+            main.likeNava("s4")
+            run.idle(2000)
         }
         val favourites = find<FavoriteFragment>(main.supportFragmentManager)!!
-        assertEquals(listOf("s3"), favourites.adapter!!.items.map { (it as NavaItem).id })
+        assertEquals(setOf("s3", "s4"), favourites.adapter!!.items.map { (it as NavaItem).id }.toSet())
+        // both rows are drawn (a row no taller than its content), and no error text over the list
+        row(run, favourites.binding.recyclerView, 1)
+        assertTrue(!favourites.binding.emptyText.isShown && !favourites.binding.countText.isShown)
     }
 
     @Test
@@ -255,18 +268,46 @@ class LibraryTest {
         assertEquals(listOf("s3"), favourites.adapter!!.items.map { (it as NavaItem).id })
     }
 
-    @Test
-    fun aNewPlaylistIsCreatedOnTheServerAndListed() = AppRun().use { run ->
-        val main = openProfilePage(run, "09120000022", 3)
-        val playlists = find<ir.norvizo.app.ui.playLists.PersonalPlayListFragment>(main.supportFragmentManager)!!
-        val binding = playlists.binding as ir.norvizo.databinding.PersonalPlayListFragmentBindingImpl
+    /** Creates the playlist [name] from the playlist tab; returns the tab's binding. */
+    private fun newPlaylist(run: AppRun, main: MainActivity, name: String): PersonalPlayListFragmentBindingImpl {
+        val playlists = find<PersonalPlayListFragment>(main.supportFragmentManager)!!
+        val binding = playlists.binding as PersonalPlayListFragmentBindingImpl
         binding.addButton.performClick()
         run.idle()
         val sheet = find<ir.norvizo.app.ui.playLists.addNewPlayList.AddNewPlayListFragment>(main.supportFragmentManager)!!
-        sheet.binding.nameInput.setText("مناجات")
+        sheet.binding.nameInput.setText(name)
         (sheet.binding as ir.norvizo.databinding.AddNewPlayListFragmentBindingImpl).submitText.performClick()
         run.idle(2000)
+        return binding
+    }
+
+    @Test
+    fun aNewPlaylistIsCreatedOnTheServerAndListed() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000022", 3)
+        newPlaylist(run, main, "مناجات")
+        val binding = newPlaylist(run, main, "شب قدر")
         val adapter = binding.recyclerView.adapter as ir.norvizo.app.ui.playLists.PlayListAdapter
-        assertEquals(listOf("مناجات"), adapter.items.map { it.name })
+        assertEquals(listOf("مناجات", "شب قدر"), adapter.items.map { it.name })
+        // both rows are drawn (a row no taller than its content), and no error text over the list
+        assertEquals("شب قدر", row(run, binding.recyclerView, 1).findViewById<TextView>(R.id.txtName).text.toString())
+        assertTrue(!binding.txtTitle.isShown && !binding.txtCount.isShown)
+    }
+
+    @Test
+    fun aSoundIsAddedToAPlaylistFromTheSheetAndTheListOpensWithIt() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000029", 3)
+        val playlists = newPlaylist(run, main, "مناجات")
+        // the sound menu's "add to playlist" opens this sheet; page 0 lists the playlists
+        main.navControllerLiveData!!.value!!.navigate(R.id.favoriteBottomSheet, bundleOf("contentId" to "s2", "isNava" to true))
+        run.idle(2000)
+        val page = find<FavoritePersonalPlayListFragment>(main.supportFragmentManager)!!
+        row(run, (page.binding as FavoritePersonalPlayListFragmentBindingImpl).recyclerView).performClick()
+        run.idle(2000)
+        assertEquals(listOf("s2"), run.server.userLists()["مناجات"])
+        assertNull(find<FavoriteBottomSheet>(main.supportFragmentManager))
+        row(run, playlists.recyclerView).performClick()
+        run.idle(2000)
+        val items = find<UserPlayListItemsFragment>(main.supportFragmentManager)!!
+        assertEquals(listOf("s2"), items.adapter!!.items.map { (it as NavaItem).id })
     }
 }

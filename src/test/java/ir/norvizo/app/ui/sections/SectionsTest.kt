@@ -10,6 +10,8 @@ import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.poem_style.style.filterStyle.FilterStyleFragment
 import ir.norvizo.app.ui.quran.QuranFragment
+import ir.norvizo.app.ui.navaFilters.eulogist.EulogistFragment
+import ir.norvizo.app.ui.weltaVik.WeltaVikFragment
 import ir.norvizo.app.ui.quran.surah.SurahFragment
 import ir.norvizo.findFragment
 import android.content.Context
@@ -190,6 +192,21 @@ class SectionsTest {
         waitFor(run, main, p2Navas)
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("واحد", "روضه")) && shown(main).any { it in p2Navas })
         assertTrue(shown(main).toString(), shown(main).none { it == "یا حسین" || it in sub1bNavas || it == "زمینه" || it == "شور" })
+    }
+
+    @Test
+    fun theNavaBanksPersonTabListsThePersonsAndItsSearchBoxFiltersThem() = AppRun().use { run ->
+        // the random sound the shell offers once a few days (6 s after it opens) was offered today
+        run.app.getSharedPreferences("ir.norvizo", 0).edit().putString("lastAppUpdateShownDate", ir.norvizo.data.sharedPreferences.SharedPreferences.currentDate()).commit()
+        val main = run.launchMain()
+        main.findFragment<WeltaVikFragment>()!!.binding.pager.setCurrentItem(1, false)
+        waitFor(run, main, "علی سروری")
+        val persons = main.findFragment<EulogistFragment>()!!
+        val listed = { texts(persons.requireView()) }
+        assertTrue(listed().toString(), listed().containsAll(listOf("علی سروری", "رضا توانا")))
+        persons.binding.searchEdit.setText("سرو")
+        run.idle()
+        assertTrue(listed().toString(), "علی سروری" in listed() && "رضا توانا" !in listed())
     }
 
     @Test
