@@ -17,6 +17,8 @@ import ir.norvizo.app.ui.navaFilters.filterNavabank.meetingSeries.MeetingSeriesF
 import ir.norvizo.app.ui.poem_style.EvteZoContentFragment
 import ir.norvizo.app.ui.poem_style.content.pageRow.PageRowFragment
 import ir.norvizo.app.ui.rows.page.PageFragment
+import ir.norvizo.app.ui.navaFilters.eulogist.EulogistFragment
+import ir.norvizo.app.ui.weltaVik.WeltaVikFragment
 import ir.norvizo.app.ui.quran.surah.SurahFragment
 import ir.norvizo.findFragment
 import android.content.Context
@@ -229,6 +231,21 @@ class SectionsTest {
         open(run, main, R.id.pageRowFragment)
         waitFor(run, main, "سخنرانی ها")
         assertEquals(2, main.findFragment<PageRowFragment>()!!.homeItemsAdapter.itemCount)
+    }
+
+    @Test
+    fun theNavaBanksPersonTabListsThePersonsAndItsSearchBoxFiltersThem() = AppRun().use { run ->
+        // the random sound the shell offers once a few days (6 s after it opens) was offered today
+        run.app.getSharedPreferences("ir.norvizo", 0).edit().putString("lastAppUpdateShownDate", ir.norvizo.data.sharedPreferences.SharedPreferences.currentDate()).commit()
+        val main = run.launchMain()
+        main.findFragment<WeltaVikFragment>()!!.binding.pager.setCurrentItem(1, false)
+        waitFor(run, main, "علی سروری")
+        val persons = main.findFragment<EulogistFragment>()!!
+        val listed = { texts(persons.requireView()) }
+        assertTrue(listed().toString(), listed().containsAll(listOf("علی سروری", "رضا توانا")))
+        persons.binding.searchEdit.setText("سرو")
+        run.idle()
+        assertTrue(listed().toString(), "علی سروری" in listed() && "رضا توانا" !in listed())
     }
 
     @Test
