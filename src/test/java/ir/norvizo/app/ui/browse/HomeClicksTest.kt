@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager
 import android.widget.Spinner
 import androidx.media3.common.Player
 import ir.norvizo.AppRun
-import ir.norvizo.R
 import ir.norvizo.app.ui.story.StoryFragment
 import ir.norvizo.app.ui.videoPlayer.VideoPlayerActivity
 import org.robolectric.Robolectric
