@@ -141,8 +141,11 @@ class BrowseTabsTest {
         run.idle(3000)
         val videos = main.findFragment<VideoListFragment>()!!.binding.recyclerVideoItems
         assertTrue(listed(main.findFragment<VideoListFragment>()!!) > 0)
+        val row = videos.findViewHolderForAdapterPosition(0) as VideoStoryListAdapter.VideoStoryListViewHolder
+        // a subject's row shows its videos (its list's layout manager comes from the row's layout)
+        assertTrue(row.binding.recyclerView.childCount > 0)
         // a subject's title opens that subject's videos page by page
-        (videos.findViewHolderForAdapterPosition(0) as VideoStoryListAdapter.VideoStoryListViewHolder).binding.layout.performClick()
+        row.binding.layout.performClick()
         run.idle(3000)
         assertTrue(listed(main.findFragment<QuameTecPaginateFragment>()!!) > 0)
     }

@@ -94,6 +94,8 @@ class SectionsTest {
         personPage(run, main)
         run.idle(2000)
         val rows = (main.findFragment<PersonRowFragment>()!!.requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        rows.scrollToPosition(1)
+        run.idle()
         // the second row (the person's styles): its first item plays from that row's queue
         val row = (rows.findViewHolderForAdapterPosition(1) as PersonRowsAdapter.ViewHolderPackageSlider).binding.packageList
         val item = (row.adapter as EulogistHorizontalAdapter).items[0]
