@@ -161,9 +161,12 @@ class SectionsTest {
         run.idle()
         assertEquals(R.id.qAFBottomSheet, nav.currentDestination!!.id)
         assertEquals(main.resources.getStringArray(R.array.f_a_q_descriptions)[0], nav.currentBackStackEntry!!.arguments!!.getString("description"))
+        // The sheet's title is the question the user tapped.
+        assertEquals(main.getString(R.string.faq_question_play), nav.currentBackStackEntry!!.arguments!!.getCharSequence("title").toString())
         MainActivityMenuClickListener(main, 5).onClick(main.window.decorView)
         run.idle()
         assertEquals(R.id.aboutUs, nav.currentDestination!!.id)
+        assertTrue(main.findFragment<ir.norvizo.app.ui.aboutUs.AboutUsFragment>()!!.binding.textView.text.isNotBlank())
         nav.navigate(R.id.webViewFragment, bundleOf("url" to run.server.baseUrl() + "/"))
         run.idle()
         assertEquals(R.id.webViewFragment, nav.currentDestination!!.id)
