@@ -28,6 +28,8 @@ class AppRun : AutoCloseable {
     init {
         System.setProperty("norvizo.server", server.baseUrl())
         Host.prepare()
+        // a run is a fresh start of the app: the home pages' process-wide memory (rows, scroll position) starts empty
+        (Class.forName("ir.norvizo.app.ui.home.HomePageMemoryCache").getField("states").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The controller of the last MainActivity started (for newIntent, recreate, pause...). */

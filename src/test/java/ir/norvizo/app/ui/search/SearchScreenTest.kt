@@ -5,6 +5,7 @@ import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.findFragment
 import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.weltaVik.WeltaVikFragment
 import ir.norvizo.app.ui.publicPlayList.SearchHistoryAdapter
 import ir.norvizo.domain.model.NavaItem
 import android.view.View
@@ -26,6 +27,17 @@ class SearchScreenTest {
         main.navControllerLiveData!!.value!!.navigate(R.id.searchFragment, bundleOf("type" to "nava"))
         run.idle()
         return main.findFragment<SearchFragment>()!!
+    }
+
+    @Test
+    fun theHomeToolbarsSearchEntryShowsAWordAndOpensTheSearch() = AppRun().use { run ->
+        val main = run.openHome().requireActivity() as MainActivity
+        val entry = main.findFragment<WeltaVikFragment>()!!.binding.txtSubject
+        assertTrue(entry.width > 0)
+        assertEquals("جستجو", entry.text.toString())
+        entry.performClick()
+        run.idle()
+        assertEquals("nava", main.findFragment<SearchFragment>()!!.requireArguments().getString("type"))
     }
 
     @Test

@@ -96,7 +96,9 @@ class SectionsTest {
         personPage(run, main)
         run.idle(2000)
         val rows = (main.findFragment<PersonRowFragment>()!!.requireView() as ViewGroup).getChildAt(0) as RecyclerView
-        // the second row (the person's styles): its first item plays from that row's queue
+        // the second row (the person's styles), scrolled to under the page's header: its first item plays from that row's queue
+        rows.scrollToPosition(1)
+        run.idle()
         val row = (rows.findViewHolderForAdapterPosition(1) as PersonRowsAdapter.ViewHolderPackageSlider).binding.packageList
         val item = (row.adapter as EulogistHorizontalAdapter).items[0]
         // the row has a background image (empty), so its position 0 is a spacer and item 0 sits at 1
