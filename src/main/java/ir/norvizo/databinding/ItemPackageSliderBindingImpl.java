@@ -21,7 +21,7 @@ public class ItemPackageSliderBindingImpl extends ItemPackageSliderBinding {
     }
 
     private ItemPackageSliderBindingImpl(View root, Object[] bindings) {
-        this(root, (RecyclerView) bindings[9], (LinearLayout) bindings[3], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (LinearLayout) bindings[0], (ConstraintLayout) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (View) bindings[8]);
+        this(root, (RecyclerView) bindings[9], (LinearLayout) bindings[3], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[5], (LinearLayout) bindings[0], (ConstraintLayout) bindings[6], (LinearLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (View) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         synchronized(this) {
