@@ -86,7 +86,8 @@ class StateCallback(private val owner: Any?, private val kind: Int = 0) : Observ
 
     private fun showLoading(fragment: BaseFragment<*, *>, loading: Boolean) {
         if (!loading) return BaseFragment.dismissDialog(fragment.loadingDialog)
-        if (fragment.loadingDialog?.isAdded == true || !fragment.isAdded || fragment.parentFragmentManager.isStateSaved) return
+        // a dialog already shown (its show may still be pending: it has its tag then) stays the owner's one
+        if (fragment.loadingDialog?.tag != null || !fragment.isAdded || fragment.parentFragmentManager.isStateSaved) return
         fragment.loadingDialog = LoadingDialog { BaseFragment.dismissDialog(fragment.loadingDialog) }
         fragment.loadingDialog!!.show(fragment.parentFragmentManager, "loadingFragment")
     }

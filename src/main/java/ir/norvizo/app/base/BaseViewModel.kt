@@ -27,7 +27,6 @@ import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.data.utils.Constant
-import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.SuccessModel
@@ -206,7 +205,7 @@ abstract class BaseViewModel(
             currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
                 // do not set loading!
                 onLoading(true)
-                dispatch(fn, onSuccess, onFailure, onError)
+                executeUseCaseOnErrorFirst(fn, { onError(it as Exception) }, { onSuccess(it as SuccessModel<T>) }, { onFailure(it) })
             }
             return
         }
@@ -214,7 +213,7 @@ abstract class BaseViewModel(
         if (connectivity.isConnected()) {
             currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
                 onLoading(true)
-                dispatch(fn, onSuccess, onFailure, onError)
+                executeUseCaseOnFailureFirst(fn, { onError(it as Exception) }, { onSuccess(it as SuccessModel<T>) }, { onFailure(it) })
             }
         } else {
             // When offline, fn never runs. The toast and the NoInternetState come before
@@ -438,23 +437,6 @@ abstract class BaseViewModel(
                 throw error
             }
             return result.getOrThrow()
-        }
-
-        /**
-         * Success reaches onSuccess as a SuccessModel and Failure reaches onFailure as its
-         * HttpError; an exception thrown by fn goes to onError.
-         */
-        private suspend fun <T> dispatch(
-            fn: suspend () -> Result<T>,
-            onSuccess: (result: SuccessModel<T>) -> Any?,
-            onFailure: (error: HttpError) -> Any?,
-            onError: (error: Exception) -> Any?,
-        ) {
-            val result = try { fn() } catch (e: Exception) { onError(e); return }
-            when (result) {
-                is ir.norvizo.domain.base.Success -> onSuccess(SuccessModel(result.data, result.statusCode))
-                is Failure -> onFailure(result.httpError)
-            }
         }
 
     }

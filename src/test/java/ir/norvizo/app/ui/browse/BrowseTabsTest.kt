@@ -13,6 +13,7 @@ import ir.norvizo.app.ui.lecture.LecturerFragment
 import ir.norvizo.app.ui.meetingSessionItems.MeetingSessionItemsFragment
 import ir.norvizo.app.ui.lecture.subjects.SubjectLectureFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankFragment
+import ir.norvizo.app.ui.feature.connectionDialogs.LoadingDialog
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.app.ui.publicPlayList.PlayListFragment
@@ -22,6 +23,7 @@ import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.sessionList.SessionListFragment
 import ir.norvizo.app.ui.rows.gridRow.RowGridNavaFragment
+import ir.norvizo.app.ui.rows.page.PageFragment
 import ir.norvizo.app.ui.story.StoryFragment
 import ir.norvizo.app.ui.studioItems.StudioItemsFragment
 import ir.norvizo.app.ui.videoList.VideoListFragment
@@ -32,6 +34,7 @@ import ir.norvizo.app.ui.weltaVik.WeltaVikFragment
 import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,6 +161,14 @@ class BrowseTabsTest {
         persons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.idle(3000)
         assertTrue(listed(main.findFragment<DraveNoFragment>()!!) > 0)
+    }
+
+    @Test
+    fun theTeensTabListsItsRowsAndClosesItsLoadingBox() = AppRun().use { run ->
+        val main = openTab(run, 5)
+        assertTrue(listed(main.findFragment<PageFragment>()!!) > 0)
+        // the box is shown in the tab shell: left open, it would stay over the video and story tabs
+        assertNull(main.findFragment<LoadingDialog>())
     }
 
     @Test

@@ -14,6 +14,7 @@ import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.profile.editProfile.EditProfileFragment
 import androidx.core.os.bundleOf
 import ir.norvizo.app.ui.feature.DialogPicker
+import ir.norvizo.app.ui.feature.connectionDialogs.LoadingDialog
 import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.onMainLooper
 import org.koin.core.context.GlobalContext
@@ -133,6 +134,8 @@ class AccountTest {
         val main = run.launchMain()
         logIn(run, main, "09120000010")
         val edit = editProfile(run, main)
+        // the provinces' answer closes the editor's loading box
+        assertNull(find<LoadingDialog>(main.supportFragmentManager))
         edit.binding.secondEditText.setText("حسین")
         edit.binding.firstEditText.setText("33")
         // the gender field's picker (dial_picker) confirms its first entry

@@ -34,6 +34,7 @@ import ir.norvizo.findFragment
 import ir.norvizo.app.ui.faq.FaqFragment
 import ir.norvizo.databinding.FragmentFaqBindingImpl
 import ir.norvizo.app.ui.appUpdate.RandomSoundFragment
+import ir.norvizo.app.ui.feature.connectionDialogs.LoadingDialog
 import ir.norvizo.app.ui.profile.profile.ProfileFragment
 import ir.norvizo.app.ui.profile.followedEulogists.followedItemFragment.FollowedItemFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,7 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +86,8 @@ class SectionsTest {
     fun personPageShowsThePersonItsTabsRowsVideosAndAlbums() = AppRun().use { run ->
         val main = run.launchMain()
         val pager = personPage(run, main).requireView().findViewById<ViewPager2>(R.id.pager)
+        // the person's answer closes the page's one loading box
+        assertNull(main.findFragment<LoadingDialog>())
         assertTrue(shown(main).toString(), shown(main).containsAll(listOf("رضا توانا", "نواها", "ویدئوها", "جلسه\u200cها")))
         run.idle(2000)
         // The rows tab: a row for each type of the person's sounds (nava, style) and one of its album.

@@ -8,6 +8,7 @@ import ir.myket.billingclient.IabConnection
 import ir.myket.billingclient.util.Purchase
 import ir.norvizo.AppRun
 import ir.norvizo.R
+import ir.norvizo.app.ui.feature.connectionDialogs.LoadingDialog
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.training.courseDetail.CourseInfoFragment
 import ir.norvizo.app.ui.training.courseDetail.presentation.PresentationFragment
@@ -20,6 +21,7 @@ import ir.norvizo.findFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,8 @@ class TrainingScreenTest {
         val main = training.requireActivity() as MainActivity
         val list = training.requireView().list()!!
         assertEquals(listOf("c1", "c2"), (list.adapter as CoursesAdapter).items.map { it.id })
+        // the courses' answer closes the loading box
+        assertNull(main.findFragment<LoadingDialog>())
 
         list.row(run, 1).performClick()
         run.idle(2000)
