@@ -91,6 +91,7 @@ final class State {
 
     private void generateMedia() {
         for (JsonObject s : all("sounds")) media.put("voices/" + s(s, "file"), Media.wav(s(s, "file"), 2.0));
+        for (JsonObject p : all("persons")) if (s(p, "stream") != null) media.put("voices/" + s(p, "stream"), Media.wav(s(p, "stream"), 10.0));
         for (JsonObject v : all("videos")) {
             media.put("videos/" + v(v), Media.mp4(s(v, "id"), 160, 120, 10, 5));
             media.put("images/" + s(v, "id") + ".png", Media.png(s(v, "id"), 160, 120));
@@ -765,7 +766,8 @@ final class State {
         return obj("person", obj("_id", id, "id", id, "avatar", s(p, "image"), "name", s(p, "name"), "person_type", s(p, "person_type"),
                 "slug", id, "followers_count", String.valueOf(followers(id)),
                 "heardCount", String.valueOf(sounds.stream().mapToInt(x -> n(x, "seen", 0)).sum()), "soundCount", String.valueOf(sounds.size()),
-                "is_followed", userId != null && follows.getOrDefault(userId, Set.of()).contains(id), "stream_link", "",
+                "is_followed", userId != null && follows.getOrDefault(userId, Set.of()).contains(id),
+                "stream_link", s(p, "stream") == null ? null : mediaUrl("voices", s(p, "stream")),
                 "radio_nava", "person-" + id + "-" + type, "weekly_occasion", "", "weekly_album", al == null ? "" : "album-" + s(al, "id"),
                 "session_image", all("series").stream().filter(x -> id.equals(s(x, "person"))).map(x -> s(x, "id") + ".png").collect(Collectors.toList()),
                 "video_stories", all("videos").stream().filter(v -> id.equals(s(v, "person"))).map(this::videoHome).collect(Collectors.toList()),

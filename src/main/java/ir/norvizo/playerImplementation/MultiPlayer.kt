@@ -269,7 +269,6 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
         getPlayer().release()
         player = buildPlayer(cacheMode)
         getPlayer().addListener(previousListener)
-        getPlayer().prepare()
     }
 
     private val listener: Player.Listener = object : Player.Listener {

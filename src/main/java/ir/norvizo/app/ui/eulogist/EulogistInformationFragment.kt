@@ -172,6 +172,9 @@ class EulogistInformationFragment :
         }
         viewModel.personLoading.observe(viewLifecycleOwner, Observer(StateCallback(this)))
         // The tabs (rows, videos, albums) are set up once the person is loaded; the tab titles come from MultiCallback kind 2.
+        // Each view made gets its own adapter, and the pager's state is not saved, as on the other pager screens.
+        binding.pager.isSaveEnabled = false
+        binding.pager.adapter = null
         viewModel.eulogistLiveData.observe(viewLifecycleOwner) { data ->
             if (binding.pager.adapter == null) {
                 binding.pager.adapter = FragmentPager(childFragmentManager, viewLifecycleOwner.lifecycle).apply {

@@ -81,11 +81,12 @@ class WeltaVikFragment : BaseFragment<FragmentWeltaVikBinding, WeltaVikViewModel
         )
 
 
+        // Every view made gets the two buttons' listeners; the update check below runs once.
+        binding.ivSearch.setOnClickListener(WeltaVikClickListener(this, 0))
+        binding.ivSettings.setOnClickListener(WeltaVikClickListener(this, 1))
+
         if (!isSetupDone) {
             isSetupDone = true
-
-            binding.ivSearch.setOnClickListener(WeltaVikClickListener(this, 0))
-            binding.ivSettings.setOnClickListener(WeltaVikClickListener(this, 1))
 
             val prefs = viewModel.preferences
 

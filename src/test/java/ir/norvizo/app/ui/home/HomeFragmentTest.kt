@@ -50,6 +50,20 @@ class HomeFragmentTest {
         assertEquals(R.id.soundCatFragment, main.navControllerLiveData!!.value!!.currentDestination!!.id)
     }
 
+    @Test
+    fun afterBackTheHomesDrawerAndRandomSoundIconsStillWork() = AppRun().use { run ->
+        val home = run.openHome()
+        val main = home.requireActivity() as MainActivity
+        main.navControllerLiveData!!.value!!.navigate(R.id.eulogistInformationFragment, androidx.core.os.bundleOf("eulogistId" to "p1", "soundType" to "nava"))
+        run.idle(2000)
+        main.onBackPressedDispatcher.onBackPressed()
+        run.idle(2000)
+        val home2 = main.findFragment<ir.norvizo.app.ui.weltaVik.WeltaVikFragment>()!!
+        // the new view's drawer and random-sound buttons have their listeners
+        assertTrue(home2.binding.ivSearch.hasOnClickListeners())
+        assertTrue(home2.binding.ivSettings.hasOnClickListeners())
+    }
+
     private fun texts(view: View): List<String> =
         if (!view.isShown) emptyList()
         else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -198,6 +198,7 @@ class LibraryTest {
         val player = MusicPlayerRemote.musicService!!.player.player
         assertNull(player.playerError)
         assertEquals(androidx.media3.common.Player.STATE_READY, player.playbackState)
+        assertTrue(MusicPlayerRemote.isPlaying)
         assertTrue(player.duration > 0)
         // the row's trash button asks, then deletes
         holder.binding.downloadButton.performClick()

@@ -119,5 +119,9 @@ class TrainingScreenTest {
         assertEquals("p1", master.requireArguments().getString("masterId"))
         val courses = master.requireView().list()!!.adapter as CoursesAdapter
         assertEquals(listOf("c2"), courses.items.map { it.id })
+        // Back: the course page comes back with its tabs
+        main.onBackPressedDispatcher.onBackPressed()
+        run.idle(2000)
+        assertTrue(main.findFragment<PresentationFragment>()!!.requireView().isShown)
     }
 }

@@ -108,10 +108,11 @@ class PlayerAlbumCoverFragment : BaseFragment<FragmentPlayerAlbumCoverBinding, P
     }
 
     /**
-     * No-argument overload used by the delayed callback in loadAlbumCovers.
+     * No-argument overload used by the delayed callback in loadAlbumCovers; does nothing once the
+     * view is gone (the player was replaced within the delay).
      */
     private fun onViewCreated() {
-        onViewCreated(binding.root, null)
+        if (view != null) onViewCreated(binding.root, null)
     }
 
     override val viewModel: PlayerAlbumCoverViewModel by viewModels()

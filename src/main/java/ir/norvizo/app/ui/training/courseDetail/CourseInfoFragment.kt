@@ -56,6 +56,9 @@ class CourseInfoFragment : BaseFragment<CourseInfoFragmentBinding, CourseInfoVie
             binding.pager.apply {
                 // With a limit of 2, both pages stay created while switching tabs.
                 offscreenPageLimit = tabs.size
+                // The pager's state is not saved (the adapter comes after the view's state is
+                // restored), as on the other pager screens.
+                isSaveEnabled = false
                 adapter = pager
             }
 
