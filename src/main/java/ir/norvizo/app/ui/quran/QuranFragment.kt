@@ -16,9 +16,9 @@ import ir.norvizo.app.ui.navaFilters.eulogist.EulogistFragment
 import ir.norvizo.app.ui.publicPlayList.PlayListFragment
 import ir.norvizo.app.ui.quran.surah.SurahFragment
 import ir.norvizo.app.ui.story.StoryFragment
-import ir.norvizo.app.utils.EULOGIST_TYPE
 import ir.norvizo.app.utils.HOME_SLUG
 import ir.norvizo.app.utils.PLAY_LIST_ID
+import ir.norvizo.app.utils.QARY_TYPE
 import ir.norvizo.databinding.FragmentQuranBinding
 
 /**
@@ -103,7 +103,7 @@ class QuranFragment : BaseFragment<FragmentQuranBinding, QuranViewModel>() {
             // story page.
             return when (position) {
                 0 -> HomeFragment(HOME_SLUG)
-                1 -> EulogistFragment(EULOGIST_TYPE)
+                1 -> EulogistFragment(QARY_TYPE)
                 2 -> SurahFragment()
                 3 -> PlayListFragment(PLAY_LIST_ID)
                 else -> StoryFragment("quranvideostory")

@@ -1,0 +1,42 @@
+package ir.norvizo.app.ui.quran
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import ir.norvizo.AppRun
+import ir.norvizo.R
+import ir.norvizo.app.ui.main.MainActivity
+import ir.norvizo.app.ui.navaFilters.eulogist.EulogistFragment
+import ir.norvizo.findFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Quran tab's pages. */
+@RunWith(RobolectricTestRunner::class)
+class QuranTabTest {
+    @Test
+    fun theQariPageListsTheQaris() = AppRun().use { run ->
+        val main = openQuran(run, 1)
+        val listed = texts(main.findFragment<EulogistFragment>()!!.requireView())
+        assertTrue(listed.toString(), "کریم قادری" in listed && "رضا توانا" !in listed)
+    }
+
+    /** Opens the Quran tab at page [page] of its pager and lets it fill from the server. */
+    private fun openQuran(run: AppRun, page: Int): MainActivity {
+        val main = run.launchMain()
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.quran, true)
+        run.idle()
+        main.findFragment<QuranFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).setCurrentItem(page, false)
+        run.idle(3000)
+        return main
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.isShown) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+}
