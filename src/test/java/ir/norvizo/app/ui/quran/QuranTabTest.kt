@@ -8,13 +8,17 @@ import ir.norvizo.AppRun
 import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.navaFilters.eulogist.EulogistFragment
+import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankFragment
+import ir.norvizo.app.ui.quran.surah.SurahFragment
+import ir.norvizo.app.ui.quran.surahItemFragment.SurahItemFragment
 import ir.norvizo.findFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Quran tab's pages. */
+/** The Quran tab's qari and surah pages, and where a surah leads. */
 @RunWith(RobolectricTestRunner::class)
 class QuranTabTest {
     @Test
@@ -22,6 +26,19 @@ class QuranTabTest {
         val main = openQuran(run, 1)
         val listed = texts(main.findFragment<EulogistFragment>()!!.requireView())
         assertTrue(listed.toString(), "کریم قادری" in listed && "رضا توانا" !in listed)
+    }
+
+    @Test
+    fun aSurahOpensTheQarisRecitationsOfIt() = AppRun().use { run ->
+        val main = openQuran(run, 2)
+        val surahs = main.findFragment<SurahFragment>()!!.childFragmentManager.fragments
+            .filterIsInstance<SurahItemFragment>().first { it.mode == "4" }.binding.recyclerSurahItems
+        surahs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        val bank = main.findFragment<FilteredNavaBankFragment>()!!
+        assertEquals("q1", bank.requireArguments().getString("id"))
+        // the seed's one recitation of al-Fatiha (s10, by the qari p5)
+        assertTrue(texts(bank.requireView()).toString(), "تلاوت سوره حمد" in texts(bank.requireView()))
     }
 
     /** Opens the Quran tab at page [page] of its pager and lets it fill from the server. */

@@ -5,8 +5,8 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.clicks.AdapterItemClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.databinding.ItemSurahBinding
@@ -81,9 +81,8 @@ class SurahItemsAdapter(val modelItems: List<SurahItemModel>, private val origin
 
         }
 
-        holder.itemView.setOnClickListener {
-            Toast.makeText(context, item.id.toString(), Toast.LENGTH_SHORT).show()
-        }
+        // AdapterItemClickListener 0: the surah's recitations in the nava bank (the row's text is its title)
+        holder.itemView.setOnClickListener(AdapterItemClickListener(this, item, name, 0))
     }
 
     val displayMetrics = Resources.getSystem().displayMetrics
