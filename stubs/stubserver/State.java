@@ -778,7 +778,8 @@ final class State {
         for (JsonObject v : all("videos"))
             if (id.equals(s(v, "person")))
                 items.add(obj("cover", s(v, "id") + ".png", "_id", s(v, "id"), "persone_id", id, "video", videoFile(v),
-                        "title", s(v, "name"), "link", mediaUrl("videos", v(v)), "is_horizon", b(v, "horizontal")));
+                        // the player asks the load balancer for the link's stream
+                        "title", s(v, "name"), "link", base + "/balancer/" + v(v), "is_horizon", b(v, "horizontal")));
         JsonObject p = paged(items, 1, 100);
         return obj("videos", obj("current_page", 1, "data", p.get("data"), "total", items.size()));
     }

@@ -6,6 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import ir.norvizo.AppRun
 import ir.norvizo.R
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import ir.norvizo.app.ui.eulogist.EulogistInformationFragment
+import ir.norvizo.app.ui.eulogist.video.ZentaTorFragment
 import ir.norvizo.app.ui.videoList.VideoListFragment
 import ir.norvizo.app.ui.videoList.VideoStoryListAdapter
 import ir.norvizo.findFragment
@@ -57,6 +62,22 @@ class VideoPlayerActivityTest {
         row.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         // the story list selects its first video after it settles; the two-second clip plays to its end
+        repeat(50) { if (activity.player?.playbackState != Player.STATE_ENDED) { Thread.sleep(100); run.idle(100) } }
+        assertEquals(Player.STATE_ENDED, activity.player!!.playbackState)
+    }
+
+    @Test
+    fun aPersonPagesVideoPlaysInThePlayer() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.navControllerLiveData!!.value!!.navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to "p4", "soundType" to "lecture"))
+        run.idle(3000)
+        main.findFragment<EulogistInformationFragment>()!!.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        run.idle(2000)
+        // the videos tab: p4's one video, v2
+        val videos = (main.findFragment<ZentaTorFragment>()!!.requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        videos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("v2", activity.args.videoItems[0].id)
         repeat(50) { if (activity.player?.playbackState != Player.STATE_ENDED) { Thread.sleep(100); run.idle(100) } }
         assertEquals(Player.STATE_ENDED, activity.player!!.playbackState)
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import click.ActionClickListener
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
@@ -51,9 +52,8 @@ class ZentaTorAdapter(
             contentImage.loadImage(item.cover,400,holder.itemView.resources.getDimension(R.dimen.img_corner_radius_glide).toInt())
         }
 
-        holder.itemView.setOnClickListener {
-
-        }
+        // ActionClickListener 2 opens the video player on this video
+        holder.itemView.setOnClickListener(ActionClickListener(item, 2))
 
     }
 
