@@ -19,6 +19,8 @@ import ir.norvizo.app.ui.playListRow.PlayListRowNavaFragment
 import ir.norvizo.app.ui.publicPlayList.PlayListFragment
 import ir.norvizo.app.ui.publicPlayList.evroDex.SubSearchFragment
 import ir.norvizo.app.ui.navaFilters.subject.SubjectFragment
+import ir.norvizo.app.ui.navaFilters.eulogist.EulogistFragment
+import ir.norvizo.app.ui.eulogist.EulogistInformationFragment
 import ir.norvizo.app.ui.dynamicAdapter.HomeItemsAdapter
 import ir.norvizo.app.ui.home.HomeFragment
 import ir.norvizo.app.ui.sessionList.SessionListFragment
@@ -85,6 +87,18 @@ class BrowseTabsTest {
         list.getChildAt(1).findViewById<RecyclerView>(R.id.recyclerChildSubjects).getChildAt(0).performClick()
         run.idle(3000)
         assertEquals("sub1a", main.findFragment<FilteredNavaBankFragment>()!!.requireArguments().getString("id"))
+    }
+
+    @Test
+    fun aPersonFoundByTheSearchBoxOpensThatPersonsPage() = AppRun().use { run ->
+        val main = openTab(run, 1)
+        val persons = main.findFragment<EulogistFragment>()!!.binding
+        persons.searchEdit.setText("علی")
+        run.idle()
+        // the one row left (علی سروری, the seed's second person) opens p2's page
+        persons.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        assertEquals("p2", main.findFragment<EulogistInformationFragment>()!!.requireArguments().getString("eulogistId"))
     }
 
     @Test

@@ -78,10 +78,11 @@ class EulogistFragment(val type: String = "nava") :
         // fragment instance.
         if (!initialized) {
             viewModel22.eulogists.observe(viewLifecycleOwner, Observer {
-                // Two separate ArrayList copies: the adapter clears and refills the first while
-                // filtering and reads from the second, so they must not be the same list.
+                // The adapter clears and refills the first list while filtering and reads from the
+                // second, a separate copy. The first is the view model's own list, so the click
+                // listener's position indexes the rows shown.
                 val adapter = GridEulogistAdapter(
-                    ArrayList(it), ArrayList(it),
+                    it, ArrayList(it),
                     viewModel22.eulogistItemClickListener
                     , type, true
                     )
