@@ -200,6 +200,9 @@ final class State {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A video's ftpDirectory: the host and folder of its files (the app downloads https://DIR/FILE; the media host is served under /dl1/). */
+    static final String VIDEO_DIR = "dl1.mediahost.example/videos";
+
     String mediaUrl(String folder, String file) {
         return file == null || file.isEmpty() ? "" : base + "/dl1/" + folder + "/" + file;
     }
@@ -337,7 +340,7 @@ final class State {
         boolean horizontal = b(v, "horizontal");
         return obj("_id", s(v, "id"), "videoId", s(v, "id"), "address", mediaUrl("videos", file),
                 "firstFrame", mediaUrl("images", s(v, "id") + ".png"), "thumbnail", s(v, "id") + ".png",
-                "ftpDirectory", "videos", "length", 2.0, "masterPlaylist", "", "originalName", file,
+                "ftpDirectory", VIDEO_DIR, "length", 2.0, "masterPlaylist", "", "originalName", file,
                 "resolutions", List.of(obj("width", horizontal ? 160 : 120, "height", horizontal ? 120 : 160, "filename", file)),
                 "servers", List.of(base.replaceFirst("^https?://", "") + "/dl1"),
                 "size", media.getOrDefault("videos/" + file, new byte[0]).length, "videoType", "mp4", "link", mediaUrl("videos", file));
@@ -365,7 +368,7 @@ final class State {
 
     JsonObject slide(JsonObject sl) {
         JsonObject video = get("videos", s(sl, "video"));
-        JsonElement stream = video == null ? JsonNull.INSTANCE : obj("ftpDirectory", "videos", "title", s(video, "name"),
+        JsonElement stream = video == null ? JsonNull.INSTANCE : obj("ftpDirectory", VIDEO_DIR, "title", s(video, "name"),
                 "_id", s(video, "id"), "videoId", s(video, "id"), "link", mediaUrl("videos", v(video)),
                 "resolutions", videoFile(video).get("resolutions"));
         return obj("image", s(sl, "image"), "link", s(sl, "link"), "type", s(sl, "type"), "title", s(sl, "title"),

@@ -20,7 +20,7 @@ class VideoPlayerResultHandler(
                 val position = result as Int
 
                 val resolutions = activity.args.videoItems[0].resolutions
-                val server = activity.args.videoItems[0].address
+                val server = activity.args.videoItems[0].ftpDirectory
                 // Position 0 has no resolution; entries start at position 1
                 if (resolutions != null && position > 0) {
                     // Position 2 selects resolutions[1]; a position past the list size throws.

@@ -22,6 +22,7 @@ import app.ui.callbacks2.VideoPlayerRunnable
 import app.ui.callbacks2.ViewModelResultHandler
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.utils.VideoStoryUrlKt
+import ir.norvizo.data.utils.serverUrl
 import ir.norvizo.databinding.ActivityVideoPlayerBinding
 
 /**
@@ -138,7 +139,7 @@ class VideoPlayerActivity : AppCompatActivity() {
      */
     fun downloadVideo(url: String?) {
         val video = currentVideo ?: return
-        val address = url ?: urlOf(video, isOnline)
+        val address = serverUrl(url ?: urlOf(video, isOnline))
         val request = DownloadManager.Request(Uri.parse(address))
             .setTitle(video.title)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)

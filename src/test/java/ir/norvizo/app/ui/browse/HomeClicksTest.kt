@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.browse
 
+import android.app.DownloadManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -134,6 +135,20 @@ class HomeClicksTest {
         player.binding.btnDownload.performClick()
         // the server gives v1 in one quality: the spinner's title and that quality
         assertEquals(listOf("دانلود با کیفیت", "160*120"), player.findViewById<Spinner>(R.id.spnNavaDownload).adapter.let { a -> (0 until a.count).map { a.getItem(it) } })
+    }
+
+    @Test
+    fun aVideoStreamSlidesChosenQualityDownloadsFromTheServer() = AppRun().use { run ->
+        val main = openSlide(run, 5)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        player.binding.btnDownload.performClick()
+        val spinner = player.findViewById<Spinner>(R.id.spnNavaDownload)
+        // the quality under the spinner's title
+        spinner.adapter.getDropDownView(1, null, spinner).findViewById<View>(R.id.text1).performClick()
+        val downloads = shadowOf(player.getSystemService(DownloadManager::class.java))
+        val uri = shadowOf((0L..9L).firstNotNullOf { downloads.getRequest(it) }).uri.toString()
+        assertEquals(run.server.baseUrl() + "/dl1/videos/v1.mp4", uri)
+        assertEquals(200, (java.net.URL(uri).openConnection() as java.net.HttpURLConnection).responseCode)
     }
 
     /** Opens the home page and taps its banner's slide [index]. */
