@@ -45,7 +45,8 @@ class ElroVelListAdapter :
 
         combinedItems.clear()
 
-        notifyItemRangeInserted(0, 1)
+        // the new page's rows come after the rows already drawn
+        notifyItemRangeInserted(displayedItems.size - items.size, items.size)
     }
 
     fun filterItems(text: String) {

@@ -2,6 +2,7 @@ package ir.norvizo.app.ui.poem_style.poem.elroVel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Loading
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -21,8 +22,8 @@ class ElroVelViewModel(application: Application) : BaseViewModel(application) {
 
     init {
         // This observer is never removed, so loadingState stays active for the life of this
-        // object.
-        loadingState.observeForever { }
+        // object; each loaded page sets filterItems and lets the next page load.
+        loadingState.observeForever(StateObserver(this, 16))
     }
     /**
      * This returns the use case result directly and does not post it to filterItems. The caller

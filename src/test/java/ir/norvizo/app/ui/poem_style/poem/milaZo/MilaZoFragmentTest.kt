@@ -59,9 +59,9 @@ class MilaZoFragmentTest {
         (poem.binding as MilaZoFragmentBindingImpl).poetChip.performClick()
         run.idle(3000)
         val main = poem.requireActivity()
-        // the poem filters page: the seed's two poems of p3
+        // the poem filters page: the seed's three poems of p3
         val poems = main.findFragment<ElroVelFragment>()!!
-        assertEquals(setOf("غزل عاشورا", "مثنوی مدینه"), poems.adapter!!.displayedItems.map { it.name }.toSet())
+        assertEquals(setOf("غزل عاشورا", "مثنوی مدینه", "رباعی اربعین"), poems.adapter!!.displayedItems.map { it.name }.toSet())
         // its poet chip opens the list of poets (ElroVelListFragment handles the poem_* types)
         poems.binding.chipThird.performClick()
         run.idle(3000)
