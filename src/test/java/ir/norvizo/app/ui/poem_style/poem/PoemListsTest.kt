@@ -1,20 +1,30 @@
 package ir.norvizo.app.ui.poem_style.poem
 
+import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import ir.norvizo.AppRun
 import ir.norvizo.R
+import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelFragment
 import ir.norvizo.app.ui.poem_style.poem.poet.PoetFragment
+import ir.norvizo.app.ui.poem_style.poem.rowPoem.RowPoemFragment
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The poem lists: a poet's poems page by page. */
+/** The poem lists: a poet's poems page by page, and a poem row opened by its slug. */
 @RunWith(RobolectricTestRunner::class)
 class PoemListsTest {
+    private fun texts(view: View): List<String> =
+        if (!view.isShown) emptyList()
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else if (view is TextView) listOf(view.text.toString()) else emptyList()
+
     @Test
     fun aPoetsPoemsPageOnPastTheSecondPage() = AppRun().use { run ->
         // one poem a page: the poet's three poems come in three pages
@@ -42,5 +52,17 @@ class PoemListsTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtName).text.toString() }
         assertEquals(listOf("مثنوی مدینه", "غزل عاشورا", "رباعی اربعین"), rows)
         assertEquals("3", poems.binding.txtCount.text.toString())
+    }
+
+    @Test
+    fun aPoemRowsNotificationOpensTheRowWithItsPoems() = AppRun().use { run ->
+        val main = run.launchMain(Intent(Intent.ACTION_VIEW).setClass(run.app, MainActivity::class.java)
+            .setType("row/poem").putExtra("row/poem", "poems"))
+        run.idle(3000)
+        val row = main.findFragment<RowPoemFragment>()!!
+        // the row's three poems, drawn once
+        assertEquals(3, row.binding.recyclerView.adapter!!.itemCount)
+        val shown = texts(row.requireView())
+        assertTrue(shown.toString(), listOf("مثنوی مدینه", "غزل عاشورا", "رباعی اربعین").all { name -> shown.count { it == name } == 1 })
     }
 }

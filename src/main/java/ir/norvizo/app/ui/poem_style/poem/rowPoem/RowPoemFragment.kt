@@ -95,6 +95,12 @@ class RowPoemFragment : BaseFragment<RowPoemFragmentBinding, RowPoemViewModel>()
                 if (adapter == null) {
                         adapter = ElroVelListAdapter()
                         binding.recyclerView.adapter = adapter
+                        // Observed by the fragment, not its view, so a view made again gets no
+                        // second copy of the pages already drawn.
+                        viewModel.poems.observe(this) {
+                                adapter?.addItems(it.items)
+                                updatePlayModes()
+                        }
                 }
 
                 binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
