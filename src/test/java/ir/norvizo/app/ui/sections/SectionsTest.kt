@@ -224,8 +224,14 @@ class SectionsTest {
         val main = run.launchMain()
         open(run, main, R.id.filteredNavaBankFragment, "id" to "p4", "title" to "حسین صادقی", "type" to "eulogist", "soundType" to "lecture")
         run.idle(2000)
-        // the lectures' one style is the session series style: its page lists the series
-        assertTrue(main.findFragment<MeetingSeriesFragment>() != null)
+        // the lectures' one style is the session series style: its page lists the series, on its first visit
+        val series = { texts(main.findFragment<MeetingSeriesFragment>()!!.requireView()).filter { it == "شرح دعای کمیل" } }
+        assertEquals(listOf("شرح دعای کمیل"), series())
+        // a bank opened over it, then back: the page's view is made again, with one copy of the series
+        open(run, main, R.id.filteredNavaBankFragment, "id" to "p2", "title" to "علی سروری", "type" to "eulogist", "soundType" to "nava")
+        main.navControllerLiveData!!.value!!.popBackStack()
+        run.idle(2000)
+        assertEquals(listOf("شرح دعای کمیل"), series())
     }
 
     @Test

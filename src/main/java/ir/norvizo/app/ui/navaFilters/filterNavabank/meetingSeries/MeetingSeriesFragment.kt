@@ -89,8 +89,11 @@ class MeetingSeriesFragment(
         if (sessionsAdapter == null) {
             sessionsAdapter = SessionsAdapter(ArrayList())
             binding.recyclerView.adapter = sessionsAdapter
-            // add the already loaded items into sessionsAdapter
-            sessionsAdapter?.appendItems((viewModel.filterItems.value as MeetingSeriesPagination?)?.items)
+            // add each loaded page (one already loaded too) into sessionsAdapter, once: the
+            // fragment, not its view, observes, so a view made again gets no second copy
+            viewModel.filterItems.observe(this) {
+                sessionsAdapter?.appendItems((it as MeetingSeriesPagination?)?.items)
+            }
         }
         binding.newestButton.setOnClickListener(ActionClickListener(this, 19))
 
