@@ -22,7 +22,8 @@ class DeleteItemConfirmAction(
                     )
                 },
                 {},
-                { deleteResultLiveData.value = id },
+                // the list is reloaded from the server, so it shows without the deleted one
+                { deleteResultLiveData.value = id; getPlayListItem(true) },
                 PlayListErrorCallback(this, 1),
                 {},
                 true,

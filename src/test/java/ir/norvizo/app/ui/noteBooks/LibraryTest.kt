@@ -294,6 +294,21 @@ class LibraryTest {
     }
 
     @Test
+    fun aDeletedPlaylistLeavesTheServerAndTheList() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000030", 3)
+        newPlaylist(run, main, "مناجات")
+        val binding = newPlaylist(run, main, "شب قدر")
+        row(run, binding.recyclerView).findViewById<View>(R.id.btnDelete).performClick()
+        run.idle()
+        val question = all(main.supportFragmentManager).single { it.tag == "dialogQuestion" } as DialogFragment
+        question.dialog!!.findViewById<View>(R.id.btnTrue).performClick()
+        run.idle(2000)
+        assertEquals(setOf("شب قدر"), run.server.userLists().keys)
+        assertEquals(listOf("شب قدر"), (binding.recyclerView.adapter as ir.norvizo.app.ui.playLists.PlayListAdapter).items.map { it.name })
+        assertEquals("شب قدر", row(run, binding.recyclerView).findViewById<TextView>(R.id.txtName).text.toString())
+    }
+
+    @Test
     fun aSoundIsAddedToAPlaylistFromTheSheetAndTheListOpensWithIt() = AppRun().use { run ->
         val main = openProfilePage(run, "09120000029", 3)
         val playlists = newPlaylist(run, main, "مناجات")
