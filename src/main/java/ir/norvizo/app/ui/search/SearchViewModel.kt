@@ -48,8 +48,11 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     var initialLoad = true
 
     val searchHistory: MutableLiveData<List<SearchHistory>?> = MutableLiveData()
-    /** Suggestions for the typed query, as history-style entries (isSuggestion true). */
-    val subjectResult: MutableLiveData<List<SearchHistory>?> = MutableLiveData()
+    /**
+     * Suggestions for the typed query, as history-style entries (isSuggestion true); none before a
+     * letter is typed, so the list under the field shows the history on entry.
+     */
+    val subjectResult: MutableLiveData<List<SearchHistory>?> = MutableLiveData(emptyList())
 
     val searchResult: MutableLiveData<Any> = MutableLiveData()
 

@@ -82,6 +82,25 @@ class SearchScreenTest {
     }
 
     @Test
+    fun theSearchOpenedAgainShowsTheHistoryBeforeALetterIsTyped() = AppRun().use { run ->
+        val search = openSearch(run)
+        for (q in listOf("Tavana", "Sarvari", "مدینه")) {
+            search.binding.searchView.setQuery(q, true)
+            run.idle()
+        }
+        val main = search.requireActivity() as MainActivity
+        main.onBackPressedDispatcher.onBackPressed()
+        run.idle()
+        main.navControllerLiveData!!.value!!.navigate(R.id.searchFragment, bundleOf("type" to "nava"))
+        run.idle()
+        val again = main.findFragment<SearchFragment>()!!
+        assertTrue(again !== search && again.binding.firstRecycler.isShown)
+        val rows = again.binding.firstRecycler
+        assertEquals(listOf("Tavana", "Sarvari", "مدینه"), (0 until rows.childCount).map {
+            rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.txtTitle).text.toString() })
+    }
+
+    @Test
     fun typingSuggestsAnEmptyQueryIsRefusedAndTheSubjectFilterSearchesSubjects() = AppRun().use { run ->
         val search = openSearch(run)
         search.binding.searchView.setQuery("حسین", false)
