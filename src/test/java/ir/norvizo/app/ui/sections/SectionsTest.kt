@@ -24,6 +24,7 @@ import ir.norvizo.findFragment
 import android.content.Context
 import app.main.MainActivityMenuClickListener
 import ir.norvizo.app.ui.eulogist.EulogistInformationFragment
+import ir.norvizo.app.ui.musicPlayer.streamPlayer.StreamFragment
 import ir.norvizo.app.ui.eulogist.album.PersonAlbumFragment
 import ir.norvizo.app.ui.eulogist.rows.PersonRowFragment
 import ir.norvizo.app.ui.eulogist.rows.PersonRowsAdapter
@@ -42,6 +43,7 @@ import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,11 +61,11 @@ class SectionsTest {
 
     private fun shown(main: MainActivity) = texts(main.window.decorView)
 
-    private fun personPage(run: AppRun, main: MainActivity): EulogistInformationFragment {
-        main.navControllerLiveData!!.value!!.navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to "p1", "soundType" to "nava"))
+    private fun personPage(run: AppRun, main: MainActivity, person: String = "p1"): EulogistInformationFragment {
+        main.navControllerLiveData!!.value!!.navigate(R.id.eulogistInformationFragment, bundleOf("eulogistId" to person, "soundType" to "nava"))
         run.idle(3000)
         return main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<EulogistInformationFragment>().single()
+            .filterIsInstance<EulogistInformationFragment>().last()
     }
 
     /** Signs u0 in as the confirm-code screen leaves it: the server's token in the preferences. */
@@ -99,6 +101,38 @@ class SectionsTest {
         pager.currentItem = 2
         run.idle(2000)
         assertEquals(1, tabItems<PersonAlbumFragment>(main))
+    }
+
+    @Test
+    fun theStreamButtonPlaysThePersonsLiveStreamOrElseTheirRadioRow() = AppRun().use { run ->
+        val main = run.launchMain()
+        // p1 has a live stream: the player becomes the stream player (the cover's delayed setup finds its view gone)
+        (personPage(run, main, "p1").binding as ir.norvizo.databinding.EulogistInformationFragmentBindingImpl).infoLayout.performClick()
+        run.idle(2000)
+        assertTrue(main.findFragment<StreamFragment>() != null)
+        assertTrue(MusicPlayerRemote.currentSong.data, MusicPlayerRemote.currentSong.data.endsWith("/voices/live-p1.wav"))
+        // p2 has none: the person's radio row plays
+        (personPage(run, main, "p2").binding as ir.norvizo.databinding.EulogistInformationFragmentBindingImpl).infoLayout.performClick()
+        run.idle(3000)
+        assertEquals("p2", MusicPlayerRemote.currentSong.artistId)
+        assertFalse(MusicPlayerRemote.currentSong.data, MusicPlayerRemote.currentSong.data.contains("live-"))
+    }
+
+    @Test
+    fun backBringsAPersonPageBackWithItsTabsAndRows() = AppRun().use { run ->
+        val main = run.launchMain()
+        personPage(run, main, "p1")
+        run.idle(2000)
+        personPage(run, main, "p2")
+        main.onBackPressedDispatcher.onBackPressed()
+        run.idle(2000)
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("رضا توانا", "نواها", "علمدار", "نوای سحر")))
+        // another bottom tab and back to this one
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.profile, true)
+        run.idle(2000)
+        main.getBinding().bottomNavigationView.setItemSelected(R.id.home, true)
+        run.idle(3000)
+        assertTrue(shown(main).toString(), shown(main).containsAll(listOf("رضا توانا", "نواها", "علمدار", "نوای سحر")))
     }
 
     @Test
