@@ -17,7 +17,7 @@ class AlneRenResultHandler(
 ) : Function1<Any, Unit> {
     override fun invoke(result: Any) {
         when (kind) {
-            0 -> viewModel.subjectsData.j(Success((result as SuccessModel).data))
+            0 -> viewModel.subjectsData.j(Success((result as SuccessModel<*>).value))
             1 -> {
                 val e = result as HttpError
                 viewModel.subjectsData.j(Error(e.errorMessage, null))
