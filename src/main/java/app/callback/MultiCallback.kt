@@ -67,7 +67,7 @@ class MultiCallback(val target: Any, val kind: Int) :
                     }
                 } else if (position == 0) {
                     tab.setText("\u062f\u0641\u062a\u0631\u0686\u06c0 \u0645\u062f\u0627\u062d\u06cc")
-                    tab.setIcon(ContextCompat.getDrawable(sheet.requireContext(), R.drawable.playlist_folder))
+                    tab.setIcon(ContextCompat.getDrawable(sheet.requireContext(), R.drawable.book_open))
                 }
             }
             else -> {
