@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import androidx.room.Room
 import interceptors.AuthInterceptor
 import interceptors.TokenHeaderInterceptor
@@ -138,8 +139,10 @@ class ModuleDefinition(
                 } catch (e: SocketTimeoutException) {
                 }
                 val interceptor = HttpLoggingInterceptor()
-                // BODY logs headers and full request and response bodies.
-                interceptor.level = HttpLoggingInterceptor.Level.BODY
+                // Debuggable builds log headers and full request and response bodies at BODY; other
+                // builds log nothing.
+                val debuggable = (scope.androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                interceptor.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 // This is added after the token header interceptor, so the logged request already
                 // carries that header.
                 builder.addInterceptor(interceptor)
