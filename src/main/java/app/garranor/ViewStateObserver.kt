@@ -114,7 +114,7 @@ class ViewStateObserver(
                         // appends. The containsAll check skips a batch that is already fully
                         // shown, such as a redelivered value. If currentItem has no matching entry
                         // in pageNumbers, page is null and the batch is appended.
-                        if (page == "1" && existing != null && !existing.containsAll(newItems)) {
+                        if (page == "1" && existing != null && (newItems.isEmpty() || !existing.containsAll(newItems))) {
                             (existing as ArrayList<NavaItem>).clear()
                             // The clear is notified before addItems, so the RecyclerView sees the
                             // empty list and the new rows are added after it.
