@@ -64,6 +64,8 @@ private fun <R> Any?.asT(): R = this as R
 class StateObserver(val target: Any,
                     val kind: Int) : Observer<Any?> {
    
+   private var searchWatcher: TextWatcher? = null
+   
    /**
     * Each kind expects one target type and, except kind 22 and the else branch, a ViewState value.
     * A kind paired with the wrong target or value throws ClassCastException. ViewState subtypes a
@@ -415,6 +417,7 @@ class StateObserver(val target: Any,
                eulogistFragment.type, false
             )
             (eulogistFragment.binding as EulogistFragmentBinding).recyclerView.setAdapter(adapter)
+            searchWatcher?.let { (eulogistFragment.binding as EulogistFragmentBinding).searchEdit.removeTextChangedListener(it) }
             (eulogistFragment.binding as EulogistFragmentBinding).searchEdit.addTextChangedListener(object : TextWatcher {
                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -425,7 +428,7 @@ class StateObserver(val target: Any,
                }
 
                override fun afterTextChanged(s: Editable?) {}
-            })
+            }.also { searchWatcher = it })
          }
 
          23 -> {
