@@ -301,11 +301,13 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     v.error.stackTrace
                     BaseBottomSheet.dismissDialog(bs.loadingDialog)
                 } else if (v is Loading<*>) {
-                    // The loading dialog is replaced on every Loading state, and its callback
+                    // The loading dialog is replaced when a new one is shown, and its callback
                     // dismisses whichever dialog is current at that time.
                     val dialogCallback = { BaseBottomSheet.dismissDialog(bs.loadingDialog) }
-                    bs.loadingDialog = LoadingDialog(dialogCallback)
-                    bs.showDialog(bs.loadingDialog!!,"loadingFragment")
+                    val dialog = LoadingDialog(dialogCallback)
+                    if (bs.isAdded && bs.view != null && !bs.parentFragmentManager.isStateSaved &&
+                        bs.parentFragmentManager.findFragmentByTag("loadingFragment") == null) bs.loadingDialog = dialog
+                    bs.showDialog(dialog,"loadingFragment")
                 } else if (v is NoInternetState<*>) {
                     v.exception?.message
                     BaseBottomSheet.dismissDialog(bs.loadingDialog)
@@ -330,8 +332,10 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     BaseDialog.dismissDialog(bs.loadingDialog)
                 } else if (v is Loading<*>) {
                     val dialogCallback = { BaseDialog.dismissDialog(bs.loadingDialog) }
-                    bs.loadingDialog = LoadingDialog(dialogCallback)
-                    bs.showDialog(bs.loadingDialog!!,"loadingFragment")
+                    val dialog = LoadingDialog(dialogCallback)
+                    if (bs.isAdded && bs.view != null && !bs.parentFragmentManager.isStateSaved &&
+                        bs.parentFragmentManager.findFragmentByTag("loadingFragment") == null) bs.loadingDialog = dialog
+                    bs.showDialog(dialog,"loadingFragment")
                 } else if (v is NoInternetState<*>) {
                     v.exception?.message
                     BaseDialog.dismissDialog(bs.loadingDialog)
@@ -377,10 +381,10 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 } else if (v is Loading<*>) {
                     if (f.isAdded) {
                         val dialog = LoadingDialog { BaseFragment.dismissDialog(f.loadingDialog) }
-                        f.loadingDialog = dialog
                         if (f.isAdded && f.view != null) {
                             val fm = f.parentFragmentManager
                             if (!fm.isStateSaved && fm.findFragmentByTag("loadingFragment") == null) {
+                                f.loadingDialog = dialog
                                 dialog.show(fm, "loadingFragment")
                             }
                         }
@@ -711,7 +715,7 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             val person = item.person?.name ?: ""
                             // The title is built as "person - name". For person "A" and name "B"
                             // the title is "A - B".
-                            val fileTitle = "$person - ${item.name}".trim().ifBlank { item.name }
+                            val fileTitle = if (person.isBlank()) item.name else "$person - ${item.name}"
 
                             Log.d(
                                 "DownloadedRepair",
