@@ -12,12 +12,12 @@ class ElroVelClickListener(val dialog: ElroVelDialog, val kind: Int): View.OnCli
                 dialog.dismiss()
             }
             1 -> {
-                // Sorts by seen ascending. sortCreatedAt is cleared so only one sort field is set.
+                // Sorts by seen descending. sortCreatedAt is cleared so only one sort field is set.
                 dialog.sharedViewModel.searchQuery.set(dialog.getString(R.string.most_visited))
                 dialog.sharedViewModel.searchRequest.value?.peekContent()?.sort?.sortCreatedAt =
                     ""
                 dialog.sharedViewModel.searchRequest.value?.peekContent()?.sort?.sortSeen =
-                    "asc"
+                    "desc"
                 // The current value is edited in place and then passed back to k. With no current
                 // value, the safe calls skip every edit.
                 dialog.sharedViewModel.searchRequest.postValue(dialog.sharedViewModel.searchRequest.value)
@@ -27,11 +27,11 @@ class ElroVelClickListener(val dialog: ElroVelDialog, val kind: Int): View.OnCli
                 dialog.dismiss()
             }
             else -> {
-                // This mirrors kind 1: sortSeen is cleared and sortCreatedAt is set ascending.
+                // This mirrors kind 1: sortSeen is cleared and sortCreatedAt is set descending.
                 dialog.sharedViewModel.searchQuery.set(dialog.getString(R.string.newest))
                 dialog.sharedViewModel.searchRequest.value?.peekContent()?.sort?.sortSeen = ""
                 dialog.sharedViewModel.searchRequest.value?.peekContent()?.sort?.sortCreatedAt =
-                    "asc"
+                    "desc"
                 dialog.sharedViewModel.searchRequest.postValue(dialog.sharedViewModel.searchRequest.value)
                 dialog.dismiss()
             }
