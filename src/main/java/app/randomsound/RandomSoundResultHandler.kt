@@ -27,7 +27,7 @@ class RandomSoundResultHandler(
                 val success = p1 as SuccessModel<*>
                 viewModel.loadingState.postValue(Success<Any>(success.value))
                 viewModel.selectedItem =
-                    (success.value as NavaItemRow?)?.items?.random()
+                    (success.value as NavaItemRow?)?.items?.randomOrNull()
             }
             3 -> {
                 val error = p1 as HttpError
