@@ -105,7 +105,7 @@ class AdapterItemClickListener(private val adapter: Any, private val viewHolder:
                 val id = nava.id
                 val soundId = nava.soundId
                 val person: Person? = nava.person
-                fragment.onTitleClick(holder.itemView, id, soundId, "${person?.name} - ${nava.name}")
+                fragment.onTitleClick(holder.itemView, id, soundId, "${person?.name?.let { "$it - " } ?: ""}${nava.name}")
             }
             5 -> {
                 val baseAdapter = adapter as SoundsListAdapterBase

@@ -198,7 +198,7 @@ class SoundActionHandler private constructor(
                             holder.itemView,
                             item.id,
                             item.soundId,
-                            item.person?.name + " - " + item.name
+                            (item.person?.name?.let { "$it - " } ?: "") + item.name
                         )
                     }
 
@@ -232,7 +232,7 @@ class SoundActionHandler private constructor(
                             sound.root,
                             item.id,
                             item.soundId,
-                            item.person?.name + " - " + item.name
+                            (item.person?.name?.let { "$it - " } ?: "") + item.name
                         )
                     }
 
@@ -312,7 +312,7 @@ class SoundActionHandler private constructor(
                                 holder.itemView,
                                 item.id,
                                 item.soundId,
-                                item.person?.name + " - " + item.name
+                                (item.person?.name?.let { "$it - " } ?: "") + item.name
                             )
                         } else {
                             context.showMessage("قبلا دانلود شده است", null)
