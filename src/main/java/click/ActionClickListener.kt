@@ -85,7 +85,6 @@ class ActionClickListener(val payload: Any?, val actionType: Int) : View.OnClick
 
             1 -> {
                 (payload as MaterialDatePicker<*>).dismiss()
-                throw NullPointerException()
             }
 
             2 -> {
