@@ -8,7 +8,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Wraps a text callback for DocumentData. It passes on the frame info with the two documents'
- * texts and returns the reused e, carrying the text from d.b and the remaining fields of one
+ * texts and returns the reused e, carrying the text computed by d and the remaining fields of one
  * keyframe document.
  */
 class TextKeyframeAnimation$1 extends LottieValueCallback<DocumentData> {
@@ -43,7 +43,7 @@ class TextKeyframeAnimation$1 extends LottieValueCallback<DocumentData> {
         frameInfo.e = e;
         frameInfo.f = f;
         frameInfo.g = g;
-        final String text = (String)this.d.b;
+        final String text = (String)this.d.a(frameInfo);
         DocumentData sourceData;
         // The end document's style is used only when f is exactly 1.0. Any other value keeps the
         // start document's style.
