@@ -35,10 +35,10 @@ class RowGridNavaFragmentCallback(
                         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Nava")
                         // The name and slug are read from the current resultLiveData value when
                         // the share fires, not when the list loaded.
-                        val title = " پلی لیست ${(fragment.viewModel.resultLiveData.value as NavaItemSliderRow?)?.name}"
+                        val title = (fragment.viewModel.resultLiveData.value as NavaItemSliderRow?)?.name?.let { " پلی لیست $it" }
                         sendIntent.putExtra(
                             Intent.EXTRA_TEXT,
-                            "${title ?: "بدون نام"} \n https://share.example/row/video/${(fragment.viewModel.resultLiveData.value as NavaItemSliderRow?)?.slug}"
+                            "${title ?: "بدون نام"} \n https://share.example/row/video/${(fragment.viewModel.resultLiveData.value as NavaItemSliderRow?)?.slug.orEmpty()}"
                         )
                         fragment.startActivity(
                             Intent.createChooser(
