@@ -29,7 +29,6 @@ class AuthInterceptor(val context: Any, val mode: Int) : Interceptor {
                     .let(chain::proceed)
             }
             else -> {
-                (context as OkHttpClient.Builder).addInterceptor(LoggingInterceptor())
                 chain.request().newBuilder()
                     .addHeader("Accept", "application/json")
                     .build()
