@@ -20,6 +20,8 @@ public object MetrixAnalyticsBridge {
     public fun registerAndGetInstance(webView: WebView): MetrixBridgeInstance {
         if (defaultInstance == null) {
             defaultInstance = MetrixBridgeInstance(webView)
+        } else {
+            defaultInstance!!.setWebView(webView)
         }
         return defaultInstance!!
     }
