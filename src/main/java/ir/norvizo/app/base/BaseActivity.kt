@@ -66,11 +66,11 @@ abstract class BaseActivity : AppCompatActivity(), IMusicServiceEventListener {
 
     @SuppressLint("ObsoleteSdkInt")
     fun setTaskColor(color: Int) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val taskDescription = ActivityManager.TaskDescription.Builder().setLabel(title as String).setPrimaryColor(color or -16777216).build()
             setTaskDescription(taskDescription)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val taskDescription = ActivityManager.TaskDescription(title as String)
+            val taskDescription = ActivityManager.TaskDescription(title as String, null, color or -16777216)
             setTaskDescription(taskDescription)
         }
     }
