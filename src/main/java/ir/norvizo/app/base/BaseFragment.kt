@@ -119,14 +119,17 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
                 frmLike.findViewById<AppCompatImageView>(R.id.imgLike).tag = "liked"
 
                 lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
-                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
+                        lottieAnimationView.removeAnimatorListener(this)
+                    }
 
                     // likeNava is sent only after the animation ends, and the static icon, already
                     // set to the filled drawable, is shown again.
                     override fun onAnimationEnd(animation: Animator) {
+                        lottieAnimationView.removeAnimatorListener(this)
                         hide(frmLike.findViewById(R.id.likeAnimView))
                         show(frmLike.findViewById<View>(R.id.imgLike))
-                        (requireActivity() as MainActivity).likeNava(id)
+                        (activity as? MainActivity)?.likeNava(id)
                         frmLike.isClickable = true
                     }
 
@@ -175,7 +178,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
                 MusicPlayerRemote.togglePlayback()
             } else {
                 if (newPosition != -1)
-                    items[position].soundPLayMode = 0
+                    items.getOrNull(newPosition)?.soundPLayMode = 0
                 if (currentSongs == MusicPlayerRemote.queue)
                     MusicPlayerRemote.playQueue(
                         position,
@@ -191,7 +194,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
         } else {
 
             if (newPosition != -1) {
-                items[position].soundPLayMode = 0
+                items.getOrNull(newPosition)?.soundPLayMode = 0
                 items[position].soundPLayMode = 3
             } else
                 items[position].soundPLayMode = 3
@@ -326,8 +329,8 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel> :
         if (currentSongs.any { it.id == id }){
             // Returns only when both the clicked index and currentPosition hold this id. A
             // currentPosition of -1 means nothing is current.
-            if (currentSongs[clickPosition].id == id && currentPosition != -1
-                && currentSongs[currentPosition].id == id)
+            if (currentSongs.getOrNull(clickPosition)?.id == id && currentPosition != -1
+                && currentSongs.getOrNull(currentPosition)?.id == id)
                 return
         }
         view.findViewById<View>(R.id.imgPlay).callOnClick()
