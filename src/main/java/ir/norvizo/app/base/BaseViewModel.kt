@@ -195,6 +195,7 @@ abstract class BaseViewModel(
                 onError = onError,
                 onLoading = onLoading,
                 stateLiveData = stateLiveData,
+                parallelMode = parallelMode,
                 showLoading = showLoading
             )
         }
@@ -324,12 +325,17 @@ abstract class BaseViewModel(
 
             // Spans are appended in list order, so the caller's ordering of spans decides the byte
             // order of the file.
-            destFile.outputStream().use { out ->
-                spans.forEach { span ->
-                    FileInputStream(span.file).use { input ->
-                        input.copyTo(out, bufferSize = 8 * 1024)
+            try {
+                destFile.outputStream().use { out ->
+                    spans.forEach { span ->
+                        FileInputStream(span.file).use { input ->
+                            input.copyTo(out, bufferSize = 8 * 1024)
+                        }
                     }
                 }
+            } catch (e: IOException) {
+                destFile.delete()
+                throw e
             }
             // Registers the new file with the media scanner so music apps can list it. No
             // completion callback is used.
