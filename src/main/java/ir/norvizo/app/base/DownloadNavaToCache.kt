@@ -76,9 +76,11 @@ fun downloadNavaToCache(
     }
 
     // Any existing download that is not failed and not counted complete is reported as queued and
-    // not enqueued again. This includes a completed one whose cache data is gone. A failed
-    // download falls through and is re-added.
-    if (download != null && download.state != Download.STATE_FAILED && !isCompletedDownload) {
+    // not enqueued again. A completed one whose cache data is gone and a failed download fall
+    // through and are re-added.
+    if (download != null && download.state != Download.STATE_FAILED && !isCompletedDownload &&
+        download.state != Download.STATE_COMPLETED
+    ) {
         showMessage(
             context,
             "در صف دانلود",
