@@ -7,6 +7,7 @@ import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.SuccessModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the use case, posts Success or Error to state, then calls the matching callback. On
@@ -55,6 +56,8 @@ suspend fun BaseViewModel.executeUseCaseOnErrorFirst(
             e.cause?.message
             state.postValue(Error<Any>(e, null))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         onError.invoke(e)
         e.message

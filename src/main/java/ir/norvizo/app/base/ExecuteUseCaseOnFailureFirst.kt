@@ -7,6 +7,7 @@ import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.SuccessModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Same flow as executeUseCaseOnErrorFirst, except that on an exception logViewModel runs before
@@ -59,6 +60,8 @@ suspend fun BaseViewModel.executeUseCaseOnFailureFirst(
             onError.invoke(e)
             state.postValue(Error<Any>(e, null))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.message
         logViewModel()

@@ -9,6 +9,7 @@ import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.SuccessModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs block and turns its Result into callbacks and view state. Success and Failure each call
@@ -37,6 +38,8 @@ suspend fun BaseViewModel.executeUseCaseWithDialogLaunch(block: suspend () -> An
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.message
         logViewModel()
