@@ -1,6 +1,7 @@
 package ir.norvizo.app.base
 
 import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.cancellation.CancellationException
 import app.errors.setNoInternet
 import ir.norvizo.app.utils.extentions.logViewModel
 import ir.norvizo.app.utils.extentions.showMessage
@@ -40,11 +41,13 @@ suspend fun BaseViewModel.executeUseCaseWithDialogSecondLaunch(block: suspend ()
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.message
         logViewModel()
         onError(e)
-        // Any exception from block, the cast or a callback ends here.
+        // Any other exception from block, the cast or a callback ends here.
         e.setNoInternet(state as MutableLiveData<ViewState<Nothing>>)
     }
 }
