@@ -136,7 +136,7 @@ class NavaDownloadListener constructor(
                     data = Uri.parse(Random.nextInt(0 until 10000).toString())
                 }
                 val managerHelper = NotificationHelper(notificationHelper.applicationContext)
-                val notificationId = Random(10000).nextInt()
+                val notificationId = Random.nextInt()
                 val builder = NotificationCompat.Builder(notificationHelper.applicationContext, "download")
                     .setContentTitle("دانلود نوا به پایان رسید")
                 builder.setContentText(title)
