@@ -87,7 +87,7 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.ModelViewHolder>() 
             val date =
                 PersianDate(
                     SimpleDateFormat("yyyy-MM-dd").parse(
-                        data.updatedAt
+                        data.createdAt
                     )!!
                 )
             // The row shows the PersianDate fields, for example "1402 / 1 / 18".
