@@ -187,6 +187,7 @@ class HomeItemsAdapter(
                     null, null, list.textColor, list.sort, list.order, list.slug
                 )
                 val manager = LinearLayoutManager(cr, LinearLayoutManager.HORIZONTAL, false)
+                recyclerView.clearOnScrollListeners()
                 recyclerView.adapter = adapter
                 recyclerView.layoutManager = manager
                 val snapHelper = GravitySnapHelper(Gravity.START)
@@ -336,7 +337,9 @@ class HomeItemsAdapter(
                     // rows do not share one.
                     homeSlider.pagerIndicator.id = View.generateViewId()
                     homeSlider.setInfiniteAdapterEnabled(true)
-                } catch (e: Exception) { }
+                } catch (e: Exception) {
+                    Log.e(TAG, "Failed to set up banner slider contentType=${list.contentType}", e)
+                }
             }
 
             6 -> {
@@ -520,6 +523,21 @@ class HomeItemsAdapter(
             removeCallbacks(holder.bannerSlider)
         }
         super.onViewRecycled(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        // Stops the banner auto-cycle while its row is off screen.
+        if (holder is ViewHolderFirstBanner) holder.bannerSlider.sliderHandler.removeCallbacks(holder.bannerSlider)
+        super.onViewDetachedFromWindow(holder)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        // Restarts the banner auto-cycle when its row is back on screen.
+        if (holder is ViewHolderFirstBanner) holder.bannerSlider.sliderHandler.apply {
+            removeCallbacks(holder.bannerSlider)
+            postDelayed(holder.bannerSlider, holder.bannerSlider.autoCycleDelay)
+        }
     }
 
 }
