@@ -8,7 +8,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
@@ -160,7 +162,12 @@ class EulogistInformationFragment :
                 putBoolean("eulogistPageGuide", true)
                 apply()
             }
-            showGuideStep(INITIAL_STEP)
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                    owner.lifecycle.removeObserver(this)
+                    showGuideStep(INITIAL_STEP)
+                }
+            })
         }
 
         tabTitles = if (navArgs.soundType == SOUND_TYPE_QARI) {
