@@ -63,6 +63,11 @@ class PersonRowFragment(val personId:String? = null):BaseFragment<FragmentPerson
         }
     }
 
+    override fun onDestroy() {
+        activity?.unregisterReceiver(broadCast)
+        super.onDestroy()
+    }
+
     val broadCast: BroadcastReceiver = object : BroadcastReceiver() {
         private val defaultValue = 0
         override fun onReceive(context: Context?, intent: Intent) {
