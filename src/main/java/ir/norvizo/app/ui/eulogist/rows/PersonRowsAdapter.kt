@@ -67,16 +67,18 @@ class PersonRowsAdapter(
             binding.mainListLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
             binding.rootLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.layout_background))
             binding.arrowImage.setColorFilter(ContextCompat.getColor(context, R.color.cCBCBCB))
+            packageSliderHolder.scrollListener?.let { binding.packageList.removeOnScrollListener(it) }
+            packageSliderHolder.scrollListener = null
             binding.backgroundImage.hideView()
             binding.backgroundAlphaView.hideView()
             item.imageBackground?.let {
                 binding.backgroundImage.showView()
                 binding.backgroundAlphaView.showView()
                 binding.backgroundImage.setImageWithGlide(item.imageBackground, 400)
-                // densityDpi / 160 is integer division, so the factor truncates: at 480 dpi it is
-                // 3 and the height is 750 px, but at 420 dpi it is 2 and the height is 500 px.
+                // The factor is densityDpi / 160f: at 480 dpi it is 3 and the height is 750 px,
+                // and at 420 dpi it is 2.625 and the height is 656 px.
                 binding.rootLayout.layoutParams.height =
-                        (250f * (context.resources.displayMetrics.densityDpi / 160)).toInt()
+                        (250f * (context.resources.displayMetrics.densityDpi / 160f)).toInt()
                 // set Custom Colors
                 binding.backgroundAlphaView.setBackgroundColor(Color.parseColor(item.backColor))
                 binding.arrowImage.setColorFilter(Color.parseColor(item.textColor))
@@ -85,7 +87,7 @@ class PersonRowsAdapter(
                 binding.categoryNameText.setTextColor(Color.parseColor(item.textColor))
                 binding.moreText.setTextColor(Color.parseColor(item.textColor))
                 // Slide and fade the background image while the first item scrolls away
-                binding.packageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                val scrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
                         // The effect runs only while the first visible item is item 0. Its view
@@ -106,7 +108,9 @@ class PersonRowsAdapter(
                             }
                         }
                     }
-                })
+                }
+                packageSliderHolder.scrollListener = scrollListener
+                binding.packageList.addOnScrollListener(scrollListener)
             }
         }
         binding.categoryLayout.setOnClickListener(AdapterClickListener(this, position, 3, packageSliderHolder))
@@ -114,5 +118,7 @@ class PersonRowsAdapter(
 
     override fun getItemCount(): Int = modelItems.size
 
-    class ViewHolderPackageSlider(view: View) : BaseViewHolder<ItemPackageSliderBinding>(view)
+    class ViewHolderPackageSlider(view: View) : BaseViewHolder<ItemPackageSliderBinding>(view) {
+        var scrollListener: RecyclerView.OnScrollListener? = null
+    }
 }
