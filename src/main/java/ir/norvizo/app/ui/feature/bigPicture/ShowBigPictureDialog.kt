@@ -35,8 +35,9 @@ class ShowBigPictureDialog: BaseDialog<DialBigPictureBinding, BigPictureViewMode
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        // The adapter is only attached when the fragment has a view.
-        view?.let {
+        // The adapter is only attached once, when the fragment has a view.
+        val firstStart = binding.imagesPager.adapter == null
+        if (firstStart) view?.let {
             val viewpagerAdapter = ImageViewPager(
                 requireContext(),
                 args.imageId,
@@ -55,12 +56,12 @@ class ShowBigPictureDialog: BaseDialog<DialBigPictureBinding, BigPictureViewMode
         binding.previousButton.setOnClickListener(BigPictureNavListener(this, 0))
 
         // With a single image the next button keeps its visibility from the layout.
-        if(args.imageId.size > 1)
+        if(firstStart && args.imageId.size > 1)
             binding.nextButton.showView()
 
         binding.nextButton.setOnClickListener(BigPictureNavListener(this, 1))
 
-        binding.imagesPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+        if (firstStart) binding.imagesPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -84,6 +85,6 @@ class ShowBigPictureDialog: BaseDialog<DialBigPictureBinding, BigPictureViewMode
             override fun onPageScrollStateChanged(state: Int) {}
         })
         // Set after the listener is registered, so a change of page updates the arrows.
-        binding.imagesPager.currentItem = args.position
+        if (firstStart) binding.imagesPager.currentItem = args.position
     }
 }
