@@ -13,7 +13,7 @@ import ir.norvizo.R
 import ir.norvizo.data.common.utils.Connectivity
 import org.koin.android.ext.android.inject
 
-class NoInternetDialog(val retryCallback: () -> Unit) : DialogFragment() {
+class NoInternetDialog(val retryCallback: () -> Unit = {}) : DialogFragment() {
 
     val connectivity: Connectivity by inject()
 
