@@ -21,6 +21,8 @@ class SelectDateTimeFragment : RoundedBottomSheetDialogFragment() {
         numberPickerDay.maxValue = 31
         numberPickerDay.minValue = 1
         // Twelve labels, so the month picker's range must cover at most twelve values.
+        numberPickerMonth.minValue = 1
+        numberPickerMonth.maxValue = 12
         numberPickerMonth.displayedValues =
             arrayOf(
                 "فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور",
