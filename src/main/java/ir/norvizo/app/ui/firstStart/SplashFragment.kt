@@ -22,14 +22,20 @@ class SplashFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
 
-        // Logged-in users without synced favorites get no navigation here; only the fetched items
-        // are copied on Success.
+        // Logged-in users without synced favorites wait for the fetched items; on Success they are
+        // copied and the start screen is opened.
         if (!viewModel.sharedPreferences.getBoolean("favoriteItemIsSynced") && viewModel.sharedPreferences.isUserLogin) {
             viewModel.favoriteItemState.observe(viewLifecycleOwner) {
                 when (it) {
                     is Success -> {
                         // Throws if a Success arrives with null data.
                         viewModel.favoriteItems.value = it.data!!
+                        NavaNavigation.navigate(
+                            R.id.action_splashFragment_to_startFragment,
+                            optionsBuilder = {
+                                setPopUpTo(R.id.nav_host, true)
+                            }
+                        )
                     }
                     else -> {}
                 }
