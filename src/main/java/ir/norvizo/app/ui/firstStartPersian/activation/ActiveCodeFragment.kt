@@ -66,6 +66,11 @@ class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding, ActiveCodeVie
         }
     }
 
+    override fun onDestroy() {
+        activity?.unregisterReceiver(smsListener)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
