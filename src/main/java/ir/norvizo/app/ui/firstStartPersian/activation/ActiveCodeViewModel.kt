@@ -146,7 +146,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
                             Toast.makeText(getApplication(), item.message, Toast.LENGTH_LONG).show()
                             Handler(Looper.getMainLooper()).postDelayed(
                                 {
-                                    Navigation.findNavController(result.v!!).popBackStack(R.id.loginFragment,true)
+                                    result.v?.let { Navigation.findNavController(it).popBackStack(R.id.loginFragment,true) }
 
                                 },
                                 100
@@ -226,6 +226,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
         // The count resets only once it has reached zero. A request made mid-count carries on from
         // the current value.
         if (countdown <= 0) countdown = 100
+        handler.removeCallbacks(countdownRunnable)
         handler = Handler(Looper.getMainLooper())
         countdownRunnable = object : Runnable {
             override fun run() {
@@ -316,6 +317,11 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
             },
             loading = true
         )
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacks(countdownRunnable)
+        super.onCleared()
     }
 
     companion object {
