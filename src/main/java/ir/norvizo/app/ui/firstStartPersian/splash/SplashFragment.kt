@@ -18,6 +18,10 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
 
     private val sharedPreferences: SharedPreferences by inject()
 
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val navigateRunnable = Runnable { navigateToMain() }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_splash
     }
@@ -43,6 +47,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
 
             // Navigation waits only while the state is Loading. Any other state, success or
             // failure, moves on to the main screen.
+            viewModel.favoriteItemState.removeObservers(viewLifecycleOwner)
             viewModel.favoriteItemState.observe(viewLifecycleOwner) { favoriteItemState ->
                 if (favoriteItemState !is Loading ) {
                     if (isAdded) {
@@ -55,10 +60,10 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
 
             }
         }else{
-            val handler = Handler(Looper.getMainLooper())
-            // After a fixed 2400 ms delay, navigateToMain runs on the main thread. By then the
-            // fragment may be detached.
-            handler.postDelayed({ navigateToMain() }, 2400)
+            handler.removeCallbacks(navigateRunnable)
+            // After a fixed 2400 ms delay, navigateToMain runs on the main thread. The pending
+            // call is removed in onStop and posted again on the next onStart.
+            handler.postDelayed(navigateRunnable, 2400)
         }
 
 
@@ -68,5 +73,10 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
 
         binding.textView.animate().alpha(1f).setDuration(300).setStartDelay(1000)
 
+    }
+
+    override fun onStop() {
+        handler.removeCallbacks(navigateRunnable)
+        super.onStop()
     }
 }
