@@ -61,6 +61,8 @@ class ArrayAdapter(
         txtOption.text = getItem(position)!!
         if (position == items.size - 1) {
             (convertView?.findViewById<View>(R.id.viewLine) as View).hide()
+        } else {
+            (convertView?.findViewById<View>(R.id.viewLine) as View).visibility = View.VISIBLE
         }
         // The listener is set again on every bind, so a recycled row reports its current position.
         txtOption.setOnClickListener(DispatchClickListener(position, 1, this))
