@@ -57,7 +57,7 @@ class LectureParentSubjectAdapter(
                     val parentModel = Subject(parent.id, parent.name)
                     if (!parent.subSubjects.isNullOrEmpty()) {
                         for (child in parent.subSubjects!!) {
-                            if (!child.name.isNullOrEmpty() && child.name!!.contains(lowerCaseFilter)) {
+                            if (!child.name.isNullOrEmpty() && child.name!!.lowercase(Locale.ROOT).contains(lowerCaseFilter)) {
                                 (parentModel.subSubjects as ArrayList<Subject.SubSubject>).add(child)
                             }
                         }
@@ -100,14 +100,16 @@ class LectureParentSubjectAdapter(
         val child = listSubjectS[groupPosition].subSubjects
         val recyclerView = myChildViewHolder.recyclerView
 
-        // A layout manager is set on every bind. The adapter is set only when subSubjects is
-        // non-null.
+        // A layout manager is set on every bind. The adapter is cleared when subSubjects is
+        // null.
         val layoutManager = LinearLayoutManager(myChildViewHolder.itemView.context)
         recyclerView.layoutManager = layoutManager
         if (child != null) {
             // groupPosition is passed so a click reports both the group and the sub-subject
             // position.
             recyclerView.adapter = LectureSubjectAdapter(child, type, onSubjectItemClickListener,groupPosition)
+        } else {
+            recyclerView.adapter = null
         }
     }
 
