@@ -20,12 +20,17 @@ import ir.norvizo.app.ui.poem_style.poem.subject.OnSubjectItemClickListener
 import ir.norvizo.databinding.SubjectLectureFragmentBinding
 
 /**
- * soundType arrives only through this constructor. When it is null, no subjects are requested and
- * the list stays empty.
+ * soundType arrives through this constructor and is kept in the fragment arguments so it survives
+ * recreation. When it is null, no subjects are requested and the list stays empty.
  */
 class SubjectLectureFragment(val soundType: String? = null) :
     BaseFragment<SubjectLectureFragmentBinding, SubjectViewModel>() {
     override val viewModel: SubjectViewModel by viewModels<SubjectViewModel>()
+    init {
+        if (soundType != null) arguments = bundleOf("soundType" to soundType)
+    }
+    private val currentSoundType: String?
+        get() = soundType ?: arguments?.getString("soundType")
     lateinit var sharedViewModel: SharedViewModel
     var adapter: LectureParentSubjectAdapter? = null
     private var searchActive = false
@@ -48,7 +53,7 @@ class SubjectLectureFragment(val soundType: String? = null) :
                     "type" to "subject",
                         "title" to subject.name,
                         "id" to subject.id.replace("nava", ""),
-                        "soundType" to soundType
+                        "soundType" to currentSoundType
                 )
                 (subjectRoot.context as MainActivity).navControllerLiveData?.value?.let {
                     // Inclusive popUpTo removes an existing filtered bank entry first, so only one
@@ -68,7 +73,7 @@ class SubjectLectureFragment(val soundType: String? = null) :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        soundType?.let {
+        currentSoundType?.let {
             viewModel.getSubject(it)
         }
     }
@@ -93,7 +98,7 @@ class SubjectLectureFragment(val soundType: String? = null) :
                     it.toMutableList(),
                     expandableItemManager,
                     requireContext(),
-                    soundType ?: "",
+                    currentSoundType ?: "",
                     onSubjectItemClickListener
                 )
                 // The expandable manager wraps the adapter and drives the recycler's groups.
