@@ -42,6 +42,11 @@ class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding, ActiveCodeVie
         }
     }
 
+    override fun onDestroy() {
+        requireActivity().unregisterReceiver(smsListener)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.messageText.text = resources.getString(R.string.send_confirm_code_des, navArgs.mobile)
