@@ -91,6 +91,11 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
         }
     }
 
+    override fun onCleared() {
+        handler.removeCallbacks(timerRunnable)
+        super.onCleared()
+    }
+
 
     /**
      * Submit the activation code to the server.
@@ -143,7 +148,8 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
             // Reset countdown
             secondsRemaining = 60
         }
-        // Every call posts another tick one second later.
+        // Any pending tick is dropped before a new tick is posted one second later.
+        handler.removeCallbacks(timerRunnable)
         handler = Handler(Looper.getMainLooper())
         timerRunnable = Runnable(this::updateCountdown)
         handler.postDelayed(timerRunnable, 1000)
