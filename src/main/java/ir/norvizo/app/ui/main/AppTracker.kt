@@ -26,10 +26,11 @@ class AppTracker private constructor() : KoinComponent {
     var sessionActive: Boolean = false
     var paused: Boolean = false
     /**
-     * Fixed at construction, so every start, event and end node of this instance sits under this
-     * key.
+     * Set when each session starts, so every start, event and end node of that session sits under
+     * this key.
      */
-    val sessionId: String = "session_${System.currentTimeMillis()}"
+    var sessionId: String = "session_${System.currentTimeMillis()}"
+        private set
     val logRef: DatabaseReference = FirebaseDatabase.getInstance().getReference("app_usage_logs")
     val preferences: SharedPreferences by inject()
 
@@ -64,6 +65,7 @@ class AppTracker private constructor() : KoinComponent {
     fun startSession() {
         if (sessionActive) return
         val startTime = System.currentTimeMillis()
+        sessionId = "session_$startTime"
         sessionStartTime = startTime
         sessionActive = true
         paused = false
