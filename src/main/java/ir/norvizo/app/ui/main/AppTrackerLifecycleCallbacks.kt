@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.main
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,7 +82,7 @@ class AppTrackerLifecycleCallbacks(private val tracker: AppTracker) :
             val hours = minutes / 60
             val minsLeft = minutes % 60
             val formattedTime =
-                String.format("%02d:%02d:%02d", hours, minsLeft, seconds)
+                String.format(Locale.US, "%02d:%02d:%02d", hours, minsLeft, seconds)
 
             val map: Map<String, Any> = mapOf(
                 "action" to "end",
