@@ -104,7 +104,7 @@ class GoogleAuthClient(
                     familyName = googleIdTokenCredential.familyName,
                     givenName = googleIdTokenCredential.givenName,
                     phoneNumber = googleIdTokenCredential.phoneNumber,
-                    image = userPhoto.toString(),
+                    image = userPhoto?.toString(),
                     email = googleIdTokenCredential.id
                 )
                 
@@ -210,16 +210,17 @@ class GoogleAuthClient(
     suspend fun signOut() {
         Log.d("GoogleAuthClient: ", "Starting Google sign-out process")
         
-        // Returning here skips both steps, so any Firebase session stays signed in.
+        // Returning here skips clearing credential state, but the Firebase session is still signed out.
         if (!GooglePlayServicesUtil.isGooglePlayServicesAvailable(context)) {
             Log.w("GoogleAuthClient: ", "Google Play Services not available - cannot perform sign-out")
+            firebaseAuth.signOut()
             return
         }
         
         try {
             Log.d("GoogleAuthClient: ", "Clearing credential state from credential manager")
-            // Runs before the Firebase sign-out. If this throws, firebaseAuth.signOut is skipped
-            // and the error is only logged, never rethrown.
+            // Runs before the Firebase sign-out. If this throws, the catch still signs out of
+            // Firebase and the error is only logged, never rethrown.
             credentialManager.clearCredentialState(
                 ClearCredentialStateRequest()
             )
@@ -230,6 +231,7 @@ class GoogleAuthClient(
             Log.i("GoogleAuthClient: ", "Successfully signed out from Google and Firebase")
         } catch (e: Exception) {
             Log.e("GoogleAuthClient: ", "Error during sign-out process: ${e.message}", e)
+            firebaseAuth.signOut()
         }
     }
 }
