@@ -68,6 +68,8 @@ class LanguageArrayAdapter (activity: MainActivity, val languages: Array<String>
 
         if (position == languages.size - 1)
             hideView(view.findViewById(R.id.viewLine))
+        else
+            view.findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
 
         // A fresh listener is set on every bind, replacing any left on a recycled row.
         txtOptionName.setOnClickListener(DispatchClickListener(position, 4, this))
