@@ -71,7 +71,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                         navaIds[pos]
                     )
                 ) {
-                    if (nextPos < ids.size) {
+                    if (nextPos < navaIds.size) {
                         getNav(nextPos, navaIds)
                     }
                     return@launchCoroutine
@@ -90,7 +90,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                                         navaIds[pos]
                                     )
                                 )
-                                if (res is Success && nextPos < ids.size) {
+                                if (res is Success && nextPos < navaIds.size) {
                                     getNav(nextPos, navaIds)
                                 }
                                 res
@@ -108,14 +108,14 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     // A detail already marked downloaded is skipped. A stored one that is not
                     // downloaded is fetched again below.
                     if (nav.isDownloaded) {
-                        if (nextPos < ids.size) {
+                        if (nextPos < navaIds.size) {
                             getNav(nextPos, navaIds)
                         }
                         return@launchCoroutine
                     }
                     val nduc = garteRenUseCase as GarteRenUseCaseImple
                     val res = nduc.getGarteRen(GarteRenRequestModel(true, navaIds[pos]))
-                    if (res is Success && nextPos < ids.size) {
+                    if (res is Success && nextPos < navaIds.size) {
                         getNav(nextPos, navaIds)
                     }
                 }
