@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.viewModels
+import com.bumptech.glide.Glide
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
 import ir.norvizo.app.helper.MusicProgressViewUpdateHelper
@@ -72,11 +73,15 @@ class MiniPlayerFragment :
             binding.actionNext.show()
             binding.actionPrevious.show()
         }
-        // Fewer than five "/"-separated parts makes get(4) throw; the exception is swallowed and
-        // the avatar keeps its previous image.
+        // Fewer than five "/"-separated parts gives no image id, and the avatar goes back to its
+        // placeholder instead of keeping the previous song's image.
         try {
             // the image id is the fifth "/"-separated part of the composer field
-            binding.avatarImage.setImageWithGlide(img.composer?.split("/")?.get(4), 400)
+            val imageId = img.composer?.split("/")?.getOrNull(4)
+            if (imageId.isNullOrBlank()) {
+                Glide.with(binding.avatarImage).clear(binding.avatarImage)
+                binding.avatarImage.setImageResource(R.drawable.placeholder_avatar)
+            } else binding.avatarImage.setImageWithGlide(imageId, 400)
         } catch (e: Exception) {
         }
     }
