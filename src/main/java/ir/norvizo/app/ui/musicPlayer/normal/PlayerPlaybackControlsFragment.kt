@@ -143,6 +143,7 @@ class PlayerPlaybackControlsFragment : AbsPlayerControlsFragment<FragmentPlayerP
         super.onPause()
         // Stops the pending progress message (what = 1) while paused. onResume posts it again.
         progressViewUpdateHelper.removeMessages(1)
+        sharedPreferences.prefs.unregisterOnSharedPreferenceChangeListener(playerStateListener)
     }
 
     override fun onPlaybackStarted() {
