@@ -64,6 +64,7 @@ class NotificationViewFragment : AbsPlayerFragment<FragmentNotificationViewBindi
         // Poll every second until the music service is connected
         handler.post(object : Runnable {
             override fun run() {
+                if (this@NotificationViewFragment.view == null) return
                 // Once the service is found, nothing is re-posted, so the activity setup below
                 // runs only once.
                 if (MusicPlayerRemote.musicService != null) {
