@@ -46,7 +46,7 @@ class MusicPlayerAdapter :
     }
 
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return System.identityHashCode(items[position]).toLong()
     }
 
 
