@@ -32,6 +32,7 @@ class PlayerAlbumCoverFragment : BaseFragment<FragmentPlayerAlbumCoverBinding, P
         binding.coverPager .adapter =
             AlbumCoverPagerAdapter(childFragmentManager, MusicPlayerRemote.queue)
         binding.coverPager .adapter?.notifyDataSetChanged()
+        binding.coverPager.setCurrentItem(MusicPlayerRemote.getPosition(), false)
         // After 500 ms, runs the page setup again on the root view with no saved state.
         Handler(Looper.getMainLooper()).postDelayed({ onViewCreated() }, 500)
     }
@@ -44,6 +45,7 @@ class PlayerAlbumCoverFragment : BaseFragment<FragmentPlayerAlbumCoverBinding, P
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        binding.coverPager.removeOnPageChangeListener(this)
         binding.coverPager .addOnPageChangeListener(this)
         val metrics = resources.displayMetrics
         val height = metrics.heightPixels
