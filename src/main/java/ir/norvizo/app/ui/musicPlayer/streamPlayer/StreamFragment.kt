@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.musicPlayer.streamPlayer
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.bumptech.glide.Glide
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.ui.musicPlayer.absPlayer.AbsPlayerFragment
@@ -79,9 +80,12 @@ class StreamFragment : AbsPlayerFragment<FragmentStreamBinding, StreamViewModel>
     override fun onQueueChanged() {
         try {
             binding.txtName.text = MusicPlayerRemote.currentSong.title
-            binding.imgAvatar.setImageWithGlide(
-                MusicPlayerRemote.currentSong.composer?.split("/")?.get(4), 400
-            )
+            // Without an image id the avatar goes back to its placeholder.
+            val imageId = MusicPlayerRemote.currentSong.composer?.split("/")?.getOrNull(4)
+            if (imageId.isNullOrBlank()) {
+                Glide.with(binding.imgAvatar).clear(binding.imgAvatar)
+                binding.imgAvatar.setImageResource(R.drawable.placeholder_avatar)
+            } else binding.imgAvatar.setImageWithGlide(imageId, 400)
         } catch (ex: Exception) {
             ex.stackTrace.toString()
         }
