@@ -71,9 +71,9 @@ class GridEulogistAdapter(
         holder.binding.I.text = item.name
 
 
-        // Captures the item bound here, so a recycled row reports its current item.
+        // Captures the position bound here, so a recycled row reports its current index.
         holder.itemView.setOnClickListener { v ->
-            onItemClick.onItemClick(item)
+            onItemClick.onItemClick(v, position)
 
         }
 
