@@ -129,7 +129,7 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
                     }
                     is ir.norvizo.app.base.Error<*> -> {
                         subjectList.value = null
-                        subjectList.postValue((it.value as List<Subject>))
+                        subjectList.postValue((ArrayList<Subject>()))
                     }
                 }
             }
