@@ -72,6 +72,10 @@ class FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, F
         binding.chipSelectPart.isEnabled = true
     }
 
+    private fun noExclusiveFilterActive(): Boolean =
+        sharedViewModel.dateFilter.name.isEmpty() && sharedViewModel.sortFilter.name.isEmpty() &&
+            sharedViewModel.priceFilter.name.isEmpty() && sharedViewModel.tagFilter.name.isEmpty()
+
     /**
      * The chip takes its label from navArgs.title and gets the selected colours and a close icon.
      */
@@ -244,7 +248,7 @@ class FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, F
 
         // Each close handler follows the same steps: reset the chip to its unselected look, clear
         // the shared filter, clear the matching field in the pending shared request and in this
-        // fragment's request, re-enable all chips, then reload.
+        // fragment's request, re-enable all chips when no exclusive filter remains, then reload.
         binding.chipSelectDate.setOnCloseIconClickListener {
             binding.chipSelectDate.apply {
                 text = context.getString(R.string.chip_title_date)
@@ -259,8 +263,8 @@ class FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, F
             // the request was changed in place.
             sharedViewModel.searchEvent.value = sharedViewModel.searchEvent.value
             viewModel.request.filter.year = null
-            // The closed chip was the only enabled exclusive chip, so all four are enabled again.
-            enableChipButtons()
+            // All four exclusive chips are enabled again only when none of their filters is active.
+            if (noExclusiveFilterActive()) enableChipButtons()
             viewModel.loadTab()
         }
 
@@ -276,7 +280,7 @@ class FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, F
             sharedViewModel.searchEvent.value?.peekContent()?.filter?.persone = null
             sharedViewModel.searchEvent.value = sharedViewModel.searchEvent.value
             viewModel.request.filter.persone = null
-            enableChipButtons()
+            if (noExclusiveFilterActive()) enableChipButtons()
             viewModel.loadTab()
         }
 
@@ -292,7 +296,7 @@ class FilteredNavaBankFragment : BaseFragment<FilteredNavaBankFragmentBinding, F
             sharedViewModel.searchEvent.value?.peekContent()?.filter?.subjects = null
             sharedViewModel.searchEvent.value = sharedViewModel.searchEvent.value
             viewModel.request.filter.subjects = null
-            enableChipButtons()
+            if (noExclusiveFilterActive()) enableChipButtons()
             viewModel.loadTab()
         }
         binding.chipSelectSurah.setOnCloseIconClickListener {
