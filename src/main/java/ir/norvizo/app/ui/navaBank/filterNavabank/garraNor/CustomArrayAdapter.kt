@@ -53,9 +53,11 @@ class CustomArrayAdapter(
         imgIcon.setImageResource(item.iconRes)
         txtOptionName.text = getItem(position)?.text
         // Only the last row hides its divider line, so the list does not end on a separator.
+        val viewLine = view.findViewById<View>(R.id.viewLine)
         if (position == items.size - 1) {
-            val viewLine = view.findViewById<View>(R.id.viewLine)
             viewLine.hide()
+        } else {
+            viewLine.visibility = View.VISIBLE
         }
 
         // With no type, kind 2 and kind 3 rows keep their own text; with a type, the labels below
