@@ -46,6 +46,8 @@ class GarraNorFragment(
     private var lastVisibleItem=0
     private var visibleItemCount=0
     private var totalItemCount=0
+    private var selectedIndexCallback: Observable.OnPropertyChangedCallback? = null
+    private var searchTextCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onBindItem(position: Int, view: ItemSoundsListBinding, item: NavaItem)
     {
@@ -205,16 +207,24 @@ class GarraNorFragment(
                 // A null count is shown as the text "null".
                 binding.txtPostNumber.text = sharedViewModel?.selectedIndex?.get().toString()
             }
-        })
+        }.also { selectedIndexCallback = it })
 
         sharedViewModel?.searchText?.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding.btnNewest.setText(sharedViewModel?.searchText?.get())
             }
-        })
+        }.also { searchTextCallback = it })
 
         // The list, paging and total are updated by the shared handler for this screen.
         viewModel.stateLiveData.observe(viewLifecycleOwner) { ViewStateObserver(this, 0).invoke(it) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        selectedIndexCallback?.let { sharedViewModel?.selectedIndex?.removeOnPropertyChangedCallback(it) }
+        searchTextCallback?.let { sharedViewModel?.searchText?.removeOnPropertyChangedCallback(it) }
+        selectedIndexCallback = null
+        searchTextCallback = null
     }
 
     override fun onLikeClick(position: Int, frmLike: FrameLayout, soundId: String) {
