@@ -138,7 +138,7 @@ class SubjectAdapter(
         val subSubjectList: List<SubSubject> = subjects[groupPosition].subSubjects
 
         // Set the layout manager of the RecyclerView to a GridLayoutManager with 2 columns
-        val layoutManager = GridLayoutManager(2)
+        val layoutManager = GridLayoutManager(holder.recyclerView.context, 2)
         // A new 2-column grid manager and adapter are created on every bind, replacing whatever
         // the recycled holder had.
         holder.recyclerView.layoutManager = layoutManager
