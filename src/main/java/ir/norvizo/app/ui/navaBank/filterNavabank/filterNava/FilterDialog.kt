@@ -63,9 +63,9 @@ class FilterDialog(private val model: SharedViewModel? = null, val callBack: () 
         }
         val newestStr = requireContext().getString(R.string.newest)
 
-        // An empty text counts as newest. A missing model, a null text or any unknown value checks
-        // favorites.
-        when (model?.searchText?.get()) {
+        // An empty text counts as newest. Without a model the activity-scoped one is read; a null
+        // text or any unknown value checks favorites.
+        when (model?.searchText?.get() ?: sharedViewModel.searchText.get()) {
             newestStr, "" -> {
                 newEst?.isChecked = true
             }

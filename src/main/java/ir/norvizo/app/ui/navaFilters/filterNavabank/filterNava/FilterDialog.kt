@@ -80,10 +80,9 @@ class FilterDialog(private val parentViewModel: SharedViewModel? = null, val cal
 
             }
             val newString = requireContext().getString(R.string.newest)
-            // The checked button follows parentViewModel only. Empty text counts as "newest". A
-            // null parentViewModel gives null, which falls to the else branch and checks
-            // Favorites.
-            when (parentViewModel?.searchText?.get()) {
+            // The checked button follows parentViewModel, or the activity-scoped model when there
+            // is none. Empty text counts as "newest".
+            when (parentViewModel?.searchText?.get() ?: sharedViewModel.searchText.get()) {
                 newString, "" -> {
                     btnNewEst?.isChecked = true
                 }
