@@ -51,6 +51,10 @@ class CustomArrayAdapter(
             val viewLine = view.findViewById<View>(R.id.viewLine)!!
             viewLine.hideView()
         }
+        else
+        {
+            view.findViewById<View>(R.id.viewLine)!!.visibility = View.VISIBLE
+        }
 
         // kind only relabels items with id 2 or 3. A null or empty kind keeps the model names, and
         // an unknown kind takes the else label.
