@@ -40,6 +40,8 @@ class MeetingSeriesFragment(
     private var sessionsAdapter: SessionsAdapter? = null
     private var visibleItemCount: Int = 0
     private var totalItemCount: Int = 0
+    private var selectedIndexCallback: Observable.OnPropertyChangedCallback? = null
+    private var searchTextCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -160,7 +162,7 @@ class MeetingSeriesFragment(
                     sharedViewModel?.selectedIndex?.get().toString()
                 )
             }
-        })
+        }.also { selectedIndexCallback = it })
         sharedViewModel?.searchText?.addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, i: Int) {
@@ -168,12 +170,20 @@ class MeetingSeriesFragment(
                     sharedViewModel?.searchText?.get()
                 )
             }
-        })
+        }.also { searchTextCallback = it })
 
         viewModel.state3.observe(viewLifecycleOwner) {
         }
 
         binding.recyclerView.addOnScrollListener(onScrollListener)
+    }
+
+    override fun onDestroyView() {
+        selectedIndexCallback?.let { sharedViewModel?.selectedIndex?.removeOnPropertyChangedCallback(it) }
+        searchTextCallback?.let { sharedViewModel?.searchText?.removeOnPropertyChangedCallback(it) }
+        selectedIndexCallback = null
+        searchTextCallback = null
+        super.onDestroyView()
     }
 
     /** Reloads the list from its first page once the filter dialog changed the sort. */
