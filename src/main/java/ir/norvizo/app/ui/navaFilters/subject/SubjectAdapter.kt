@@ -48,8 +48,8 @@ class SubjectAdapter(
 
     /**
      * An empty filter restores every subject and collapses all groups. Otherwise only sub-subjects
-     * whose name contains the lowercased filter are kept. The names themselves are compared as
-     * stored, and the matching groups are expanded.
+     * whose lowercased name contains the lowercased filter are kept, and the matching groups are
+     * expanded.
      */
     fun filterSubjects(filter: String) {
         originalSubjects?.let {
@@ -73,7 +73,7 @@ class SubjectAdapter(
                     )
                     if (!originalSubjects[i].subSubjects.isNullOrEmpty()) {
                         originalSubjects[i].subSubjects!!.forEach {
-                            if (!it.name.isNullOrEmpty()&& it.name.contains(
+                            if (!it.name.isNullOrEmpty()&& it.name.lowercase().contains(
                                     filterLowerCase
                                 )
                             ) {
