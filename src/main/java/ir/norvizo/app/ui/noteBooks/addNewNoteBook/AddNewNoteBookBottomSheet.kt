@@ -23,12 +23,14 @@ class AddNewNoteBookBottomSheet(val noteBookId: String? = null, val noteBookName
         return R.layout.add_new_note_book_bottom_sheet
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Set before the view binds, so the name field is already filled when the layout first
         // shows.
-        addNewNoteBookViewModel.noteBookId = noteBookId
-        addNewNoteBookViewModel.nameField.set(noteBookName)
+        if (savedInstanceState == null) {
+            addNewNoteBookViewModel.noteBookId = noteBookId
+            addNewNoteBookViewModel.nameField.set(noteBookName)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
