@@ -35,7 +35,10 @@ import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.services.download.ExoUtil
 import ir.norvizo.services.download.NavaDownloadService
 
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -92,7 +95,7 @@ class NoteBookListAdapter(
             }
 
             itemView.findViewById<TextView>(R.id.txtZakerName).text =
-                item.person?.name.toString()
+                item.person?.name.orEmpty()
 
             itemView.findViewById<TextView>(R.id.txtPoemFirst).text =
                 item.name
@@ -224,9 +227,10 @@ class NoteBookListAdapter(
         if (ExoUtil.getDownloadTracker(view.context).isDownloaded(MediaItem.fromUri(url))) {
             view.context.showToast("\u0642\u0628\u0644\u0627 \u062f\u0627\u0646\u0644\u0648\u062f \u0634\u062f\u0647 \u0627\u0633\u062a ")
             view.findViewById<AppCompatImageView>(R.id.imgDownload).isEnabled = false
-        } else if (soundId != null) {
-            // runBlocking makes addDownload finish before the download request is queued.
-            runBlocking { garteRenUseCase.addDownload(id) }
+        } else if (soundId != null && soundId != "null") {
+            // addDownload finishes off the main thread before the download request is queued.
+            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.IO) { garteRenUseCase.addDownload(id) }
             // The item id is the request id, so a second request for the same item uses the same
             // id.
             val request = DownloadRequest.Builder(id, url.toUri()).setCustomCacheKey(title).build()
@@ -235,6 +239,7 @@ class NoteBookListAdapter(
             DownloadService.sendAddDownload(view.context, NavaDownloadService::class.java, request, true)
             view.findViewById<AppCompatImageView>(R.id.imgDownload)
                 .setImageResource(R.drawable.ic_thick_white)
+            }
         }
     }
 
