@@ -33,6 +33,7 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
     private var visibleItemCount: Int = 0
     private var totalItemCount: Int = 0
     private var pageNumber = 1
+    private var lastAddedItems: Any? = null
     private fun updatePlayingState() {
         adapter?.items?.filterIsInstance<NavaItem>()?.forEach { item ->
             val playing = item.id == MusicPlayerRemote.currentSong.id && MusicPlayerRemote.isPlaying
@@ -121,9 +122,12 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
             }
         })
 
-        // Each emission is appended, so loaded pages accumulate in the list.
+        // Each new emission is appended, so loaded pages accumulate in the list.
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            adapter?.addItems(items)
+            if (items !== lastAddedItems) {
+                lastAddedItems = items
+                adapter?.addItems(items)
+            }
         }
     }
 
