@@ -24,12 +24,14 @@ class AddNewPlayListFragment(
 
     override fun getLayoutId(): Int = R.layout.add_new_play_list_fragment
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Runs on every attach, before the view exists, so the name field starts with the given
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs on first creation, before the view exists, so the name field starts with the given
         // name and the view model holds the given parent id.
-        viewModelLazy.nameField.set(initialName)
-        viewModelLazy.parentId = parentId
+        if (savedInstanceState == null) {
+            viewModelLazy.nameField.set(initialName)
+            viewModelLazy.parentId = parentId
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
