@@ -35,6 +35,10 @@ import org.koin.core.component.inject
 import playactions.PlayClickListener
 import rowactions.RowClickListener
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SoundsListAdapter(
     var modelItems: MutableList<NavaItem> = mutableListOf(),
@@ -128,8 +132,8 @@ class SoundsListAdapter(
 
             txtLike.text = item.likeCount.toString()
 
-            // If person or its name is null, this shows the text "null".
-            txtZakerName.text = item.person?.name.toString()
+            // If person or its name is null, the name is left empty.
+            txtZakerName.text = item.person?.name.orEmpty()
 
             txtTime.text = item.sound?.playtimeString
 
@@ -246,30 +250,32 @@ class SoundsListAdapter(
                             }
                         } else {
                             if (sound != null) {
-                                // This blocks the calling thread until the detail use case
-                                // returns, and only then is the download request sent.
-                                runBlocking {
-                                    garteRenUseCase.invoke(id)
-                                }
-                                val downloadUri = Uri.parse(soundDownloadUrl)
-                                // The item id is the download id, so sending the same item again
-                                // targets the same download entry.
-                                val downloadRequest: DownloadRequest =
-                                    DownloadRequest.Builder(id, downloadUri)
-                                        .setCustomCacheKey(title)
-                                        .build()
-                                context.showToast("در حال دانلود")
-                                // The final true starts NavaDownloadService in the foreground.
-                                DownloadService.sendAddDownload(
-                                    viewHolder.itemView.context,
-                                    NavaDownloadService::class.java,
-                                    downloadRequest,
-                                    true
-                                )
-                                // The icon changes as soon as the request is sent, not when the
-                                // download finishes.
-                                viewHolder.itemView.imgDownload.apply {
-                                    setImageResource(R.drawable.ic_thick_white)
+                                // The detail use case runs off the main thread, and only
+                                // after it returns is the download request sent.
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    withContext(Dispatchers.IO) {
+                                        garteRenUseCase.invoke(id)
+                                    }
+                                    val downloadUri = Uri.parse(soundDownloadUrl)
+                                    // The item id is the download id, so sending the same item again
+                                    // targets the same download entry.
+                                    val downloadRequest: DownloadRequest =
+                                        DownloadRequest.Builder(id, downloadUri)
+                                            .setCustomCacheKey(title)
+                                            .build()
+                                    context.showToast("در حال دانلود")
+                                    // The final true starts NavaDownloadService in the foreground.
+                                    DownloadService.sendAddDownload(
+                                        viewHolder.itemView.context,
+                                        NavaDownloadService::class.java,
+                                        downloadRequest,
+                                        true
+                                    )
+                                    // The icon changes as soon as the request is sent, not when the
+                                    // download finishes.
+                                    viewHolder.itemView.imgDownload.apply {
+                                        setImageResource(R.drawable.ic_thick_white)
+                                    }
                                 }
                             }
                         }

@@ -117,7 +117,7 @@ class SoundsListAdapterDownloadedNava(var items: MutableList<DownloadedItemModel
             item.txtTime.text = model.navaItems?.sound?.playtimeString ?: "00:00"
             item.txtSeen.text = model.navaItems?.seen.toString()
             item.txtLike.text = model.navaItems?.likeCount.toString()
-            item.txtZakerName.text = model.navaItems?.person?.name.toString()
+            item.txtZakerName.text = model.navaItems?.person?.name.orEmpty()
 
             item.btnDownload.setOnClickListener {
                 process.deleteNava(model, position)

@@ -89,7 +89,7 @@ class StyleListAdapter(
                 poemFirstText.text = model.name
                 timeText.text = model.sound?.playtimeString ?: "00:00"
                 seenText.text = "${model.seen}"
-                zakerNameText.text = "${model.person?.name}"
+                zakerNameText.text = model.person?.name.orEmpty()
                 likeText.text = model.likeCount
 
                 if (model.soundId != null) {
