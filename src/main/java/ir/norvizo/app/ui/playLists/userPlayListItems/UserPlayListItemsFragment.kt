@@ -27,6 +27,7 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
     NavaItemClickListener {
     var layoutManager: WrapContentLinearLayoutManager? = null
     var adapter: SoundsListAdapterBase? = null
+    private var lastItems: Any? = null
     var firstVisibleItem: Int = 0
     var totalItemCount: Int = 0
     private val args: UserPlayListItemsFragmentArgs by navArgs()
@@ -89,6 +90,8 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
 
         // Each loaded page is appended, so the list grows as the user scrolls.
         viewModel.items.observe(viewLifecycleOwner) { items ->
+            if (items === lastItems) return@observe
+            lastItems = items
             @Suppress("UNCHECKED_CAST")
             adapter?.addItems(items as List<NavaItem>?)
         }
