@@ -64,6 +64,8 @@ class AlneRenAdapter(
                     childItem,
                     contentId
                 )
+            } else {
+                adapter = null
             }
         }
     }
