@@ -36,6 +36,7 @@ class AlneRenChildListAdapter(
 
             val subject = subSubjects[position]
             val resources = holder.itemView.resources
+            (it as ItemChildSubjectBinding).subjectImage.setImageDrawable(null)
             subject.image?.let { media ->
                 with(it as ItemChildSubjectBinding) {
                     subjectImage.loadImage(
