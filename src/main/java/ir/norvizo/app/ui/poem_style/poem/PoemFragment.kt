@@ -26,6 +26,7 @@ class PoemFragment : BaseFragment<PoemFragmentBinding, PoemViewModel>() {
     lateinit var sharedViewModel: PoemSharedViewModel
     lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter : HomeItemsAdapter
+    private var shownModel: Any? = null
     var visibleItemCount = 0
     var totalItemCount = 0
     override fun getLayoutId(): Int {
@@ -78,7 +79,8 @@ class PoemFragment : BaseFragment<PoemFragmentBinding, PoemViewModel>() {
             if (viewModel.page <= 1 || !::adapter.isInitialized) {
                 adapter = HomeItemsAdapter(rows, poemPageSlug, true, viewModel.itemHomeItemClickListener)
                 binding.recyclerItems.adapter = adapter
-            } else adapter.addItems(rows)
+            } else if (model !== shownModel) adapter.addItems(rows)
+            shownModel = model
         }
         //add Scroll listener
         binding.recyclerItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
