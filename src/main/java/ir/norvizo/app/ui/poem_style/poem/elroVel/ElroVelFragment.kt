@@ -226,14 +226,14 @@ class ElroVelFragment : BaseFragment<ElroVelFragmentBinding, ElroVelViewModel>()
                 }
             })
         }
-        sharedViewModelProp.searchQuery.addOnPropertyChangedCallback(object :
+        sharedViewModelProp.searchQuery.addOnPropertyChangedCallback((object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(obs: Observable?, p1: Int) {
                 if (binding.txtTitle != null) {
                     binding.txtTitle.text = sharedViewModelProp.searchQuery.get()
                 }
             }
-        })
+        }).also { searchQueryCallback = it })
         // Runs on every view creation, including back-stack returns where the block above is
         // skipped.
         if (sharedViewModelProp.selectedPoet.name?.isNotEmpty() == true) {
@@ -298,5 +298,13 @@ class ElroVelFragment : BaseFragment<ElroVelFragmentBinding, ElroVelViewModel>()
     }
 
     var adapter: ElroVelListAdapter? = null
+
+    private var searchQueryCallback: Observable.OnPropertyChangedCallback? = null
+
+    override fun onDestroyView() {
+        searchQueryCallback?.let { sharedViewModelProp.searchQuery.removeOnPropertyChangedCallback(it) }
+        searchQueryCallback = null
+        super.onDestroyView()
+    }
 
 }
