@@ -5,7 +5,6 @@ import androidx.core.content.ContextCompat
 import ir.norvizo.R
 import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelFragment
 import ir.norvizo.databinding.ElroVelFragmentBinding
-import ir.norvizo.domain.model.NavaItem
 
 /**
  * Each kind clears one filter: 0 the template chip and format, 1 the poet chip and persone, others
@@ -38,9 +37,9 @@ class ElroVelClearListener(val fragment: ElroVelFragment, val kind: Int) : View.
                 viewModel.searchRequest.postValue(
                     viewModel.searchRequest.value)
 
-                // This cast throws if displayedItems is not an ArrayList. The old results are
-                // cleared before notifying, so the list stays empty until new results arrive.
-                fragment.adapter?.let { (it.displayedItems as ArrayList<NavaItem>).clear() }
+                // The old results, shown and loaded, are cleared before notifying, so the list stays
+                // empty until new results arrive.
+                fragment.adapter?.clearItems()
                 fragment.adapter?.notifyDataSetChanged()
             }
 
@@ -62,7 +61,7 @@ class ElroVelClearListener(val fragment: ElroVelFragment, val kind: Int) : View.
                 viewModel.searchRequest.postValue(
                     viewModel.searchRequest.value)
 
-                fragment.adapter?.let { (it.displayedItems as ArrayList<NavaItem>).clear() }
+                fragment.adapter?.clearItems()
                 fragment.adapter?.notifyDataSetChanged()
             }
 
@@ -85,7 +84,7 @@ class ElroVelClearListener(val fragment: ElroVelFragment, val kind: Int) : View.
                 viewModel.searchRequest.postValue(
                     viewModel.searchRequest.value)
 
-                fragment.adapter?.let { (it.displayedItems as ArrayList<NavaItem>).clear() }
+                fragment.adapter?.clearItems()
                 fragment.adapter?.notifyDataSetChanged()
             }
         }

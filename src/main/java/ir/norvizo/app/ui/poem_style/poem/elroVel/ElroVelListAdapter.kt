@@ -20,6 +20,10 @@ class ElroVelListAdapter :
 
     val displayedItems = ArrayList<NavaItem>()
     private val allItems = ArrayList<NavaItem>()
+    private var currentQuery = ""
+
+    private fun matchesQuery(item: NavaItem): Boolean =
+        item.name.lowercase().contains(currentQuery.lowercase())
 
     class SoundListViewHolder(itemView: View) : BaseViewHolder<ItemChildListPoemBinding>(itemView)
 
@@ -29,7 +33,7 @@ class ElroVelListAdapter :
         }
 
         val existingItems = ArrayList<NavaItem>().apply {
-            addAll(displayedItems)
+            addAll(allItems)
         }
         // existingItems is a fresh copy, so clearing the two backing lists below does not empty
         // combinedItems before it is copied back.
@@ -40,17 +44,24 @@ class ElroVelListAdapter :
         displayedItems.clear()
         allItems.clear()
 
-        displayedItems.addAll(combinedItems)
+        displayedItems.addAll(combinedItems.filter { matchesQuery(it) })
         allItems.addAll(combinedItems)
 
         combinedItems.clear()
 
         // the new page's rows come after the rows already drawn
-        notifyItemRangeInserted(displayedItems.size - items.size, items.size)
+        val newMatchCount = items.count { matchesQuery(it) }
+        notifyItemRangeInserted(displayedItems.size - newMatchCount, newMatchCount)
+    }
+
+    fun clearItems() {
+        displayedItems.clear()
+        allItems.clear()
     }
 
     fun filterItems(text: String) {
         displayedItems.clear()
+        currentQuery = text
         val lowercaseQuery = text.lowercase()
         // An empty query restores every loaded item.
         if (text.isEmpty()) {
