@@ -84,9 +84,10 @@ class PoetListAdapter(
         if (layout.tag != position) {
             holder.itemView.tag = position
 
-            // The letter header appears only when the first character differs from the item bound
-            // just before. This depends on bind order, and an empty name throws here.
-            if (currentLetter == item.name.substring(0, 1))
+            // The letter header appears only when the first character differs from the previous
+            // item in the list. An empty name throws here.
+            val previousLetter = if (position > 0) modelItems[position - 1].name.substring(0, 1) else ""
+            if (previousLetter == item.name.substring(0, 1))
                 letterTv.visibility = View.INVISIBLE
             else {
                 letterTv.show()
