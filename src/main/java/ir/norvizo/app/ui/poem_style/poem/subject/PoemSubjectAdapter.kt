@@ -66,7 +66,7 @@ class PoemSubjectAdapter(
                         if (subjects.isNullOrEmpty()) continue
 
                         for (item in allSubjects[i].subSubjects!!) {
-                            if (!item.name.isNullOrEmpty() && item.name.contains(filteredItems))
+                            if (!item.name.isNullOrEmpty() && item.name.contains(filteredItems, ignoreCase = true))
                                 (itemResult.subSubjects as ArrayList<Subject.SubSubject>).add(item)
 
                         }
@@ -118,6 +118,7 @@ class PoemSubjectAdapter(
         // The grid has two columns. The holder is recycled across groups, so its layout manager is
         // replaced on each bind.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
+        recyclerView.adapter = null
 
 
         children?.let {
