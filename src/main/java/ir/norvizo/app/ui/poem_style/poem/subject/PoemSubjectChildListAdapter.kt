@@ -38,6 +38,8 @@ class PoemSubjectChildListAdapter(
                 400,
                 resources.getDimension(R.dimen.img_corner_radius_glide).toInt()
             )
+        } else {
+            viewBinding.subjectImage.setImageDrawable(null)
         }
 
 
