@@ -22,6 +22,8 @@ class PoemSubjectFragment :BaseBottomSheet<PoemSubjectFragmentBinding, PoemSubje
 
     private var subjectAdapter: PoemSubjectAdapter? = null
 
+    private var expandableManager: RecyclerViewExpandableItemManager? = null
+
     /** Loads the subjects again. */
     fun loadData() = subjectViewModel.loadData()
 
@@ -42,14 +44,16 @@ class PoemSubjectFragment :BaseBottomSheet<PoemSubjectFragmentBinding, PoemSubje
         // Reset per view so an empty search field does not trigger a filter reset until a real
         // query has been typed in this view.
         hasSearchText=false
+        binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
         subjectViewModel.subjects.observe(viewLifecycleOwner, Observer{
             // Each emission builds a new, unfiltered adapter.
+            expandableManager?.release()
             val manager = RecyclerViewExpandableItemManager(null)
+            expandableManager = manager
             subjectAdapter = PoemSubjectAdapter(ArrayList(it), manager, requireContext(), subjectViewModel.onSubjectItemClickListener) { }
             binding.recyclerItems.layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerItems.adapter = manager.createWrappedAdapter(subjectAdapter!!)
             manager.attachRecyclerView(binding.recyclerItems)
-            binding.edtSearch.addTextChangedListener(SearchTextWatcher(this))
 
             // Reapply the query typed before this emission, so the new adapter matches the search
             // field.
