@@ -31,6 +31,8 @@ class FilterStyleFragment : BaseFragment<FilterStyleFragmentBinding, FilterStyle
      */
     private var argsPending = false
     lateinit var sharedViewModel: StyleSharedViewModel
+    private var searchQueryCallback: Observable.OnPropertyChangedCallback? = null
+    private var selectedTabCallback: Observable.OnPropertyChangedCallback? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Scoped to the activity so the selection and search request outlive this fragment and are
@@ -56,6 +58,14 @@ class FilterStyleFragment : BaseFragment<FilterStyleFragmentBinding, FilterStyle
         // Mutates the current request content in place; no new value is posted here.
         sharedViewModel.searchRequest.value?.peekContent()?.filter = SearchModelRequest.Filter()
         sharedViewModel.searchRequest.value?.peekContent()?.sort = SearchModelRequest.Sort()
+    }
+
+    override fun onDestroyView() {
+        searchQueryCallback?.let { sharedViewModel.searchQuery.removeOnPropertyChangedCallback(it) }
+        selectedTabCallback?.let { sharedViewModel.selectedTab.removeOnPropertyChangedCallback(it) }
+        searchQueryCallback = null
+        selectedTabCallback = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,18 +150,18 @@ class FilterStyleFragment : BaseFragment<FilterStyleFragmentBinding, FilterStyle
             viewModel.getStyle()
         }
         viewModel.styleLiveData.observe(viewLifecycleOwner) { ViewStateObserver(this, 1)(it) }
-        sharedViewModel.searchQuery.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        searchQueryCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding.titleView?.text = sharedViewModel.searchQuery.get()
             }
 
-        })
-        sharedViewModel.selectedTab.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        }.also { sharedViewModel.searchQuery.addOnPropertyChangedCallback(it) }
+        selectedTabCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding.subtitleView?.text = sharedViewModel.selectedTab.get()?.toString()
             }
 
-        })
+        }.also { sharedViewModel.selectedTab.addOnPropertyChangedCallback(it) }
         // Restores chip text from the shared selection on every view creation, including
         // back-stack rebuilds where the nav-arg branch is skipped; colors are not reapplied here.
         if (sharedViewModel.selectedSubject.name.isNotEmpty()) binding.firstChip.apply {
