@@ -79,6 +79,7 @@ class StyleListFragment(
             "1"
         sharedViewModel.searchRequest.value?.content?.filter?.styles =
             styles?.let { listOf(it) }
+        sharedViewModel.searchRequest.removeObservers(viewLifecycleOwner)
         // Assigning the same object back makes LiveData dispatch it again to active observers, so
         // the first page is reloaded.
         sharedViewModel.searchRequest.value = sharedViewModel.searchRequest.value
