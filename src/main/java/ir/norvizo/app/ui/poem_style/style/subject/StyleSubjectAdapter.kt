@@ -65,8 +65,8 @@ class StyleSubjectAdapter(requireContext: Context, val subjects: List<Subject>) 
             // Two columns per row. The layout manager is set before the null check below, so it is
             // applied even when there are no sub-subjects.
             layoutManager = GridLayoutManager(context, 2)
-            // A null subSubjects ends the bind here, and no adapter is set.
-            subSubjects ?: return
+            // A null subSubjects clears the adapter and ends the bind here.
+            subSubjects ?: run { this.adapter = null; return }
             this.adapter = StyleSubjectChildListAdapter().apply {
                 this.subjects = subSubjects
                 // These are the system display metrics, so item sizes come from the full screen
