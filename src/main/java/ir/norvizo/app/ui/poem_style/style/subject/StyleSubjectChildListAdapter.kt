@@ -29,6 +29,7 @@ class StyleSubjectChildListAdapter :
         val subject = subjects[position]
         val resources = holder.itemView.resources
         // The image is loaded only when the sub-subject has one.
+        binding.subjectImage.setImageDrawable(null)
         subject.image?.let { img ->
             binding.subjectImage.loadImage(
                 img,
