@@ -22,7 +22,8 @@ class DownloadedNavaFragment (val query: String? = null ): BaseFragment<Download
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // With a null query, no first page is loaded here.
-        query?.let {
+        query?.let { q -> (arguments ?: Bundle().also { b -> arguments = b }).putString("query", q) }
+        (query ?: arguments?.getString("query"))?.let {
             viewModel.searchQuery = it
             viewModel.apply {
                 // Load the first page only when nothing has been loaded yet
