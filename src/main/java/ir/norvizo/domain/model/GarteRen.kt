@@ -96,7 +96,7 @@ fun GarteRen.toSongModel(): Song {
             val subject = this@toSongModel.subject
             append(if (!subject.isNullOrEmpty()) subject[0].name else "")
             append(" | ")
-            append(this@toSongModel.year?.name)
+            append(this@toSongModel.year?.name.orEmpty())
         }
     }
 

@@ -205,7 +205,7 @@ fun GarteRen.toNavaItem(): NavaItem {
         type = this.type,
         description = "${
             this.subject.getItems()}," +
-                "${this.styles.getItems() }, ${this.year?.name}",
+                "${this.styles.getItems() }, ${this.year?.name.orEmpty()}",
         seen = this.seen,
         personImage = this.personeImage ?: "",
         person = this.person,

@@ -74,8 +74,8 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
                     )
                 } else {
                     // slug!! throws if a stored row has no slug. navaAuthor reads as authors,
-                    // separator, performers, separator, year name; a null year is appended as the
-                    // text "null".
+                    // separator, performers, separator, year name; a null year is appended as an
+                    // empty string.
                     NavaItem(
                         id = row.id,
                         cover = row.cover,
@@ -88,7 +88,7 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
                             .plus(`LiveLiterals$DownloadedNavaViewModelKt`.navaAuthorSeparator)
                             .plus(row.performers.getItems())
                             .plus(`LiveLiterals$DownloadedNavaViewModelKt`.yearSeparator)
-                            .plus(row.year?.name),
+                            .plus(row.year?.name.orEmpty()),
                         artist = row.artist,
                         sound = row.sound
                     )
