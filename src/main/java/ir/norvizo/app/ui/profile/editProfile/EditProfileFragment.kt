@@ -7,6 +7,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import app.ui.callbacks.LambdaDispatcher
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -28,7 +29,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
             val file = File(requireContext().cacheDir, "profile.jpg")
             requireContext().contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
             viewModel.imagePath = file.path
-            Glide.with(this).load(file).into(binding.imageView)
+            Glide.with(this).load(file).signature(ObjectKey(System.currentTimeMillis())).into(binding.imageView)
         }
     }
 
