@@ -91,6 +91,7 @@ class FavoriteFragment : BaseFragment<FavoriteFragmentBinding, FavoriteViewModel
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    animation.removeListener(this)
                     frmLike.findViewById<View>(R.id.likeAnimView).gone()
                     frmLike.findViewById<View>(R.id.imgLike).visible()
                     (requireActivity() as MainActivity).likeItem(id)
@@ -183,7 +184,7 @@ class FavoriteFragment : BaseFragment<FavoriteFragmentBinding, FavoriteViewModel
                         // events don't start another request.
                         if ((visibleItemCount + firstVisibleItem) >= totalItemCount && viewModel.initialLoad) {
                             viewModel.initialLoad = false
-                            if (viewModel.favoriteItems.value!!.totalPages >= currentPage) {
+                            if (viewModel.favoriteItems.value!!.totalPages > currentPage) {
                                 currentPage++
                                 viewModel.loadFavorites(
                                     "",
