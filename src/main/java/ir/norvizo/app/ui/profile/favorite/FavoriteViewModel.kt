@@ -104,6 +104,8 @@ class FavoriteViewModel(
                 is Success -> {
                     if (state.code == 401) {
                         showLoginView(layout)
+                    } else {
+                        hideLoginView(layout)
                     }
                 }
 
@@ -122,8 +124,8 @@ class FavoriteViewModel(
                 }
 
                 else -> {
-                    // Only unlisted state types hide the login view, so a Success or Error without
-                    // 401 leaves it as it was.
+                    // Unlisted state types and a Success without 401 hide the login view; an Error
+                    // without 401 leaves it as it was.
                     Log.d("showLoginViewState", "else: ")
                     hideLoginView(layout)
                 }
