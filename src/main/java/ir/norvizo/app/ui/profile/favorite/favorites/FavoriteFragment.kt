@@ -45,11 +45,12 @@ class FavoriteFragment(
     override fun onResume() {
         super.onResume()
         adapter?.let {
-            currentPage = 1
             // Only when favorites changed: the list is emptied and layout stays suppressed for 500
-            // ms. currentPage is reset to 1 either way.
+            // ms. currentPage is reset to 1 only then.
             if (favoritesLoading) {
+                currentPage = 1
                 (it.items as ArrayList<NavaItem>).clear()
+                it.notifyDataSetChanged()
                 binding.recyclerView.suppressLayout(true)
                 binding.recyclerView.removeAllViews()
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -94,7 +95,7 @@ class FavoriteFragment(
                             // Requires paginationData to hold a value. Example: currentPage 2,
                             // totalPages 3 asks for page 3. If the check fails, canLoadMore stays
                             // false and paging stops.
-                            if (viewModel.paginationData.value!!.totalPages >= currentPage) {
+                            if (viewModel.paginationData.value!!.totalPages > currentPage) {
                                 currentPage++
                                 viewModel.getFavoriteItem(currentPage.toString())
                             }
