@@ -73,9 +73,9 @@ class SurahItemsAdapter(val modelItems: List<SurahItemModel>, private val origin
         val imageView = binding.imageView
 
         titleText.text = name
-        // Compares the mode with a string resource, so the icon and the 5-pixel padding appear
-        // only for that mode.
-        if (context.getString(R.string.page) == mode) {
+        // The page mode is any mode other than "4", "5" and "6", as for the name above, so the
+        // icon and the 5-pixel padding appear only for that mode.
+        if (mode != "4" && mode != "5" && mode != "6") {
             imageView.setImageResource(R.drawable.icon_content)
             imageView.setPadding(5, 5, 5, 5)
 
