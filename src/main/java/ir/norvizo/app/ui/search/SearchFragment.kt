@@ -38,6 +38,14 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
      * first view creation, not when the view is rebuilt on return.
      */
     private var searchFocusRequested = false
+    /**
+     * The callback registered on viewModel.searchQuery by the current view.
+     */
+    private var searchQueryCallback: SearchQueryChangedCallback? = null
+    /**
+     * The last Success whose items went into the retained adapter.
+     */
+    private var lastAddedState: Any? = null
     val args: SearchFragmentArgs by navArgs()
     /**
      * The last submitted request; saveRowState persists it.
@@ -99,7 +107,9 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
         searchEditText.typeface = typefaceRegular
         // Text set on viewModel.searchQuery is pushed into the SearchView and submitted, which
         // starts a search.
-        viewModel.searchQuery.addOnPropertyChangedCallback(SearchQueryChangedCallback(this))
+        searchQueryCallback?.let { viewModel.searchQuery.removeOnPropertyChangedCallback(it) }
+        searchQueryCallback = SearchQueryChangedCallback(this)
+        viewModel.searchQuery.addOnPropertyChangedCallback(searchQueryCallback!!)
         binding.searchView.setOnQueryTextListener(SearchQueryTextListener(this))
         binding.searchView.setOnCloseListener { viewModel.closeSearch();true }
 
@@ -139,8 +149,10 @@ class SearchFragment : BaseFragment<SearchFragmentBinding, SearchViewModel>(), N
                         }
                     }
                     // An empty doc list leaves the adapter untouched; a submit has already cleared
-                    // it.
-                    if (!result.navaItems?.itemList.isNullOrEmpty()) {
+                    // it. A state already added is not added again when the view is rebuilt.
+                    val alreadyAdded = state === lastAddedState
+                    lastAddedState = state
+                    if (!alreadyAdded && !result.navaItems?.itemList.isNullOrEmpty()) {
                         adapter?.addItems(result.navaItems?.itemList!!)
                     }
                 }
