@@ -22,6 +22,7 @@ class SearchQueryTextListener(private val fragment: SearchFragment) : SearchView
         // Old rows and the stored model are cleared first, so new results never mix with the
         // previous ones.
         fragment.adapter?.items?.clear()
+        fragment.adapter?.notifyDataSetChanged()
         fragment.viewModel.searchModel.value = TripleSearchModel()
         fragment.apply {
             // The filter text is read from the SearchView, not from query, and the type defaults
