@@ -24,7 +24,9 @@ import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.services.download.ExoUtil
 import ir.norvizo.services.download.NavaDownloadService
 import kotlinx.android.synthetic.main.item_sounds_list.view.*
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -59,9 +61,9 @@ class SearchListAdapter(
             // message.
             view.imgDownload.isEnabled = false
         } else if (soundID != null) {
-            // Blocks the calling thread, here the click handler, until execute returns, so it
-            // finishes before the download is queued; its result is not kept.
-            runBlocking {
+            // Runs in a background coroutine so the click handler is not blocked; its result is
+            // not kept.
+            CoroutineScope(Dispatchers.IO).launch {
                 garteRenUseCase.execute(navaId)
             }
             // The request id is the item id and the cache key is the title, e.g. "A - B"; with no
