@@ -23,7 +23,9 @@ import ir.norvizo.databinding.SearchFragmentBindingImpl
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.domain.model.SearchHistory
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Searches within one playlist. Only one of three views is visible at a time: search history,
@@ -38,6 +40,7 @@ class SubSearchFragment: BaseFragment<SearchFragmentBindingImpl, SubSearchViewMo
     }
 
     private var searchAdapter: SearchListAdapter? = null
+    private var searchQueryCallback: Observable.OnPropertyChangedCallback? = null
 
     /**
      * Starts at 1 and is incremented before each extra request, so the first scroll load asks for
@@ -65,6 +68,12 @@ class SubSearchFragment: BaseFragment<SearchFragmentBindingImpl, SubSearchViewMo
     override fun onResume() {
         super.onResume()
         updatePlayingState()
+    }
+
+    override fun onDestroyView() {
+        searchQueryCallback?.let { viewModel.searchQuery.removeOnPropertyChangedCallback(it) }
+        searchQueryCallback = null
+        super.onDestroyView()
     }
 
     private fun updatePlayingState(){
@@ -98,12 +107,13 @@ class SubSearchFragment: BaseFragment<SearchFragmentBindingImpl, SubSearchViewMo
         textView.typeface = typeface
         // Setting the query with submit true fires onQueryTextSubmit, so any change to searchQuery
         // in the view model starts a search.
-        viewModel.searchQuery.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        searchQueryCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 requireView().findViewById<SearchView>(R.id.searchView)
                     .setQuery(viewModel.searchQuery.get(), true)
             }
-        })
+        }
+        viewModel.searchQuery.addOnPropertyChangedCallback(searchQueryCallback!!)
 
 
         requireView().findViewById<SearchView>(R.id.searchView).setOnQueryTextListener(object :
@@ -113,6 +123,7 @@ class SubSearchFragment: BaseFragment<SearchFragmentBindingImpl, SubSearchViewMo
                 // the searchState observer appends each result list to the adapter's items.
                 if (newText == null) return false
                 (searchAdapter?.items as ArrayList<NavaItem>).clear()
+                pageNumber = 1
                 viewModel.search(
                     SearchModelRequest(
                         filter = SearchModelRequest.Filter(
@@ -125,9 +136,9 @@ class SubSearchFragment: BaseFragment<SearchFragmentBindingImpl, SubSearchViewMo
                     val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                     imm?.hideSoftInputFromWindow(requireView().findViewById<SearchView>(R.id.searchView).windowToken, 0)
                 }
-                // The trimmed query is saved to history on the main thread before the views
-                // switch, so the save finishes before this returns.
-                runBlocking {
+                // The trimmed query is saved to history in the background while the views
+                // switch.
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     (viewModel.addSearchHistoryUseCase.value).execute(SearchHistory(name = newText.trim()))
                 }
 
