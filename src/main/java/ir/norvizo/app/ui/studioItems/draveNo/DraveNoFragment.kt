@@ -98,6 +98,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewRecreated = isInit
         if (!isInit) {
             soundsAdapter = SoundsListAdapterBase("studio", this)
             binding.recyclerNavaItems.adapter = soundsAdapter
@@ -152,7 +153,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
                                 // This needs filterResults to hold a value from an earlier
                                 // successful search. For example, with currentPage 1 and
                                 // totalPages 3, page 2 is requested.
-                                if ((viewModel.filterResults.value!!.totalItems + 14) / 15 >= currentPage) {
+                                if ((viewModel.filterResults.value!!.totalItems + 14) / 15 > currentPage) {
                                     currentPage += 1
 
                                     // Only these follow-up requests set a page number and a page
@@ -194,7 +195,7 @@ class DraveNoFragment : BaseFragment<FragmentDraveNoBinding, DraveNoViewModel>()
             }
         })
 
-        viewModel.filterState.observe(viewLifecycleOwner) { state ->
+        if (viewRecreated) viewModel.filterState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is SearchRequest.Initial -> {}
 
