@@ -64,6 +64,7 @@ class SupportChatAdapter : RecyclerView.Adapter<SupportChatAdapter.ModelViewHold
             // text and date.
             if (user.id == result.userId){
                 (this as ItemSupportChatBinding).supportAnswerLayout.show()
+                userAnswerLayout.visibility = View.GONE
                 userImage.setImageWithGlide(user.avatar, 400)
                 userNameText.text = user.name
                 descriptionText.text = result.description
@@ -71,6 +72,7 @@ class SupportChatAdapter : RecyclerView.Adapter<SupportChatAdapter.ModelViewHold
             }
             else{
                 (this as ItemSupportChatBinding).userAnswerLayout.show()
+                supportAnswerLayout.visibility = View.GONE
                 adminDescriptionText.text = result.description
                 adminDateText.text = formatPersianDate(result.createdAt)
             }
