@@ -23,6 +23,7 @@ import ir.norvizo.databinding.CourseInfoFragmentBinding
 import ir.norvizo.domain.model.CourseDetail
 
 class CourseInfoFragment : BaseFragment<CourseInfoFragmentBinding, CourseInfoViewModel>() {
+    private var tabMediator: TabLayoutMediator? = null
 
     override val viewModel: CourseInfoViewModel by viewModels()
     override fun getLayoutId(): Int = R.layout.course_info_fragment
@@ -62,9 +63,10 @@ class CourseInfoFragment : BaseFragment<CourseInfoFragmentBinding, CourseInfoVie
                 adapter = pager
             }
 
-            TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                 tab.text = tabs[position]
-            }.attach()
+            }.also { it.attach() }
         }
     }
 
