@@ -210,7 +210,7 @@ class LambdaDispatcher(
                 // The message is shown only if enqueue returned without throwing.
                 showMessage(view.context, dialog.getString(R.string.downloading), null)
             } catch (e: Exception) {
-                e.message
+                showMessage(view.context, "دانلود انجام نشد", null)
             }
             Unit
         }

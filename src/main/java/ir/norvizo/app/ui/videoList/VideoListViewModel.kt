@@ -80,12 +80,12 @@ class VideoListViewModel(application: Application) : BaseViewModel(application) 
 
                 val downloadManager =
                     context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                // If enqueue throws, the exception is caught and no message is shown.
+                // If enqueue throws, the exception is caught and a message is shown.
                 try {
                     downloadManager.enqueue(request)
                     context.showMessage("در حال دانلود", null)
                 } catch (ex: Exception) {
-                    ex.message
+                    context.showMessage("دانلود انجام نشد", null)
                 }
             }
 

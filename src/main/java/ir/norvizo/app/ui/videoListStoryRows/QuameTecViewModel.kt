@@ -59,13 +59,13 @@ class QuameTecViewModel(application: Application) : BaseViewModel(application) {
                     Environment.DIRECTORY_MOVIES,
                     "Nava/$name"
                 )
-            // If enqueue throws, no toast is shown and nothing else is reported.
+            // If enqueue throws, a failure message is shown instead.
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             try {
                 downloadManager.enqueue(request)
                 showMessage(context, "در حال دانلود", null)
             } catch (e: Exception) {
-                e.message
+                showMessage(context, "دانلود انجام نشد", null)
             }
         }
 
