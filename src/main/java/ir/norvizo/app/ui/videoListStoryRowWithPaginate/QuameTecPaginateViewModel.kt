@@ -88,10 +88,10 @@ class QuameTecPaginateViewModel(
                     "Nava/$name"
                 )
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-            // If enqueue throws, the exception is swallowed and no "downloading" message is shown.
+            // If enqueue throws, a failure message is shown instead of the "downloading" message.
             try{downloadManager.enqueue(request)
                 showMessage(context,"در حال دانلود", null)
-            }catch (e:Exception){e.message}
+            }catch (e:Exception){showMessage(context, "دانلود انجام نشد", null)}
 
         }
 
