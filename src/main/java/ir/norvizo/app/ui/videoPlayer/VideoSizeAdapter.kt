@@ -34,6 +34,8 @@ class VideoSizeAdapter(
         // Only the last row hides its divider line.
         if(position == items.size-1){
             hideView(view.findViewById(R.id.viewLine))
+        } else {
+            view.findViewById<View>(R.id.viewLine).visibility = View.VISIBLE
         }
 
         // Listener is reset on every bind, so a reused row reports its current position; selection
