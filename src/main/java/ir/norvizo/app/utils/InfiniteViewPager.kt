@@ -22,7 +22,7 @@ class InfiniteViewPager(context: Context?, attrs: AttributeSet?) : ViewPager(con
     override fun setAdapter(adapter: PagerAdapter?) {
         super.setAdapter(adapter)
         // Goes through the overridden setter, so item 0 lands after the offset.
-        currentItem = 0
+        if (adapter != null) currentItem = 0
     }
 
     override fun getCurrentItem(): Int {
