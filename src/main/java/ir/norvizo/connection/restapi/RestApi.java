@@ -160,6 +160,7 @@ public final class RestApi
 	 * @param isEncrypted the is encrypted input data.
 	 */
 	private void executePostRequest(BaseIo requestData, String urlAddress, boolean isEncrypted) {
+		DefaultHttpClient httpClient = null;
 		try {
 			// Validating the token and key fields.
 			if (!Validation.simple(mToken) || !Validation.simple(mKey)) {
@@ -177,7 +178,8 @@ public final class RestApi
 			}
 
 			// Creates the http client.
-			mHttpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
+			mHttpClient = httpClient;
 
 			// Creates the HttpPost object which uses for passing desired data to the webservice.
 			HttpPost postRequest = new HttpPost(urlAddress);
@@ -211,7 +213,7 @@ public final class RestApi
 			}
 			else {
 				// Sends the request to the webservice.
-				HttpResponse response = mHttpClient.execute(postRequest);
+				HttpResponse response = httpClient.execute(postRequest);
 				mHttpClient = null;
 
 				if (response != null) {
@@ -281,6 +283,10 @@ public final class RestApi
 			requestData.postBack.subjectMessage = mContext.getString(R.string.nh_ws_message_error_subject);
 			requestData.postBack.detailMessage = mContext.getString(R.string.nh_ws_message_error_unknow);
 			requestData.postBack.status = IoStatus.ERROR;
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 	}
 
