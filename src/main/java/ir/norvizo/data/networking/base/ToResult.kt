@@ -4,6 +4,7 @@ import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.base.Success
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -22,6 +23,8 @@ fun <T> toResult(response: Response<T>): Result<T> = response.toResult()
 suspend fun <T> toResult(call: suspend () -> Response<T>): Result<T> =
     try {
         call().toResult()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Failure(HttpError(0, e))
     }
