@@ -55,10 +55,10 @@ fun DownloadedNavaResponse.getGarteRenEntity(): List<GarteRenEntity> {
 fun DownloadedNavaResponse.getNavaRowsEntity(allRows : List<NavaItemRow>?): List<RowNavaEntity> {
     // A null row list yields no entities rather than failing.
     allRows ?: return emptyList()
-    // keeps "row" items for which some row in allRows has a different slug
+    // keeps "row" items whose slug matches no row in allRows
     return this.itemList
         .filter { it.type == "row"
-                && allRows.any { r-> r.slug != it.row?.slug }
+                && allRows.none { r-> r.slug == it.row?.slug }
         }
         .map { it.row!!.mapToRoomEntity() }
 }
