@@ -31,6 +31,7 @@ class AddLogRepositoryImple(
         // Read before the new entity is saved, so the upload below neither counts nor sends this
         // entity.
         val log = databaseDao.getAllLogs()
+        var saved = false
 
         withContext(Dispatchers.IO) {
             // Adds device=android to the entity's own metas; the caller's entity is changed, not
@@ -60,16 +61,20 @@ class AddLogRepositoryImple(
                 //no earlier pause for this entity
                 if (findThisExam.isEmpty()) {
                     databaseDao.saveLog(entity)
+                    saved = true
                 } else {
                     //replace the earlier pause only if it could be updated
                     val i = databaseDao.updateLog(findThisExam)
                     // When no row is updated, the new pause is dropped.
-                    if (i > 0)
+                    if (i > 0) {
                         databaseDao.saveLog(entity)
+                        saved = true
+                    }
                 }
             } else {
                 //other record types are saved directly
                 databaseDao.saveLog(entity)
+                saved = true
             }
         }
         // Uploads only when more than 15 logs were stored before this call, for example 16.
@@ -90,6 +95,7 @@ class AddLogRepositoryImple(
                 val uploadRecords = toResult(logApi.uploadRecords(body, userId, deviceId))
                 if(uploadRecords is Success){
                     databaseDao.deleteLogs()
+                    if (saved) databaseDao.saveLog(entity)
                 }
                 uploadRecords
 
