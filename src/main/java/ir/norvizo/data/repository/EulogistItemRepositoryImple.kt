@@ -81,7 +81,7 @@ class EulogistItemRepositoryImple(
                                     HttpError(result.code(), Throwable(result.message()))
 
                                     val fromDb = (databaseDao as DatabaseDao_Impl).loadListsByName(request.filter.type)
-                                     if (fromDb != null) {
+                                     return@fetchDataList if (fromDb != null) {
                                         Success(fromDb.map {
                                             it.mapToDomain()
                                         })
@@ -125,7 +125,7 @@ class EulogistItemRepositoryImple(
             }
         } else {
 
-            // This path never writes the fetched rows to the database.
+            // This path writes the fetched rows to the database when the request may use the cache.
             return fetchDataList(
                 fetchRemote = {
                     val result = webApi.getEulogists(sharedPreferences.getLanguage(),request.filter)
@@ -136,9 +136,17 @@ class EulogistItemRepositoryImple(
                                     it.mapToRoomEntity() as EulogistEntity
                                 }
 
+                                if (request.canUseFromCache) {
+                                    (databaseDao as DatabaseDao_Impl).loadSaveLists(fetchData.map {
+                                        EulogistEntity(
+                                            id = it.id + request.filter.type, image = it.image,
+                                            type = request.filter.type,
+                                            name = it.name
+                                        )
+                                    })
+                                }
 
-                                // The list is returned without being cached, so a later cached
-                                // request still sees the older rows.
+                                // A cached list gets type-suffixed ids; callers get the server ids.
                                 return@fetchDataList Success(fetchData.map {
                                     it.mapToDomain()
                                 })
@@ -149,7 +157,7 @@ class EulogistItemRepositoryImple(
                                 HttpError(result.code(), Throwable(result.message()))
 
                                 val fromDb = (databaseDao as DatabaseDao_Impl).loadListsByName(request.filter.type)
-                                 if (fromDb != null) {
+                                 return@fetchDataList if (fromDb != null) {
                                     Success(fromDb.map {
                                         it.mapToDomain()
                                     })
