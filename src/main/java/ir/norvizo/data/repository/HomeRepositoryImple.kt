@@ -134,9 +134,9 @@ class HomeRepositoryImple(
                                     (response.body() as RoomMapper<*>?)?.mapToRoomEntity() as HomeModelEntity?
                                 //save it to cache
                                 databaseDao.deleteHomeByPageName(pageName, page)
-                                // The new entity takes the old cache id plus one, and its page and
-                                // pageName are set from the request so later loads find it.
-                                result?.id = cacheItem.id.plus(1)
+                                // The new entity takes the id of the deleted cache entry, and its
+                                // page and pageName are set from the request so later loads find it.
+                                result?.id = cacheItem.id
                                 result?.page = page
                                 result?.pageName = pageName
                                 if (result != null) {
