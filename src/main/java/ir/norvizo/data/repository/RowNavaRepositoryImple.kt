@@ -43,6 +43,11 @@ class RowNavaRepositoryImple(
                 // below, which use 0.
                 return Success(rowNavaEntity.mapToDomain().apply {
                     existOnLocal = true
+                    items?.forEach { item ->
+                        rowsInLikeDb.forEach { like ->
+                            if (item.id == like.id) item.like = true
+                        }
+                    }
                 }, 200)
         }
         return fetchDataWithCache(
