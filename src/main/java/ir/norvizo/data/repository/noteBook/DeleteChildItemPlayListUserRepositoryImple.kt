@@ -21,10 +21,12 @@ class DeleteChildItemPlayListUserRepositoryImple(
         if (result is Success) {
             // Remove the item from the locally stored list as well
             val item = dao.userFavoriteById(req.parentId)
-            (item?.contents as ArrayList<NavaItem>).remove(item.contents.find { it.id == req.childId })
-            // If no child matches childId, remove gets null and the list is written back
-            // unchanged.
-            dao.updateUserFavorite(item)
+            if (item != null) {
+                (item.contents as ArrayList<NavaItem>).remove(item.contents.find { it.id == req.childId })
+                // If no child matches childId, remove gets null and the list is written back
+                // unchanged.
+                dao.updateUserFavorite(item)
+            }
         }
         result
     }
