@@ -78,8 +78,7 @@ class GetPlayListItemRepositoryImple(
                                         )
                                     )
                                 Success(favoriteEntity.mapToDomain())
-                            }
-                            Failure(
+                            } else Failure(
                                 HttpError(
                                     code(),
                                     Throwable("Something went wrong, please try again.")
