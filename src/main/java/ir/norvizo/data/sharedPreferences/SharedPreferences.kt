@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.edit
 import java.util.Calendar
+import java.util.TimeZone
 
 class SharedPreferences(context: Context) {
     fun getLanguage(): String {
@@ -106,14 +107,14 @@ class SharedPreferences(context: Context) {
         fun daysBetween(d1: String, d2: String): Int {
             val date1 = d1.split("-")
             val date2 = d2.split("-")
-            val cal1 = Calendar.getInstance()
+            val cal1 = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             // Expects year-month-day with a one-based month, as currentDate writes it. Fewer than
             // three parts, or non-numeric parts, throw.
             cal1.set(date1[0].toInt(), date1[1].toInt() - 1, date1[2].toInt(), 0, 0, 0)
             // Clearing milliseconds puts both instants exactly at midnight, so whole-day gaps
             // divide evenly.
             cal1.set(Calendar.MILLISECOND, 0)
-            val cal2 = Calendar.getInstance()
+            val cal2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             cal2.set(date2[0].toInt(), date2[1].toInt() - 1, date2[2].toInt(), 0, 0, 0)
 
             cal2.set(Calendar.MILLISECOND, 0)
