@@ -31,6 +31,7 @@ class AdminRefreshTokenInterceptor : Interceptor, KoinComponent {
                 refreshLock.lock()
                 refreshLock.unlock()
                 // Retried without the failed request's Authorization header.
+                response.close()
                 return chain.proceed(request.newBuilder().removeHeader("Authorization").build())
             }
 
@@ -43,6 +44,7 @@ class AdminRefreshTokenInterceptor : Interceptor, KoinComponent {
                     sharedPreferences.putString("adminAccessToken", newToken)
                 }
                 // Retried whether or not the refresh succeeded.
+                response.close()
                 chain.proceed(request.newBuilder().removeHeader("Authorization").build())
             } catch (e: Exception) {
                 response
