@@ -7,6 +7,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.SocketTimeoutException
 import java.nio.charset.Charset
@@ -63,7 +64,7 @@ class RefreshTokenInterceptor : Interceptor, KoinComponent {
                 }
                 chain.proceed(request.newBuilder().removeHeader("Authorization").build())
             } catch (e: Exception) {
-                response
+                throw IOException(e)
             } finally {
                 refreshLock.unlock()
             }
