@@ -55,6 +55,10 @@ class ElroVelListFragmentBindingImpl private constructor(
 
     val backListener: OnClickListener
 
+    private var poetTextWatcher: ElroVelTextWatcher? = null
+
+    private var subjectItemManager: RecyclerViewExpandableItemManager? = null
+
 
     companion object {
         val sViewsWithIds = SparseIntArray().apply {
@@ -187,7 +191,10 @@ class ElroVelListFragmentBindingImpl private constructor(
 
                         recyclerView.adapter = adapterPoet
 
-                        edtSearch.addTextChangedListener(ElroVelTextWatcher(adapterPoet))
+                        poetTextWatcher?.let { edtSearch.removeTextChangedListener(it) }
+                        val textWatcher = ElroVelTextWatcher(adapterPoet)
+                        poetTextWatcher = textWatcher
+                        edtSearch.addTextChangedListener(textWatcher)
                     }
                     txtEmpty.text = recyclerView.context.getString(R.string.choice_poet)
                 }
@@ -224,6 +231,8 @@ class ElroVelListFragmentBindingImpl private constructor(
                         recyclerView.context
                         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                         recyclerView.adapter = adapter
+                        subjectItemManager?.release()
+                        subjectItemManager = expandableItemManager
                         expandableItemManager.attachRecyclerView(recyclerView)
                     }
 
