@@ -400,7 +400,7 @@ class EulogistInformationFragmentBindingImpl @JvmOverloads constructor(
                 val heardCountLength = heardCount?.length ?: 0
                 sessionImageVisibility = if (sessionImage != null) View.VISIBLE else View.GONE
                 // The last character of the heard count is shown apart from the number before it
-                val splitIndex = heardCountLength - 1
+                val splitIndex = (heardCountLength - 1).coerceAtLeast(0)
                 if (heardCount != null) {
                     // For "1234" the prefix is "123", shown in txtHeardUnit, and the suffix is
                     // "4", shown in txtHeardCount.
