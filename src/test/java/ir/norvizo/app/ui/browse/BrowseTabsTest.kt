@@ -34,6 +34,7 @@ import ir.norvizo.app.ui.videoListStoryRowWithPaginate.QuameTecPaginateFragment
 import ir.norvizo.app.ui.studioItems.draveNo.DraveNoFragment
 import ir.norvizo.app.ui.weltaVik.WeltaVikFragment
 import ir.norvizo.data.sharedPreferences.SharedPreferences
+import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -175,6 +176,9 @@ class BrowseTabsTest {
         persons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.idle(3000)
         assertTrue(listed(main.findFragment<DraveNoFragment>()!!) > 0)
+        // each studio sound is listed once
+        val ids = main.findFragment<DraveNoFragment>()!!.soundsAdapter!!.items.map { (it as NavaItem).id }
+        assertEquals(ids.distinct(), ids)
     }
 
     @Test

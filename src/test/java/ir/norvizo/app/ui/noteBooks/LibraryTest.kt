@@ -325,5 +325,11 @@ class LibraryTest {
         run.idle(2000)
         val items = find<UserPlayListItemsFragment>(main.supportFragmentManager)!!
         assertEquals(listOf("s2"), items.adapter!!.items.map { (it as NavaItem).id })
+        // back from the sound's page, the list holds its sound once
+        main.navControllerLiveData!!.value!!.navigate(R.id.garteRenFragment, bundleOf("navaId" to "s2"))
+        run.idle(2000)
+        main.navControllerLiveData!!.value!!.popBackStack()
+        run.idle(2000)
+        assertEquals(listOf("s2"), items.adapter!!.items.map { (it as NavaItem).id })
     }
 }

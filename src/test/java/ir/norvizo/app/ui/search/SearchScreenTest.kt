@@ -49,6 +49,13 @@ class SearchScreenTest {
         val sounds = search.adapter!!.items!!.filterIsInstance<NavaItem>().map { it.name }
         // The search opened with type "nava" asks for nava sounds only (the lectures of the same person stay out).
         assertEquals(listOf("یا حسین"), sounds)
+        // back from the sound's page, the results are listed once
+        val main = search.requireActivity() as MainActivity
+        main.navControllerLiveData!!.value!!.navigate(R.id.garteRenFragment, bundleOf("navaId" to "s2"))
+        run.idle(2000)
+        main.navControllerLiveData!!.value!!.popBackStack()
+        run.idle(2000)
+        assertEquals(listOf("یا حسین"), search.adapter!!.items!!.filterIsInstance<NavaItem>().map { it.name })
         assertEquals(1, search.binding.fourthRecycler.adapter!!.itemCount)
         val found = search.viewModel.searchModel.value!!
         assertEquals(listOf("حسین صادقی"), found.persons.map { it.name })
