@@ -55,6 +55,21 @@ class PoemListsTest {
     }
 
     @Test
+    fun closingThePoetChipListsThePoemsOnceAgain() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.navControllerLiveData!!.value!!.navigate(R.id.poetFragment)
+        run.idle(2000)
+        main.findFragment<PoetFragment>()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(2000)
+        val poems = main.findFragment<ElroVelFragment>()!!
+        assertEquals(3, poems.adapter!!.itemCount)
+        // without the poet filter the list is loaded again: every poem is the same poet's, each listed once
+        poems.binding.chipThird.performCloseIconClick()
+        run.idle(2000)
+        assertEquals(3, poems.adapter!!.itemCount)
+    }
+
+    @Test
     fun aPoemRowsNotificationOpensTheRowWithItsPoems() = AppRun().use { run ->
         val main = run.launchMain(Intent(Intent.ACTION_VIEW).setClass(run.app, MainActivity::class.java)
             .setType("row/poem").putExtra("row/poem", "poems"))
