@@ -25,16 +25,21 @@ class PoemListsTest {
         else if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else if (view is TextView) listOf(view.text.toString()) else emptyList()
 
-    @Test
-    fun aPoetsPoemsPageOnPastTheSecondPage() = AppRun().use { run ->
-        // one poem a page: the poet's three poems come in three pages
-        run.server.setSetting("searchPageSize", "1")
+    /** Opens the first poet's poems from the poet list. */
+    private fun openPoetsPoems(run: AppRun): ElroVelFragment {
         val main = run.launchMain()
         main.navControllerLiveData!!.value!!.navigate(R.id.poetFragment)
         run.idle(2000)
         main.findFragment<PoetFragment>()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.idle(2000)
-        val poems = main.findFragment<ElroVelFragment>()!!
+        return main.findFragment<ElroVelFragment>()!!
+    }
+
+    @Test
+    fun aPoetsPoemsPageOnPastTheSecondPage() = AppRun().use { run ->
+        // one poem a page: the poet's three poems come in three pages
+        run.server.setSetting("searchPageSize", "1")
+        val poems = openPoetsPoems(run)
         assertEquals(1, poems.adapter!!.itemCount)
         // one poem fills no screen: a short list lets it scroll to its end, twice
         val list = poems.binding.recyclerItems
@@ -56,12 +61,7 @@ class PoemListsTest {
 
     @Test
     fun closingThePoetChipListsThePoemsOnceAgain() = AppRun().use { run ->
-        val main = run.launchMain()
-        main.navControllerLiveData!!.value!!.navigate(R.id.poetFragment)
-        run.idle(2000)
-        main.findFragment<PoetFragment>()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        run.idle(2000)
-        val poems = main.findFragment<ElroVelFragment>()!!
+        val poems = openPoetsPoems(run)
         assertEquals(3, poems.adapter!!.itemCount)
         // without the poet filter the list is loaded again: every poem is the same poet's, each listed once
         poems.binding.chipThird.performCloseIconClick()

@@ -22,6 +22,7 @@ class ElroVelListAdapter :
     private val allItems = ArrayList<NavaItem>()
     private var currentQuery = ""
 
+    // Both sides are lowercased, so the match is a case-insensitive substring test on name.
     private fun matchesQuery(item: NavaItem): Boolean =
         item.name.lowercase().contains(currentQuery.lowercase())
 
@@ -62,20 +63,8 @@ class ElroVelListAdapter :
     fun filterItems(text: String) {
         displayedItems.clear()
         currentQuery = text
-        val lowercaseQuery = text.lowercase()
         // An empty query restores every loaded item.
-        if (text.isEmpty()) {
-            displayedItems.addAll(allItems)
-        } else {
-            for (item in allItems) {
-                // Both sides are lowercased, so the match is a case-insensitive substring test on
-                // name.
-                val lowercaseName = item.name.lowercase()
-                if (lowercaseName.contains(lowercaseQuery)) {
-                    displayedItems.add(item)
-                }
-            }
-        }
+        displayedItems.addAll(allItems.filter { matchesQuery(it) })
 
         notifyDataSetChanged()
     }
