@@ -154,8 +154,8 @@ class FilteredNavaBankFragmentBindingImpl private constructor(
         // null and both style flags are false.
         if ((styleType and 0x3L) != 0L) {
             styleTypeValue = viewModel?.selectedStyle
-            isQariStyle = styleTypeValue === "qari"
-            isNavaStyle = styleTypeValue === "nava"
+            isQariStyle = styleTypeValue == "qari"
+            isNavaStyle = styleTypeValue == "nava"
 
             if ((styleType and 0x100L) != 0L) {
                 styleType = if (isQariStyle) styleType or 0x8L else styleType or 0x4L
