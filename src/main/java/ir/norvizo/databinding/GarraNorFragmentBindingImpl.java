@@ -94,7 +94,7 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
                 } else {
                     userType = null;
                 }
-                if (userType == "nava") {
+                if ("nava".equals(userType)) {
                     isNava = 1;
                 } else {
                     isNava = 0;
@@ -119,7 +119,7 @@ public class GarraNorFragmentBindingImpl extends GarraNorFragmentBinding  {
         long otherTypeFlags = 0x20L & dirtyFlags;
         String otherTypeText;
         if (otherTypeFlags != 0L) {
-            if (userType != "qari") {
+            if (!"qari".equals(userType)) {
                 isQari = 0;
             }
             if (otherTypeFlags != 0L) {
