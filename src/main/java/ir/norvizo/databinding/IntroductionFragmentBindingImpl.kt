@@ -186,7 +186,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
                 dirtyFlags = dirtyFlags or if (isFree) 16L else 8L
             }
 
-            val courseAuthors0 = liveDataValueAuthors?.get(0)
+            val courseAuthors0 = liveDataValueAuthors?.getOrNull(0)
             liveDataValueSubjectName = liveDataValueSubject?.name
 
             // layoutBottom and mLayoutPrice use noBuyCourseVisibility and layoutTop uses the
@@ -233,7 +233,7 @@ class IntroductionFragmentBindingImpl private constructor(view: View, bindings: 
             val courseDetailLiveData = viewModel.courseDetailLiveData
             if (courseDetailLiveData != null) {
                 // read viewModel.courseDetailLiveData.getValue().course.authors.get(0)
-                val courseAuthors0 = courseDetailLiveData.value?.course?.authors?.get(0)
+                val courseAuthors0 = courseDetailLiveData.value?.course?.authors?.getOrNull(0)
                 if (courseAuthors0 != null) {
                     val mid = courseAuthors0.id
                     val bundle = Bundle()
