@@ -104,7 +104,7 @@ public class MeetingSeriesFragmentBindingImpl extends MeetingSeriesFragmentBindi
         } else {
           type = null;
         }
-        if (type == "nava") {
+        if ("nava".equals(type)) {
           isNava = 1;
         } else {
           isNava = 0;
@@ -131,7 +131,7 @@ public class MeetingSeriesFragmentBindingImpl extends MeetingSeriesFragmentBindi
     long otherTypeFlags = 0x20L & flags;
     String otherTitle;
     if (otherTypeFlags != 0L) {
-      if (type != "qari") {
+      if (!"qari".equals(type)) {
         isQari = 0;
       }
       if (otherTypeFlags != 0L) {
