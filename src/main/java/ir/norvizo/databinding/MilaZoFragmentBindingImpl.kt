@@ -353,8 +353,8 @@ open class MilaZoFragmentBindingImpl private constructor(view: View, os: Array<A
             personName = person?.name
             formatName = poemFormat?.name
             // 8 is View.GONE and 0 is View.VISIBLE, so each chip disappears when its source field
-            // is null rather than showing empty text.
-            subjectVisibility = if (subject == null) 8 else 0
+            // is null (or, for subjects, empty) rather than showing empty text.
+            subjectVisibility = if (subject.isNullOrEmpty()) 8 else 0
             occasionVisibility = if (occasion == null) 8 else 0
             poetVisibility = if (person == null) 8 else 0
             styleVisibility = if (styles == null) 8 else 0
