@@ -121,8 +121,8 @@ class PlayListRowNavaFragmentBindingImpl private constructor(
                     val row = model.navaRow.getValue() as NavaItemRow?
                     val items = row?.items
                     val list: List<Song>? = if (items != null) items.toSongList(view.context) else null
-                    // This throws NullPointerException when the row or its items are null.
-                    val songs = list!!
+                    // Nothing is played when the row or its items are null.
+                    val songs = list ?: return
                     // Switch shuffle on before starting the row
                     val service = MusicPlayerRemote.musicService
                     // Mode 1 is left as is and a missing service counts as 0. Only mode 0 becomes
