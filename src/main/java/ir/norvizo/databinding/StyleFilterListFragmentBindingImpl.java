@@ -32,6 +32,9 @@ public class StyleFilterListFragmentBindingImpl extends StyleFilterListFragmentB
     // bit 0x1: view model set, bit 0x2: initial binding, bit 0x4: a list or the list type changed
     private long mDirtyFlags = -1L;
 
+    // The expandable manager attached to the list while the subject list type is shown.
+    private RecyclerViewExpandableItemManager mExpandableItemManager;
+
     public StyleFilterListFragmentBindingImpl(View root) {
         // Slot 0 is the root; the ids in sViewsWithIds take slots 1 to 1.
         this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
@@ -102,7 +105,9 @@ public class StyleFilterListFragmentBindingImpl extends StyleFilterListFragmentB
         updateLiveDataRegistration(2, creators);
         if ((dirtyFlags & 0x7L) == 0 || listType == null) return;
         if ("subject_style".equals(listType.getValue()) && subjects.getValue() != null) {
+            if (mExpandableItemManager != null) mExpandableItemManager.release();
             RecyclerViewExpandableItemManager expandableItemManager = new RecyclerViewExpandableItemManager(null);
+            mExpandableItemManager = expandableItemManager;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(expandableItemManager.createWrappedAdapter(new StyleSubjectAdapter(recyclerView.getContext(), (List<Subject>) subjects.getValue())));
             expandableItemManager.attachRecyclerView(recyclerView);
