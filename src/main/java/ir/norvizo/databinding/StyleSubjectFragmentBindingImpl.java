@@ -29,6 +29,8 @@ public class StyleSubjectFragmentBindingImpl extends StyleSubjectFragmentBinding
     // bit 0x1: view model set, bit 0x2: initial binding, bit 0x4: subjects changed
     private long mDirtyFlags = -1L;
 
+    private RecyclerViewExpandableItemManager mExpandableItemManager;
+
     public StyleSubjectFragmentBindingImpl(View root) {
         // Slot 0 is the root; the ids in sViewsWithIds take slots 1 to 1.
         this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
@@ -94,7 +96,11 @@ public class StyleSubjectFragmentBindingImpl extends StyleSubjectFragmentBinding
         List<Subject> subjectsValue = subjects != null ? subjects.getValue() : null;
         // Each subject is a group whose sub-subjects open as a grid under it.
         if ((dirtyFlags & 0x7L) != 0 && subjectsValue != null) {
+            if (mExpandableItemManager != null) {
+                mExpandableItemManager.release();
+            }
             RecyclerViewExpandableItemManager expandableItemManager = new RecyclerViewExpandableItemManager(null);
+            mExpandableItemManager = expandableItemManager;
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(expandableItemManager.createWrappedAdapter(new StyleSubjectAdapter(recyclerView.getContext(), subjectsValue)));
             expandableItemManager.attachRecyclerView(recyclerView);
