@@ -297,9 +297,9 @@ public class ContentArchiveFragment extends ListFragment implements IFilterManag
         intentFilter.addAction("ir.norvizo.action.download");
         intentFilter.addAction("ir.norvizo.action.activation.success");
         intentFilter.addAction("ir.norvizo.action.buy");
-        // Registered on the activity once, in onCreate. Because the instance is retained, it stays
-        // registered until onDestroy.
-        mActivity.registerReceiver(mBroadcastReceiver, intentFilter);
+        // Registered on the application context once, in onCreate. Because the instance is retained,
+        // it stays registered until onDestroy.
+        mActivity.getApplicationContext().registerReceiver(mBroadcastReceiver, intentFilter);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class ContentArchiveFragment extends ListFragment implements IFilterManag
         // Unregistering a receiver that was never registered throws. The exception is swallowed so
         // that super.onDestroy still runs.
         try {
-            mActivity.unregisterReceiver(mBroadcastReceiver);
+            mActivity.getApplicationContext().unregisterReceiver(mBroadcastReceiver);
         } catch (Exception e) {
         }
         super.onDestroy();
