@@ -161,7 +161,7 @@ public class ContentDetailFragment extends Fragment implements IAsyncTaskDataLoa
 
     private void bindDownloadService() {
         IntentFilter intentFilter = new IntentFilter("ir.norvizo.action.download");
-        mActivity.registerReceiver(mBroadcastReceiver, intentFilter);
+        mActivity.getApplicationContext().registerReceiver(mBroadcastReceiver, intentFilter);
     }
 
     private void initView() {
@@ -691,6 +691,8 @@ public class ContentDetailFragment extends Fragment implements IAsyncTaskDataLoa
         try {
             refreshPlayerUi(AudioPlayerButton.PROGRESS);
             mApIsPrepared = false;
+            mAPlayer.reset();
+            mAPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mAPlayer.setDataSource(mContentDetailHolder.audioFile);
             mAPlayer.prepareAsync();
         } catch (Exception e) {
@@ -856,7 +858,7 @@ public class ContentDetailFragment extends Fragment implements IAsyncTaskDataLoa
         // The receiver is registered only when loadData succeeded. unregisterReceiver throws if it
         // was never registered, so the exception is swallowed.
         try {
-            mActivity.unregisterReceiver(mBroadcastReceiver);
+            mActivity.getApplicationContext().unregisterReceiver(mBroadcastReceiver);
         } catch (Exception e) {
         }
         super.onDestroy();
