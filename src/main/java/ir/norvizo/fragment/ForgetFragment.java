@@ -46,6 +46,7 @@ public class ForgetFragment extends Fragment implements View.OnClickListener {
      * answer and replaced on every refresh.
      */
     private String mToken;
+    private String mCaptchaImage;
     // endregion variable
 
     // region event
@@ -78,6 +79,7 @@ public class ForgetFragment extends Fragment implements View.OnClickListener {
             ImageLoader.getInstance().displayImage(result.captchaImage,
                     uiImgCaptcha, imageOption);
             mToken = result.token;
+            mCaptchaImage = result.captchaImage;
         }
 
         @Override
@@ -193,6 +195,8 @@ public class ForgetFragment extends Fragment implements View.OnClickListener {
         // A captcha is fetched only on a fresh creation. On restore, the retained mToken is kept.
         if (savedInstanceState == null) {
             refreshCaptcha();
+        } else if (mCaptchaImage != null) {
+            ImageLoader.getInstance().displayImage(mCaptchaImage, uiImgCaptcha, imageOption);
         }
 
         return rootView;
