@@ -72,9 +72,9 @@ public class PackageArchiveFragment extends ListFragment implements View.OnClick
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ir.norvizo.action.download");
         intentFilter.addAction("ir.norvizo.action.activation.success");
-        // Registered on the activity in onCreate and removed in onDestroy, so broadcasts still
-        // arrive while the view is destroyed but the fragment is retained.
-        mActivity.registerReceiver(mBroadcastReceiver, intentFilter);
+        // Registered on the application context in onCreate and removed in onDestroy, so broadcasts
+        // still arrive while the view is destroyed but the fragment is retained.
+        mActivity.getApplicationContext().registerReceiver(mBroadcastReceiver, intentFilter);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class PackageArchiveFragment extends ListFragment implements View.OnClick
         // unregisterReceiver throws IllegalArgumentException when the receiver was never
         // registered, which happens when loadData failed. That exception is ignored here.
         try {
-            mActivity.unregisterReceiver(mBroadcastReceiver);
+            mActivity.getApplicationContext().unregisterReceiver(mBroadcastReceiver);
         } catch (Exception ignored) {
         }
     }
