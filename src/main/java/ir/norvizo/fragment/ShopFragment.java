@@ -122,7 +122,7 @@ public class ShopFragment extends ListFragment implements View.OnClickListener, 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ir.norvizo.action.buy");
 		intentFilter.addAction("ir.norvizo.action.activation.success");
-		mActivity.registerReceiver(mBroadcastReceiver, intentFilter);
+		mActivity.getApplicationContext().registerReceiver(mBroadcastReceiver, intentFilter);
 	}
 
 	private void initAdapter()
@@ -219,6 +219,7 @@ public class ShopFragment extends ListFragment implements View.OnClickListener, 
 		{
 			mAdapter.clear();
 			mAdapter.addAll(data);
+			mAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -234,7 +235,7 @@ public class ShopFragment extends ListFragment implements View.OnClickListener, 
 	{
 		try
 		{
-			mActivity.unregisterReceiver(mBroadcastReceiver);
+			mActivity.getApplicationContext().unregisterReceiver(mBroadcastReceiver);
 		}
 		catch (Exception ex)
 		{
