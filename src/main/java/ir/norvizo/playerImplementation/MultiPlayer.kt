@@ -297,10 +297,12 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                     && !preloadStarted
                 ) {
                     // Set before launching so repeated buffering events do not start parallel
-                    // fetches. It is cleared only when a request returns Success.
+                    // fetches. It is cleared when the request has ended, whatever its result.
                     preloadStarted = true
                     try{
-                        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
+                        CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+                            Log.w(TAG, "Preload failed", e)
+                        }).launch {
                             if (getPreferences().getString("lastPlayListType") == "search") {
                                 val request = Gson().fromJson(
                                     getPreferences().getString("searchLastQuery"),
@@ -317,8 +319,10 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                                         // following page.
                                         request.page = (request.page.toInt() + 1).toString()
                                         getPreferences().putString("searchLastQuery", Gson().toJson(request))
-                                        (MusicPlayerRemote.queue as ArrayList<Song>).addAll(songs)
-                                        MusicPlayerRemote.musicService?.broadcastChange("ir.norvizo.music.queuechanged")
+                                        Handler(Looper.getMainLooper()).post {
+                                            (MusicPlayerRemote.queue as ArrayList<Song>).addAll(songs)
+                                            MusicPlayerRemote.musicService?.broadcastChange("ir.norvizo.music.queuechanged")
+                                        }
                                     }
                                 }
                             } else if (getPreferences().getString("lastPlayListType") == "row") {
@@ -336,12 +340,14 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                                         val preferences = getPreferences()
                                         val lastPage = getPreferences().prefs.getString("lastPageNumberRow", "")!!
                                         preferences.setLastPageNumberRow((lastPage.toInt() + 1).toString())
-                                        (MusicPlayerRemote.queue as ArrayList<Song>).addAll(songs)
-                                        MusicPlayerRemote.musicService?.broadcastChange("ir.norvizo.music.queuechanged")
+                                        Handler(Looper.getMainLooper()).post {
+                                            (MusicPlayerRemote.queue as ArrayList<Song>).addAll(songs)
+                                            MusicPlayerRemote.musicService?.broadcastChange("ir.norvizo.music.queuechanged")
+                                        }
                                     }
                                 }
                             }
-                        }
+                        }.invokeOnCompletion { preloadStarted = false }
                     }
                     catch (e:Exception){}
                 }
@@ -355,8 +361,8 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                         " elapsedSinceBuffering=${if (bufferingStartedAt > 0L) readyAt - bufferingStartedAt else -1L}ms" +
                         " bufferedMs=${player.totalBufferedDuration - player.currentPosition}",
                 )
-                // Marks the start of a listening segment when the player becomes ready.
-                playbackStartedAt = SystemClock.elapsedRealtime()
+                // Marks the start of a listening segment when the player becomes ready while playing.
+                if (getPlayer().isPlaying) playbackStartedAt = SystemClock.elapsedRealtime()
 
             } else if (state == Player.STATE_ENDED) {
                 logConsumption(reason = "playback_ended", partialAllowed = false)
@@ -607,7 +613,6 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
      */
     init {
         initializePlayer()
-        playerBuilder.build().prepare()
     }
 
     private fun initializePlayer() {
@@ -859,8 +864,9 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
         failureReported = false
         playSessionId = null
         consumptionEventId = null
-        // Reset only after the final flush above has claimed the remaining time.
-        consumedMillis = 0L
+        // After the final flush above, all time played so far counts as consumed.
+        consumedMillis = accumulatedPlayMillis +
+            if (playbackStartedAt != 0L && getPlayer().isPlaying) SystemClock.elapsedRealtime() - playbackStartedAt else 0L
         getPlayer().stop()
         isInitialized = false
     }
