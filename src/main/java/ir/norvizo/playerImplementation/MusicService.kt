@@ -166,6 +166,7 @@ class MusicService : Service(), KoinComponent {
         mediaSession?.isActive = false
         playingNotification?.stop()
         savePositionInTrack()
+        AudioManagerCompat.abandonAudioFocusRequest(getSystemService(Context.AUDIO_SERVICE) as AudioManager, audioFocusRequest)
         player.stop()
         player.player.release()
         playbackHandler?.removeCallbacksAndMessages(null)
@@ -201,10 +202,16 @@ class MusicService : Service(), KoinComponent {
         if (queue.isNullOrEmpty() || startPosition !in queue.indices) return
         originalPlayingQueue = ArrayList(queue)
         playingQueue = ArrayList(originalPlayingQueue)
+        val start = if (shuffle == 1) {
+            val current = playingQueue.removeAt(startPosition)
+            playingQueue.shuffle()
+            playingQueue.add(0, current)
+            0
+        } else startPosition
         queuesRestored = true
         notifyChange("ir.norvizo.music.queuechanged")
-        if (startPlaying) playIndex(startPosition)
-        else playbackHandler!!.obtainMessage(5, startPosition, 0).sendToTarget()
+        if (startPlaying) playIndex(start)
+        else playbackHandler!!.obtainMessage(5, start, 0).sendToTarget()
     }
 
     /** Opens the sound at [position] and prepares the one after it. */
