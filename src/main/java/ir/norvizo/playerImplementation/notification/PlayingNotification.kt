@@ -69,12 +69,11 @@ abstract class PlayingNotification {
     fun showNotification(notification: Notification) {
         // While the player is active on O and later, the notification is attached to the service
         // as foreground. Otherwise it is posted as a plain notification under the same id.
-        if (getService2().isPlayerActive) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                try {
-                    getService2().startForeground(NOTIFICATION_ID, notification)
-                } catch (ignored: Exception) {
-                }
+        if (getService2().isPlayerActive && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            try {
+                getService2().startForeground(NOTIFICATION_ID, notification)
+            } catch (ignored: Exception) {
+                notificationManager?.notify(NOTIFICATION_ID, notification)
             }
         } else {
             notificationManager?.notify(NOTIFICATION_ID, notification)
