@@ -75,17 +75,17 @@ class PlayingNotificationImpl(
         val intent = Intent("ir.norvizo.music.quitservice")
         intent.component = serviceName
         val deleteIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(
+            PendingIntent.getService(
                 getService2(),
                 0,
-                contentIntent,
+                intent,
                 PendingIntent.FLAG_IMMUTABLE
             )
         } else {
-            PendingIntent.getActivity(
+            PendingIntent.getService(
                 getService2(),
                 0,
-                contentIntent,
+                intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
