@@ -39,7 +39,7 @@ class MultiPlayer(private val context: Context?) : Playback, KoinComponent {
     private var currentBuilder: ExoPlayer.Builder? = ExoPlayer.Builder(context)
 
     init {
-        currentBuilder?.build()?.setWakeMode(C.WAKE_MODE_LOCAL);
+        currentBuilder?.build()?.release();
 
     }
 
@@ -79,6 +79,7 @@ class MultiPlayer(private val context: Context?) : Playback, KoinComponent {
     private var exoPlayer =
         ExoPlayer.Builder(context!!)
             .setMediaSourceFactory(DefaultMediaSourceFactory(ExoUtil.getDataSourceFactory(context)))
+            .setWakeMode(C.WAKE_MODE_LOCAL)
             .build()
 
 
@@ -199,7 +200,7 @@ class MultiPlayer(private val context: Context?) : Playback, KoinComponent {
     }
 
     override fun release() {
-
+        exoPlayer.release()
     }
 
     override fun pause(): Boolean {
@@ -234,7 +235,7 @@ class MultiPlayer(private val context: Context?) : Playback, KoinComponent {
             // Fire-and-forget. The empty handler swallows failures of the use case, so play()
             // still returns true.
             CoroutineScope(
-                Dispatchers.b +
+                Dispatchers.IO +
                         CoroutineExceptionHandler { coroutineContext, throwable -> }
             ).launch {
                 increaseViewCountUseCase(currentSongId)
