@@ -137,7 +137,9 @@ public class DownloadManagerService extends Service implements DownloadStatusLis
 
     @Override
     public void onDestroy() {
-
+        if (dm != null) {
+            dm.release();
+        }
     }
 
     @Override
