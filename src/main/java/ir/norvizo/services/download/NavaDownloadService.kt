@@ -41,6 +41,7 @@ class NavaDownloadService: DownloadService(DownloadService.FOREGROUND_NOTIFICATI
     private val completedDownloadIds = mutableSetOf<String>()
     private lateinit var context: NavaDownloadService
     private var loggerAttached = false
+    private var downloadListener: DownloadManager.Listener? = null
 
     companion object {
         /** Readable name of a Media3 download state, for logging. */
@@ -65,7 +66,7 @@ class NavaDownloadService: DownloadService(DownloadService.FOREGROUND_NOTIFICATI
         // Registers the analytics listener at most once per service instance.
         if (!loggerAttached) {
             loggerAttached = true
-            ExoUtil.getDownloadManager(this).addListener(object : DownloadManager.Listener {
+            val listener = object : DownloadManager.Listener {
                 override fun onDownloadChanged(
                     downloadManager: DownloadManager,
                     download: Download,
@@ -148,7 +149,9 @@ class NavaDownloadService: DownloadService(DownloadService.FOREGROUND_NOTIFICATI
                     completedDownloadIds.remove(download.request.id)
                     Log.d("NavaDownloadDebug", "onDownloadRemoved: id=${download.request.id} uri=${download.request.uri}")
                 }
-            })
+            }
+            downloadListener = listener
+            ExoUtil.getDownloadManager(this).addListener(listener)
         }
         Log.d("NavaDownloadDebug", "onCreate: download service started")
 
@@ -189,6 +192,12 @@ class NavaDownloadService: DownloadService(DownloadService.FOREGROUND_NOTIFICATI
         // actions are processed, but its return value is replaced by START_STICKY.
         super.onStartCommand(intent , flags , startId)
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        downloadListener?.let { ExoUtil.getDownloadManager(this).removeListener(it) }
+        downloadListener = null
+        super.onDestroy()
     }
 
     override fun getForegroundNotification(downloads: MutableList<Download>, notMetRequirements: Int): Notification {
