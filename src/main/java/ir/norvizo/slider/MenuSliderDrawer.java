@@ -1,6 +1,7 @@
 package ir.norvizo.slider;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -107,7 +108,11 @@ public class MenuSliderDrawer
             email.putExtra(Intent.EXTRA_TEXT, "");
             // The message/rfc822 type narrows the chooser to mail apps.
             email.setType("message/rfc822");
-            mActivity.startActivity(email);
+            try {
+                mActivity.startActivity(email);
+            } catch (ActivityNotFoundException e) {
+                // no mail app installed; nothing to open
+            }
         } else if(id == 4) {
             //about
             Intent intent = new Intent(mActivity, AboutActivity.class);
