@@ -53,7 +53,6 @@ public class CircleProgressButton
 		// call.
 		mProgressWheel.spin();
 		mProgressWheel.setLinearProgress(true);
-		mProgressWheel.setSpinSpeed(Float.MAX_VALUE);
 		addView(mProgressWheel);
 
 		mButton = new Button(context);
