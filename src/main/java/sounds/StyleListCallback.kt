@@ -44,10 +44,11 @@ class StyleListCallback(
                         // A first page replaces the adapter contents and scrolls to the top; later
                         // pages are appended to the end.
                         if (lastRequest.pageNumbers[0] == "1"){
+                            val removedCount = adapter?.items?.size ?: 0
                             (adapter?.items as ArrayList<NavaItem>).clear()
                             adapter?.notifyItemRangeRemoved(
                                 0,
-                                (viewModel.paginationData.value as? PaginationSearchModel)?.itemList!!.size - 1
+                                removedCount
                             )
                             adapter?.appendItems((viewModel.paginationData.value as? PaginationSearchModel)?.itemList)
                             binding.recyclerView.smoothScrollToPosition(0)
