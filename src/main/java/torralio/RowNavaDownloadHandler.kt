@@ -68,7 +68,7 @@ class RowNavaDownloadHandler(
                                 downloadManager.enqueue(down)
                                 view.context.showMessage("در حال دانلود", null)
                             } catch (e: Exception) {
-                                e.message
+                                view.context.showMessage("دانلود انجام نشد", null)
                             }
                         }
                     } else value?.items?.forEach {
