@@ -51,6 +51,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 	private Activity mActivity;
 
 	private String mToken;
+	private String mCaptchaImage;
 
 	public static RegisterFragment newInstance()
 	{
@@ -108,6 +109,10 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 		if (savedInstanceState == null)
 		{
 			refreshCaptcha();
+		}
+		else if (mCaptchaImage != null)
+		{
+			ImageLoader.getInstance().displayImage(mCaptchaImage, uiImgCaptcha, imageOption);
 		}
 
 		return rootView;
@@ -253,6 +258,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener
 			uiEdtCaptcha.setText("");
 			ImageLoader.getInstance().displayImage(result.captchaImage, uiImgCaptcha, imageOption);
 			mToken = result.token;
+			mCaptchaImage = result.captchaImage;
 		}
 
 		@Override

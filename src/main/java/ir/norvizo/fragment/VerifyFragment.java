@@ -41,6 +41,7 @@ public class VerifyFragment extends Fragment implements View.OnClickListener
 	private LoadingBox mLoadingBox;
 	private DisplayImageOptions imageOption;
 	private String mToken;
+	private String mCaptchaImage;
 
 	// ================================================ //
 	// ==================== Fields ==================== //
@@ -98,6 +99,8 @@ public class VerifyFragment extends Fragment implements View.OnClickListener
 
 		if (savedInstanceState == null)
 			refreshCaptcha();
+		else if (mCaptchaImage != null)
+			ImageLoader.getInstance().displayImage(mCaptchaImage, uiImgCaptcha, imageOption);
 
 		return rootView;
 	}
@@ -132,6 +135,7 @@ public class VerifyFragment extends Fragment implements View.OnClickListener
 			uiEdtCaptcha.setText("");
 			ImageLoader.getInstance().displayImage(result.captchaImage, uiImgCaptcha, imageOption);
 			mToken = result.token;
+			mCaptchaImage = result.captchaImage;
 		}
 
 		@Override
