@@ -77,11 +77,11 @@ class SessionViewModel(application: Application) : BaseViewModel(application) {
                             dateModified = 5,
                             albumId = 5,
                             albumName = "",
-                            artistId = courseDetail?.course?.authors?.get(0)?.id,
-                            artistName = courseDetail?.course?.authors?.get(0)?.name ?: "",
+                            artistId = courseDetail?.course?.authors?.getOrNull(0)?.id,
+                            artistName = courseDetail?.course?.authors?.getOrNull(0)?.name ?: "",
                             composer = courseDetail?.course?.name,
                             title = session.name ?: "",
-                            albumArtist = courseDetail?.course?.authors?.get(0)?.name ?: "",
+                            albumArtist = courseDetail?.course?.authors?.getOrNull(0)?.name ?: "",
                         )
                     ).also {
                         // Remember the started queue app-wide
