@@ -117,8 +117,8 @@ class SessionViewModel(application: Application) : BaseViewModel(application) {
                 )
                 val downloadManager =
                     (view.context.getSystemService(Context.DOWNLOAD_SERVICE)) as DownloadManager
-                // A failed enqueue is only logged. The message is shown only when an id other than
-                // 0 comes back.
+                // A failed enqueue is told to the user. The message is shown only when an id other
+                // than 0 comes back.
                 try {
                     val downloadId = downloadManager.enqueue(request)
                     if (downloadId != 0L) {
@@ -127,7 +127,7 @@ class SessionViewModel(application: Application) : BaseViewModel(application) {
                         )
                     }
                 } catch (ex: Exception) {
-                    ex.printStackTrace()
+                    view.context.showMessage("دانلود انجام نشد")
                 }
 
 
