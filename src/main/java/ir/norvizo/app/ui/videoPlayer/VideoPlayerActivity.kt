@@ -144,8 +144,12 @@ class VideoPlayerActivity : AppCompatActivity() {
             .setTitle(video.title)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Nava/" + Uri.parse(address).lastPathSegment)
-        (getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
-        showMessage(getString(ir.norvizo.R.string.downloading))
+        try {
+            (getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+            showMessage(getString(ir.norvizo.R.string.downloading))
+        } catch (e: Exception) {
+            showMessage("دانلود انجام نشد")
+        }
     }
 
     override fun onDestroy() {
