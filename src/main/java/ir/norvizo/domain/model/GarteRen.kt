@@ -41,18 +41,19 @@ fun GarteRen.toEditGarteRen(): EditNavaAdminModel {
     )
 }
 
-// Convert "mm:ss" → milliseconds
+// Convert "mm:ss" or "h:mm:ss" → milliseconds
 private fun convertDateToLong(dateStr: String?): Long {
     // The literal "null" is treated like a missing duration.
     if (dateStr.isNullOrEmpty() || dateStr == "null") return 0L
     val parts = dateStr.trim().split(":")
-    // Only "mm:ss" is accepted; "h:mm:ss" or a bare number gives 0, and non-numeric parts make
+    // Only "mm:ss" and "h:mm:ss" are accepted; a bare number gives 0, and non-numeric parts make
     // toLong throw.
-    if (parts.size != 2) return 0L
-    val minutes = parts[0].toLong()
-    val seconds = parts[1].toLong()
+    if (parts.size !in 2..3) return 0L
+    val hours = if (parts.size == 3) parts[0].toLong() else 0L
+    val minutes = parts[parts.size - 2].toLong()
+    val seconds = parts[parts.size - 1].toLong()
     // Example: "03:25" gives 3 * 60 + 25 = 205 seconds, so 205000 ms.
-    val total = minutes * 60 + seconds
+    val total = hours * 3600 + minutes * 60 + seconds
     return TimeUnit.SECONDS.toMillis(total)
 }
 
