@@ -34,6 +34,7 @@ class SubjectLectureFragment(val soundType: String? = null) :
     lateinit var sharedViewModel: SharedViewModel
     var adapter: LectureParentSubjectAdapter? = null
     private var searchActive = false
+    private var expandableManager: RecyclerViewExpandableItemManager? = null
 
     // Opens the filtered nava bank for the clicked sub-subject
     val onSubjectItemClickListener = object : OnSubjectItemClickListener {
@@ -93,7 +94,9 @@ class SubjectLectureFragment(val soundType: String? = null) :
         // Setup adapter
         viewModel.subjects.observe(viewLifecycleOwner) { subjects ->
             subjects?.let {
+                expandableManager?.release()
                 val expandableItemManager = RecyclerViewExpandableItemManager(null)
+                expandableManager = expandableItemManager
                 adapter = LectureParentSubjectAdapter(
                     it.toMutableList(),
                     expandableItemManager,

@@ -25,6 +25,7 @@ class SubjectFragment(val subjectType: String? = null) :
 
     lateinit var sharedViewModel: SharedViewModel
     var subjectAdapter: SubjectAdapter? = null
+    private var expandableManager: RecyclerViewExpandableItemManager? = null
     private var searchTextEntered: Boolean = false
 
     override fun getLayoutId(): Int {
@@ -65,7 +66,9 @@ class SubjectFragment(val subjectType: String? = null) :
     }
 
     private fun initSubjectAdapter(subjects: List<Subject>) {
+        this.expandableManager?.release()
         val expandableManager = RecyclerViewExpandableItemManager(null)
+        this.expandableManager = expandableManager
         subjectAdapter = SubjectAdapter(subjects, expandableManager, requireContext(), subjectType ?: "")
         binding.recyclerSubject.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerSubject.adapter = expandableManager.createWrappedAdapter(subjectAdapter!!)

@@ -20,6 +20,7 @@ class AlneRenFragment :
     private val subjectViewModel by viewModels<AlneRenViewModel>()
 
     private val args by navArgs<AlneRenFragmentArgs>()
+    private var expandableManager: RecyclerViewExpandableItemManager? = null
 
     override val viewModel get() = subjectViewModel
 
@@ -46,7 +47,9 @@ class AlneRenFragment :
     private fun onSubjectState(subjects: List<Subject>) {
         // Each emission builds a new manager and adapter. With null saved state, any expanded
         // groups collapse.
+        expandableManager?.release()
         val expandableItemManager = RecyclerViewExpandableItemManager(null)
+        expandableManager = expandableItemManager
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerSubjects)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = expandableItemManager.createWrappedAdapter(
