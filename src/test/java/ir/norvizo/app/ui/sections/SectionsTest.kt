@@ -254,6 +254,20 @@ class SectionsTest {
     }
 
     @Test
+    fun aQarisBankOpenedWithTheTypeAsTheServerSendsItShowsTheQuranChipsAndLabel() = AppRun().use { run ->
+        val main = run.launchMain()
+        // the type as a sound's JSON gives it (a sound's person page passes item.type on), not a literal
+        val qari = JSONObject("{\"type\": \"qari\"}").getString("type")
+        open(run, main, R.id.filteredNavaBankFragment, "id" to "p5", "title" to "کریم قادری", "type" to "eulogist", "soundType" to qari)
+        waitFor(run, main, "تلاوت سوره حمد")
+        val bank = main.findFragment<FilteredNavaBankFragment>()!!.binding
+        // the Quran's chips, not the subject's, and the page's label for recitations
+        assertEquals(View.VISIBLE, bank.chipSelectSurah.visibility)
+        assertEquals(View.GONE, bank.chipSubject.visibility)
+        assertEquals("قرائت", main.findFragment<ir.norvizo.app.ui.navaBank.filterNavabank.garraNor.GarraNorFragment>()!!.binding.txtUserType.text.toString())
+    }
+
+    @Test
     fun aLecturersBankOpensTheirSessionSeries() = AppRun().use { run ->
         val main = run.launchMain()
         open(run, main, R.id.filteredNavaBankFragment, "id" to "p4", "title" to "حسین صادقی", "type" to "eulogist", "soundType" to "lecture")
