@@ -310,7 +310,6 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                                 )
                                 val result = searchUseCase.search(request!!)
                                 if (result is Success) {
-                                    preloadStarted = false
                                     val model: PaginationSearchModel? = result.data
                                     val songs = model?.itemList?.toSongList()?.filter { it.isPlayable() }
                                     if (!songs.isNullOrEmpty()) {
@@ -333,7 +332,6 @@ class MultiPlayer(private val context: MusicService) : KoinComponent {
                                 val request = RowNavaModelRequest(slug = slug, page = page, order = order, sort = sort)
                                 val result = getRowNavaUseCase.execute(request)
                                 if (result is Success) {
-                                    preloadStarted = false
                                     val row: NavaItemRow? = result.data
                                     val songs = row?.items?.toSongList()?.filter { it.isPlayable() }
                                     if (!songs.isNullOrEmpty()) {

@@ -41,22 +41,6 @@ fun GarteRen.toEditGarteRen(): EditNavaAdminModel {
     )
 }
 
-// Convert "mm:ss" or "h:mm:ss" → milliseconds
-private fun convertDateToLong(dateStr: String?): Long {
-    // The literal "null" is treated like a missing duration.
-    if (dateStr.isNullOrEmpty() || dateStr == "null") return 0L
-    val parts = dateStr.trim().split(":")
-    // Only "mm:ss" and "h:mm:ss" are accepted; a bare number gives 0, and non-numeric parts make
-    // toLong throw.
-    if (parts.size !in 2..3) return 0L
-    val hours = if (parts.size == 3) parts[0].toLong() else 0L
-    val minutes = parts[parts.size - 2].toLong()
-    val seconds = parts[parts.size - 1].toLong()
-    // Example: "03:25" gives 3 * 60 + 25 = 205 seconds, so 205000 ms.
-    val total = hours * 3600 + minutes * 60 + seconds
-    return TimeUnit.SECONDS.toMillis(total)
-}
-
 /**
  * Extension on GarteRen to produce a playable SongModel
  */
@@ -64,7 +48,7 @@ fun GarteRen.toSongModel(artist: String = ""): Song =
     Song(
         id = this.id,
         title = this.name,
-        duration = convertDateToLong(this.sound?.playtimeString),
+        duration = convertPlaytimeToLong(this.sound?.playtimeString),
         data = if (this.isStream) {
             // A stream source that fails isPlayableSource becomes an empty URL.
             this.voiceStreamOnline?.takeIf { isPlayableSource(it) }.orEmpty()
@@ -104,7 +88,7 @@ fun GarteRen.toSongModel(): Song {
     return Song(
         id = this.id,
         title = this.name,
-        duration = convertDateToLong(this.sound?.playtimeString),
+        duration = convertPlaytimeToLong(this.sound?.playtimeString),
         data = if (this.isStream) {
             this.voiceStreamOnline?.takeIf { isPlayableSource(it) }.orEmpty()
         } else {
