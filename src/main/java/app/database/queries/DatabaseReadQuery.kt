@@ -450,7 +450,7 @@ class DatabaseReadQuery(@JvmField val dao: DatabaseDao_Impl, @JvmField val mode:
                     val _columnIndexOfMetas: Int = getColumnIndexOrThrow(_stmt, "metas")
                     val _result: MutableList<LogEntity> = mutableListOf()
                     while (_stmt.step()) {
-                        // Log ids are read as Int; these are the ids that DatabaseWriteAction_1
+                        // Log ids are read as Int; these are the ids that DatabaseWriteAction
                         // mode 2 binds when deleting log rows.
                         val _tmpId: Int
                         _tmpId = _stmt.getLong(_columnIndexOfId).toInt()

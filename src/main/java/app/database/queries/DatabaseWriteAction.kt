@@ -12,7 +12,7 @@ import ir.norvizo.data.database.model.UserFavoriteEntity
 
 // mode selects which adapter of the DAO receives the items; mode 2 deletes log rows and returns the number of changed rows
 @Suppress("UNCHECKED_CAST")
-class DatabaseWriteAction_1(
+class DatabaseWriteAction(
     @JvmField val dao: DatabaseDao_Impl,
     @JvmField val _items: ArrayList<Any?>,
     @JvmField val mode: Int

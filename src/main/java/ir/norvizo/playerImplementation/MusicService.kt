@@ -23,7 +23,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.AudioAttributesCompat
 import androidx.media.AudioFocusRequestCompat
 import androidx.media.AudioManagerCompat
-import app.notification.helpers.NotificationHelper2
+import app.notification.helpers.Api26Impl
 import ir.norvizo.app.utils.extentions.toOriginalPlayingQueue
 import ir.norvizo.app.utils.extentions.toPlayingQueue
 import ir.norvizo.data.database.DatabaseDao
@@ -114,8 +114,8 @@ class MusicService : Service(), KoinComponent {
             it.notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             it.createChannel()
         }
-        NotificationHelper2.registerBecomingNoisyReceiver(this, becomingNoisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        NotificationHelper2.registerWidgetIntentReceiver(this, widgetIntentReceiver, IntentFilter("ir.norvizo.music.appwidgetupdate"))
+        Api26Impl.registerBecomingNoisyReceiver(this, becomingNoisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        Api26Impl.registerWidgetIntentReceiver(this, widgetIntentReceiver, IntentFilter("ir.norvizo.music.appwidgetupdate"))
         mediaStoreObserver = MediaStoreObserver(this, uiThreadHandler).also {
             contentResolver.registerContentObserver(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, true, it)
         }

@@ -11,7 +11,7 @@ import androidx.sqlite.SQLiteStatement;
 import app.database.queries.DaoBatchWriter;
 import app.database.queries.DaoStatementBlock;
 import app.database.queries.DatabaseReadQuery;
-import app.database.queries.DatabaseWriteAction_1;
+import app.database.queries.DatabaseWriteAction;
 import app.database.queries.EntityLookupFunction;
 import app.database.queries.GarteRenPageQuery;
 import app.database.queries.LikeUpdater;
@@ -315,17 +315,17 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void addAllItems(final List<GarteRenEntity> items) {
-    write(new DatabaseWriteAction_1(this, new ArrayList<Object>(items), 0));
+    write(new DatabaseWriteAction(this, new ArrayList<Object>(items), 0));
   }
 
   @Override
   public void insertAllNavas(final List<GarteRenEntity> items) {
-    write(new DatabaseWriteAction_1(this, new ArrayList<Object>(items), 0));
+    write(new DatabaseWriteAction(this, new ArrayList<Object>(items), 0));
   }
 
   @Override
   public void addToGarteRenDb(final List<GarteRenEntity> items) {
-    write(new DatabaseWriteAction_1(this, new ArrayList<Object>(items), 0));
+    write(new DatabaseWriteAction(this, new ArrayList<Object>(items), 0));
   }
 
   @Override
@@ -391,7 +391,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void addToNavaListsDb(final List<RowNavaEntity> items) {
-    write(new DatabaseWriteAction_1(this, new ArrayList<Object>(items), 1));
+    write(new DatabaseWriteAction(this, new ArrayList<Object>(items), 1));
   }
 
   @Override
@@ -429,7 +429,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void updateUserFavorite(final UserFavoriteEntity entity) {
-    write(new DatabaseWriteAction_1(this, new ArrayList<Object>(Collections.singletonList(entity)), 4));
+    write(new DatabaseWriteAction(this, new ArrayList<Object>(Collections.singletonList(entity)), 4));
   }
 
   @Override
@@ -449,7 +449,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
 
   @Override
   public void insertAll(final List<SubjectEntity> subjects) {
-    write(new DatabaseWriteAction_1(this, new ArrayList<Object>(subjects), 5));
+    write(new DatabaseWriteAction(this, new ArrayList<Object>(subjects), 5));
   }
 
   @Override
@@ -547,7 +547,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
   @Override
   public int updateLog(final List<LogEntity> entities) {
     return (Integer) DBUtil.performBlocking(__db, false, true,
-        new DatabaseWriteAction_1(this, new ArrayList<Object>(entities), 2));
+        new DatabaseWriteAction(this, new ArrayList<Object>(entities), 2));
   }
 
   @Override

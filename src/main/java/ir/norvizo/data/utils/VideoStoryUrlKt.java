@@ -1,6 +1,6 @@
 package ir.norvizo.data.utils;
 
-import app.util.Utils2Kt;
+import app.util.UtilsKt;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -56,7 +56,7 @@ public abstract class VideoStoryUrlKt {
       String url = normalizeVideoFileName(name, fallbackName);
       if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
          StringBuilder builder = new StringBuilder();
-         url = Utils2Kt.appendTwoStrings(builder, Constant.videosUrl, url);
+         url = UtilsKt.appendTwoStrings(builder, Constant.videosUrl, url);
       }
 
       return url;

@@ -4,7 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Build
 import app.system.compat.AndroidApiCompat
-import app.notification.helpers.NotificationHelper2
+import app.notification.helpers.Api26Impl
 import ir.norvizo.R
 import ir.norvizo.playerImplementation.MusicService
 
@@ -31,13 +31,13 @@ abstract class PlayingNotification {
     fun createChannel() {
         // checkNotNull throws IllegalStateException if notificationManager was never assigned. The
         // channel is configured and registered only when it does not exist yet.
-        if (NotificationHelper2.getPlayingChannel(checkNotNull(notificationManager)) == null) {
+        if (Api26Impl.getPlayingChannel(checkNotNull(notificationManager)) == null) {
             AndroidApiCompat.doNothing()
-            val notificationChannel = NotificationHelper2.createPlayingSoundChannel(getService2().getString(R.string.playing_notification_name))
+            val notificationChannel = Api26Impl.createPlayingSoundChannel(getService2().getString(R.string.playing_notification_name))
             notificationChannel.description = getService2().getString(R.string.playing_notification_description)
-            NotificationHelper2.enableLights(notificationChannel)
-            NotificationHelper2.disableVibration(notificationChannel)
-            NotificationHelper2.hideBadge(notificationChannel)
+            Api26Impl.enableLights(notificationChannel)
+            Api26Impl.disableVibration(notificationChannel)
+            Api26Impl.hideBadge(notificationChannel)
             notificationManager?.createNotificationChannel(notificationChannel)
         }
     }

@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import app.notification.helpers.NotificationHelper2
+import app.notification.helpers.Api26Impl
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import ir.norvizo.R
@@ -22,8 +22,8 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
     val notificationManager: Lazy<NotificationManager> = lazy {
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).also {
             if (Build.VERSION.SDK_INT >= 26) {
-                it.createNotificationChannel(NotificationHelper2.createDownloadChannel("دانلود"))
-                it.createNotificationChannel(NotificationHelper2.createDefaultChannel("اعلان ها"))
+                it.createNotificationChannel(Api26Impl.createDownloadChannel("دانلود"))
+                it.createNotificationChannel(Api26Impl.createDefaultChannel("اعلان ها"))
             }
         }
     }

@@ -32,7 +32,7 @@ class FloatValueAnimatorBuilder {
     public final ValueAnimator build() {
         // The end listener is attached only if it is set before build is called.
         if (endListener != null) {
-            animator.addListener(new FloatValueAnimatorBuilder$2(this));
+            animator.addListener(new FloatAnimatorEndListener(this));
         }
         return animator;
     }

@@ -78,7 +78,7 @@ public class TapTargetView extends View {
                 ready.run();
             } else {
                 ViewTreeObserver observer = view.getViewTreeObserver();
-                observer.addOnGlobalLayoutListener(new ViewUtil$1(observer, view, ready));
+                observer.addOnGlobalLayoutListener(new OneShotLayoutListener(observer, view, ready));
             }
         }
     }
@@ -142,7 +142,7 @@ public class TapTargetView extends View {
         FloatValueAnimatorBuilder builder = new FloatValueAnimatorBuilder(reverse);
         if (reverse) builder.endListener = new TapTargetViewListener(this, 1);
         ValueAnimator animator = builder.build();
-        animator.addUpdateListener(new FloatValueAnimatorBuilder$1(new TapTargetViewListener(this, 0)));
+        animator.addUpdateListener(new FloatAnimatorUpdateListener(new TapTargetViewListener(this, 0)));
         animator.setDuration(250);
         animator.start();
     }

@@ -19,7 +19,7 @@ import ir.norvizo.data.database.model.LogEntity
 import ir.norvizo.data.sharedPreferences.SharedPreferences
 import androidx.media3.exoplayer.offline.Download
 import app.main.MainViewModelCallback
-import app.main.MainViewModelCallback2
+import app.main.MainNoInternetCallback
 import ir.norvizo.domain.model.NavaItem
 import kotlinx.coroutines.delay
 import org.koin.core.component.inject
@@ -149,7 +149,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             fn = { (updateApplicationUseCase as UpdateApplicationUseCaseImple).updateApplicationRepository.updateApplication() },
             onSuccess = MainViewModelCallback(this, 0),
             onFailure = MainViewModelCallback(this, 1),
-            onNoInternet = MainViewModelCallback2(this, 0),
+            onNoInternet = MainNoInternetCallback(this, 0),
             onError = MainViewModelCallback(this, 2)
         )
     }

@@ -25,7 +25,7 @@ import ir.norvizo.services.download.ExoUtil
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ir.norvizo.app.ui.rows.NavaItemClickListener
-import sounds.SoundItemClickListener2
+import sounds.SoundMoreClickListener
 import sounds.SoundItemClickListener
 
 /**
@@ -174,7 +174,7 @@ class SoundsListAdapterBase constructor(
         )
         soundOptionSpinner.adapter = arrayAdapter
 
-        viewBinding.moreButton.setOnClickListener(SoundItemClickListener2(viewBinding, 1))
+        viewBinding.moreButton.setOnClickListener(SoundMoreClickListener(viewBinding, 1))
 
         holder.itemView.setOnClickListener(
             SoundItemClickListener(

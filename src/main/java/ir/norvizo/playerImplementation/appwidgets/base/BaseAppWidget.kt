@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import app.notification.helpers.NotificationHelper2
+import app.notification.helpers.Api26Impl
 import ir.norvizo.R
 import ir.norvizo.playerImplementation.appwidgets.AppWidgetText
 import ir.norvizo.playerImplementation.util.RetroUtil
@@ -127,7 +127,7 @@ abstract class BaseAppWidget : AppWidgetProvider() {
             // All of these share request code 0. They stay distinct because their actions differ,
             // and Intent matching compares the action and component.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationHelper2.createForegroundServicePendingIntent(context, intent)!!
+                Api26Impl.createForegroundServicePendingIntent(context, intent)!!
             } else {
                 PendingIntent.getService(
                     context, 0, intent, PendingIntent.FLAG_IMMUTABLE

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.favorite.FavoriteNotebookCallback
-import app.favorite.FavoriteNotebookCallback2
+import app.favorite.FavoriteNotebookResultCallback
 import app.observers.StateObserver
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Success
@@ -43,8 +43,8 @@ class FavoriteNotebookViewModel(application: Application) : BaseViewModel(applic
                     { favoriteUseCase.addToFavorite(FavoriteItemRequestBody(id, playListId)) },
                     { FavoriteNotebookCallback(this@FavoriteNotebookViewModel, 2).invoke() },
                     addToFavoriteSuccessHandler(id),
-                    FavoriteNotebookCallback2(this@FavoriteNotebookViewModel, 4),
-                    onError = FavoriteNotebookCallback2(this@FavoriteNotebookViewModel, 3))
+                    FavoriteNotebookResultCallback(this@FavoriteNotebookViewModel, 4),
+                    onError = FavoriteNotebookResultCallback(this@FavoriteNotebookViewModel, 3))
             }
         }
     }
@@ -78,9 +78,9 @@ class FavoriteNotebookViewModel(application: Application) : BaseViewModel(applic
     fun loadNoteBookList(isNeedToShowDialog: Boolean = true) {
         executeUseCase(
             { getPlayListUseCase.getPlayList(isNeedToShowDialog) },
-            FavoriteNotebookCallback2(this, 0),
-            FavoriteNotebookCallback2(this, 1),
-            onError = FavoriteNotebookCallback2(this, 2)
+            FavoriteNotebookResultCallback(this, 0),
+            FavoriteNotebookResultCallback(this, 1),
+            onError = FavoriteNotebookResultCallback(this, 2)
         )
     }
 

@@ -23,7 +23,7 @@ import ir.norvizo.domain.model.PoetryFormatModel
 import ir.norvizo.domain.model.Subject
 import org.koin.core.component.inject
 import elrovel.ElroVelCallback
-import elrovel.ElroVelCallback2
+import elrovel.ElroVelNoInternetCallback
 import elrovel.ElroVelStateObserver
 
 class ElroVelListViewModel(application: Application) : BaseViewModel(application) {
@@ -110,14 +110,14 @@ class ElroVelListViewModel(application: Application) : BaseViewModel(application
      */
     fun getEulogist(request: SearchModelRequest) = executeUseCase(
         { (eulogistUseCase as EulogistUseCaseImple).eulogistItemRepository.getEulogist(request) },
-        ElroVelCallback(this, 4), ElroVelCallback(this, 5), ElroVelCallback2(this, 2), ElroVelCallback(this, 6))
+        ElroVelCallback(this, 4), ElroVelCallback(this, 5), ElroVelNoInternetCallback(this, 2), ElroVelCallback(this, 6))
 
     /**
      * The cast only works when the injected use case is SubjectItemUseCaseImple.
      */
     fun getSubject(request: SearchModelRequest) = executeUseCase(
         { (subjectItemUseCase as SubjectItemUseCaseImple).subjectItemRepository.getSubject(request) },
-        ElroVelCallback(this, 0), ElroVelCallback(this, 2), ElroVelCallback2(this, 1), ElroVelCallback(this, 3))
+        ElroVelCallback(this, 0), ElroVelCallback(this, 2), ElroVelNoInternetCallback(this, 1), ElroVelCallback(this, 3))
 
     /**
      * The cast only works when the injected use case is PoetryFormatUseCaseImple.
@@ -126,5 +126,5 @@ class ElroVelListViewModel(application: Application) : BaseViewModel(application
         { (poetryFormatUseCase as PoetryFormatUseCaseImple).poetryFormatItemRepository.getPoetryFormat(
             request
         ) },
-        ElroVelCallback(this, 7), ElroVelCallback(this, 8), ElroVelCallback2(this, 0), ElroVelCallback(this, 1))
+        ElroVelCallback(this, 7), ElroVelCallback(this, 8), ElroVelNoInternetCallback(this, 0), ElroVelCallback(this, 1))
 }

@@ -22,7 +22,7 @@ import app.ui.lambdas.SoundActionHandler
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import sounds.SoundItemClickListener
-import sounds.SoundItemClickListener2
+import sounds.SoundMoreClickListener
 import sounds.StyleItemClickListener
 import sounds.StyleLikeClickListener
 
@@ -131,7 +131,7 @@ class StyleListAdapter(
                         )
                     )
                 )
-                moreButton.setOnClickListener(SoundItemClickListener2(this, 0))
+                moreButton.setOnClickListener(SoundMoreClickListener(this, 0))
             }
         }
 

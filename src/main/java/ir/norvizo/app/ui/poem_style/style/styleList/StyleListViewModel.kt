@@ -3,7 +3,7 @@ package ir.norvizo.app.ui.poem_style.style.styleList
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.observers2.ViewStateObserver
-import sounds.StyleListCallback2
+import sounds.StyleListResultCallback
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.ViewState
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
@@ -42,10 +42,10 @@ class StyleListViewModel(application: Application) : BaseViewModel(application) 
                     searchModelRequest
                 )
             },
-            StyleListCallback2(this, 0),
-            StyleListCallback2(this, 1),
+            StyleListResultCallback(this, 0),
+            StyleListResultCallback(this, 1),
             { canLoadNextPage = true },
-            StyleListCallback2(this, 2)
+            StyleListResultCallback(this, 2)
         )
     }
 

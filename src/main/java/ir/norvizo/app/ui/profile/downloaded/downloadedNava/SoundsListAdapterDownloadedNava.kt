@@ -27,7 +27,7 @@ import ir.norvizo.services.download.ExoUtil
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.profile.ClickHandler
-import sounds.SoundItemClickListener2
+import sounds.SoundMoreClickListener
 
 class SoundsListAdapterDownloadedNava(
     modelItems: List<DownloadedItemModel>,
@@ -212,6 +212,6 @@ class SoundsListAdapterDownloadedNava(
                 DownloadedItemMenuHandler(holder, navaItem, this, context, item, 0)
             )
         binding.optionSpinner.adapter = arrayAdapter
-        binding.moreButton.setOnClickListener(SoundItemClickListener2(binding, 2))
+        binding.moreButton.setOnClickListener(SoundMoreClickListener(binding, 2))
     }
 }

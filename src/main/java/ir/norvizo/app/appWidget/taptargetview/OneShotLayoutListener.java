@@ -7,12 +7,12 @@ import android.view.ViewTreeObserver;
  * One-shot layout listener: on the first global layout it unregisters itself, then runs the bounds
  * action.
  */
-class ViewUtil$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ViewTreeObserver observer;
     public final TargetBoundsRunnable action;
     public final View view;
 
-    public ViewUtil$1(ViewTreeObserver viewtreeobserver, View view1, TargetBoundsRunnable targetboundsrunnable) {
+    public OneShotLayoutListener(ViewTreeObserver viewtreeobserver, View view1, TargetBoundsRunnable targetboundsrunnable) {
         observer = viewtreeobserver;
         view = view1;
         action = targetboundsrunnable;

@@ -11,11 +11,11 @@ import app.errors.CommonUtilsKt;
  * Modes 0 to 2 pass update, nav and nav-list data. Any other value, including negatives, passes
  * the error data. Every case returns Unit.
  */
-public final class MainViewModelCallback2 implements Function0<Unit> {
+public final class MainNoInternetCallback implements Function0<Unit> {
   public final MainViewModel viewModel;
   public final int mode;
 
-  public MainViewModelCallback2(MainViewModel viewModel, int mode) {
+  public MainNoInternetCallback(MainViewModel viewModel, int mode) {
     this.viewModel = viewModel;
     this.mode = mode;
   }

@@ -2,10 +2,10 @@ package ir.norvizo.app.appWidget.taptargetview;
 
 import android.animation.ValueAnimator;
 
-class FloatValueAnimatorBuilder$1 implements ValueAnimator.AnimatorUpdateListener {
+class FloatAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final FloatValueAnimatorBuilder.UpdateListener updateListener;
 
-    public FloatValueAnimatorBuilder$1(FloatValueAnimatorBuilder.UpdateListener updatelistener) {
+    public FloatAnimatorUpdateListener(FloatValueAnimatorBuilder.UpdateListener updatelistener) {
         updateListener = updatelistener;
     }
 

@@ -11,7 +11,7 @@ import ir.norvizo.domain.base.SuccessModel
  * The value type depends on kind: SuccessModel for 0, HttpError for 1 and others, Exception for 2
  * and 3. Kinds 0 to 2 report to noteBookList, the rest to favoriteResult.
  */
-class FavoriteNotebookCallback2(val viewModel: FavoriteNotebookViewModel, val kind: Int) : (Any) -> Unit {
+class FavoriteNotebookResultCallback(val viewModel: FavoriteNotebookViewModel, val kind: Int) : (Any) -> Unit {
     override fun invoke(value: Any) {
         when (kind) {
             0 -> viewModel.noteBookList.setValue(Success<Any>((value as SuccessModel<*>).value))

@@ -11,11 +11,11 @@ import app.errors.CommonUtilsKt;
  * Each type marks one result as having no internet: 0 the poetry formats, 1 the subjects, any
  * other value the eulogists. The first argument is always null here.
  */
-public final class ElroVelCallback2 implements Function0<Unit> {
+public final class ElroVelNoInternetCallback implements Function0<Unit> {
     public final ElroVelListViewModel viewModel;
     public final int type;
 
-    public ElroVelCallback2(ElroVelListViewModel elroVelListViewModel, int i) {
+    public ElroVelNoInternetCallback(ElroVelListViewModel elroVelListViewModel, int i) {
         this.type = i;
         this.viewModel = elroVelListViewModel;
     }

@@ -3,10 +3,10 @@ package ir.norvizo.app.appWidget.taptargetview;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-class FloatValueAnimatorBuilder$2 extends AnimatorListenerAdapter {
+class FloatAnimatorEndListener extends AnimatorListenerAdapter {
     public final FloatValueAnimatorBuilder builder;
 
-    public FloatValueAnimatorBuilder$2(FloatValueAnimatorBuilder floatvalueanimatorbuilder) {
+    public FloatAnimatorEndListener(FloatValueAnimatorBuilder floatvalueanimatorbuilder) {
         builder = floatvalueanimatorbuilder;
     }
 

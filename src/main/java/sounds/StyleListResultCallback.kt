@@ -7,7 +7,7 @@ import ir.norvizo.domain.base.HttpError
 import ir.norvizo.domain.base.SuccessModel
 import app.errors.setNoInternet
 
-class StyleListCallback2(
+class StyleListResultCallback(
     val viewModel: StyleListViewModel,
     val type: Int,
     ) : Function1<Any?, Unit> {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import ir.norvizo.databinding.ItemSoundsListBinding;
 
-public final class SoundItemClickListener2 implements View.OnClickListener {
+public final class SoundMoreClickListener implements View.OnClickListener {
     public final ItemSoundsListBinding binding;
     public final int kind;
 
-    public SoundItemClickListener2(ItemSoundsListBinding binding, int kind) {
+    public SoundMoreClickListener(ItemSoundsListBinding binding, int kind) {
         this.kind = kind;
         this.binding = binding;
     }

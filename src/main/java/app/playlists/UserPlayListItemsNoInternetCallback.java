@@ -11,11 +11,11 @@ import app.errors.CommonUtilsKt;
  * Mode 0 passes the loading state and any other value the error state, each after a null first
  * argument. Both return Unit.
  */
-public final class UserPlayListItemsCallback2 implements Function0 {
+public final class UserPlayListItemsNoInternetCallback implements Function0 {
   public final UserPlayListItemsViewModel viewModel;
   public final int mode;
 
-  public UserPlayListItemsCallback2(UserPlayListItemsViewModel viewModel, int mode) {
+  public UserPlayListItemsNoInternetCallback(UserPlayListItemsViewModel viewModel, int mode) {
     this.viewModel = viewModel;
     this.mode = mode;
   }

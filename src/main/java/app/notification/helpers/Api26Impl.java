@@ -23,7 +23,7 @@ import java.time.format.DateTimeFormatter;
  * Each method wraps one platform API added in Android 8.0 or later (channels, foreground-service
  * intents, font variations, java.time), so calling it on an older release fails.
  */
-public abstract class NotificationHelper2 {
+public abstract class Api26Impl {
 
     /**
      * Only the date part is kept, in the form yyyy-MM-dd; the time of day is dropped.
