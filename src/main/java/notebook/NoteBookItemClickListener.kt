@@ -30,7 +30,7 @@ internal class NoteBookItemClickListener(
                         AddNewNoteBookBottomSheet(
                             noteBookId = model.id,
                             noteBookName = model.name,
-                            bl = ViewModelActionDispatcher(target = this, kind = 25)::invoke
+                            onSaved = ViewModelActionDispatcher(target = this, kind = 25)::invoke
                         ).also { bottomSheet ->
                             bottomSheet.show((requireActivity() as MainActivity).supportFragmentManager, bottomSheet.tag)
                         }

@@ -34,12 +34,12 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * One Runnable carries an int selector and three untyped slots. dataInt1 picks the branch in
+ * One Runnable carries an int selector and three untyped slots. kind picks the branch in
  * run(), and each branch casts the slots to the types it expects. A mismatched pairing fails with
  * ClassCastException only when run() executes, not at construction.
  */
 class DispatchTask : Runnable {
-    @JvmField val dataInt1: Int;
+    @JvmField val kind: Int;
     @JvmField val dataObj1: Any?;
     @JvmField val dataObj2: Any?;
     @JvmField val dataObj3: Any?;
@@ -49,7 +49,7 @@ class DispatchTask : Runnable {
      * pref4 fill dataObj1, dataObj2 and dataObj3.
      */
     constructor (pref2: Any?, pref3: Any?, pref4: Any?, pref1: Int) {
-        dataInt1 = pref1;
+        kind = pref1;
         dataObj1 = pref2;
         dataObj2 = pref3;
         dataObj3 = pref4;
@@ -58,8 +58,8 @@ class DispatchTask : Runnable {
      * The activity is the first argument but is stored in dataObj2, which is where branches 0, 5,
      * 6 and 7 read it.
      */
-    constructor (dataObj2: MainActivity?, dataObj1: Serializable?, dataObj3: Serializable?, dataInt1: Int) {
-        this.dataInt1 = dataInt1;
+    constructor (dataObj2: MainActivity?, dataObj1: Serializable?, dataObj3: Serializable?, kind: Int) {
+        this.kind = kind;
         this.dataObj1 = dataObj1;
         this.dataObj2 = dataObj2;
         this.dataObj3 = dataObj3;
@@ -69,7 +69,7 @@ class DispatchTask : Runnable {
      * Lambda subclass throws ClassCastException here.
      */
     constructor ( dataObj1: AtomicBoolean?, dataObj2: CallbackToFutureAdapter.Completer<Any?>?, dataObj3: Function0<Any?>?) {
-        this.dataInt1 = 9;
+        this.kind = 9;
         this.dataObj1 = dataObj1;
         this.dataObj2 = dataObj2;
         this.dataObj3 = dataObj3 as Lambda<*>?;
@@ -77,7 +77,7 @@ class DispatchTask : Runnable {
     override fun run() {
         // Any selector outside 0 to 11 falls to the else branch, which expects a WorkLauncherImpl,
         // a StartStopToken and RuntimeExtras.
-        when (dataInt1) {
+        when (kind) {
             0 -> {
                 val fragment = dataObj1 as PlayerPlaybackControlsFragment;
                 val mMainActivityReference = dataObj2 as MainActivity;

@@ -271,7 +271,7 @@ class ViewStateObserver(
                 val state = p1 as ViewState<*>
                 if (state is Success<*>) {
                     sheet.dismiss()
-                    sheet.bl?.invoke()
+                    sheet.onSaved?.invoke()
                 }
                 return Unit
             }

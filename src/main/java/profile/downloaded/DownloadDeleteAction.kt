@@ -16,7 +16,7 @@ class DownloadDeleteAction(
     private val adapter:         SoundsListAdapterDownloadedNava,
     private val downloadId:      String,
     private val viewModel:       DownloadedNavaViewModel,
-    private val manName:         String?,
+    private val soundId:         String?,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -42,8 +42,8 @@ class DownloadDeleteAction(
 
         ExoUtil.getDownloadManager(application).removeDownload(downloadId)
 
-        // When manName is set, the suffixed key is passed as well as the plain downloadId.
-        if (manName != null) {
+        // When soundId is set, the suffixed key is passed as well as the plain downloadId.
+        if (soundId != null) {
             viewModel.removeDownload("${downloadId}_download_manually")
         }
 

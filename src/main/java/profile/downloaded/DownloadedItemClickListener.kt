@@ -41,16 +41,16 @@ class DownloadedItemClickListener(
                 adapter = adapter,
                 downloadId = id,
                 viewModel = viewModel,
-                manName = soundId
+                soundId = soundId
             )
 
             val onNo = DialogDismissAction(questionDialog, 5)
             val question = DialogQuestion(
                 action          = "بله",
-                cancle          = "انصراف",
+                cancel          = "انصراف",
                 message         = "آیااز حذف این نوا مطمئن هستید؟",
                 onActionClick   = onYes,
-                onCancelCllick  = onNo
+                onCancelClick  = onNo
             )
 
                 

@@ -119,7 +119,7 @@ class FavoriteNoteBookFragmentBindingImpl: FavoriteNoteBookFragmentBinding, OnCl
         // A click before a view model is set does nothing.
         if (viewModel != null) {
             (callbackArg.context as MainActivity).let {
-                AddNewNoteBookBottomSheet(bl = { FavoriteNotebookCallback(viewModel, 0).invoke() }).apply {
+                AddNewNoteBookBottomSheet(onSaved = { FavoriteNotebookCallback(viewModel, 0).invoke() }).apply {
                     show(it.supportFragmentManager, tag)
                 }
             }

@@ -215,7 +215,7 @@ class NotebookFragmentBindingImpl private constructor(
                 if (viewModel.preferences.isLoggedIn()) {
                     // The view's context must be a MainActivity, or this cast throws.
                     val activity = view.context as MainActivity
-                    val bottomSheet = AddNewNoteBookBottomSheet(bl = { NotebookActions(viewModel, 0).invoke() })
+                    val bottomSheet = AddNewNoteBookBottomSheet(onSaved = { NotebookActions(viewModel, 0).invoke() })
                     val manager = activity.supportFragmentManager
                     bottomSheet.show(manager, bottomSheet.tag)
                     return

@@ -46,11 +46,11 @@ class QuameTecPaginateFragment :
                     layoutManager?.run {
                         visibleItemCount = childCount
                         totalItemCount = itemCount
-                        val pastVisibleItems: Int = findLastVisibleItemPosition()
+                        val lastVisibleItem: Int = findLastVisibleItemPosition()
                         // Fires once the last visible row reaches the end. For example, 10 items
                         // with 4 children shown and last visible position 7 gives 11 >= 10, so the
                         // next page loads.
-                        if (visibleItemCount + pastVisibleItems >= totalItemCount) {
+                        if (visibleItemCount + lastVisibleItem >= totalItemCount) {
                             // The flag stays set until the view model's callbacks clear it, so
                             // quick repeated scroll events bump the page only once per request.
                             if (!viewModel.loadingMore) {

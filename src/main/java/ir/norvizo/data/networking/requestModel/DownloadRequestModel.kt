@@ -3,11 +3,11 @@ package ir.norvizo.data.networking.requestModel
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson sends soundId as file_ids and contentType as type; method defaults to put.
+ * Gson sends fileIds as file_ids and contentType as type; method defaults to put.
  */
 data class DownloadRequestModel(
     @SerializedName("file_ids")
-    var soundId: List<String>,
+    var fileIds: List<String>,
     @SerializedName("type")
     var contentType: String = "",
     @SerializedName("_method")

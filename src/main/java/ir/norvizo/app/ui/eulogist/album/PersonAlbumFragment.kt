@@ -72,12 +72,12 @@ class PersonAlbumFragment(
                 if (soundType == "lecture" && dy > 0 && viewModel.layoutManager != null) {
                     visibleItemCount = viewModel.layoutManager!!.childCount
                     totalItemCount = viewModel.layoutManager!!.itemCount
-                    val firstVisibleItemPosition = viewModel.layoutManager!!.findLastVisibleItemPosition()
+                    val lastVisibleItemPosition = viewModel.layoutManager!!.findLastVisibleItemPosition()
 
                     // isLoading is set before the request so that further onScrolled calls during
                     // the load do not send duplicate pages. page is incremented first, so the
                     // request asks for the next page.
-                    if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && !viewModel.isLoading) {
+                    if (visibleItemCount + lastVisibleItemPosition >= totalItemCount && !viewModel.isLoading) {
                         viewModel.isLoading = true
                         viewModel.page += 1
                         viewModel.getFilterItem(

@@ -10,9 +10,9 @@ import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.databinding.AddNewNoteBookBottomSheetBinding
 
 /**
- * A null noteBookId means a new notebook is being created; bl runs after the save result arrives.
+ * A null noteBookId means a new notebook is being created; onSaved runs after the save result arrives.
  */
-class AddNewNoteBookBottomSheet(val noteBookId: String? = null, val noteBookName: String? = null, val bl: (() -> Unit)? = null) :
+class AddNewNoteBookBottomSheet(val noteBookId: String? = null, val noteBookName: String? = null, val onSaved: (() -> Unit)? = null) :
     BaseBottomSheet<AddNewNoteBookBottomSheetBinding, AddNewNoteBookViewModel>() {
     private val addNewNoteBookViewModel: AddNewNoteBookViewModel by viewModels()
     override fun createViewModel(): BaseViewModel {
@@ -36,7 +36,7 @@ class AddNewNoteBookBottomSheet(val noteBookId: String? = null, val noteBookName
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         addNewNoteBookViewModel.resultLiveData.observe(viewLifecycleOwner) {
-            bl?.invoke()
+            onSaved?.invoke()
             // dismissAllowingStateLoss does not throw if state was already saved.
             dismissAllowingStateLoss()
         }

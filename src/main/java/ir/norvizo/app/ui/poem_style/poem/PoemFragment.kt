@@ -91,11 +91,11 @@ class PoemFragment : BaseFragment<PoemFragmentBinding, PoemViewModel>() {
                 if (dy > 0) {
                     visibleItemCount = layoutManager.childCount
                     totalItemCount = layoutManager.itemCount
-                    val firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                    val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
 
                     // Example: 5 children, last visible position 15 and 20 items gives 5 + 15 >=
                     // 20, so the next page is requested.
-                    if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
+                    if ((visibleItemCount + lastVisibleItemPosition) >= totalItemCount) {
                         if (viewModel.isFirstLoad) {
                             // Cleared before loading so repeated onScrolled calls cannot request
                             // the same page again while this flag stays false.

@@ -106,10 +106,9 @@ class FilterMeetingSessionFragment :
                     layoutManager?.let { layoutManager ->
                         visibleItemCount = layoutManager.childCount
                         totalItemCount = layoutManager.itemCount
-                        // Despite its name, this holds the last visible position. With 10
-                        // children, position 40 and 50 items, 10 + 40 >= 50 triggers a load.
-                        val firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-                        if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
+                        // With 10 children, position 40 and 50 items, 10 + 40 >= 50 triggers a load.
+                        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                        if (visibleItemCount + lastVisibleItemPosition >= totalItemCount) {
                             if (viewModel.canLoadMore) {
                                 // Cleared before the request so further scroll events don't ask
                                 // for the same page again. It stays false until something sets it

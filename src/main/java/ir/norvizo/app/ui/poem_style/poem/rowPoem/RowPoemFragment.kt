@@ -113,11 +113,10 @@ class RowPoemFragment : BaseFragment<RowPoemFragmentBinding, RowPoemViewModel>()
                                                 childCount = mLayoutManager.childCount
                                                 itemCount = mLayoutManager.itemCount
 
-                                                // This holds the last visible position, not the
-                                                // first. With 5 children, last visible 15 and 20
-                                                // items, 5 + 15 >= 20 starts a load.
-                                                val firstVisibleItem = mLayoutManager.findLastVisibleItemPosition()
-                                                if (childCount + firstVisibleItem >= itemCount) {
+                                                // With 5 children, last visible 15 and 20 items,
+                                                // 5 + 15 >= 20 starts a load.
+                                                val lastVisibleItem = mLayoutManager.findLastVisibleItemPosition()
+                                                if (childCount + lastVisibleItem >= itemCount) {
                                                         // Clearing initialLoad blocks further page requests
                                                         // until it becomes true again, so repeated scroll
                                                         // events ask for only one page.
