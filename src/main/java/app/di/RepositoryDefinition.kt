@@ -18,7 +18,7 @@ import ir.norvizo.data.repository.GetUserInfoRepoImple
 import ir.norvizo.data.repository.HomeRepositoryImple
 import ir.norvizo.data.repository.LoadBalancerRepositoryImple
 import ir.norvizo.data.repository.NavaStudioRepositoryImple
-import ir.norvizo.data.repository.PLayListItemRepositoryImple
+import ir.norvizo.data.repository.PlayListItemRepositoryImple
 import ir.norvizo.data.repository.RandomSoundRepositoryImple
 import ir.norvizo.data.repository.RowGridNavaRepositoryImple
 import ir.norvizo.data.repository.RowStoryRepositoryImple
@@ -87,7 +87,7 @@ class RepositoryDefinition(val index: Int):Function2<Scope,ParametersHolder,Any>
                 return NavaStudioRepositoryImple(definition.get())
             }
             10-> {
-                return PLayListItemRepositoryImple(definition.get(),definition.get())
+                return PlayListItemRepositoryImple(definition.get(),definition.get())
             }
             11-> {
                 return DeleteChildItemPlayListUserRepositoryImple(definition.get(), definition.get())

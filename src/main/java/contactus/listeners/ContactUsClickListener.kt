@@ -26,7 +26,7 @@ class ContactUsClickListener(
                 // Equality fires once per run of taps, so an eleventh tap inside the window does
                 // not repeat the toast.
                 if (fragment.retryCount == 10) {
-                    fragment.viewModel3.preferences.setBoolean("isCreatorMode", true)
+                    fragment.viewModelLazy.preferences.setBoolean("isCreatorMode", true)
                     fragment.showToast(fragment.getString(R.string.creator_mode_enabled))
                 }
             }
@@ -36,7 +36,7 @@ class ContactUsClickListener(
                 val pass: String = fragment.binding.editText.text.trim().toString()
                     .replace(" ", "").uppercase(Locale.ROOT)
                 if (pass == "UNLOCK-CODE-PLACEHOLDER") {
-                    fragment.viewModel3.preferences.setBoolean(
+                    fragment.viewModelLazy.preferences.setBoolean(
                         "isEnablePublicDirDownload",
                         true
                     )

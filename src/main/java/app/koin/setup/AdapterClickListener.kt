@@ -25,7 +25,7 @@ import ir.norvizo.app.utils.extentions.findActivity
 import ir.norvizo.domain.model.AlbumPerson
 import ir.norvizo.domain.model.FollowedEulogists
 import ir.norvizo.domain.model.NavaItem
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 import ir.norvizo.domain.model.SliderModel
 import ir.norvizo.domain.model.TicketParentList
 import ir.norvizo.app.utils.Event
@@ -57,7 +57,7 @@ class AdapterClickListener(
         when (kind) {
             0 -> {
                 val adapter = source as FollowedItemAdapter
-                val viewHolder = item as FollowedItemAdapter.FollowedPersonVIewHolder
+                val viewHolder = item as FollowedItemAdapter.FollowedPersonViewHolder
                 val eventResource = (adapter.itemClickListener as FollowedPersonClickListener).viewModel.messages.value as Event<*>?
                 // If there is no event or it holds no FollowedEulogists, element is null and the
                 // click does nothing.
@@ -124,7 +124,7 @@ class AdapterClickListener(
             }
             4 -> {
                 val adapter = source as PlayListItemAdapter
-                val model = item as PLayListModel
+                val model = item as PlayListModel
                 // Throws NullPointerException when the click gives no view.
                 v!!
                 val slider = model.slider
@@ -183,7 +183,7 @@ class AdapterClickListener(
             // an empty title.
             5 -> {
                 val adapter = source as ir.norvizo.app.ui.publicPlayList.evroDex.PlayListItemAdapter
-                val model = item as PLayListModel
+                val model = item as PlayListModel
                 v!!
                 val slider = model.slider
                 val slug = model.id

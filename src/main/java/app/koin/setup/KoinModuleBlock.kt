@@ -17,7 +17,7 @@ import ir.norvizo.data.common.utils.Connectivity
 import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.data.database.NavaDatabase
 import ir.norvizo.domain.model.HomeModel
-import ir.norvizo.data.di.modelDeserializer.HomeModelDesrerializer
+import ir.norvizo.data.di.modelDeserializer.HomeModelDeserializer
 import ir.norvizo.data.networking.AdminWebApi
 import ir.norvizo.data.networking.FileApi
 import ir.norvizo.data.networking.LoadBalancerWebApi
@@ -394,7 +394,7 @@ class KoinModuleBlock(val index: Int) : Function1<Any?, Any?> {
                 // rejects. The hierarchy adapter applies to HomeModel and to every subclass of it.
                 val gson = GsonBuilder()
                     .setLenient()
-                    .registerTypeHierarchyAdapter(HomeModel::class.java, HomeModelDesrerializer<HomeModel>())
+                    .registerTypeHierarchyAdapter(HomeModel::class.java, HomeModelDeserializer<HomeModel>())
                     .create()
                 val qualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton

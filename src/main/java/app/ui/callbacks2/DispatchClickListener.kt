@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.Spinner
 import ir.norvizo.app.appWidget.slider.ui.adapter.SliderAdapter
 import ir.norvizo.app.ui.main.LanguageArrayAdapter
-import ir.norvizo.app.ui.garteRen.ArrayAdapter
+import ir.norvizo.app.ui.garteRen.GarteRenArrayAdapter
 import ir.norvizo.app.ui.poem_style.poem.poet.PoetListAdapter
 import ir.norvizo.app.ui.videoPlayer.VideoSizeAdapter
 
 /**
- * Type decides the cast of target: 0 VideoSizeAdapter, 1 ArrayAdapter, 2 PoetListAdapter, 3
+ * Type decides the cast of target: 0 VideoSizeAdapter, 1 GarteRenArrayAdapter, 2 PoetListAdapter, 3
  * SliderAdapter, otherwise LanguageArrayAdapter; index is the clicked position.
  */
 class DispatchClickListener(val index: Int, val type: Int, val target: Any) : View.OnClickListener{
@@ -31,7 +31,7 @@ class DispatchClickListener(val index: Int, val type: Int, val target: Any) : Vi
 
             }
             1 ->{
-                val adapter = target as ArrayAdapter
+                val adapter = target as GarteRenArrayAdapter
                 try {
                     val onDetachedMethod =
                         Spinner::class.java.getDeclaredMethod("onDetachedFromWindow")

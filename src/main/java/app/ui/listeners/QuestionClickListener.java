@@ -24,7 +24,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 return;
             default:
                 DialogQuestion question2 = this.dialog;
-                question2.getOnCancelCllick().invoke();
+                question2.getOnCancelClick().invoke();
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class DatabaseDao_Impl implements DatabaseDao {
   public final MelodyConverter melodyConverter = new MelodyConverter();
   public final OccasionConverter occasionConverter = new OccasionConverter();
   public final PersonConverter personConverter = new PersonConverter();
-  public final RhytmConverter rhythmConverter = new RhytmConverter();
+  public final RhythmConverter rhythmConverter = new RhythmConverter();
   public final ListStyleConverter listStyleConverter = new ListStyleConverter();
   public final ListSubjectConverter listSubjectConverter = new ListSubjectConverter();
   public final YearConverter yearConverter = new YearConverter();

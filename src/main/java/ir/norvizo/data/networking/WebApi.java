@@ -3,7 +3,7 @@ package ir.norvizo.data.networking;
 import ir.norvizo.data.networking.requestModel.AddCommentRequestModel;
 import ir.norvizo.data.networking.requestModel.AddNewNoteBookRequestBody;
 import ir.norvizo.data.networking.requestModel.AddTicketRequestModel;
-import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody;
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequestBody;
 import ir.norvizo.data.networking.requestModel.LoginWithGoogleUserModel;
 import ir.norvizo.data.networking.requestModel.SaveDownloadedNava;
 import ir.norvizo.data.networking.requestModel.SaveSuggestionRequestModel;
@@ -33,7 +33,7 @@ import ir.norvizo.domain.model.NavaItemRow;
 import ir.norvizo.domain.model.NavaItemSliderRow;
 import ir.norvizo.domain.model.NavaReportModel;
 import ir.norvizo.domain.model.NavaStudioModel;
-import ir.norvizo.domain.model.PLayListModel;
+import ir.norvizo.domain.model.PlayListModel;
 import ir.norvizo.domain.model.PaginationSearchModel;
 import ir.norvizo.domain.model.PersonEulogist;
 import ir.norvizo.domain.model.PoetryFormatModel;
@@ -171,7 +171,7 @@ public interface WebApi {
         @Path("lng") String lng,
         @Field("parent_id") String parentId,
         @Field("subject_type") String subjectType,
-        Continuation<? super Response<List<PLayListModel>>> continuation
+        Continuation<? super Response<List<PlayListModel>>> continuation
     );
 
     /**
@@ -290,7 +290,7 @@ public interface WebApi {
     Object getFollowedEulogists(@Field("person_type") String type, Continuation<? super Response<FollowedEulogists>> continuation);
 
     @POST("auth/v1/otp/code")
-    Object confirmOtpCode(@Body ConfirmCodeRequeestBody confirmCodeRequeestBody, Continuation<? super Response<TokenModel>> continuation);
+    Object confirmOtpCode(@Body ConfirmCodeRequestBody confirmCodeRequeestBody, Continuation<? super Response<TokenModel>> continuation);
 
     @GET("v1/{id}/comments")
     Object getComments(@Path("id") String id, Continuation<? super Response<CommentModel>> continuation);

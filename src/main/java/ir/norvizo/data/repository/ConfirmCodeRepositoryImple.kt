@@ -2,7 +2,7 @@ package ir.norvizo.data.repository
 
 import ir.norvizo.data.networking.WebApi
 import ir.norvizo.data.networking.base.toResult
-import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequestBody
 import ir.norvizo.data.repository.base.BaseRepository
 import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.domain.base.Result
@@ -14,7 +14,7 @@ class ConfirmCodeRepositoryImple(
     preferences: SharedPreferences
 ) : BaseRepository<TokenModel>(),
     ConfirmCodeRepository {
-    override suspend fun codeConfirmation(requestBody: ConfirmCodeRequeestBody): Result<TokenModel> =
+    override suspend fun codeConfirmation(requestBody: ConfirmCodeRequestBody): Result<TokenModel> =
         fetchData {
             webApi.confirmOtpCode(requestBody).toResult()
         }

@@ -2,9 +2,9 @@ package ir.norvizo.domain.interaction
 
 import ir.norvizo.data.networking.requestModel.PlayListRequestModel
 import ir.norvizo.domain.base.Result
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 import ir.norvizo.domain.repository.PlayListItemsRepository
 
 class PlayListUseCaseImple(override val repository: PlayListItemsRepository) : PlayListUseCase {
-    override suspend fun getPlayListItems(request: PlayListRequestModel): Result<List<PLayListModel>> = repository.getPlayListItems(request)
+    override suspend fun getPlayListItems(request: PlayListRequestModel): Result<List<PlayListModel>> = repository.getPlayListItems(request)
 }

@@ -35,40 +35,40 @@ class ArtworkTarget(
         if (isPlaying) {
             action = NotificationCompat.Action(
                 R.drawable.ic_pause_white_48dp,
-                notificationImpl.getService2().getString(R.string.action_play_pause),
+                notificationImpl.service.getString(R.string.action_play_pause),
                 notificationImpl.createServiceIntent("ir.norvizo.music.togglepause")
             )
 
         } else {
             action = NotificationCompat.Action(
                 R.drawable.ic_play_arrow_white_48dp,
-                notificationImpl.getService2().getString(R.string.action_play_pause),
+                notificationImpl.service.getString(R.string.action_play_pause),
                 notificationImpl.createServiceIntent("ir.norvizo.music.togglepause")
             )
         }
          val prevAction = NotificationCompat.Action(
             R.drawable.ic_skip_previous_round_white_32dp,
             notificationImpl
-                .getService2().getString(R.string.action_previous),
+                .service.getString(R.string.action_previous),
              notificationImpl
                 .createServiceIntent("ir.norvizo.music.rewind")
         )
          val nextAction = NotificationCompat.Action(
             R.drawable.ic_skip_next_round_white_32dp,
-            notificationImpl.getService2().getString(R.string.action_next),
+            notificationImpl.service.getString(R.string.action_next),
             notificationImpl.createServiceIntent("ir.norvizo.music.skip")
         )
 
          val quitAction = NotificationCompat.Action(
             R.drawable.ic_close,
-            notificationImpl.getService2().getString(R.string.action_close),
+            notificationImpl.service.getString(R.string.action_close),
             notificationImpl.createServiceIntent("ir.norvizo.music.close")
         )
 
 
 
         val builder = NotificationCompat.Builder(
-            notificationImpl.getService2(), "playing_sound_notification"
+            notificationImpl.service, "playing_sound_notification"
         )
         builder.setSmallIcon(R.mipmap.ic_launcher)
         builder.setLargeIcon(resource)
@@ -95,7 +95,7 @@ class ArtworkTarget(
         }
         builder.addAction(quitAction)
         val mediaStyle = MediaStyle()
-        mediaStyle.setMediaSession(notificationImpl.getService2().mediaSession?.sessionToken)
+        mediaStyle.setMediaSession(notificationImpl.service.mediaSession?.sessionToken)
         // Compact-view indices follow the addAction order above. For streams, 0 and 1 are
         // play/pause and quit; otherwise 0 to 3 shows all four. Changing the actions means
         // updating these indices.

@@ -33,8 +33,8 @@ abstract class PlayingNotification {
         // channel is configured and registered only when it does not exist yet.
         if (Api26Impl.getPlayingChannel(checkNotNull(notificationManager)) == null) {
             AndroidApiCompat.doNothing()
-            val notificationChannel = Api26Impl.createPlayingSoundChannel(getService2().getString(R.string.playing_notification_name))
-            notificationChannel.description = getService2().getString(R.string.playing_notification_description)
+            val notificationChannel = Api26Impl.createPlayingSoundChannel(service.getString(R.string.playing_notification_name))
+            notificationChannel.description = service.getString(R.string.playing_notification_description)
             Api26Impl.enableLights(notificationChannel)
             Api26Impl.disableVibration(notificationChannel)
             Api26Impl.hideBadge(notificationChannel)
@@ -47,21 +47,17 @@ abstract class PlayingNotification {
      */
     lateinit var service: MusicService
 
-    fun getService2(): MusicService {
-        return service
-    }
-
     @Synchronized
     fun stop() {
         stopped = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Exceptions from stopForeground are swallowed so that the cancel below still runs.
             try {
-                getService2().stopForeground(true)
+                service.stopForeground(true)
             } catch (ignored: Exception) {
             }
         } else {
-            getService2().stopSelf()
+            service.stopSelf()
         }
         notificationManager?.cancel(NOTIFICATION_ID)
     }
@@ -69,9 +65,9 @@ abstract class PlayingNotification {
     fun showNotification(notification: Notification) {
         // While the player is active on O and later, the notification is attached to the service
         // as foreground. Otherwise it is posted as a plain notification under the same id.
-        if (getService2().isPlayerActive && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (service.isPlayerActive && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                getService2().startForeground(NOTIFICATION_ID, notification)
+                service.startForeground(NOTIFICATION_ID, notification)
             } catch (ignored: Exception) {
                 notificationManager?.notify(NOTIFICATION_ID, notification)
             }

@@ -44,10 +44,10 @@ class PlayingNotificationImpl(
         // Cleared so that the artwork callback started below may post; stop sets it again.
         // Synchronized with stop on this instance.
         stopped = false
-        val song = getService2().getSong(getService2().position)
-        val isPlaying = getService2().isPlayerActive
+        val song = service.getSong(service.position)
+        val isPlaying = service.isPlayerActive
         // Update the current notification
-        val contentIntent = Intent(getService2(), MainActivity::class.java)
+        val contentIntent = Intent(service, MainActivity::class.java)
         // expand_panel carries the panel preference and navaId carries the current song id to
         // MainActivity.
         contentIntent.putExtra("expand_panel", PreferenceUtil.expandNowPlayingPanel)
@@ -58,32 +58,32 @@ class PlayingNotificationImpl(
         // PendingIntent with this song's.
         val contentPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
-                getService2(),
+                service,
                 0,
                 contentIntent,
                 PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getActivity(
-                getService2(),
+                service,
                 0,
                 contentIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        val serviceName = ComponentName(getService2(), MusicService::class.java)
+        val serviceName = ComponentName(service, MusicService::class.java)
         val intent = Intent("ir.norvizo.music.quitservice")
         intent.component = serviceName
         val deleteIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getService(
-                getService2(),
+                service,
                 0,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getService(
-                getService2(),
+                service,
                 0,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -91,12 +91,12 @@ class PlayingNotificationImpl(
         }
         // Pixel size handed to the artwork loader for the large icon.
         val bigNotificationImageSize =
-            getService2().resources.getDimensionPixelSize(R.dimen.notification_big_image_size)
+            service.resources.getDimensionPixelSize(R.dimen.notification_big_image_size)
 
 
         // Only the artwork load is posted to the UI thread. Nothing is shown from here; the
         // notification is built in ArtworkTarget once a bitmap arrives.
-        getService2().runOnUiThread(
+        service.runOnUiThread(
             ArtworkLoadTask(
                 this@PlayingNotificationImpl,
                 song,

@@ -1,7 +1,7 @@
 package ir.norvizo.domain.interaction
 
 import ir.norvizo.AppRun
-import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequestBody
 import ir.norvizo.data.networking.requestModel.LoginUserModel
 import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.base.Success
@@ -40,8 +40,8 @@ class LoginUseCasesTest {
         val mobile = "09120000001"
         assertTrue(koin.get<LoginUseCase>().login(LoginUserModel(mobile)) is Success)
         val confirm = koin.get<ConfirmCodeUseCase>()
-        assertTrue(confirm.codeConfirmation(ConfirmCodeRequeestBody(mobile, "000000x", mobile)) is Failure)
-        val token = confirm.codeConfirmation(ConfirmCodeRequeestBody(mobile, server.otpFor(mobile), mobile))
+        assertTrue(confirm.codeConfirmation(ConfirmCodeRequestBody(mobile, "000000x", mobile)) is Failure)
+        val token = confirm.codeConfirmation(ConfirmCodeRequestBody(mobile, server.otpFor(mobile), mobile))
         assertTrue((token as Success).data!!.accessToken.isNotBlank())
     }
 }

@@ -25,9 +25,9 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
         return R.layout.fragment_contact_us
     }
 
-    val viewModel3: ContactUsViewModel by viewModels()
+    val viewModelLazy: ContactUsViewModel by viewModels()
 
-    override val viewModel get() = viewModel3
+    override val viewModel get() = viewModelLazy
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +58,7 @@ class ContactUsFragment : BaseFragment<FragmentContactUsBinding, ContactUsViewMo
         // The code section is offered only within a fixed period and until it has been enabled
         if (System.currentTimeMillis() in starTime until lastTime) {
             // Once this preference is true, the section stays hidden even inside the window.
-            if (viewModel3.preferences.preferences
+            if (viewModelLazy.preferences.preferences
                     .getBoolean("isEnablePublicDirDownload", false)
             )
                 binding.layout.hide()

@@ -142,7 +142,7 @@ class GarteRenViewModel(application: Application) :
             txtName:TextView ) {
             // With a null list the spinner keeps whatever adapter it already had.
             list?.apply {
-                spinner.adapter = ArrayAdapter(
+                spinner.adapter = GarteRenArrayAdapter(
                         spinner.context,
                         android.R.layout.simple_spinner_item, map { it.name }.toTypedArray(),
                         spinner,

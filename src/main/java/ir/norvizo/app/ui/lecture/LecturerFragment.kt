@@ -37,12 +37,12 @@ class LecturerFragment : BaseFragment<LecturerFragmentBinding, LecturerViewModel
      */
     private var tabsInitialized = false
     private var tabMediator: TabLayoutMediator? = null
-    private val viewModel2 by viewModels<LecturerViewModel>()
+    private val viewModelLazy by viewModels<LecturerViewModel>()
     var tabTitles: List<String> = ArrayList<String>()
 
     override fun getLayoutId()= R.layout.lecturer_fragment
 
-    override val viewModel get() = viewModel2
+    override val viewModel get() = viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -74,7 +74,7 @@ class GoogleAuthClient(
      * The callback only fires once the credential parses as a Google ID token. A false return can
      * still follow it if Firebase sign-in fails afterwards.
      */
-    suspend fun handleSingIn(
+    suspend fun handleSignIn(
         response: GetCredentialResponse,
         callback: (LoginWithGoogleUserModel?) -> Unit
     ): Boolean {
@@ -174,7 +174,7 @@ class GoogleAuthClient(
             val credentialResponse = buildCredentialRequest()
 
             Log.d("GoogleAuthClient: ", "Credential request built successfully, handling sign-in")
-            return handleSingIn(credentialResponse, callback)
+            return handleSignIn(credentialResponse, callback)
         } catch (e: Exception) {
             Log.e("GoogleAuthClient: ", "Sign-in process failed with exception: ${e.javaClass.simpleName}", e)
             

@@ -3,7 +3,6 @@ package ir.norvizo.app.ui.main
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.data.database.DatabaseDao
 import ir.norvizo.data.networking.requestModel.GarteRenRequestModel
 import ir.norvizo.domain.base.Success
 import ir.norvizo.domain.interaction.AddFirebaseUserIdUseCase
@@ -29,7 +28,6 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     private val versionSettingUseCase: VersionSettingUseCase by inject()
     private val updateApplicationUseCase: UpdateApplicationUseCase by inject()
     private val sendLogsUseCase: SendLogsUseCase by inject()
-    private val databaseDao2: DatabaseDao by inject()
     private val addFirebaseUserIdUseCase: AddFirebaseUserIdUseCase by inject()
     private val updateApplicationInfoUseCase: UpdateApplicationInfoUseCase by inject()
     val navLiveData: MutableLiveData<Any> = MutableLiveData()
@@ -77,7 +75,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
                     return@launchCoroutine
                 }
                 launchCoroutine {
-                    val nav = databaseDao2.loadGarteRen(navaIds[pos])
+                    val nav = databaseDao.loadGarteRen(navaIds[pos])
                     // No stored detail means a network fetch. Errors are swallowed here, and the
                     // chain stops.
                     if (nav == null) {
@@ -169,7 +167,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             // Waits 2000 ms before deleting, so work started just before this call can still read
             // details for that long.
             delay(2000)
-            databaseDao2.deleteAllNavaDetails()
+            databaseDao.deleteAllNavaDetails()
         }
     }
 

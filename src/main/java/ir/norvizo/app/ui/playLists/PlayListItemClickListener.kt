@@ -18,7 +18,7 @@ class PlayListItemClickListener(
 
             action.fragment().playListViewModel.executeUseCaseWithDialog(
                 {
-                    action.fragment().playListViewModel.getPlayListItemUseCase.getPlayListItemRepository.getPLayListItem(
+                    action.fragment().playListViewModel.getPlayListItemUseCase.getPlayListItemRepository.getPlayListItem(
                         PlayListItemRequestModel(platFromId, 1)
                     )
                 },

@@ -10,7 +10,7 @@ import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.utils.extentions.loadImage
 import ir.norvizo.databinding.ItemPlayListBinding
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 
 /**
  * Both items and clickListener are lateinit. They must be set before the list first asks for a
@@ -21,7 +21,7 @@ class PlayListItemAdapter :
     /**
      * Adapter items
      */
-    lateinit var items: List<PLayListModel>
+    lateinit var items: List<PlayListModel>
 
     /**
      * Item click listener

@@ -10,7 +10,7 @@ import ir.norvizo.app.base.NoState
 import ir.norvizo.data.networking.requestModel.PlayListRequestModel
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.interaction.PlayListUseCase
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 import ir.norvizo.domain.model.SearchHistory
 import org.koin.core.component.inject
 
@@ -18,7 +18,7 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
 
     private val playListUseCase: PlayListUseCase by inject()
 
-    val playListItems = MutableLiveData<List<PLayListModel>>()
+    val playListItems = MutableLiveData<List<PlayListModel>>()
 
     var searchQuery = ""
 
@@ -37,7 +37,7 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
     }
 
     val onPlayListItemClicked = object : PlaylistItemClickListener(this) {
-        override fun onItemClicked(model: PLayListModel) {
+        override fun onItemClicked(model: PlayListModel) {
         }
     }
 
@@ -60,7 +60,7 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
         getPlayListItem()
     }
 
-    private suspend fun startPlayListUsCase(): Result<List<PLayListModel>> {
+    private suspend fun startPlayListUsCase(): Result<List<PlayListModel>> {
         return playListUseCase.getPlayListItems(requestModel)
     }
 
@@ -71,7 +71,7 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application) {
     private val requestModel
         get() = PlayListRequestModel(parentId = searchQuery, type = "")
 
-    private fun onSuccessResult(result: List<PLayListModel>) = run {
+    private fun onSuccessResult(result: List<PlayListModel>) = run {
 
         // toList gives a new list, so later changes to the use case's list do not reach observers.
         playListItems.value = result.toList()

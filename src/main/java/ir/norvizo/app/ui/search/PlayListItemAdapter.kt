@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ir.norvizo.R
 import ir.norvizo.app.utils.extentions.loadImage
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 import kotlinx.android.synthetic.main.item_play_list.view.*
 
 class PlayListItemAdapter(
-    var playLists: List<PLayListModel>,
+    var playLists: List<PlayListModel>,
     var onPlayListItemClicked: OnPlayListItemClicked
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

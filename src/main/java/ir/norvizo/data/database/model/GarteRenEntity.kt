@@ -26,7 +26,7 @@ import ir.norvizo.domain.model.Year
 @Entity(tableName = "GarteRenEntity")
 @TypeConverters(value = [ListStyleConverter::class, ListSubjectConverter::class ,
     DynamicItemsConverter::class, SoundConverter::class, MelodyConverter::class ,
-YearConverter::class , PersonConverter::class , OccasionConverter::class , RhytmConverter::class , DialectConverter::class,
+YearConverter::class , PersonConverter::class , OccasionConverter::class , RhythmConverter::class , DialectConverter::class,
 LanguageConverter::class , ContentTypeConverter::class , PoemFormatTypeConverter::class
 ])
 /**

@@ -28,7 +28,7 @@ class GetPlayListItemRepositoryImple(
     private val sharedPreferences: SharedPreferences,
     ) : BaseRepositoryWithCache<UserFavoriteModel, UserFavoriteEntity>(), GetPlayListItemRepository {
 
-    override suspend fun getPLayListItem(playListItem: PlayListItemRequestModel): Result<UserFavoriteModel> {
+    override suspend fun getPlayListItem(playListItem: PlayListItemRequestModel): Result<UserFavoriteModel> {
         // Only logged-in users get locally liked items; otherwise the list is empty and no item is
         // marked liked.
         val loadAllItems = if (sharedPreferences.isLoggedIn()) databaseDao.loadAllItems()

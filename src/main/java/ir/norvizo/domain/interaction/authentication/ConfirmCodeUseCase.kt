@@ -1,11 +1,11 @@
 package ir.norvizo.domain.interaction.authentication
 
-import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequestBody
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.model.TokenModel
 import ir.norvizo.domain.repository.ConfirmCodeRepository
 
 interface ConfirmCodeUseCase {
     val repository: ConfirmCodeRepository
-    suspend fun codeConfirmation(requestBody: ConfirmCodeRequeestBody): Result<TokenModel>
+    suspend fun codeConfirmation(requestBody: ConfirmCodeRequestBody): Result<TokenModel>
 }

@@ -1,10 +1,10 @@
 package ir.norvizo.domain.interaction.authentication
 
-import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequestBody
 import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.model.TokenModel
 import ir.norvizo.domain.repository.ConfirmCodeRepository
 
 class ConfirmCodeUseCaseImple(override val repository: ConfirmCodeRepository) : ConfirmCodeUseCase {
-    override suspend fun codeConfirmation(requestBody: ConfirmCodeRequeestBody): Result<TokenModel> = repository.codeConfirmation(requestBody)
+    override suspend fun codeConfirmation(requestBody: ConfirmCodeRequestBody): Result<TokenModel> = repository.codeConfirmation(requestBody)
 }

@@ -7,5 +7,4 @@ import ir.norvizo.domain.repository.playList.GetPlayListRepository
 interface GetPlayListUseCase {
     val getPlayListRepository: GetPlayListRepository
     suspend fun getPlayList(isFetch: Boolean): Result<List<UserFavoriteModel>>
-    suspend fun getData2(isFetch: Boolean) = getPlayList(isFetch)
 }

@@ -4,5 +4,5 @@ import ir.norvizo.data.networking.requestModel.PlayListItemRequestModel
 import ir.norvizo.domain.repository.playList.GetPlayListItemRepository
 
 class GetPlayListItemUseCaseImple(override val getPlayListItemRepository: GetPlayListItemRepository) : GetPlayListItemUseCase {
-    override suspend fun getPlayListItem(request: PlayListItemRequestModel) = getPlayListItemRepository.getPLayListItem(request)
+    override suspend fun getPlayListItem(request: PlayListItemRequestModel) = getPlayListItemRepository.getPlayListItem(request)
 }

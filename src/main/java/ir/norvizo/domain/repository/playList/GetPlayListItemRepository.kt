@@ -5,5 +5,5 @@ import ir.norvizo.domain.base.Result
 import ir.norvizo.domain.model.UserFavoriteModel
 
 interface GetPlayListItemRepository {
-    suspend fun getPLayListItem(playListItem: PlayListItemRequestModel): Result<UserFavoriteModel>
+    suspend fun getPlayListItem(playListItem: PlayListItemRequestModel): Result<UserFavoriteModel>
 }

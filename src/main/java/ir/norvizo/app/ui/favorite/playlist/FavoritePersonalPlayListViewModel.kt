@@ -56,7 +56,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
      * These callbacks set LiveData values, which must happen on the main thread.
      */
     fun getPlayListItems(isForce: Boolean) = executeUseCase(
-        { getPlayListUseCase.getData2(isForce) },
+        { getPlayListUseCase.getPlayList(isForce) },
         FavoritePlayListCallback(this, 0),
         FavoritePlayListCallback(this, 1),
         onError = FavoritePlayListCallback(this, 2)
@@ -74,7 +74,7 @@ class FavoritePersonalPlayListViewModel(context: Application) :
         )
     }
 
-    fun getPLayList(playListId: String): suspend () -> Result<UserFavoriteModel> = {
+    fun getPlayList(playListId: String): suspend () -> Result<UserFavoriteModel> = {
         playListItemUseCase.getPlayListItem(
             request = PlayListItemRequestModel(
                 playListId,

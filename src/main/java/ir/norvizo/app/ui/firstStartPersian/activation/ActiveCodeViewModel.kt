@@ -16,7 +16,7 @@ import ir.norvizo.app.base.ApiResult
 import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
-import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequestBody
 import ir.norvizo.data.networking.requestModel.LoginUserModel
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.domain.base.Success as DomainSuccess
@@ -55,7 +55,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
         // Only a four-character code is sent. Any other length returns without a request and
         // without feedback.
         if (activeCodeText.text.length == 4) {
-            val requestModel = ConfirmCodeRequeestBody(
+            val requestModel = ConfirmCodeRequestBody(
                 code = activeCodeText.text.toString(),
                 otpId = phoneNumber.value!!,
                 phoneNumber = phoneNumber.value.toString()

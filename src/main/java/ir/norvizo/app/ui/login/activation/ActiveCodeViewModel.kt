@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseViewModel
-import ir.norvizo.data.networking.requestModel.ConfirmCodeRequeestBody
+import ir.norvizo.data.networking.requestModel.ConfirmCodeRequestBody
 import ir.norvizo.data.networking.requestModel.LoginUserModel
 import ir.norvizo.data.networking.requestModel.RowNavaModelRequest
 import ir.norvizo.domain.base.HttpError
@@ -109,7 +109,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
             isConfirming = true
             // userNameLiveData must already hold a value, or the !! throws NullPointerException.
             val confirmCodeRequest =
-                ConfirmCodeRequeestBody(
+                ConfirmCodeRequestBody(
                     userNameLiveData.value!!,
                     code,
                     "${userNameLiveData.value}"

@@ -26,9 +26,9 @@ import ir.norvizo.domain.model.Eulogist
 class EulogistFragment(val type: String = "nava") :
     BaseFragment<EulogistFragmentBinding,EulogistViewModel>() {
 
-    val viewModel22 by viewModels<EulogistViewModel>()
+    val viewModelLazy by viewModels<EulogistViewModel>()
     var initialized = false
-    override val viewModel get() = viewModel22
+    override val viewModel get() = viewModelLazy
 
     override fun getLayoutId(): Int {
         return R.layout.eulogist_fragment
@@ -41,7 +41,7 @@ class EulogistFragment(val type: String = "nava") :
         // Loads the list as soon as the fragment is attached, with the loading dialog shown from
         // start to finish. Only a body that is a List of Eulogist reaches eulogists; other bodies
         // and failures leave it unchanged.
-        viewModel22.apply {
+        viewModelLazy.apply {
             executeUseCase(
                 fn = {
                     val filter = SearchModelRequest.Filter(null ,null ,false ,null ,null ,null ,null ,null , type)
@@ -77,13 +77,13 @@ class EulogistFragment(val type: String = "nava") :
         // The observer and the search watcher are attached only on the first onViewCreated of this
         // fragment instance.
         if (!initialized) {
-            viewModel22.eulogists.observe(viewLifecycleOwner, Observer {
+            viewModelLazy.eulogists.observe(viewLifecycleOwner, Observer {
                 // The adapter clears and refills the first list while filtering and reads from the
                 // second, a separate copy. The first is the view model's own list, so the click
                 // listener's position indexes the rows shown.
                 val adapter = GridEulogistAdapter(
                     it, ArrayList(it),
-                    viewModel22.eulogistItemClickListener
+                    viewModelLazy.eulogistItemClickListener
                     , type, true
                     )
                 with(binding) {

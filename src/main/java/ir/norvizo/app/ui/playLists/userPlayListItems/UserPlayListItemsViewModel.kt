@@ -55,7 +55,7 @@ class UserPlayListItemsViewModel(
         // ClassCastException here. Results reach items through the observer.
         executeUseCase(fn = {
             ((playListItemUseCaseLazy.value as GetPlayListItemUseCaseImple).getPlayListItemRepository as GetPlayListItemRepositoryImple)
-                .getPLayListItem(PlayListItemRequestModel(playListId, page))
+                .getPlayListItem(PlayListItemRequestModel(playListId, page))
         }, onSuccess = UserPlayListItemsCallback(this, 0), onFailure = UserPlayListItemsCallback(this, 1),
             onError = UserPlayListItemsCallback(this, 2))
 

@@ -9,7 +9,7 @@ import ir.norvizo.app.base.ViewState
 import ir.norvizo.app.base.Error
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.publicPlayList.OnPlayListItemClicked
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 import ir.norvizo.data.networking.requestModel.PlayListRequestModel
 import ir.norvizo.domain.interaction.PlayListUseCase
 import ir.norvizo.domain.interaction.search.SearchUseCase
@@ -33,7 +33,7 @@ class EvroDexViewModel(application: Application) : BaseViewModel(application) {
     val searchItemClicked = object : AdapterItemClicked<SearchHistory> {}
     private val stateObserver = StateObserver(this, 9)
     val onPlayListItemClicked = object : OnPlayListItemClicked {
-        override fun onItemClicked(model: PLayListModel) {
+        override fun onItemClicked(model: PlayListModel) {
                 getPlayListItem(model.id)
         }
     }

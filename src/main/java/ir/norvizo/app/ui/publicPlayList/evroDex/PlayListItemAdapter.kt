@@ -13,11 +13,11 @@ import ir.norvizo.app.base.BaseViewHolder
 import ir.norvizo.app.ui.publicPlayList.OnPlayListItemClicked
 import ir.norvizo.app.utils.extentions.loadImage
 import ir.norvizo.databinding.ItemPlayListBinding
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 
 /** Sub play list cards, two to a row; a tap goes through AdapterClickListener kind 5. */
 class PlayListItemAdapter : RecyclerView.Adapter<PlayListItemAdapter.PlayListViewHolder>() {
-    lateinit var items: List<PLayListModel>
+    lateinit var items: List<PlayListModel>
     lateinit var clickListener: OnPlayListItemClicked
     var displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
 

@@ -13,7 +13,7 @@ import ir.norvizo.app.base.BaseViewModel
 import ir.norvizo.app.base.Success
 import ir.norvizo.app.ui.search.evroDex.SubSearchFragmentArgs
 import ir.norvizo.databinding.SubSearchFragmentBinding
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 
 class SubSearchFragment : BaseFragment<SubSearchFragmentBinding, SubSearchViewModel>() {
 
@@ -49,7 +49,7 @@ class SubSearchFragment : BaseFragment<SubSearchFragmentBinding, SubSearchViewMo
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         viewModelLazy.playListState.observe(viewLifecycleOwner) { state ->
             if (state is Success<*>) {
-                val items = state.data as List<PLayListModel>?
+                val items = state.data as List<PlayListModel>?
                 binding.primaryList.apply {
                     // Rebuilt on every Success state as a two-column grid.
                     layoutManager = GridLayoutManager(requireContext(), 2)

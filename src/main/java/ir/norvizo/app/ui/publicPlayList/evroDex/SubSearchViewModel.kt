@@ -15,7 +15,7 @@ import ir.norvizo.data.database.model.SearchHistoryEntity
 import ir.norvizo.data.networking.requestModel.PlayListRequestModel
 import ir.norvizo.domain.interaction.PlayListUseCase
 import ir.norvizo.domain.interaction.search.SearchUseCase
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 import ir.norvizo.domain.model.SearchHistory
 import ir.norvizo.app.ui.search.evroDex.OnSearchItemClicked
 import ir.norvizo.app.ui.search.evroDex.SearchHistoryAdapter
@@ -29,7 +29,7 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
 
 
     val searchQueryLiveData = MutableLiveData<String>()
-    val playListLiveData = MutableLiveData<List<PLayListModel>>()
+    val playListLiveData = MutableLiveData<List<PlayListModel>>()
 
     val playListState: MutableLiveData<Any?> = MutableLiveData(NoState<Any>())
     val searchState: MutableLiveData<Any?> = MutableLiveData(NoState<Any>())
@@ -73,7 +73,7 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
                 // Only the List type is checked at runtime; element types are erased, so a wrong
                 // element type fails later when an item is read.
                 @Suppress("UNCHECKED_CAST")
-                playListLiveData.value = state.data as List<PLayListModel>
+                playListLiveData.value = state.data as List<PlayListModel>
             }
         }
 
@@ -87,7 +87,7 @@ class SubSearchViewModel(application: Application) : BaseViewModel(application) 
 
 
     val onPlayListItemClicked = object : EvroDexItemClickListener(this) {
-        override fun onItemClicked(model: PLayListModel) {}
+        override fun onItemClicked(model: PlayListModel) {}
     }
 
     fun getPlayListItem(query: String) {

@@ -20,7 +20,7 @@ import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.domain.interaction.PlayListUseCase
 import ir.norvizo.domain.interaction.search.SearchUseCase
 import ir.norvizo.domain.interaction.seachHistory.AddSearchHistoryUseCase
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 import ir.norvizo.domain.model.PaginationSearchModel
 import ir.norvizo.domain.model.SearchHistory
 import ir.norvizo.domain.model.SliderModel
@@ -38,8 +38,8 @@ class SubSearchViewModel(
 
     var paginationSearchResult = MutableLiveData<PaginationSearchModel?>()
 
-    var playListItems = MutableLiveData<List<PLayListModel>?>()
-    val playListState: MutableLiveData<ViewState<List<PLayListModel>?>> =
+    var playListItems = MutableLiveData<List<PlayListModel>?>()
+    val playListState: MutableLiveData<ViewState<List<PlayListModel>?>> =
         MutableLiveData(NoState())
 
     val searchState: MutableLiveData<ViewState<PaginationSearchModel?>> =
@@ -101,7 +101,7 @@ class SubSearchViewModel(
         }
 
     }
-    var playListStateObserver: Observer<ViewState<List<PLayListModel>?>> = ViewStateObserver(this, 1)
+    var playListStateObserver: Observer<ViewState<List<PlayListModel>?>> = ViewStateObserver(this, 1)
 
     /**
      * Both states are observed with observeForever, so no lifecycle owner detaches them while the

@@ -11,7 +11,7 @@ import ir.norvizo.app.utils.extentions.setImageWithGlide
 import ir.norvizo.databinding.ItemFollowedPersonBinding
 import ir.norvizo.domain.model.FollowedEulogists
 
-class FollowedItemAdapter : RecyclerView.Adapter<FollowedItemAdapter.FollowedPersonVIewHolder>() {
+class FollowedItemAdapter : RecyclerView.Adapter<FollowedItemAdapter.FollowedPersonViewHolder>() {
 
     /**
      * Must be assigned before RecyclerView asks for the item count, or the lateinit read throws.
@@ -23,7 +23,7 @@ class FollowedItemAdapter : RecyclerView.Adapter<FollowedItemAdapter.FollowedPer
         return eulogists.followings.size
     }
 
-    override fun onBindViewHolder(holder: FollowedPersonVIewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FollowedPersonViewHolder, position: Int) {
         val binding = holder.binding
         val following = eulogists.followings[position]
         val ctx = holder.itemView.context
@@ -50,8 +50,8 @@ class FollowedItemAdapter : RecyclerView.Adapter<FollowedItemAdapter.FollowedPer
     /**
      * attachToRoot is false because RecyclerView attaches the row itself.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FollowedPersonVIewHolder {
-        return FollowedPersonVIewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FollowedPersonViewHolder {
+        return FollowedPersonViewHolder(
             DataBindingUtil.inflate<ItemFollowedPersonBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_followed_person,
@@ -62,6 +62,6 @@ class FollowedItemAdapter : RecyclerView.Adapter<FollowedItemAdapter.FollowedPer
     }
 
 
-    class FollowedPersonVIewHolder(itemView: View) :
+    class FollowedPersonViewHolder(itemView: View) :
         BaseViewHolder<ItemFollowedPersonBinding>(itemView)
 }

@@ -20,7 +20,7 @@ import ir.norvizo.app.utils.hide
  * Drop-down adapter that gives the first and last rows their own backgrounds and hides the divider
  * under the last row.
  */
-class ArrayAdapter(
+class GarteRenArrayAdapter(
     context: Context,
     resource: Int,
     items: Array<String>,

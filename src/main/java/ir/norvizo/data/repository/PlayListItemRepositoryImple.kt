@@ -5,13 +5,13 @@ import ir.norvizo.data.networking.base.toResult
 import ir.norvizo.data.networking.requestModel.PlayListRequestModel
 import ir.norvizo.data.repository.base.BaseRepository
 import ir.norvizo.data.sharedPreferences.SharedPreferences
-import ir.norvizo.domain.model.PLayListModel
+import ir.norvizo.domain.model.PlayListModel
 import ir.norvizo.domain.repository.PlayListItemsRepository
 
-class PLayListItemRepositoryImple constructor(private val webApi: WebApi,
+class PlayListItemRepositoryImple constructor(private val webApi: WebApi,
    val sharedPreferences: SharedPreferences
 ):
-    BaseRepository<List<PLayListModel>>(), PlayListItemsRepository {
+    BaseRepository<List<PlayListModel>>(), PlayListItemsRepository {
 
     /**
      * The stored language is read on every call, so a change applies to the next request; a

@@ -13,7 +13,7 @@ import java.lang.reflect.Type
  * Reads a home page: each row's items become the model its content_type names, as
  * DynamicItemsConverter reads the cached rows back from Room; rows of other types are left out.
  */
-class HomeModelDesrerializer<T> : JsonDeserializer<T> {
+class HomeModelDeserializer<T> : JsonDeserializer<T> {
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): T {
         val page = json.asJsonObject

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ir.norvizo.domain.model.Rhythm
 
-class RhytmConverter {
+class RhythmConverter {
     val gson = Gson()
 
     @TypeConverter

@@ -1,0 +1,4 @@
+package ir.norvizo.playerImplementation.playback;
+
+public interface PlaybackCallbacks {
+}
