@@ -26,13 +26,13 @@ public final class ElroVelNoInternetCallback implements Function0<Unit> {
         ElroVelListViewModel elroVelListViewModel = this.viewModel;
         switch (i) {
             case 0:
-                CommonUtilsKt.setNoInternet((Exception) null, elroVelListViewModel.getPoetryFormatsResult());
+                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.getPoetryFormatsResult());
                 return Unit.INSTANCE;
             case 1:
-                CommonUtilsKt.setNoInternet((Exception) null, elroVelListViewModel.getSubjectsResult());
+                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.getSubjectsResult());
                 return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setNoInternet((Exception) null, elroVelListViewModel.getEulogistsResult());
+                CommonUtilsKt.setNoInternet(null, elroVelListViewModel.getEulogistsResult());
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ public final class WeltaVikClickListener implements View.OnClickListener {
         WeltaVikFragment weltaVikFragment = this.fragment;
         switch (action) {
             case 0:
-                System.out.println((Object) "btnDrawerMenu");
+                System.out.println("btnDrawerMenu");
                 MainActivity mainActivity = (MainActivity) weltaVikFragment.getMainActivityRef().get();
                 // The reference may no longer hold an activity. In that case the click does
                 // nothing.

@@ -64,46 +64,46 @@ public final class ViewModelActions implements Function0<Unit> {
                 // Most kinds pass null first and one state field of the view model second. The
                 // field name differs per class, so adding a kind means choosing the field as well
                 // as the class.
-                CommonUtilsKt.setNoInternet((Exception) null, ((ContentDetailViewModel) this.target).getContentState());
+                CommonUtilsKt.setNoInternet(null, ((ContentDetailViewModel) this.target).getContentState());
                 return Unit.INSTANCE;
             case 1:
-                CommonUtilsKt.setNoInternet((Exception) null, ((QuameTecViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((QuameTecViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 2:
                 SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.target);
                 return Unit.INSTANCE;
             case 3:
-                CommonUtilsKt.setNoInternet((Exception) null, ((AlveDorViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((AlveDorViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 4:
-                CommonUtilsKt.setNoInternet((Exception) null, ((ContentFilterViewModel) this.target).getResults());
+                CommonUtilsKt.setNoInternet(null, ((ContentFilterViewModel) this.target).getResults());
                 return Unit.INSTANCE;
             case 5:
-                CommonUtilsKt.setNoInternet((Exception) null, ((VideoPlayerViewModel) this.target).getLoadBalancerState());
+                CommonUtilsKt.setNoInternet(null, ((VideoPlayerViewModel) this.target).getLoadBalancerState());
                 return Unit.INSTANCE;
             case 6:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PersonRowViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((PersonRowViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 7:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PlaylistViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((PlaylistViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 8:
-                CommonUtilsKt.setNoInternet((Exception) null, ((ZentaTorViewModel) this.target).getLoadState());
+                CommonUtilsKt.setNoInternet(null, ((ZentaTorViewModel) this.target).getLoadState());
                 return Unit.INSTANCE;
             case 9:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PageRowViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((PageRowViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 10:
-                CommonUtilsKt.setNoInternet((Exception) null, ((EvroDexViewModel) this.target).getViewState());
+                CommonUtilsKt.setNoInternet(null, ((EvroDexViewModel) this.target).getViewState());
                 return Unit.INSTANCE;
             case 11:
-                CommonUtilsKt.setNoInternet((Exception) null, ((WeeklySessionViewModel) this.target).getStateLiveData());
+                CommonUtilsKt.setNoInternet(null, ((WeeklySessionViewModel) this.target).getStateLiveData());
                 return Unit.INSTANCE;
             case 12:
-                CommonUtilsKt.setNoInternet((Exception) null, (MutableLiveData) ((AlneRenViewModel) this.target).getSubjectsData());
+                CommonUtilsKt.setNoInternet(null, (MutableLiveData) ((AlneRenViewModel) this.target).getSubjectsData());
                 return Unit.INSTANCE;
             case 13:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PoemViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((PoemViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 14:
                 ((SurahViewModel) this.target).getLoadingLiveData().setValue(new Event<>(new NoInternetState<>(null)));
@@ -115,45 +115,45 @@ public final class ViewModelActions implements Function0<Unit> {
                 ((FavoriteBottomSheet2) this.target).dismiss();
                 return Unit.INSTANCE;
             case 17:
-                CommonUtilsKt.setNoInternet((Exception) null, (MutableLiveData) ((MilaZoViewModel) this.target).getDetailLiveData());
+                CommonUtilsKt.setNoInternet(null, (MutableLiveData) ((MilaZoViewModel) this.target).getDetailLiveData());
                 return Unit.INSTANCE;
             case 18:
-                CommonUtilsKt.setNoInternet((Exception) null, ((ElroVelViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((ElroVelViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 19:
-                CommonUtilsKt.setNoInternet((Exception) null, ((RowNavaViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((RowNavaViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 20:
-                CommonUtilsKt.setNoInternet((Exception) null, ((RowGridNavaViewModel) this.target).getLoadingLiveData());
+                CommonUtilsKt.setNoInternet(null, ((RowGridNavaViewModel) this.target).getLoadingLiveData());
                 return Unit.INSTANCE;
             case 21:
-                CommonUtilsKt.setNoInternet((Exception) null, ((GarteRenViewModel) this.target).getGarteRenState());
+                CommonUtilsKt.setNoInternet(null, ((GarteRenViewModel) this.target).getGarteRenState());
                 return Unit.INSTANCE;
             case 22:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PoetViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((PoetViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 23:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PageViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((PageViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 24:
                 ((ShowBigPictureDialog) this.target).dismiss();
                 return Unit.INSTANCE;
             case 25:
-                CommonUtilsKt.setNoInternet((Exception) null, ((EulogistViewModel) this.target).getSoundTypeLiveData());
+                CommonUtilsKt.setNoInternet(null, ((EulogistViewModel) this.target).getSoundTypeLiveData());
                 return Unit.INSTANCE;
             case 26:
-                CommonUtilsKt.setNoInternet((Exception) null, ((PoetFormatViewModel) this.target).getFormatsUpdate());
+                CommonUtilsKt.setNoInternet(null, ((PoetFormatViewModel) this.target).getFormatsUpdate());
                 return Unit.INSTANCE;
             case 27:
-                CommonUtilsKt.setNoInternet((Exception) null, ((RowPoemViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((RowPoemViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             case 28:
-                CommonUtilsKt.setNoInternet((Exception) null, ((SessionListViewModel) this.target).getLoadingState());
+                CommonUtilsKt.setNoInternet(null, ((SessionListViewModel) this.target).getLoadingState());
                 return Unit.INSTANCE;
             default:
                 // Any unlisted kind lands here, so a new kind needs an explicit case or it
                 // silently takes this behaviour.
-                CommonUtilsKt.setNoInternet((Exception) null, ((FilteredNavaBankViewModel) this.target).getStyleLiveData());
+                CommonUtilsKt.setNoInternet(null, ((FilteredNavaBankViewModel) this.target).getStyleLiveData());
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import ir.norvizo.app.ui.appUpdate.RandomSoundFragment;
-import ir.norvizo.databinding.AppUpdateFragmentBinding;
 
 import app.tasks.DelayedFragmentTask;
 
@@ -30,7 +29,7 @@ public final class RandomSoundClickListener implements View.OnClickListener {
       }
       // Scales the button layout to zero over 400 ms, and its end action runs with mode 2.
       default:{
-        ((AppUpdateFragmentBinding) fragment.getBinding()).frmBtnLayout.animate()
+        fragment.getBinding().frmBtnLayout.animate()
             .scaleX(0.0f)
             .scaleY(0.0f)
             .setDuration(400)

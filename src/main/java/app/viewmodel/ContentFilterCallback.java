@@ -24,10 +24,10 @@ public final class ContentFilterCallback implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.mode) {
             case 0:
-                CommonUtilsKt.setNoInternet((Exception) null, this.viewModel.getSubjectsLiveData());
+                CommonUtilsKt.setNoInternet(null, this.viewModel.getSubjectsLiveData());
                 return Unit.INSTANCE;
             default:
-                CommonUtilsKt.setNoInternet((Exception) null, this.viewModel.getContentsLiveData());
+                CommonUtilsKt.setNoInternet(null, this.viewModel.getContentsLiveData());
                 return Unit.INSTANCE;
         }
     }

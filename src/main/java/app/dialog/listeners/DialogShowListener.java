@@ -34,7 +34,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             ViewGroup.LayoutParams layoutParams = findViewById.getLayoutParams();
             // The cast assumes the sheet's parent is a CoordinatorLayout. Any other parent throws
             // ClassCastException.
-            ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ((CoordinatorLayout.LayoutParams) layoutParams);
+            ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams) layoutParams;
             marginLayoutParams.setMargins(dimensionPixelOffset, 0, dimensionPixelOffset, 0);
             // Setting the params again requests a layout pass so the new margins apply. Top and
             // bottom margins are forced to zero.

@@ -1,7 +1,6 @@
 package app.favorites.layout;
 
 import ir.norvizo.app.ui.profile.favorite.favorites.FavoriteFragment;
-import ir.norvizo.databinding.FavoriteFragmentBinding;
 
 /**
  * Runnable that lets the favorites RecyclerView lay out again; every kind value takes the same
@@ -20,10 +19,10 @@ public final class FavoriteLayoutSuppressor implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((FavoriteFragmentBinding) this.fragment.getBinding()).recyclerView.suppressLayout(false);
+                this.fragment.getBinding().recyclerView.suppressLayout(false);
                 return;
             default:
-                ((FavoriteFragmentBinding) this.fragment.getBinding()).recyclerView.suppressLayout(false);
+                this.fragment.getBinding().recyclerView.suppressLayout(false);
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import ir.norvizo.app.ui.search.SearchFragment;
 import ir.norvizo.data.networking.requestModel.TripleSearchRequest;
-import ir.norvizo.databinding.SearchFragmentBinding;
 
 /**
  * Endless scrolling for search results. The next page is requested when the scroll view nears the
@@ -20,11 +19,11 @@ public final class SearchScrollListener implements View.OnScrollChangeListener {
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         SearchFragment searchFragment = this.fragment;
-        int measuredHeight = ((SearchFragmentBinding) searchFragment.getBinding()).scrollView.getMeasuredHeight();
-        int childCount = ((SearchFragmentBinding) searchFragment.getBinding()).scrollView.getChildCount();
+        int measuredHeight = searchFragment.getBinding().scrollView.getMeasuredHeight();
+        int childCount = searchFragment.getBinding().scrollView.getChildCount();
         // Only the last child's bottom edge is used. With no children, getChildAt(-1) returns null
         // and no page is requested.
-        View childAt = ((SearchFragmentBinding) searchFragment.getBinding()).scrollView.getChildAt(childCount - 1);
+        View childAt = searchFragment.getBinding().scrollView.getChildAt(childCount - 1);
         Integer bottom;
         if (childAt != null) {
             bottom = childAt.getBottom();
@@ -42,7 +41,7 @@ public final class SearchScrollListener implements View.OnScrollChangeListener {
             // Example: bottom 2000, height 800, scrollY 1150 leaves 50px, which is under 100, so
             // page n+1 is sent as a string. Sound type falls back to "nava" when unset.
             searchFragment.setSearchRequest(new TripleSearchRequest("15", String.valueOf(searchFragment.getViewModel().page),
-                    new TripleSearchRequest.Filter(((SearchFragmentBinding) searchFragment.getBinding()).searchView.getQuery().toString(), searchFragment.getViewModel().getSearchType(),
+                    new TripleSearchRequest.Filter(searchFragment.getBinding().searchView.getQuery().toString(), searchFragment.getViewModel().getSearchType(),
                     new TripleSearchRequest.Filter.FilterSound((soundType = searchFragment.getArgs().getType()) == null ? "nava" : soundType))));
             searchFragment.getViewModel().search(searchFragment.getSearchRequest());
         }

@@ -133,7 +133,7 @@ fun List<NavaItem>.toSongList(context: Context? = null): List<Song> {
                 nava.voiceStreamOnline?.takeIf { isPlayableSource(it) } ?: ""
             else resolvePlayableUrl(nava.sound?.address, nava.soundId, Constant.voicesUrl),
             title = nava.name,
-            albumId = 5.toLong(),
+            albumId = 5L,
             albumName = "",
             artistName = nava.person?.name,
             composer = "${Constant.imagesUrl}${nava.personImage}",

@@ -35,11 +35,10 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.ModelViewHolder>() 
     }
 
     override fun onBindViewHolder(holder: ModelViewHolder, position: Int) {
-        val modelHolder = (holder as ModelViewHolder)
+        val modelHolder = holder
         val data = commentModel.comments[position]
-        // This cast holds because onCreateViewHolder always inflates ItemCommentBinding for every
-        // holder.
-        val binding = (modelHolder.binding as ItemCommentBinding)
+        // Every holder's binding is an ItemCommentBinding, as onCreateViewHolder always inflates one.
+        val binding = modelHolder.binding
 
         // Holders are recycled, so the admin block is hidden first. Otherwise a row with no answer
         // would keep the block from a row bound earlier.

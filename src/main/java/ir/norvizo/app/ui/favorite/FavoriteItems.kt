@@ -35,16 +35,16 @@ class FavoriteItems(
         // forwards successCallBack with its code: "SC" from the playlists, "AV" from the notebooks.
         return if (showPlaylists) {
             when (position) {
-                0 -> FavoritePersonalPlayListFragment( contentId as String) {
+                0 -> FavoritePersonalPlayListFragment(contentId) {
                     successCallBack("SC")
                 }
-                else -> FavoriteNotebookFragment(contentId as String ) {
+                else -> FavoriteNotebookFragment(contentId) {
                     successCallBack("AV")
                 }
             }
         }
         else{
-            FavoriteNotebookFragment(contentId as String ) {
+            FavoriteNotebookFragment(contentId) {
                 successCallBack("AV")
             }
         }

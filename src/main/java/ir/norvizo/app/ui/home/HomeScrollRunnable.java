@@ -2,8 +2,6 @@ package ir.norvizo.app.ui.home;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ir.norvizo.databinding.FragmentHomeBinding;
-
 /**
  * action selects the step. 0 restores the app bar and fades in the filter; any other value
  * restores the list position.
@@ -35,8 +33,8 @@ public final class HomeScrollRunnable implements Runnable {
                     } else {
                         scrolled = false;
                     }
-                    ((FragmentHomeBinding) homeFragment.getBinding()).appBarLayout.setExpanded(!scrolled, false);
-                    ((FragmentHomeBinding) homeFragment.getBinding()).recyclerView.post(homeFragment.fadeInFilterRunnable);
+                    homeFragment.getBinding().appBarLayout.setExpanded(!scrolled, false);
+                    homeFragment.getBinding().recyclerView.post(homeFragment.fadeInFilterRunnable);
                     return;
                 }
                 return;

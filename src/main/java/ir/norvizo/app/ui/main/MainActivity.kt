@@ -985,7 +985,7 @@ class MainActivity : BaseActivity() {
         }
 
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            applySlideOffset(1.toFloat())
+            applySlideOffset(1f)
         } else {
             applySlideOffset(0f)
         }

@@ -63,7 +63,7 @@ class SupportChatAdapter : RecyclerView.Adapter<SupportChatAdapter.ModelViewHold
             // with the user's avatar and name. Any other message uses the admin layout with only
             // text and date.
             if (user.id == result.userId){
-                (this as ItemSupportChatBinding).supportAnswerLayout.show()
+                supportAnswerLayout.show()
                 userAnswerLayout.visibility = View.GONE
                 userImage.setImageWithGlide(user.avatar, 400)
                 userNameText.text = user.name
@@ -71,7 +71,7 @@ class SupportChatAdapter : RecyclerView.Adapter<SupportChatAdapter.ModelViewHold
                 dateText.text = formatPersianDate(result.createdAt)
             }
             else{
-                (this as ItemSupportChatBinding).userAnswerLayout.show()
+                userAnswerLayout.show()
                 supportAnswerLayout.visibility = View.GONE
                 adminDescriptionText.text = result.description
                 adminDateText.text = formatPersianDate(result.createdAt)
