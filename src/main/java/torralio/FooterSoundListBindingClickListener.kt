@@ -27,9 +27,7 @@ class FooterSoundListBindingClickListener(
                 )
             }
             else -> {
-                val current = item
-                val binding2 = binding
-                footerAdapter.meetingFragment.onBindItem(position, binding2, current)
+                footerAdapter.meetingFragment.onBindItem(position, binding, item)
                 // Fires the root's own click listener, so the normal row click follows the rebind.
                 binding.root.performClick()
             }

@@ -26,9 +26,7 @@ class SoundListBindingClickListener(
                 )
             }
             else -> {
-                val current = item
-                val binding2 = binding
-                adapter.clickListener.onBindItem(position, binding2, current)
+                adapter.clickListener.onBindItem(position, binding, item)
                 // performClick on the root fires the root's own click listener, so the row's
                 // normal click handling runs after onBindItem.
                 binding.root.performClick()

@@ -63,8 +63,7 @@ public final class PurchaseResultHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int what = this.kind;
-        if (what != 0) {
+        if (this.kind != 0) {
             return onPurchaseCompleted(this.helper, (Result) obj);
         }
         return onPurchaseInfo(this.helper, (Result) obj);

@@ -45,8 +45,7 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val downloadItem = obj as DownloadedItemModel
-                val it2 = downloadItem.navaItems
-                return it2
+                return downloadItem.navaItems
             }
             7 -> {
                 val error3 = obj as HttpError
@@ -96,22 +95,18 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             19 -> {
-                val it4 = obj as String
                 // Exact, case-sensitive match, so "Style" gives false; the other string checks
                 // work the same way.
-                return it4 == "style"
+                return obj as String == "style"
             }
             20 -> {
-                val it5 = obj as String
-                return it5 == "poem"
+                return obj as String == "poem"
             }
             21 -> {
-                val it6 = obj as String
-                return it6 == "qari"
+                return obj as String == "qari"
             }
             22 -> {
-                val it7 = obj as String
-                return it7 == "nava"
+                return obj as String == "nava"
             }
             23 -> {
                 val it8 = obj as HttpError
@@ -139,8 +134,7 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 // Every id not listed above lands here and gets the "lecture" check.
-                val it18 = obj as String
-                return it18 == "lecture"
+                return obj as String == "lecture"
             }
         }
     }

@@ -283,10 +283,9 @@ class ViewStateObserver(
             12 -> {
                 val fragment = target as SubjectLectureFragment
                 val list = p1 as MutableList<Subject>?
-                val shared12 = fragment.sharedViewModel
                 // Every emission reaches filterResults, including those that arrive after the
                 // adapter already exists.
-                shared12.filterResults.value = list
+                fragment.sharedViewModel.filterResults.value = list
                 val currentAdapter = fragment.adapter
                 // The adapter is built once. It needs both list and soundType to be non-null; if
                 // either is null, the adapter stays null and the next emission tries again.

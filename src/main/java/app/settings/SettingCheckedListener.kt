@@ -8,18 +8,16 @@ class SettingCheckedListener(val target: Any, val kind: Int) : CompoundButton.On
         when (kind) {
             0 -> {
                 target as SettingBottomSheet
-                val bottomSheet = target
 
                 // Only checking writes; unchecking leaves playerState unchanged. Kind 0 writes 1
                 // and kind 1 writes 2.
-                if (isChecked) bottomSheet.preferences.setInt("playerState", 1)
+                if (isChecked) target.preferences.setInt("playerState", 1)
             }
 
             1 -> {
                 target as SettingBottomSheet
-                val bottomSheet = target
 
-                if (isChecked) bottomSheet.preferences.setInt("playerState", 2)
+                if (isChecked) target.preferences.setInt("playerState", 2)
             }
 
             else -> {

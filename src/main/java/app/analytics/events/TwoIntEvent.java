@@ -19,10 +19,6 @@ public final class TwoIntEvent implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        // The local names are swapped, but first is still passed before second.
-        int i = this.second;
-        int i2 = this.first;
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        ((AnalyticsListener) obj).onSurfaceSizeChanged(eventTime, i2, i);
+        ((AnalyticsListener) obj).onSurfaceSizeChanged(this.eventTime, this.first, this.second);
     }
 }

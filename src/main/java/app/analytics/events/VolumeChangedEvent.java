@@ -18,7 +18,6 @@ public final class VolumeChangedEvent implements ListenerSet.Event {
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        float f = this.volume;
-        ((AnalyticsListener) obj).onVolumeChanged(this.eventTime, f);
+        ((AnalyticsListener) obj).onVolumeChanged(this.eventTime, this.volume);
     }
 }

@@ -15,8 +15,7 @@ public final class ExtraTypePredicate implements Predicate<Object> {
 
     @Override // androidx.core.util.Predicate
     public final boolean test(Object obj) {
-        int i = this.type;
-        switch (i) {
+        switch (this.type) {
             // Codes 0 and 8 break out to the shared "return true" below the switch.
             case 0:
                 break;

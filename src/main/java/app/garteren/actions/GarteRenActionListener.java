@@ -65,8 +65,7 @@ public final class GarteRenActionListener implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = kind;
-        if (i != 0) {
+        if (kind != 0) {
             return onViewState(this.fragment, (ViewState) obj);
         }
         return shareNava(this.fragment, (Event) obj);

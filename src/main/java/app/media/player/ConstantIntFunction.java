@@ -8,8 +8,7 @@ public final class ConstantIntFunction implements Function {
 
     @Override  // com.google.common.base.Function
     public final Object apply(Object obj) {
-        int i = this.kind;
-        if (i != 0) {
+        if (this.kind != 0) {
             return Integer.valueOf(this.value);
         }
         return Integer.valueOf(this.value);

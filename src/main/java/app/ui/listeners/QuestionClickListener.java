@@ -19,12 +19,10 @@ public final class QuestionClickListener implements View.OnClickListener {
         // dialog itself.
         switch (this.id) {
             case 0:
-                DialogQuestion question = this.dialog;
-                question.getOnActionClick().invoke();
+                this.dialog.getOnActionClick().invoke();
                 return;
             default:
-                DialogQuestion question2 = this.dialog;
-                question2.getOnCancelCllick().invoke();
+                this.dialog.getOnCancelCllick().invoke();
                 return;
         }
     }

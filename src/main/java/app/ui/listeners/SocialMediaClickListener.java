@@ -24,34 +24,19 @@ public final class SocialMediaClickListener implements View.OnClickListener {
         // Keep the pairs matched when adding a platform.
         switch (this.id) {
             case 0:
-                SocialMediaItemBottomSheet bottomSheet = this.sheet;
-                String uri = AppConstantsKt.LINKEDIN_HOME_URI;
-                String packageName = AppConstantsKt.LINKEDIN_PACKAGE_NAME;
-                bottomSheet.openUriWithPackage(uri, packageName);
+                this.sheet.openUriWithPackage(AppConstantsKt.LINKEDIN_HOME_URI, AppConstantsKt.LINKEDIN_PACKAGE_NAME);
                 return;
             case 1:
-                SocialMediaItemBottomSheet bottomSheet2 = this.sheet;
-                String uri2 = AppConstantsKt.TELEGRAM_HOME_URI;
-                String packageName2 = AppConstantsKt.TELEGRAM_PACKAGE_NAME;
-                bottomSheet2.openUriWithPackage(uri2, packageName2);
+                this.sheet.openUriWithPackage(AppConstantsKt.TELEGRAM_HOME_URI, AppConstantsKt.TELEGRAM_PACKAGE_NAME);
                 return;
             case 2:
-                SocialMediaItemBottomSheet bottomSheet3 = this.sheet;
-                String uri3 = AppConstantsKt.TWITTER_HOME_URI;
-                String packageName3 = AppConstantsKt.TWITTER_PACKAGE_NAME;
-                bottomSheet3.openUriWithPackage(uri3, packageName3);
+                this.sheet.openUriWithPackage(AppConstantsKt.TWITTER_HOME_URI, AppConstantsKt.TWITTER_PACKAGE_NAME);
                 return;
             case 3:
-                SocialMediaItemBottomSheet bottomSheet4 = this.sheet;
-                String uri4 = AppConstantsKt.INSTAGRAM_HOME_URI;
-                String packageName4 = AppConstantsKt.INSTAGRAM_PACKAGE_NAME;
-                bottomSheet4.openUriWithPackage(uri4, packageName4);
+                this.sheet.openUriWithPackage(AppConstantsKt.INSTAGRAM_HOME_URI, AppConstantsKt.INSTAGRAM_PACKAGE_NAME);
                 return;
             default:
-                SocialMediaItemBottomSheet bottomSheet5 = this.sheet;
-                String uri5 = AppConstantsKt.WEBSITE_HOME_URI;
-                String packageName5 = AppConstantsKt.WEBSITE_PACKAGE_NAME;
-                bottomSheet5.openUriWithPackage(uri5, packageName5);
+                this.sheet.openUriWithPackage(AppConstantsKt.WEBSITE_HOME_URI, AppConstantsKt.WEBSITE_PACKAGE_NAME);
                 return;
         }
     }

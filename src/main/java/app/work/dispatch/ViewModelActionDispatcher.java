@@ -103,9 +103,8 @@ public final class ViewModelActionDispatcher implements Function0 {
                 ((PersonalPlayListFragment) target).getPlayListViewModel().getPlayListItem(true);
                 return Unit.INSTANCE;
             case 10:
-                PresentationFragment presentationFragment = (PresentationFragment) target;
                 // Each call builds a new PurchaseHelper bound to this fragment.
-                return new PurchaseHelper(new PurchaseListener(presentationFragment));
+                return new PurchaseHelper(new PurchaseListener((PresentationFragment) target));
             case 11:
                 CommonUtilsKt.trigger(null, ((PresentationViewModel) target).noInternetSignal);
                 return Unit.INSTANCE;

@@ -35,7 +35,6 @@ suspend fun BaseViewModel.executeUseCaseWithDialogSecondLaunch(block: suspend ()
                     // The Error state keeps the raw throwable, so the status code stays separate.
                     state.value = Error<Any>(it, result.httpError.statusCode)
                     (result.httpError.statusCode).also { statusCode ->
-                        statusCode.toString()
                         showMessage(app, statusCode.toErrorMessage())
                     }
                 }

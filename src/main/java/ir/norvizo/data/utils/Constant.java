@@ -18,8 +18,7 @@ public final class Constant {
    }
 
    static {
-      Constant instance = new Constant();
-      INSTANCE = instance;
+      INSTANCE = new Constant();
       voicesUrl = dlBaseUrl + "voices/";
       imagesUrl = dlBaseUrl + "images/";
       videosUrl = dlBaseUrl + "videos/";

@@ -1,6 +1,5 @@
 package ir.norvizo.app.ui.comments
 
-import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -38,10 +37,8 @@ class CommentFragment : BaseDialog<CommentFragmentBinding, CommentViewModel>() {
     override fun onResume() {
         super.onResume()
         // Transparent, full-screen dialog window
-        val window: Dialog? = dialog
-        window?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        val window1: Dialog? = dialog
-        window1?.getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
