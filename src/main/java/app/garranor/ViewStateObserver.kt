@@ -623,7 +623,7 @@ class ViewStateObserver(
                             fragment.binding.recyclerVideoItems.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                             fragment.binding.recyclerVideoItems.adapter = videoStoryItemsListAdapter
                         } else if (data.items != null) {
-                            fragment.binding.recyclerVideoItems.layoutManager = WrapContentLinearLayoutManager(fragment.requireContext(), 1, false)
+                            fragment.binding.recyclerVideoItems.layoutManager = WrapContentLinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
                             val itemClickListener2 = viewModelDelegate.videoItemClickListener
                             val videoStoryListAdapter =
                                 VideoStoryListAdapter(

@@ -27,7 +27,7 @@ class VideoItemDownloadClickListener(
                 val link: String = item.video?.address ?: item.videoId
                 // Only API 29 exactly uses the normalized name. Every other version names the file
                 // after the item, so "Intro" becomes "Intro.mp4".
-                if (Build.VERSION.SDK_INT == 29) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     clickListener.onVideoClick(
                         holder.itemView.context,
                         normalizeVideoFileName(item.video?.address, item.videoId),
@@ -46,7 +46,7 @@ class VideoItemDownloadClickListener(
                 val clickListener: VideoStoryListItemClickListener = adapter.onItemClickListener
                 // Same link fallback and API 29 naming rule as the download branch.
                 val link: String = item.video?.address ?: item.videoId
-                if (Build.VERSION.SDK_INT == 29) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     clickListener.onVideoShare(
                         holder.itemView.context,
                         normalizeVideoFileName(item.video?.address, item.videoId),

@@ -1,6 +1,7 @@
 package app.system.compat;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -36,9 +37,7 @@ public abstract class AndroidApiCompat {
     }
 
     public static NotificationChannel newNotificationChannel(String id, String name) {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW, so posts on this channel make no
-        // sound.
-        return new NotificationChannel(id, name, 2);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static AudioFocusRequest.Builder newAudioFocusRequestBuilder(int focusGain) {

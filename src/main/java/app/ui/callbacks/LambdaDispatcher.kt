@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
 import android.app.DownloadManager
+import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -200,11 +201,11 @@ class LambdaDispatcher(
                 directory.mkdir()
             }
             val uri = Uri.parse(url)
-            val request = DownloadManager.Request(uri).setAllowedNetworkTypes(3)
-                .setTitle(dialog.args.title).setNotificationVisibility(0).setAllowedOverMetered(true)
+            val request = DownloadManager.Request(uri).setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
+                .setTitle(dialog.args.title).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE).setAllowedOverMetered(true)
                 .setAllowedOverRoaming(false)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_PICTURES, "Nava/" + dialog.args.title + ".webp")
-            val manager = view.context.getSystemService("download") as DownloadManager
+            val manager = view.context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             try {
                 manager.enqueue(request)
                 // The message is shown only if enqueue returned without throwing.

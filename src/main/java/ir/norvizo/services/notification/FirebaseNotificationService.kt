@@ -82,7 +82,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             val pendingIntent: PendingIntent
             // From API 31 a PendingIntent must state its mutability, so FLAG_IMMUTABLE is required
             // there.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pendingIntent = PendingIntent.getActivity(
                     mNotificationHelper.applicationContext,
                     requestCode,

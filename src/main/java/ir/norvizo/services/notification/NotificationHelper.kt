@@ -21,7 +21,7 @@ class NotificationHelper(base: Context) : ContextWrapper(base) {
 
     val notificationManager: Lazy<NotificationManager> = lazy {
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).also {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 it.createNotificationChannel(Api26Impl.createDownloadChannel("دانلود"))
                 it.createNotificationChannel(Api26Impl.createDefaultChannel("اعلان ها"))
             }

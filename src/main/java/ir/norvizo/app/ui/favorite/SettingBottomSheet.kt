@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.favorite
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseBottomSheet
@@ -28,8 +29,7 @@ class SettingBottomSheet :
 
     override fun onStart() {
         super.onStart()
-        // 3 is the expanded state of the bottom sheet
-        (dialog as BottomSheetDialog).behavior.state = 3
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         (dialog as BottomSheetDialog).behavior.isDraggable = true
     }
 

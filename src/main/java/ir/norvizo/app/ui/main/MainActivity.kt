@@ -609,7 +609,7 @@ class MainActivity : BaseActivity() {
         if (!intentHandled) onNewIntent(intent)
 
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackPressedDispatcher.addCallback(
                 this,
                 onBackPressed = MainActivityHandler(this, 0)
@@ -959,7 +959,7 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             !permissionDialogShown &&
             !permissionRequestPending &&
             ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
@@ -1013,7 +1013,7 @@ class MainActivity : BaseActivity() {
         }
         // Reaching onResume clears the startup crash flags and the crash count in
         // "crash_report_store".
-        getSharedPreferences("crash_report_store", 0).edit()
+        getSharedPreferences("crash_report_store", MODE_PRIVATE).edit()
             .putBoolean("startup_in_progress", false)
             .putBoolean("last_startup_crash", false)
             .putInt("startup_crash_count", 0)
@@ -1188,7 +1188,7 @@ class MainActivity : BaseActivity() {
             )
             val graphIdShow = navHostFragment.navController.graph.id
             // Both branches store the same tag for each graph id.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 graphIdToTagMap.put(graphIdShow, fragmentTag)
             } else {
                 graphIdToTagMap.append(graphIdShow, fragmentTag)

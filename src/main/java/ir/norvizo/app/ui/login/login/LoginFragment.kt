@@ -50,7 +50,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         }
 
         // Google sign-in is offered only below SDK 35 and when Play services are available
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (GooglePlayServicesUtil.isAvailable(requireContext())) {
                 binding.rootLayout.setOnClickListener(LoginSignInClickListener(this))
             } else {

@@ -89,7 +89,7 @@ class RowPoemFragment : BaseFragment<RowPoemFragmentBinding, RowPoemViewModel>()
                         requireActivity().onBackPressed()
                 }
 
-                layoutManager = WrapContentLinearLayoutManager(1)
+                layoutManager = WrapContentLinearLayoutManager(RecyclerView.VERTICAL)
                 binding.recyclerView.layoutManager = layoutManager
                 binding.recyclerView.setHasFixedSize(true)
                 if (adapter == null) {
