@@ -283,10 +283,9 @@ class ViewStateObserver(
             12 -> {
                 val fragment = target as SubjectLectureFragment
                 val list = p1 as MutableList<Subject>?
-                val shared12 = fragment.sharedViewModel
                 // Every emission reaches filterResults, including those that arrive after the
                 // adapter already exists.
-                shared12.filterResults.value = list
+                fragment.sharedViewModel.filterResults.value = list
                 val currentAdapter = fragment.adapter
                 // The adapter is built once. It needs both list and soundType to be non-null; if
                 // either is null, the adapter stays null and the next emission tries again.
@@ -624,7 +623,7 @@ class ViewStateObserver(
                             fragment.binding.recyclerVideoItems.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                             fragment.binding.recyclerVideoItems.adapter = videoStoryItemsListAdapter
                         } else if (data.items != null) {
-                            fragment.binding.recyclerVideoItems.layoutManager = WrapContentLinearLayoutManager(fragment.requireContext(), 1, false)
+                            fragment.binding.recyclerVideoItems.layoutManager = WrapContentLinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
                             val itemClickListener2 = viewModelDelegate.videoItemClickListener
                             val videoStoryListAdapter =
                                 VideoStoryListAdapter(

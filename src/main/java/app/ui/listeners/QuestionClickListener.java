@@ -15,16 +15,14 @@ public final class QuestionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Id 0 fires onTrueClick and any other id fires onFalseClick. Neither branch dismisses the
+        // Id 0 fires onActionClick and any other id fires onCancelClick. Neither branch dismisses the
         // dialog itself.
         switch (this.id) {
             case 0:
-                DialogQuestion question = this.dialog;
-                question.getOnActionClick().invoke();
+                this.dialog.getOnActionClick().invoke();
                 return;
             default:
-                DialogQuestion question2 = this.dialog;
-                question2.getOnCancelClick().invoke();
+                this.dialog.getOnCancelClick().invoke();
                 return;
         }
     }
