@@ -15,8 +15,8 @@ public final class ElroVelNoInternetCallback implements Function0<Unit> {
     public final ElroVelListViewModel viewModel;
     public final int type;
 
-    public ElroVelNoInternetCallback(ElroVelListViewModel elroVelListViewModel, int i) {
-        this.type = i;
+    public ElroVelNoInternetCallback(ElroVelListViewModel elroVelListViewModel, int type) {
+        this.type = type;
         this.viewModel = elroVelListViewModel;
     }
 

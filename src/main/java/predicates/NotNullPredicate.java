@@ -10,8 +10,8 @@ import java.util.Map;
 public final class NotNullPredicate implements Predicate {
     public final int type;
 
-    public NotNullPredicate(int i) {
-        this.type = i;
+    public NotNullPredicate(int type) {
+        this.type = type;
     }
 
     @Override // com.google.common.base.Predicate

@@ -10,10 +10,10 @@ public final class TokenCallbackTask implements Runnable {
     public final String value;
     public final int type;
 
-    public TokenCallbackTask(ConnectionTokenProvider.GetTokenCallback callback, String str, int i) {
-        this.type = i;
+    public TokenCallbackTask(ConnectionTokenProvider.GetTokenCallback callback, String value, int type) {
+        this.type = type;
         this.callback = callback;
-        this.value = str;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable

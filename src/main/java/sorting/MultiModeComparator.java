@@ -17,9 +17,9 @@ public final class MultiModeComparator implements Comparator {
     public final int mode;
     public final Object source;
 
-    public MultiModeComparator(Object obj, int i) {
-        this.mode = i;
-        this.source = obj;
+    public MultiModeComparator(Object source, int mode) {
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override // java.util.Comparator

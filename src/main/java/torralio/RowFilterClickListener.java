@@ -13,8 +13,8 @@ public final class RowFilterClickListener implements View.OnClickListener {
     public final RowFilterDialog dialog;
     public final int type;
 
-    public RowFilterClickListener(RowFilterDialog rowFilterDialog, int i) {
-        this.type = i;
+    public RowFilterClickListener(RowFilterDialog rowFilterDialog, int type) {
+        this.type = type;
         this.dialog = rowFilterDialog;
     }
 

@@ -45,14 +45,14 @@ class DispatchTask : Runnable {
     @JvmField val dataObj3: Any?;
 
     /**
-     * Argument order differs from field order: the int selector comes last, and pref2, pref3 and
-     * pref4 fill dataObj1, dataObj2 and dataObj3.
+     * Argument order differs from field order: the int selector comes last, after the three
+     * slots.
      */
-    constructor (pref2: Any?, pref3: Any?, pref4: Any?, pref1: Int) {
-        kind = pref1;
-        dataObj1 = pref2;
-        dataObj2 = pref3;
-        dataObj3 = pref4;
+    constructor (dataObj1: Any?, dataObj2: Any?, dataObj3: Any?, kind: Int) {
+        this.kind = kind;
+        this.dataObj1 = dataObj1;
+        this.dataObj2 = dataObj2;
+        this.dataObj3 = dataObj3;
     }
     /**
      * The activity is the first argument but is stored in dataObj2, which is where branches 0, 5,
@@ -177,14 +177,14 @@ class DispatchTask : Runnable {
             8-> {
                 val attachedSomeday = dataObj1 as AtomicBoolean;
                 val completer = dataObj2 as CallbackToFutureAdapter.Completer<Any?>;
-                val mFunction0 = dataObj3 as Function0<Any?>;
+                val block = dataObj3 as Function0<Any?>;
                 // The flag is read once before invoking. If it is already set, the completer is
                 // left untouched here.
                 if (!attachedSomeday.get()) {
                     try {
                         // Any Throwable, including Errors, is handed to the completer instead of
                         // escaping run().
-                        completer.set(mFunction0.invoke())
+                        completer.set(block.invoke())
                     } catch (th:Throwable) {
                         completer.setException(th)
                     }
@@ -195,10 +195,10 @@ class DispatchTask : Runnable {
                 val completer = dataObj2 as CallbackToFutureAdapter.Completer<Any?>;
                 // Same as branch 8, except the function arrives through the Lambda-typed
                 // constructor.
-                val mFunction0 = dataObj3 as Lambda<*> as Function0<Any?>;
+                val block = dataObj3 as Lambda<*> as Function0<Any?>;
                 if (!attachedSomeday.get()) {
                     try {
-                        completer.set(mFunction0.invoke())
+                        completer.set(block.invoke())
                     } catch (th:Throwable) {
                         completer.setException(th)
                     }

@@ -13,8 +13,8 @@ import ir.norvizo.playerImplementation.util.MusicPlayerRemote;
 public final class PlaybackClickListener implements View.OnClickListener {
     public final int mode;
 
-    public PlaybackClickListener(int i) {
-        this.mode = i;
+    public PlaybackClickListener(int mode) {
+        this.mode = mode;
     }
 
     @Override // android.view.View.OnClickListener
@@ -76,7 +76,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
         }
     }
 
-    public PlaybackClickListener(PlayerPlaybackControlsFragment fragment, int i) {
-        this.mode = i;
+    public PlaybackClickListener(PlayerPlaybackControlsFragment fragment, int mode) {
+        this.mode = mode;
     }
 }

@@ -11,23 +11,23 @@ import java.io.IOException;
 public final class StringBooleanEncoder implements ValueEncoder {
     public final int id;
 
-    public StringBooleanEncoder(int i) {
-        this.id = i;
+    public StringBooleanEncoder(int id) {
+        this.id = id;
     }
 
     @Override // com.google.firebase.encoders.ValueEncoder
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object value, Object context) throws IOException {
         // The casts run per branch: a value of the wrong type for the id, or a context that is not
         // a ValueEncoderContext, throws ClassCastException.
         switch (this.id) {
             case 0:
-                String str = (String) obj;
-                ValueEncoderContext valueEncoderContext = (ValueEncoderContext) obj2;
+                String str = (String) value;
+                ValueEncoderContext valueEncoderContext = (ValueEncoderContext) context;
                 valueEncoderContext.add(str);
                 return;
             default:
-                Boolean bool = (Boolean) obj;
-                ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) obj2;
+                Boolean bool = (Boolean) value;
+                ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) context;
                 valueEncoderContext2.add(bool);
                 return;
         }

@@ -9,8 +9,8 @@ import com.google.firebase.encoders.ObjectEncoder;
 public final class UnsupportedTypeEncoder implements ObjectEncoder {
     public final int id;
 
-    public UnsupportedTypeEncoder(int i) {
-        this.id = i;
+    public UnsupportedTypeEncoder(int id) {
+        this.id = id;
     }
 
     @Override // com.google.firebase.encoders.ObjectEncoder

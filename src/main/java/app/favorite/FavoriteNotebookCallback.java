@@ -15,8 +15,8 @@ public final class FavoriteNotebookCallback implements Function0 {
     public final FavoriteNotebookViewModel viewModel;
     public final int type;
 
-    public FavoriteNotebookCallback(FavoriteNotebookViewModel favoriteNotebookViewModel, int i) {
-        this.type = i;
+    public FavoriteNotebookCallback(FavoriteNotebookViewModel favoriteNotebookViewModel, int type) {
+        this.type = type;
         this.viewModel = favoriteNotebookViewModel;
     }
 

@@ -16,8 +16,8 @@ public final class FavoritePlaylistCallback implements Function0 {
     public final FavoritePersonalPlayListViewModel viewModel;
     public final int type;
 
-    public FavoritePlaylistCallback(FavoritePersonalPlayListViewModel favoritePersonalPlayListViewModel, int i) {
-        this.type = i;
+    public FavoritePlaylistCallback(FavoritePersonalPlayListViewModel favoritePersonalPlayListViewModel, int type) {
+        this.type = type;
         this.viewModel = favoritePersonalPlayListViewModel;
     }
 

@@ -25,18 +25,18 @@ class ModuleLambdaFunction2(val id: Int) : Function2<Any?, Any?, Any?> {
                 return acc.plus(element)
             }
             1 -> {
-                val acc2 = obj as CoroutineContext
-                val element2 = obj2 as CoroutineContext.Element
-                return acc2.plus(element2)
+                val acc = obj as CoroutineContext
+                val element = obj2 as CoroutineContext.Element
+                return acc.plus(element)
             }
             2 -> {
-                val it = obj as Scope
+                val scope = obj as Scope
                 val parameters = obj2 as ParametersHolder
                 return CoroutineContextProvider()
             }
             3 -> {
                 val scope = obj as Scope
-                val it2 = obj2 as ParametersHolder
+                val parameters = obj2 as ParametersHolder
                 // Koin get throws if no Application definition is registered; the parameters are
                 // not read.
                 return HomeViewModel(scope.get<Application>(Application::class, null, null))
@@ -45,30 +45,30 @@ class ModuleLambdaFunction2(val id: Int) : Function2<Any?, Any?, Any?> {
             5 -> {
                 // Counts elements: every call adds one whatever the element is, so folding three
                 // elements from 0 gives 3.
-                val acc3 = obj as Int
-                val element3 = obj2 as CoroutineContext.Element?
-                return acc3 + 1
+                val acc = obj as Int
+                val element = obj2 as CoroutineContext.Element?
+                return acc + 1
             }
             6 -> {
                 val previous = obj
-                val element4 = obj2 as CoroutineContext.Element?
-                if (element4 is ThreadContextElement<*>) {
+                val element = obj2 as CoroutineContext.Element?
+                if (element is ThreadContextElement<*>) {
                     val num = previous as? Int
                     val previousValue = num ?: 1
-                    return if (previousValue == 0) element4 else previousValue + 1
+                    return if (previousValue == 0) element else previousValue + 1
                 }
                 return previous
             }
             else -> {
                 val threadContextElement = obj as ThreadContextElement<*>?
-                val element5 = obj2 as CoroutineContext.Element?
+                val element = obj2 as CoroutineContext.Element?
                 val result = threadContextElement
                 // Keeps the first ThreadContextElement found, so later ones are ignored.
                 if (result != null) {
                     return result
                 }
-                if (element5 is ThreadContextElement<*>) {
-                    return element5
+                if (element is ThreadContextElement<*>) {
+                    return element
                 }
                 return null
             }

@@ -31,7 +31,7 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val error2 = obj as HttpError
+                val error = obj as HttpError
                 return Unit
             }
             4 -> {
@@ -48,25 +48,25 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
                 return downloadItem.navaItems
             }
             7 -> {
-                val error3 = obj as HttpError
+                val error = obj as HttpError
                 return Unit
             }
             8 -> {
-                val error4 = obj as Exception
+                val error = obj as Exception
                 return Unit
             }
             9 -> {
-                val model2 = obj as SuccessModel<*>
+                val model = obj as SuccessModel<*>
                 return Unit
             }
             10 -> {
-                val error5 = obj as HttpError
+                val error = obj as HttpError
                 return Unit
             }
             // Returns the argument unchanged, null included.
             11 -> return obj
             12 -> {
-                val e2 = obj as Exception
+                val error = obj as Exception
                 return Unit
             }
             13 -> {
@@ -83,15 +83,15 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             16 -> {
-                val error6 = obj as HttpError?
+                val error = obj as HttpError?
                 return Unit
             }
             17 -> {
-                val error7 = obj as Exception?
+                val error = obj as Exception?
                 return Unit
             }
             18 -> {
-                val it3 = obj as Int
+                val value = obj as Int
                 return Unit
             }
             19 -> {
@@ -109,27 +109,27 @@ class ViewModelCallbackFunction1(val id: Int) : Function1<Any?, Any?> {
                 return obj as String == "nava"
             }
             23 -> {
-                val it8 = obj as HttpError
+                val error = obj as HttpError
                 return Unit
             }
             24 -> {
-                val it9 = obj as Exception
+                val error = obj as Exception
                 return Unit
             }
             25 -> {
-                val it10 = obj as Exception
+                val error = obj as Exception
                 return Unit
             }
             26 -> {
-                val it11 = obj as HttpError
+                val error = obj as HttpError
                 return Unit
             }
             27 -> {
-                val it12 = obj as Exception
+                val error = obj as Exception
                 return Unit
             }
             28 -> {
-                val it13 = obj as HttpError
+                val error = obj as HttpError
                 return Unit
             }
             else -> {

@@ -139,20 +139,20 @@ class ViewStateObserver(
                 val fragment = target as FilterStyleFragment
                 val viewState2 = p1 as ViewState<*>
                 if (viewState2 is Success<*>) {
-                    val sharedViewModel2 = fragment.sharedViewModel
-                    val mutableIntState = sharedViewModel2.currentPage
+                    val sharedViewModel = fragment.sharedViewModel
+                    val mutableIntState = sharedViewModel.currentPage
                     // The page is reset to 1 only when it differs, so no change notification fires
                     // when it is already 1.
                     if (1 != mutableIntState.get()) {
                         mutableIntState.set(1)
                     }
-                    val items2 = (viewState2.data) as List<Style>?
-                    if (items2 != null) {
+                    val items = (viewState2.data) as List<Style>?
+                    if (items != null) {
                         fragment.binding.pager.adapter = FragmentPagerStyle(
                             fragment.childFragmentManager,
                             fragment.lifecycle,
-                            items2,
-                            sharedViewModel2
+                            items,
+                            sharedViewModel
                         )
                         // One neighbouring page is kept alive on each side. Saving is turned off,
                         // so the adapter built on each Success starts without restored page state.
@@ -160,11 +160,11 @@ class ViewStateObserver(
                         fragment.binding.pager.isSaveEnabled = false
                         fragment.binding.pager.isSaveFromParentEnabled = false
                         // The mediator is built only after the pager has its new adapter, and it
-                        // uses the same items2 list that the adapter holds.
+                        // uses the same items list that the adapter holds.
                         TabLayoutMediator(
                             fragment.binding.tabLayout,
                             fragment.binding.pager,
-                            StyleTabConfigurator(3, items2)
+                            StyleTabConfigurator(3, items)
                         ).attach()
                     }
                 }
@@ -291,22 +291,22 @@ class ViewStateObserver(
                 // either is null, the adapter stays null and the next emission tries again.
                 if (currentAdapter == null) {
                     val soundId = fragment.soundType
-                    val expManager5 = RecyclerViewExpandableItemManager(null)
+                    val expManager = RecyclerViewExpandableItemManager(null)
                     if (list != null && soundId != null) {
                         val newAdapter = LectureParentSubjectAdapter(
                             list,
-                            expManager5,
+                            expManager,
                             fragment.requireContext(),
                             soundId,
                             fragment.onSubjectItemClickListener,
                         )
                         fragment.adapter = newAdapter
                         // The RecyclerView gets the wrapped adapter, not newAdapter, so expandable
-                        // positions go through expManager5.
-                        val wrapped = expManager5.createWrappedAdapter(newAdapter)
+                        // positions go through expManager.
+                        val wrapped = expManager.createWrappedAdapter(newAdapter)
                         fragment.binding.poemSubjectListLecture.layoutManager = LinearLayoutManager(fragment.requireContext())
                         fragment.binding.poemSubjectListLecture.adapter = wrapped
-                        expManager5.attachRecyclerView(fragment.binding.poemSubjectListLecture)
+                        expManager.attachRecyclerView(fragment.binding.poemSubjectListLecture)
                         // The text watcher is added only where the adapter is first built, so
                         // later emissions never add a second one.
                         fragment.binding.edtSearchSubject.addTextChangedListener(
@@ -545,10 +545,10 @@ class ViewStateObserver(
                 val fragment = target as ContentFragment
                 val viewState23 = p1 as ViewState<*>
                 if (viewState23 is Success<*>) {
-                    val items2 = viewState23.data as List<ContentModel>?
-                    if (items2 != null) {
+                    val items = viewState23.data as List<ContentModel>?
+                    if (items != null) {
                         fragment.binding.recyclerView.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
-                        fragment.adapter = ContentListAdapter(items2)
+                        fragment.adapter = ContentListAdapter(items)
                         fragment.binding.recyclerView.adapter = fragment.adapter
                     }
                 }
@@ -564,15 +564,15 @@ class ViewStateObserver(
                     fragment.binding.recyclerView.suppressLayout(true)
                     val adapter = fragment.adapter
                     if (adapter != null) {
-                        val list2 = adapter.items
-                        if (list2 != null) {
-                            val liveValue2 = fragment.viewModel.paginationData
+                        val shownItems = adapter.items
+                        if (shownItems != null) {
+                            val paginationData = fragment.viewModel.paginationData
                             // The !! requires favorites to hold an itemList whenever the adapter
                             // has a list.
-                            val list3 = liveValue2.value?.itemList!!
+                            val pageItems = paginationData.value?.itemList!!
                             // The batch is added only if some of its rows are not already shown,
                             // which avoids duplicating a redelivered page.
-                            if (!list2.containsAll(list3.toList())) {
+                            if (!shownItems.containsAll(pageItems.toList())) {
                                 fragment.adapter?.addItems(fragment.viewModel.paginationData.value?.itemList, false)
                             }
                         }
@@ -624,11 +624,11 @@ class ViewStateObserver(
                             fragment.binding.recyclerVideoItems.adapter = videoStoryItemsListAdapter
                         } else if (data.items != null) {
                             fragment.binding.recyclerVideoItems.layoutManager = WrapContentLinearLayoutManager(fragment.requireContext(), LinearLayoutManager.VERTICAL, false)
-                            val itemClickListener2 = viewModelDelegate.videoItemClickListener
+                            val itemClickListener = viewModelDelegate.videoItemClickListener
                             val videoStoryListAdapter =
                                 VideoStoryListAdapter(
                                     data.items!!,
-                                    itemClickListener2,
+                                    itemClickListener,
                                 )
                             fragment.binding.recyclerVideoItems.adapter = videoStoryListAdapter
                         }
@@ -692,7 +692,7 @@ class ViewStateObserver(
                         fragment.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                         fragment.binding.recyclerVideoItems.layoutManager = fragment.layoutManager
                         fragment.binding.recyclerVideoItems.adapter = fragment.adapter
-                        val permissions2 = arrayOf(
+                        val permissions = arrayOf(
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE",
                         )
@@ -703,7 +703,7 @@ class ViewStateObserver(
                         ) {
                             ActivityCompat.requestPermissions(
                                 fragment.requireActivity(),
-                                permissions2,
+                                permissions,
                                 1010,
                             )
                         }

@@ -18,11 +18,11 @@ public final class MainNavigationTask implements Runnable {
   public final MainActivity activity;
   public final String argument;
 
-  public MainNavigationTask(MainActivity activity, String part, int mode) {
+  public MainNavigationTask(MainActivity activity, String argument, int mode) {
     super();
     this.mode = mode;
     this.activity = activity;
-    this.argument = part;
+    this.argument = argument;
   }
 
   @Override
@@ -44,45 +44,45 @@ public final class MainNavigationTask implements Runnable {
         break;
       }
       case 1: {
-        LiveData<NavController> navControllerLiveData1 = activity.getNavControllerLiveData();
-        if (navControllerLiveData1!= null) {
-          NavController controller1 = navControllerLiveData1.getValue();
-          if (controller1 != null) {
-            Pair<String, String> pair1 = new Pair<>("page",argument);
-            controller1.navigate(R.id.pageFragment, BundleKt.bundleOf(pair1),null);
+        LiveData<NavController> navControllerLiveData = activity.getNavControllerLiveData();
+        if (navControllerLiveData!= null) {
+          NavController controller = navControllerLiveData.getValue();
+          if (controller != null) {
+            Pair<String, String> pair = new Pair<>("page",argument);
+            controller.navigate(R.id.pageFragment, BundleKt.bundleOf(pair),null);
           }
         }
         break;
       }
       case 2: {
-        LiveData<NavController> navControllerLiveData2 = activity.getNavControllerLiveData();
-        if (navControllerLiveData2 != null) {
-          NavController controller2 = navControllerLiveData2.getValue();
-          if (controller2 != null) {
-            Pair<String, String> pair2 = new Pair<>("slug",argument);
-            controller2.navigate(R.id.rowPoemFragment, BundleKt.bundleOf(pair2),null);
+        LiveData<NavController> navControllerLiveData = activity.getNavControllerLiveData();
+        if (navControllerLiveData != null) {
+          NavController controller = navControllerLiveData.getValue();
+          if (controller != null) {
+            Pair<String, String> pair = new Pair<>("slug",argument);
+            controller.navigate(R.id.rowPoemFragment, BundleKt.bundleOf(pair),null);
           }
         }
         break;
       }
       case 3: {
-        LiveData<NavController> navControllerLiveData3 = activity.getNavControllerLiveData();
-        if (navControllerLiveData3 != null) {
-          NavController controller3 = navControllerLiveData3.getValue();
-          if (controller3 != null) {
-            Pair<String, String> pair3 = new Pair<>("slug",argument);
-            controller3.navigate(R.id.rowGridNavaFragment,BundleKt.bundleOf(pair3),null);
+        LiveData<NavController> navControllerLiveData = activity.getNavControllerLiveData();
+        if (navControllerLiveData != null) {
+          NavController controller = navControllerLiveData.getValue();
+          if (controller != null) {
+            Pair<String, String> pair = new Pair<>("slug",argument);
+            controller.navigate(R.id.rowGridNavaFragment,BundleKt.bundleOf(pair),null);
           }
         }
         break;
       }
       default:{
-        LiveData<NavController> navControllerLiveData4 = activity.getNavControllerLiveData();
-        if (navControllerLiveData4 != null) {
-          NavController controller4 = navControllerLiveData4.getValue();
-          if (controller4!= null) {
-            Pair<String, String> pair4 = new Pair<>("slug",argument);
-            controller4.navigate(R.id.soundCatFragment, BundleKt.bundleOf(pair4),null);
+        LiveData<NavController> navControllerLiveData = activity.getNavControllerLiveData();
+        if (navControllerLiveData != null) {
+          NavController controller = navControllerLiveData.getValue();
+          if (controller!= null) {
+            Pair<String, String> pair = new Pair<>("slug",argument);
+            controller.navigate(R.id.soundCatFragment, BundleKt.bundleOf(pair),null);
           }
         }
         break;

@@ -27,8 +27,8 @@ public final class ExecutorTask implements Runnable {
         }
     }
 
-    public ExecutorTask(int i, Function0 function0) {
-        this.variant = i;
-        this.task = function0;
+    public ExecutorTask(int variant, Function0 task) {
+        this.variant = variant;
+        this.task = task;
     }
 }

@@ -517,21 +517,21 @@ class StateObserver(val target: Any,
             if (data) {
                // The holder is created empty so DialogDismissAction can receive it before the
                // dialog exists. Its element is filled in after the constructor returns.
-               val dialogQuestion = Ref.ObjectRef<DialogFragment>()
+               val dialogRef = Ref.ObjectRef<DialogFragment>()
                // The dialog takes the delete and cancel strings from the fragment's resources
                // along with a fixed prompt text.
-               val dialogQuestion2 = DialogQuestion(
+               val dialog = DialogQuestion(
                   target.getString(R.string.delete),
                   target.getString(R.string.cancel), "ایا از پاک کردن تاریحچه این برنامه مطمئن هستید",
                   { ConfigProvider(target, 16)() },
-                  { DialogDismissAction(dialogQuestion, 0)() }
+                  { DialogDismissAction(dialogRef, 0)() }
                )
                // The element must be set before show, so the dismiss action's holder points at the
                // dialog by the time the dialog is on screen.
-               dialogQuestion.element = dialogQuestion2
+               dialogRef.element = dialog
                // The dialog is shown on the parent fragment manager under the tag
                // "dialogQuestion".
-               dialogQuestion2.show(target.parentFragmentManager, "dialogQuestion")
+               dialog.show(target.parentFragmentManager, "dialogQuestion")
             }
          }
       }

@@ -37,11 +37,11 @@ public final class ProvinceClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     List provinces = this.provinces;
     UpdateUserModel updateUserModel = this.userModel;
-    TextView textView = this.provinceView;
+    TextView provinceView = this.provinceView;
     ProvinceCallBack provinceCallBack = this.callback;
-    TextView textView2 = this.cityView;
+    TextView cityView = this.cityView;
     // The handler gets the shown list and both text views, with 1 as its mode.
-    DialogPicker dialogPicker = new DialogPicker(provinces, "انتخاب استان", new DownloadedItemMenuHandler(provinces, updateUserModel, textView, provinceCallBack, textView2, 1));
+    DialogPicker dialogPicker = new DialogPicker(provinces, "انتخاب استان", new DownloadedItemMenuHandler(provinces, updateUserModel, provinceView, provinceCallBack, cityView, 1));
     // Shown through the activity's fragment manager under the tag dialogQuestion.
     dialogPicker.show(this.activity.getSupportFragmentManager(), "dialogQuestion");
   }

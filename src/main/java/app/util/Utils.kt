@@ -27,11 +27,11 @@ fun appendValues(sb: StringBuilder, i: Int, s: String, j: Int, str: String) {
     sb.append(str)
 }
 
-fun appendAndPut(sb: StringBuilder, str: String, str2: String, openSSLProvider: OpenSSLProvider, str3: String) {
+fun appendAndPut(sb: StringBuilder, str: String, str2: String, openSSLProvider: OpenSSLProvider, key: String) {
     sb.append(str)
     sb.append(str2)
     // The stored value is the whole builder, including anything appended before this call.
-    openSSLProvider.put(str3, sb.toString())
+    openSSLProvider.put(key, sb.toString())
 }
 
 fun concat(s1: String, s2: String): String {
@@ -144,9 +144,9 @@ fun newBuilderPair(s1: String, s2: String): StringBuilder {
 /**
  * The returned builder is new and empty, whatever the two puts did.
  */
-fun putTwoAndNewBuilder(openSSLProvider: OpenSSLProvider, str: String, str2: String, str3: String, str4: String): StringBuilder {
-    openSSLProvider.put(str, str2)
-    openSSLProvider.put(str3, str4)
+fun putTwoAndNewBuilder(openSSLProvider: OpenSSLProvider, key1: String, value1: String, key2: String, value2: String): StringBuilder {
+    openSSLProvider.put(key1, value1)
+    openSSLProvider.put(key2, value2)
     return StringBuilder()
 }
 
@@ -157,16 +157,16 @@ fun registerFactoryBean(beanDefinition: BeanDefinition<*>, module: Module): Fact
     return factoryInstanceFactory
 }
 
-fun logIntMessage(i: Int, s1: String, s2: String) {
-    Log.w(s2, StringBuilder(s1).append(i).toString())
+fun logIntMessage(i: Int, message: String, tag: String) {
+    Log.w(tag, StringBuilder(message).append(i).toString())
 }
 
 /**
- * If s1 equals s2, the second put wins and the key maps to i2.
+ * If key1 equals key2, the second put wins and the key maps to value2.
  */
-fun putTwoIntEntries(i1: Int, map: HashMap<String, Int>, s1: String, i2: Int, s2: String) {
-    map[s1] = i1
-    map[s2] = i2
+fun putTwoIntEntries(value1: Int, map: HashMap<String, Int>, key1: String, value2: Int, key2: String) {
+    map[key1] = value1
+    map[key2] = value2
 }
 
 fun outputFormat(builder: Format.Builder, output: TrackOutput) {
@@ -222,6 +222,6 @@ fun closeResource(statement: SQLiteStatement) {
     }
 }
 
-fun logConcat(s1: String, s2: String, s3: String) {
-    Log.w(s3, StringBuilder(s1).append(s2).toString())
+fun logConcat(s1: String, s2: String, tag: String) {
+    Log.w(tag, StringBuilder(s1).append(s2).toString())
 }

@@ -15,8 +15,8 @@ public final class ContentFilterCallback implements Function0<Unit> {
     public final int mode;
     public final ContentFilterListViewModel viewModel;
 
-    public ContentFilterCallback(ContentFilterListViewModel contentFilterListViewModel, int i) {
-        this.mode = i;
+    public ContentFilterCallback(ContentFilterListViewModel contentFilterListViewModel, int mode) {
+        this.mode = mode;
         this.viewModel = contentFilterListViewModel;
     }
 

@@ -14,8 +14,8 @@ public final class AlbumCallback implements Function0 {
     public final int variant;
     public final PersonAlbumViewModel viewModel;
 
-    public AlbumCallback(PersonAlbumViewModel personAlbumViewModel, int i) {
-        this.variant = i;
+    public AlbumCallback(PersonAlbumViewModel personAlbumViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = personAlbumViewModel;
     }
 

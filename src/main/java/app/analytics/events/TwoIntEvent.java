@@ -11,10 +11,10 @@ public final class TwoIntEvent implements ListenerSet.Event {
     public final int first;
     public final int second;
 
-    public TwoIntEvent(AnalyticsListener.EventTime eventTime, int i, int i2) {
+    public TwoIntEvent(AnalyticsListener.EventTime eventTime, int first, int second) {
         this.eventTime = eventTime;
-        this.first = i;
-        this.second = i2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event

@@ -13,8 +13,8 @@ public final class BigPictureNavListener implements View.OnClickListener {
     public final int direction;
     public final ShowBigPictureDialog dialog;
 
-    public BigPictureNavListener(ShowBigPictureDialog showBigPictureDialog, int i) {
-        this.direction = i;
+    public BigPictureNavListener(ShowBigPictureDialog showBigPictureDialog, int direction) {
+        this.direction = direction;
         this.dialog = showBigPictureDialog;
     }
 

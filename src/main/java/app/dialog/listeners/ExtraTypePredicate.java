@@ -9,8 +9,8 @@ import androidx.core.util.Predicate;
 public final class ExtraTypePredicate implements Predicate<Object> {
     public final int type;
 
-    public ExtraTypePredicate(int i) {
-        this.type = i;
+    public ExtraTypePredicate(int type) {
+        this.type = type;
     }
 
     @Override // androidx.core.util.Predicate

@@ -20,18 +20,18 @@ class LoginErrorCallback(val viewModel: LoginViewModel, val id: Int) : Function1
                 return Unit
             }
             1 -> {
-                val error2 = obj as Exception
-                setNoInternet<Any>(error2, viewModel.messageLiveData)
+                val error = obj as Exception
+                setNoInternet<Any>(error, viewModel.messageLiveData)
                 return Unit
             }
             2 -> {
-                val error3 = obj as HttpError
-                viewModel.messageLiveData.setValue(Error<Any>(error3.throwable, null))
+                val error = obj as HttpError
+                viewModel.messageLiveData.setValue(Error<Any>(error.throwable, null))
                 return Unit
             }
             else -> {
-                val error4 = obj as Exception
-                setNoInternet<Any>(error4, viewModel.resultLiveData)
+                val error = obj as Exception
+                setNoInternet<Any>(error, viewModel.resultLiveData)
                 return Unit
             }
         }

@@ -17,8 +17,8 @@ public final class ConstantIntFunction implements Function {
     /**
      * The value comes first and the kind second, which is the reverse of the field order.
      */
-    public ConstantIntFunction(int i, int kind) {
+    public ConstantIntFunction(int value, int kind) {
         this.kind = kind;
-        this.value = i;
+        this.value = value;
     }
 }

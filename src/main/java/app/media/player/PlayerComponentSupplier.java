@@ -51,8 +51,8 @@ public final class PlayerComponentSupplier implements Supplier {
         }
     }
 
-    public PlayerComponentSupplier(Object cls, int i) {
-        this.kind = i;
+    public PlayerComponentSupplier(Object cls, int kind) {
+        this.kind = kind;
         this.source = cls;
     }
 }

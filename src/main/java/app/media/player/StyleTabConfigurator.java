@@ -34,8 +34,8 @@ public final class StyleTabConfigurator implements TabLayoutMediator.TabConfigur
         }
     }
 
-    public StyleTabConfigurator(int i, List list) {
-        this.kind = i;
-        this.styles = list;
+    public StyleTabConfigurator(int kind, List styles) {
+        this.kind = kind;
+        this.styles = styles;
     }
 }

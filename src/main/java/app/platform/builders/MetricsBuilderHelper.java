@@ -37,10 +37,10 @@ public abstract class MetricsBuilderHelper {
         builder.setChannelCount(i);
     }
 
-    public static RenderEffect createBlurEffect(float f, float f2, RenderEffect renderEffect) {
+    public static RenderEffect createBlurEffect(float radiusX, float radiusY, RenderEffect renderEffect) {
         // CLAMP repeats the edge pixels past the bounds, so the blur does not fade toward
         // transparent at the edges.
-        return RenderEffect.createBlurEffect(f, f2, renderEffect, Shader.TileMode.CLAMP);
+        return RenderEffect.createBlurEffect(radiusX, radiusY, renderEffect, Shader.TileMode.CLAMP);
     }
 
     public static void applyTransactionOnDraw(AttachedSurfaceControl attachedSurfaceControl, SurfaceControl.Transaction transaction) {

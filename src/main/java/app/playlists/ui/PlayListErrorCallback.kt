@@ -20,21 +20,21 @@ class PlayListErrorCallback(val viewModel: PersonalPlayListViewModel, val id: In
                 setNoInternet<Any>(error, viewModel.deleteResultLiveData)
             }
             1 -> {
-                val error2 = obj as HttpError
-                viewModel.deleteResultLiveData.value = Error<Any>(error2.throwable, error2.statusCode)
+                val error = obj as HttpError
+                viewModel.deleteResultLiveData.value = Error<Any>(error.throwable, error.statusCode)
             }
             2 -> {
                 val model = obj as SuccessModel<*>
                 viewModel.playListLiveData.value = Success<Any>(model.value)
             }
             3 -> {
-                val error3 = obj as HttpError
-                viewModel.playListLiveData.value = Error<Any>(error3.throwable, error3.statusCode)
+                val error = obj as HttpError
+                viewModel.playListLiveData.value = Error<Any>(error.throwable, error.statusCode)
             }
             else -> {
                 // Any id above 3 is treated as a play list Exception.
-                val error4 = obj as Exception
-                setNoInternet<Any>(error4, viewModel.playListLiveData)
+                val error = obj as Exception
+                setNoInternet<Any>(error, viewModel.playListLiveData)
             }
         }
     }

@@ -14,8 +14,8 @@ public final class SearchRetryCallback implements Function0<Unit> {
     public final int kind;
     public final SearchViewModel viewModel;
 
-    public SearchRetryCallback(SearchViewModel searchViewModel, int i) {
-        this.kind = i;
+    public SearchRetryCallback(SearchViewModel searchViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = searchViewModel;
     }
 

@@ -12,12 +12,12 @@ import ir.norvizo.data.networking.requestModel.TripleSearchRequest;
 public final class SearchScrollListener implements View.OnScrollChangeListener {
     public final SearchFragment fragment;
 
-    public SearchScrollListener(SearchFragment searchFragment) {
-        this.fragment = searchFragment;
+    public SearchScrollListener(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnScrollChangeListener
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         SearchFragment searchFragment = this.fragment;
         int measuredHeight = searchFragment.getBinding().scrollView.getMeasuredHeight();
         int childCount = searchFragment.getBinding().scrollView.getChildCount();
@@ -31,7 +31,7 @@ public final class SearchScrollListener implements View.OnScrollChangeListener {
             bottom = null;
         }
         // Request the next page once the end of the content is less than 100px below the visible area
-        if (bottom != null && bottom.intValue() - (measuredHeight + i2) < 100 && searchFragment.getViewModel().canLoadMore) {
+        if (bottom != null && bottom.intValue() - (measuredHeight + scrollY) < 100 && searchFragment.getViewModel().canLoadMore) {
             // Cleared before the request so further scroll events cannot fire duplicate page
             // loads. Nothing here sets it back, so loading resumes only when the view model
             // re-enables it.

@@ -14,8 +14,8 @@ public final class EulogistActionFunction implements Function0 {
     public final int variant;
     public final EulogistInformationViewModel viewModel;
 
-    public EulogistActionFunction(EulogistInformationViewModel eulogistInformationViewModel, int i) {
-        this.variant = i;
+    public EulogistActionFunction(EulogistInformationViewModel eulogistInformationViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = eulogistInformationViewModel;
     }
 

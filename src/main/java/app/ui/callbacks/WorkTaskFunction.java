@@ -22,8 +22,8 @@ public final class WorkTaskFunction implements Function0 {
     public final Object second;
     public final Object third;
 
-    public WorkTaskFunction(Object first, Object second, Object third, int i) {
-        this.variant = i;
+    public WorkTaskFunction(Object first, Object second, Object third, int variant) {
+        this.variant = variant;
         this.first = first;
         this.second = second;
         this.third = third;

@@ -11,8 +11,8 @@ import ir.norvizo.app.ui.videoPlayer.VideoPlayerActivity;
 public final class VideoTouchListener implements View.OnTouchListener {
     public final int variant;
 
-    public VideoTouchListener(int i) {
-        this.variant = i;
+    public VideoTouchListener(int variant) {
+        this.variant = variant;
     }
 
     @Override // android.view.View.OnTouchListener

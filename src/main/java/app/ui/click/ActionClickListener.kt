@@ -428,9 +428,9 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                 val rows = target as HomeItemRows<*>
                 val adapter = payload as HomeItemsAdapter
                 // Rows without a slug ignore the click.
-                rows.slug?.let { it1 ->
+                rows.slug?.let { slug ->
                     Navigation.findNavController(view!!).navigate(R.id.soundCatFragment ,
-                        bundleOf("slug" to it1 , "page" to adapter.listType), null)
+                        bundleOf("slug" to slug , "page" to adapter.listType), null)
                 }
             }
             25 -> {

@@ -8,8 +8,8 @@ public final class AppUpdateClickListener implements View.OnClickListener {
     public final int id;
     public final DialogAppUpdate dialog;
 
-    public AppUpdateClickListener(DialogAppUpdate dialogAppUpdate, int i) {
-        this.id = i;
+    public AppUpdateClickListener(DialogAppUpdate dialogAppUpdate, int id) {
+        this.id = id;
         this.dialog = dialogAppUpdate;
     }
 

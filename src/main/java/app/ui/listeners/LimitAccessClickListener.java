@@ -13,8 +13,8 @@ public final class LimitAccessClickListener implements View.OnClickListener {
     public final int id;
     public final LimitAccessBottomSheet sheet;
 
-    public LimitAccessClickListener(LimitAccessBottomSheet limitAccessBottomSheet, int i) {
-        this.id = i;
+    public LimitAccessClickListener(LimitAccessBottomSheet limitAccessBottomSheet, int id) {
+        this.id = id;
         this.sheet = limitAccessBottomSheet;
     }
 

@@ -8,8 +8,8 @@ public final class QuestionClickListener implements View.OnClickListener {
     public final int id;
     public final DialogQuestion dialog;
 
-    public QuestionClickListener(DialogQuestion dialogQuestion, int i) {
-        this.id = i;
+    public QuestionClickListener(DialogQuestion dialogQuestion, int id) {
+        this.id = id;
         this.dialog = dialogQuestion;
     }
 

@@ -13,8 +13,8 @@ public final class SocialMediaClickListener implements View.OnClickListener {
     public final int id;
     public final SocialMediaItemBottomSheet sheet;
 
-    public SocialMediaClickListener(SocialMediaItemBottomSheet socialMediaItemBottomSheet, int i) {
-        this.id = i;
+    public SocialMediaClickListener(SocialMediaItemBottomSheet socialMediaItemBottomSheet, int id) {
+        this.id = id;
         this.sheet = socialMediaItemBottomSheet;
     }
 

@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 class FloatAnimatorEndListener extends AnimatorListenerAdapter {
     public final FloatValueAnimatorBuilder builder;
 
-    public FloatAnimatorEndListener(FloatValueAnimatorBuilder floatvalueanimatorbuilder) {
-        builder = floatvalueanimatorbuilder;
+    public FloatAnimatorEndListener(FloatValueAnimatorBuilder builder) {
+        this.builder = builder;
     }
 
     @Override

@@ -12,19 +12,19 @@ class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final TargetBoundsRunnable action;
     public final View view;
 
-    public OneShotLayoutListener(ViewTreeObserver viewtreeobserver, View view1, TargetBoundsRunnable targetboundsrunnable) {
-        observer = viewtreeobserver;
-        view = view1;
-        action = targetboundsrunnable;
+    public OneShotLayoutListener(ViewTreeObserver observer, View view, TargetBoundsRunnable action) {
+        this.observer = observer;
+        this.view = view;
+        this.action = action;
     }
 
     @Override
     public final void onGlobalLayout() {
-        ViewTreeObserver viewtreeobserver = observer;
+        ViewTreeObserver savedObserver = observer;
         // a dead observer can no longer be used, so fall back to the view's current one
         ViewTreeObserver liveObserver;
-        if (viewtreeobserver.isAlive())
-            liveObserver = viewtreeobserver;
+        if (savedObserver.isAlive())
+            liveObserver = savedObserver;
         else
             liveObserver = view.getViewTreeObserver();
         // Removing the listener before running the action keeps later layouts from triggering it

@@ -3,9 +3,9 @@ package ir.norvizo.app.appWidget.taptargetview;
 import android.view.ViewManager;
 
 public final class TapTargetViewListener implements FloatValueAnimatorBuilder.UpdateListener, FloatValueAnimatorBuilder.EndListener {
-    public TapTargetViewListener(TapTargetView tapTargetView, int type) {
+    public TapTargetViewListener(TapTargetView view, int type) {
         this.type = type;
-        this.view = tapTargetView;
+        this.view = view;
     }
 
     @Override
@@ -25,14 +25,14 @@ public final class TapTargetViewListener implements FloatValueAnimatorBuilder.Up
     }
 
     @Override
-    public void onUpdate(float f) {
+    public void onUpdate(float value) {
         // Both branches forward in the same way, so the type value does not change behavior here.
         switch (this.type) {
             case 0:
-                this.view.animationUpdateListener.onUpdate(f);
+                this.view.animationUpdateListener.onUpdate(value);
                 return;
             default:
-                this.view.animationUpdateListener.onUpdate(f);
+                this.view.animationUpdateListener.onUpdate(value);
                 return;
         }
     }

@@ -319,8 +319,8 @@ class HomeItemsAdapter(
                 val adapter = SliderHeaderAdapter(clickListener!!)
                 try {
                     for (i in sliderArray) {
-                        val sliderItem0 = SliderItem(i.image, i.type, i.link, i.isVertical, i.videoStream)
-                        adapter.sliderItems.add(sliderItem0)
+                        val sliderItem = SliderItem(i.image, i.type, i.link, i.isVertical, i.videoStream)
+                        adapter.sliderItems.add(sliderItem)
                         adapter.notifyDataSetChanged()
                     }
                     homeSlider.setSliderTransformAnimation(SliderAnimations.ZOOMOUTTRANSFORMATION)

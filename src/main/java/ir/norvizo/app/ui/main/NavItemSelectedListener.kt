@@ -31,9 +31,9 @@ class NavItemSelectedListener(
         // no transaction runs.
         if (fragmentManager.isStateSaved) {
             navigationBar.selectItem(itemId)
-            val navHostFragment2 =
+            val navHostFragment =
                 fragmentManager.findFragmentByTag(navItemIds.get(itemId)) as NavHostFragment?
-            navHostFragment2?.navController
+            navHostFragment?.navController
             return
         }
 
@@ -76,9 +76,9 @@ class NavItemSelectedListener(
             }
         }
         navigationBar.selectItem(itemId)
-        val navHostFragment2 =
+        val navHostFragment =
             fragmentManager.findFragmentByTag(navItemIds.get(itemId)) as NavHostFragment?
-        navHostFragment2?.navController
+        navHostFragment?.navController
     }
 
     /**

@@ -25,8 +25,8 @@ fun ensureNavHostFragment(
     }.takeUnless { it.isEmpty }
 
     return NavHostFragment().also {
-        graphArguments?.let { it1 ->
-            it.arguments = it1
+        graphArguments?.let { args ->
+            it.arguments = args
         }
         manager.beginTransaction().add(R.id.navHostFragment, it, fragName).commitNow()
     }

@@ -46,8 +46,8 @@ class SupportAdapter : RecyclerView.Adapter<SupportAdapter.ModelViewHolder>() {
             titleText.text = model.subject
             // createdAt must begin with a yyyy-MM-dd date. Trailing text such as a time is
             // ignored, and a value that doesn't match throws ParseException.
-            val d1 = SimpleDateFormat("yyyy-MM-dd").parse(model.createdAt)!!
-            val pd = PersianDate(d1)
+            val createdDate = SimpleDateFormat("yyyy-MM-dd").parse(model.createdAt)!!
+            val pd = PersianDate(createdDate)
             // month is 1-based, so month 1 picks monthNames[0].
             val pfd = " ${pd.day} ${pd.monthNames[pd.month - 1]} ${pd.year}"
             dateText.setText(pfd)

@@ -30,11 +30,11 @@ class VideoStoryItemsListAdapter(
         val item = modelList[position]
         holder.binding.run {
 
-            val params1 = this.rootLayout.layoutParams
+            val params = this.rootLayout.layoutParams
             nameText.text = item.name
-            params1.height = itemWidth
-            params1.width = itemHeight
-            rootLayout.layoutParams = params1
+            params.height = itemWidth
+            params.width = itemHeight
+            rootLayout.layoutParams = params
             // The thumbnail is requested at a fixed 500x50, whatever the cell size. A null
             // firstFrame is passed straight through.
             loadImage(thumbnail, item.video?.firstFrame, 500)

@@ -100,8 +100,8 @@ class GetPlayListItemRepositoryImple(
                     (result.data as UserFavoriteModel?)?.let { userFavoriteModel ->
                         userFavoriteModel.contents?.forEach { item ->
                             loadAllItems.takeIf { it.isNotEmpty() }?.let { offlineItem ->
-                                offlineItem.forEach { item2 ->
-                                    if (item.id == item2.id) {
+                                offlineItem.forEach { savedItem ->
+                                    if (item.id == savedItem.id) {
                                         // The like flag comes from the local liked items matched
                                         // by id, not from the server response.
                                         item.like = true
@@ -116,8 +116,8 @@ class GetPlayListItemRepositoryImple(
                 databaseDao.loadUserFavorite(playListItem.listId)?.also { favoriteEntity ->
                     favoriteEntity.contents?.filterIsInstance<NavaItem>()?.forEach { item ->
                         loadAllItems.takeIf { it.isNotEmpty() }?.let { offlineItem ->
-                            offlineItem.forEach { item2 ->
-                                if (item.id == item2.id) {
+                            offlineItem.forEach { savedItem ->
+                                if (item.id == savedItem.id) {
                                     // The cached play list gets the same local like marking as a
                                     // network result.
                                     item.like = true
@@ -133,8 +133,8 @@ class GetPlayListItemRepositoryImple(
                 val userFavorite = databaseDao.loadUserFavorite(playListItem.listId)?.also { favoriteEntity ->
                     favoriteEntity.contents?.filterIsInstance<NavaItem>()?.forEach { item ->
                         loadAllItems.takeIf { it.isNotEmpty() }?.let { offlineItem ->
-                            offlineItem.forEach { item2 ->
-                                if (item.id == item2.id) {
+                            offlineItem.forEach { savedItem ->
+                                if (item.id == savedItem.id) {
                                     item.like = true
                                 }
                             }

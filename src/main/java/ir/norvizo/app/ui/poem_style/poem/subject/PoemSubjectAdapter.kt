@@ -186,9 +186,9 @@ class PoemSubjectAdapter(
     }
 
     override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): MyGroupViewHolder {
-        val v1: View = LayoutInflater.from(parent.context)
+        val v: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_parent_subject, parent, false)
-        return MyGroupViewHolder(v1)
+        return MyGroupViewHolder(v)
     }
 
     class MyGroupViewHolder(v: View) : AbstractExpandableItemViewHolder(v) {

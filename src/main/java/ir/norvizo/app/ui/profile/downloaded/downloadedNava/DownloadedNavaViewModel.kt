@@ -98,16 +98,16 @@ class DownloadedNavaViewModel(application: Application) : BaseViewModel(applicat
         fun saveNavaItems(viewModel: DownloadedNavaViewModel, items: ArrayList<String>, type: String) {
             viewModel.executeUseCase(
                 fn = { viewModel.saveSoundUseCase.saveDownload(SaveDownloadedNava(items, type)) },
-                onSuccess = { result1 ->
-                    viewModel.resultLiveData.value = ir.norvizo.app.base.Success<Any>(result1.value)
+                onSuccess = { success ->
+                    viewModel.resultLiveData.value = ir.norvizo.app.base.Success<Any>(success.value)
                 },
-                onFailure = { result2 ->
-                    result2.throwable.message
+                onFailure = { error ->
+                    error.throwable.message
                 },
                 onNoInternet = {
                 },
-                onError = { result3 ->
-                    result3.message
+                onError = { error ->
+                    error.message
                 }
             )
         }
