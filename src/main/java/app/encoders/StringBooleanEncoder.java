@@ -27,8 +27,8 @@ public final class StringBooleanEncoder implements ValueEncoder {
                 return;
             default:
                 Boolean bool = (Boolean) value;
-                ValueEncoderContext valueEncoderContext2 = (ValueEncoderContext) context;
-                valueEncoderContext2.add(bool);
+                ValueEncoderContext booleanContext = (ValueEncoderContext) context;
+                booleanContext.add(bool);
                 return;
         }
     }

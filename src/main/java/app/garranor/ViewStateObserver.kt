@@ -137,8 +137,8 @@ class ViewStateObserver(
 
             1 -> {
                 val fragment = target as FilterStyleFragment
-                val viewState2 = p1 as ViewState<*>
-                if (viewState2 is Success<*>) {
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
                     val sharedViewModel = fragment.sharedViewModel
                     val mutableIntState = sharedViewModel.currentPage
                     // The page is reset to 1 only when it differs, so no change notification fires
@@ -146,7 +146,7 @@ class ViewStateObserver(
                     if (1 != mutableIntState.get()) {
                         mutableIntState.set(1)
                     }
-                    val items = (viewState2.data) as List<Style>?
+                    val items = (viewState.data) as List<Style>?
                     if (items != null) {
                         fragment.binding.pager.adapter = FragmentPagerStyle(
                             fragment.childFragmentManager,
@@ -173,14 +173,14 @@ class ViewStateObserver(
 
             2 -> {
                 val fragment = target as StudioItemsFragment
-                val viewState3 = p1 as ViewState<*>
-                if (viewState3 is Success<*>) {
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
                     val studioItemsPagerAdapter = fragment.pagerAdapter
                     // The pager adapter is created only while no model is held. Later Success
                     // values do not rebuild it, even if their data differs.
                     if (studioItemsPagerAdapter?.navaStudioModel == null) {
                         val viewPager = fragment.binding.viewpager
-                        val navaStudioModel = viewState3.data as NavaStudioModel?
+                        val navaStudioModel = viewState.data as NavaStudioModel?
                         fragment.pagerAdapter = StudioItemsPagerAdapter(viewPager.context, navaStudioModel)
                         fragment.binding.viewpager.adapter = fragment.pagerAdapter
                         fragment.binding.viewpager.isSaveEnabled = true
@@ -319,10 +319,10 @@ class ViewStateObserver(
 
             13 -> {
                 val sheet = target as SupportRequestBottomSheet
-                val viewState6 = p1 as ViewState<*>
-                if (viewState6 is Success<*>) {
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
                     val context = sheet.requireContext()
-                    val messageResponse = (viewState6.data) as MessageResponse?
+                    val messageResponse = (viewState.data) as MessageResponse?
                     showMessage(context, messageResponse?.message, null)
                     sheet.dismiss()
                 }
@@ -335,8 +335,8 @@ class ViewStateObserver(
 
             15 -> {
                 val fragment = target as ActiveCodeFragment
-                val state15 = p1 as ViewState<*>
-                if (state15 is Success<*>) {
+                val state = p1 as ViewState<*>
+                if (state is Success<*>) {
                     (fragment.context?.findActivity() as MainActivity?).also {
                         it?.getBinding()?.playerFragmentContainer?.visibility = View.VISIBLE
                     }
@@ -349,9 +349,9 @@ class ViewStateObserver(
 
             16 -> {
                 val fragment = target as PresentationFragment
-                val state16 = p1 as ViewState<*>
+                val state = p1 as ViewState<*>
                 // Only Success triggers the course reload.
-                if (state16 is Success<*>) {
+                if (state is Success<*>) {
                     fragment.callCourseServiceAgain.invoke()
                 }
                 return Unit
@@ -359,8 +359,8 @@ class ViewStateObserver(
 
             17 -> {
                 val fragment = target as AddNewPlayListFragment
-                val state17 = p1 as ViewState<*>
-                if (state17 is Success<*>) {
+                val state = p1 as ViewState<*>
+                if (state is Success<*>) {
                     fragment.dismiss()
                     fragment.onCreated?.invoke()
                 }
@@ -369,13 +369,13 @@ class ViewStateObserver(
 
             18 -> {
                 val fragment = target as DownloadedNavaFragment
-                val viewState18 = p1 as ViewState<*>
-                if (viewState18 is Success<*>) {
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
                     // Page 1 builds a new adapter, and this requires non-null data because of the
                     // !! below. An empty list shows txtNoItem but still installs the empty
                     // adapter.
                     if (fragment.viewModel.page == 1) {
-                        val items = (viewState18.data) as List<DownloadedItemModel>?
+                        val items = (viewState.data) as List<DownloadedItemModel>?
                         if (items != null && items.isEmpty()) {
                             fragment.binding.txtNoItem.show()
                         }
@@ -387,7 +387,7 @@ class ViewStateObserver(
                         fragment.binding.recyclerView.layoutManager = fragment.layoutManager
                         fragment.binding.recyclerView.adapter = fragment.adapter
                     } else {
-                        val newItems = viewState18.data
+                        val newItems = viewState.data
                         if (newItems != null) {
                             val adapter = fragment.adapter
                             if (adapter != null) {
@@ -432,7 +432,7 @@ class ViewStateObserver(
 
             19 -> {
                 val viewModel = target as DownloadedNavaViewModel
-                val state19 = p1 as SuccessModel<*>
+                val state = p1 as SuccessModel<*>
                 val companion = DownloadedNavaViewModel.Companion
                 // The flag is written for any SuccessModel, whatever its content. apply() writes
                 // asynchronously.
@@ -446,7 +446,7 @@ class ViewStateObserver(
             20 -> {
                 val fragment = target as RandomSoundFragment
                 val viewStateFinal = p1 as ViewState<*>
-                val flags20 = RandomSoundFragment.DEFAULT_ARG
+                val defaultArg = RandomSoundFragment.DEFAULT_ARG
                 if (viewStateFinal is Success<*>) {
                     val preferences = fragment.viewModelDelegate.preferences
                     val navaResponse = viewStateFinal.data as RandomNavaResponse?
@@ -466,8 +466,8 @@ class ViewStateObserver(
 
             21 -> {
                 val fragment = target as UserPlayListItemsFragment
-                val state21 = p1 as ViewState<*>
-                if (state21 is Success<*>) {
+                val state = p1 as ViewState<*>
+                if (state is Success<*>) {
                     val adapter = fragment.adapter
                     if (adapter != null) {
                         val list = adapter.items
@@ -486,22 +486,22 @@ class ViewStateObserver(
 
             22 -> {
                 val fragment = target as MeetingSessionItemsFragment
-                val viewStateFinal22 = p1 as ViewState<*>
-                if (viewStateFinal22 is Success<*>) {
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
                     val newItems = (fragment.viewModel.items.value as PaginationSearchModel?)?.itemList
                     // A null or empty page returns early, leaving canLoadMore, isLoadingMore and
                     // the footer unchanged.
                     if (!newItems.isNullOrEmpty()) {
                         if (fragment.viewModel.page == 1) {
-                            val adapter = fragment.adapter
-                            if (adapter != null) {
-                                (adapter.items as ArrayList<NavaItem>).clear()
-                                adapter.showFooter = false
-                                adapter.notifyDataSetChanged()
+                            val clearedAdapter = fragment.adapter
+                            if (clearedAdapter != null) {
+                                (clearedAdapter.items as ArrayList<NavaItem>).clear()
+                                clearedAdapter.showFooter = false
+                                clearedAdapter.notifyDataSetChanged()
                             }
-                            val adapter2 = fragment.adapter
-                            if (adapter2 != null) {
-                                SoundsListAdapterWithFooter.appendItems(adapter2, newItems)
+                            val refilledAdapter = fragment.adapter
+                            if (refilledAdapter != null) {
+                                SoundsListAdapterWithFooter.appendItems(refilledAdapter, newItems)
                             }
                             fragment.layoutManager?.scrollToPositionWithOffset(0, 0)
                         } else {
@@ -533,7 +533,7 @@ class ViewStateObserver(
                         fragment.adapter?.setFooterVisible(false)
                         fragment.isLoadingMore = false
                     }
-                } else if (viewStateFinal22 is Error<*> || viewStateFinal22 is NoInternetState<*>) {
+                } else if (viewState is Error<*> || viewState is NoInternetState<*>) {
                     fragment.adapter?.setFooterVisible(false)
                     fragment.isLoadingMore = false
                     fragment.viewModel.hasMore = true
@@ -543,9 +543,9 @@ class ViewStateObserver(
 
             23 -> {
                 val fragment = target as ContentFragment
-                val viewState23 = p1 as ViewState<*>
-                if (viewState23 is Success<*>) {
-                    val items = viewState23.data as List<ContentModel>?
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
+                    val items = viewState.data as List<ContentModel>?
                     if (items != null) {
                         fragment.binding.recyclerView.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
                         fragment.adapter = ContentListAdapter(items)
@@ -557,8 +557,8 @@ class ViewStateObserver(
 
             24 -> {
                 val fragment = target as FavoriteFragment
-                val state24 = p1 as ViewState<*>
-                if (state24 is Success<*>) {
+                val state = p1 as ViewState<*>
+                if (state is Success<*>) {
                     // Layout is suppressed from here on. The task posted below runs 500 ms later
                     // on the main looper.
                     fragment.binding.recyclerView.suppressLayout(true)
@@ -590,9 +590,9 @@ class ViewStateObserver(
             25 -> {
                 val fragment = target as VideoListFragment
                 val viewModelDelegate = fragment.viewModel
-                val viewState25 = p1 as ViewState<*>
-                if (viewState25 is Success<*>) {
-                    val data = viewState25.data as VideoListStoryModel?
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
+                    val data = viewState.data as VideoListStoryModel?
                     if (data != null) {
                         // Exactly one subject shows its title and lays out that subject's items in
                         // a grid; more subjects use the story list. An empty non-null items list
@@ -657,8 +657,8 @@ class ViewStateObserver(
 
             26 -> {
                 val fragment = target as AddContentFragment
-                val viewState26 = p1 as ViewState<*>
-                if (viewState26 is Success<*>) {
+                val viewState = p1 as ViewState<*>
+                if (viewState is Success<*>) {
                     fragment.dismiss()
                 }
                 return Unit

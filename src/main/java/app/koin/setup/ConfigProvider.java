@@ -67,16 +67,16 @@ public final class ConfigProvider implements Function0 {
             case 9:
                 return Unit.INSTANCE;
             case 10:
-                FavoriteNotebookViewModel.Companion companion2 = FavoriteNotebookViewModel.Companion;
+                FavoriteNotebookViewModel.Companion favoriteNotebookCompanion = FavoriteNotebookViewModel.Companion;
                 return Unit.INSTANCE;
             case 11:
-                FavoritePersonalPlayListViewModel.Companion companion3 = FavoritePersonalPlayListViewModel.Companion;
+                FavoritePersonalPlayListViewModel.Companion favoritePlayListCompanion = FavoritePersonalPlayListViewModel.Companion;
                 return Unit.INSTANCE;
             case 12:
-                GarteRenViewModel.Companion companion4 = GarteRenViewModel.Companion;
+                GarteRenViewModel.Companion garteRenCompanion = GarteRenViewModel.Companion;
                 return Unit.INSTANCE;
             case 13:
-                GarteRenViewModel.Companion companion5 = GarteRenViewModel.Companion;
+                GarteRenViewModel.Companion garteRenViewModelCompanion = GarteRenViewModel.Companion;
                 return Unit.INSTANCE;
             case 14:
                 return Unit.INSTANCE;
@@ -99,7 +99,7 @@ public final class ConfigProvider implements Function0 {
             case 21:
                 return Unit.INSTANCE;
             case 22:
-                TriggerBasedInvalidationTracker.Companion companion6 = TriggerBasedInvalidationTracker.Companion;
+                TriggerBasedInvalidationTracker.Companion invalidationTrackerCompanion = TriggerBasedInvalidationTracker.Companion;
                 return Boolean.TRUE;
             case 23:
                 return Unit.INSTANCE;

@@ -30,9 +30,9 @@ public final class AppUpdateClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DialogAppUpdate dialogAppUpdate2 = this.dialog;
-                dialogAppUpdate2.getOnLater().invoke();
-                dialogAppUpdate2.dismiss();
+                DialogAppUpdate cancelledDialog = this.dialog;
+                cancelledDialog.getOnLater().invoke();
+                cancelledDialog.dismiss();
                 return;
         }
     }

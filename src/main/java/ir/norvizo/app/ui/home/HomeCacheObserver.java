@@ -50,13 +50,13 @@ public final class HomeCacheObserver implements Function1 {
             builder.append(" page=");
             builder.append(homeFragment.getViewModel().getMemoryState().page);
             Log.d("HomeCacheDebug", builder.toString());
-            HomeItemsAdapter homeItemsAdapter2 = homeFragment.itemsAdapter;
+            HomeItemsAdapter existingAdapter = homeFragment.itemsAdapter;
             // An existing, non-empty list is extended rather than rebuilt, so rows already shown
             // stay in place.
-            if (!(homeItemsAdapter2 == null || homeItemsAdapter2.getItems().isEmpty())) {
+            if (!(existingAdapter == null || existingAdapter.getItems().isEmpty())) {
                 List cachedRows = CollectionsKt.toMutableList((Collection) homeFragment.getViewModel().getMemoryState().cachedRows);
-                HomeItemsAdapter homeItemsAdapter3 = homeFragment.itemsAdapter;
-                if (homeItemsAdapter3 == null || (currentItems = homeItemsAdapter3.getItems()) == null) {
+                HomeItemsAdapter currentAdapter = homeFragment.itemsAdapter;
+                if (currentAdapter == null || (currentItems = currentAdapter.getItems()) == null) {
                     currentItems = null;
                 }
                 // A missing item list counts as zero rows shown.
@@ -69,9 +69,9 @@ public final class HomeCacheObserver implements Function1 {
                 // larger than the list adds nothing.
                 if (cachedRows.size() > size) {
                     Log.d("HomeCacheDebug", new StringBuilder("observer -> addCachedItems slug=").append(homeFragment.slug).append(" addCount=").append(cachedRows.size() - size).toString());
-                    HomeItemsAdapter homeItemsAdapter4 = homeFragment.itemsAdapter;
-                    if (homeItemsAdapter4 != null) {
-                        homeItemsAdapter4.addItems(CollectionsKt.drop(cachedRows, size));
+                    HomeItemsAdapter receivingAdapter = homeFragment.itemsAdapter;
+                    if (receivingAdapter != null) {
+                        receivingAdapter.addItems(CollectionsKt.drop(cachedRows, size));
                     }
                 }
             } else {

@@ -39,40 +39,40 @@ class WeeklySessionFragment : BaseFragment<FragmentPersonAlbumBinding, WeeklySes
         viewModel.searchOccasionId = navArgs.occasionId
 
         // Eight consecutive one-week ranges going back from the start time
-        val filters0: MultipleSearchModelRequest.Filters
-        val filters1: MultipleSearchModelRequest.Filters
-        val filters2: MultipleSearchModelRequest.Filters
-        val filters3: MultipleSearchModelRequest.Filters
-        val filters4: MultipleSearchModelRequest.Filters
-        val filters5: MultipleSearchModelRequest.Filters
-        val filters6: MultipleSearchModelRequest.Filters
-        val filters7: MultipleSearchModelRequest.Filters
+        val latestWeek: MultipleSearchModelRequest.Filters
+        val oneWeekEarlier: MultipleSearchModelRequest.Filters
+        val twoWeeksEarlier: MultipleSearchModelRequest.Filters
+        val threeWeeksEarlier: MultipleSearchModelRequest.Filters
+        val fourWeeksEarlier: MultipleSearchModelRequest.Filters
+        val fiveWeeksEarlier: MultipleSearchModelRequest.Filters
+        val sixWeeksEarlier: MultipleSearchModelRequest.Filters
+        val sevenWeeksEarlier: MultipleSearchModelRequest.Filters
 
         viewModel.apply {
             // Newest week, from 7 days before startTime up to startTime. Each later filter moves
-            // both ends back 7 days, so filtersK spans -7(K+1) to -7K days.
-            filters0 = MultipleSearchModelRequest.Filters(
+            // both ends back 7 days, so the range K weeks earlier spans -7(K+1) to -7K days.
+            latestWeek = MultipleSearchModelRequest.Filters(
                 MultipleSearchModelRequest.Filter(
                     arrayListOf(addDays(0 - 7, startTime), addDays(0, startTime)),
                     personId = searchPersonId,
                     occasionId = searchOccasionId
                 )
             )
-            filters1 = MultipleSearchModelRequest.Filters(
+            oneWeekEarlier = MultipleSearchModelRequest.Filters(
                 MultipleSearchModelRequest.Filter(
                     arrayListOf(addDays(0 - 14, startTime), addDays(0 - 7, startTime)),
                     personId = searchPersonId,
                     occasionId = searchOccasionId
                 )
             )
-            filters2 = MultipleSearchModelRequest.Filters(
+            twoWeeksEarlier = MultipleSearchModelRequest.Filters(
                 MultipleSearchModelRequest.Filter(
                     arrayListOf(addDays(0 - 21, startTime), addDays(0 - 14, startTime)),
                     personId = searchPersonId,
                     occasionId = searchOccasionId
                 )
             )
-            filters3 = MultipleSearchModelRequest.Filters(
+            threeWeeksEarlier = MultipleSearchModelRequest.Filters(
                 MultipleSearchModelRequest.Filter(
                     arrayListOf(addDays(0 - 28, startTime), addDays(0 - 21, startTime)),
                     personId = searchPersonId,
@@ -80,21 +80,21 @@ class WeeklySessionFragment : BaseFragment<FragmentPersonAlbumBinding, WeeklySes
                 )
             )
 
-            filters4 = MultipleSearchModelRequest.Filters(
+            fourWeeksEarlier = MultipleSearchModelRequest.Filters(
                 MultipleSearchModelRequest.Filter(
                     arrayListOf(addDays(0 - 35, startTime), addDays(0 - 28, startTime)),
                     personId = searchPersonId,
                     occasionId = searchOccasionId
                 )
             )
-            filters5 = MultipleSearchModelRequest.Filters(
+            fiveWeeksEarlier = MultipleSearchModelRequest.Filters(
                 MultipleSearchModelRequest.Filter(
                     arrayListOf(addDays(0 - 42, startTime), addDays(0 - 35, startTime)),
                     personId = searchPersonId,
                     occasionId = searchOccasionId
                 )
             )
-            filters6 = MultipleSearchModelRequest.Filters(
+            sixWeeksEarlier = MultipleSearchModelRequest.Filters(
                 MultipleSearchModelRequest.Filter(
                     arrayListOf(addDays(0 - 49, startTime), addDays(0 - 42, startTime)),
                     personId = searchPersonId,
@@ -103,7 +103,7 @@ class WeeklySessionFragment : BaseFragment<FragmentPersonAlbumBinding, WeeklySes
             )
             // Oldest week, -56 to -49 days. Each range starts where the previous one ends, so the
             // eight together cover 56 days with no gaps.
-            filters7 = MultipleSearchModelRequest.Filters(
+            sevenWeeksEarlier = MultipleSearchModelRequest.Filters(
                 MultipleSearchModelRequest.Filter(
                     arrayListOf(addDays(0 - 56, startTime), addDays(0 - 49, startTime)),
                     personId = searchPersonId,
@@ -112,16 +112,16 @@ class WeeklySessionFragment : BaseFragment<FragmentPersonAlbumBinding, WeeklySes
             )
         }
 
-        // Kept in order, newest week first, with filters0 at position 0 of the request.
+        // Kept in order, newest week first, with latestWeek at position 0 of the request.
         val dates = arrayOf(
-            filters0,
-            filters1,
-            filters2,
-            filters3,
-            filters4,
-            filters5,
-            filters6,
-            filters7
+            latestWeek,
+            oneWeekEarlier,
+            twoWeeksEarlier,
+            threeWeeksEarlier,
+            fourWeeksEarlier,
+            fiveWeeksEarlier,
+            sixWeeksEarlier,
+            sevenWeeksEarlier
         ).asList()
 
         // One request carries all eight ranges instead of one call per week.

@@ -32,7 +32,7 @@ class ElroVelListFragment : BaseFragment<FilterListFragmentBinding, ElroVelListV
         val type = navArgs.type
         filterListViewModel.filterSelection.value = type
 
-        val type2 = navArgs.type
+        val requestType = navArgs.type
 
         val searchParam = SearchModelRequest(
             filter =
@@ -47,7 +47,7 @@ class ElroVelListFragment : BaseFragment<FilterListFragmentBinding, ElroVelListV
         }
 
         // Any other type sends no request.
-        when (type2) {
+        when (requestType) {
             "poem_poet_type" -> {
                 filterListViewModel.getEulogist(searchParam)
             }
