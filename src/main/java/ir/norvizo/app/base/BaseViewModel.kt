@@ -280,7 +280,7 @@ abstract class BaseViewModel(
         stateLiveData.value = Loading<Any>()
         currentJob = viewModelScope.launch(CoroutineContextProvider().context()) {
             onLoading(true)
-            executeUseCaseWithDialogSecondLaunch(fn, { onError(it) }, { onSuccess(it as SuccessModel<T>) }, { onFailure(it) })
+            executeUseCaseWithDialogLaunch(fn, { onError(it) }, { onSuccess(it as SuccessModel<T>) }, { onFailure(it) })
         }
     }
 

@@ -31,6 +31,7 @@ suspend fun BaseViewModel.executeUseCaseWithDialogLaunch(block: suspend () -> An
             result.httpError.throwable.let {
                 HttpError(result.httpError.statusCode, it).also { httpError ->
                     onFailure(httpError)
+                    // The Error state keeps the raw throwable, so the status code stays separate.
                     state.value = Error<Any>(it, result.httpError.statusCode)
                     (result.httpError.statusCode).also { statusCode ->
                         showMessage(app, statusCode.toErrorMessage())
@@ -41,7 +42,6 @@ suspend fun BaseViewModel.executeUseCaseWithDialogLaunch(block: suspend () -> An
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        e.message
         logViewModel()
         onError(e)
         // Every exception, a bad cast included, ends in setNoInternet.

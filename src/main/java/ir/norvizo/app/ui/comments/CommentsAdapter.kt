@@ -34,8 +34,7 @@ class CommentsAdapter : RecyclerView.Adapter<CommentsAdapter.ModelViewHolder>() 
         return commentModel.comments.size
     }
 
-    override fun onBindViewHolder(holder: ModelViewHolder, position: Int) {
-        val modelHolder = holder
+    override fun onBindViewHolder(modelHolder: ModelViewHolder, position: Int) {
         val data = commentModel.comments[position]
         // Every holder's binding is an ItemCommentBinding, as onCreateViewHolder always inflates one.
         val binding = modelHolder.binding
