@@ -358,11 +358,10 @@ class ViewStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     val code = v.code
                     v.error.message
                     v.error.stackTrace
-                    // The first 401 only sets unauthorizedHandled. The toast and the jump to the
-                    // login screen happen on a later 401, and only if shouldRedirectToLogin also
-                    // holds.
+                    // The first 401 shows the toast and jumps to the login screen, if
+                    // shouldRedirectToLogin holds; unauthorizedHandled keeps later 401s quiet.
                     if (code == 401) {
-                        if (f.viewModel.shouldRedirectToLogin() && f.viewModel.unauthorizedHandled) {
+                        if (f.viewModel.shouldRedirectToLogin() && !f.viewModel.unauthorizedHandled) {
                             f.context?.let {
                                 it.showMessage(
                                     "برای ورود به این قسمت باید وارد حسابتان شوید.",

@@ -128,15 +128,14 @@ class ActionClickListener(val actionId:Int, val target:Any, val payload:Any) : V
                             // choices.
                             thisV.findViewById<AppCompatSpinner>(R.id.spnNavaDownload).performClick()
                         } else {
-                            // An empty list hides the download icon. A null list leaves it as it
-                            // is and does nothing.
+                            // An empty list hides the download icon.
                             view.hide()
                         }
+                    } else {
+                        // With no resolutions, the download starts with a null argument instead of
+                        // a size choice.
+                        thisV.downloadVideo(null)
                     }
-                } else {
-                    // With no resolutions, the download starts with a null argument instead of a
-                    // size choice.
-                    thisV.downloadVideo(null)
                 }
             }
 

@@ -61,19 +61,19 @@ public class PackageArchiveLoaderAdapter extends
 	protected View getPendingView(ViewGroup parent) {			
 		// The pending row's widgets are kept in fields so that the async callbacks can switch the
 		// row between its loading, error and retry states.
-		View row=mContext.getLayoutInflater().inflate(R.layout.item_archive, null);					
+		View row=mContext.getLayoutInflater().inflate(R.layout.item_loading_list, null);					
 		
-		this.uiTxvLoading=(TextView)row.findViewById(R.id.item_filter_remover_label);
+		this.uiTxvLoading=(TextView)row.findViewById(R.id.item_loading_list_txv_loading);
 		uiTxvLoading.setVisibility(View.VISIBLE);
 		
-		this.uiTxvError=(TextView)row.findViewById(R.id.item_filter_tab_label);
+		this.uiTxvError=(TextView)row.findViewById(R.id.item_loading_list_txv_error);
 		uiTxvError.setVisibility(View.GONE);
 
-		this.uiBtnTry=(Button)row.findViewById(R.id.item_loading_list_txv_loading);
+		this.uiBtnTry=(Button)row.findViewById(R.id.item_loading_list_btn_try);
 		uiBtnTry.setVisibility(View.GONE);
 		uiBtnTry.setOnClickListener(null);
 		
-		this.uiProgressLoading=(ProgressWheel)row.findViewById(R.id.item_filter_remover_btn_delete);
+		this.uiProgressLoading=(ProgressWheel)row.findViewById(R.id.item_loading_list_progress_loading);
 		uiProgressLoading.setVisibility(View.VISIBLE);
 		uiProgressLoading.spin();
 		

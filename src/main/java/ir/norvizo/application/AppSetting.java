@@ -26,8 +26,12 @@ public class AppSetting {
 	public static final String NAME_SETTING="setting";
 	public static final String KEY_FONT_NAME="font-name";
 	
+	public AppSetting(Context context){
+		mContext=context;
+	}
+	
 	public void read(){
 		SharedPreferences setting=mContext.getSharedPreferences(NAME_SETTING, Context.MODE_PRIVATE);
-		String fontName= setting.getString(KEY_FONT_NAME, FONT_FILE_NAMES[0]); 
+		font= setting.getString(KEY_FONT_NAME, FONT_FILE_NAMES[0]); 
 	}
 }

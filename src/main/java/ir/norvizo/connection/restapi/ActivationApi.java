@@ -57,7 +57,7 @@ public final class ActivationApi
 	 *                    return back the response data, by setting it's postBack property.
 	 */
 	public void getCaptcha(ActivationCaptchaIo requestData) {
-		String url = "http://app-backend.example/service/login_service.php?Type=GETCAPTCHA";
+		String url = "https://app-backend.example/service/login_service.php?Type=GETCAPTCHA";
 		executePostRequest(requestData, url, "", "", false);
 	}
 
@@ -68,7 +68,7 @@ public final class ActivationApi
 	 *                    return back the response data, by setting it's postBack property.
 	 */
 	public void getAutoCaptcha(AutoActivationCaptchaIo requestData) {
-		String url = "http://app-backend.example/service/login_service.php?Type=GETCAPTCHA";
+		String url = "https://app-backend.example/service/login_service.php?Type=GETCAPTCHA";
 		executePostRequest(requestData, url, "", "", false);
 	}
 
@@ -81,7 +81,7 @@ public final class ActivationApi
 	 * @param key the key, to encrypt and decrypt the data.
 	 */
 	public void register(ActivationRegisterIo requestData, String token, String key) {
-		String url = "http://app-backend.example/service/login_service.php?Type=REGISTER";
+		String url = "https://app-backend.example/service/login_service.php?Type=REGISTER";
 		executePostRequest(requestData, url, token, key, true);
 	}
 
@@ -94,7 +94,7 @@ public final class ActivationApi
      * @param key the key, to encrypt and decrypt the data.
      */
     public void autoRegister(AutoActivationRegisterIo requestData, String token, String key) {
-        String url = "http://app-backend.example/service/login_service.php?Type=REGISTER";
+        String url = "https://app-backend.example/service/login_service.php?Type=REGISTER";
         executePostRequest(requestData, url, token, key, true);
     }
 
@@ -107,7 +107,7 @@ public final class ActivationApi
 	 * @param key the key, to encrypt and decrypt the data.
 	 */
 	public void verify(ActivationVerifyIo requestData, String token, String key) {
-		String url = "http://app-backend.example/service/login_service.php?Type=REGISTER";
+		String url = "https://app-backend.example/service/login_service.php?Type=REGISTER";
 		executePostRequest(requestData, url, token, key, true);
 	}
 
@@ -120,7 +120,7 @@ public final class ActivationApi
 	 * @param key the key, to encrypt and decrypt the data.
 	 */
 	public void forget(ActivationForgetIo requestData, String token, String key) {
-		String url = "http://app-backend.example/service/login_service.php?Type=REGISTER";
+		String url = "https://app-backend.example/service/login_service.php?Type=REGISTER";
 		executePostRequest(requestData, url, token, key, true);
 	}
 

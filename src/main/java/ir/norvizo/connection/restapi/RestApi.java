@@ -82,7 +82,7 @@ public final class RestApi
 	 */
 	public void getContentDetail(ContentDetailIo contentDetailRequestIo) {
 		String queryString = contentDetailRequestIo.getQueryString();
-		String url = "http://app-backend.example/service/content_service.php?Type=DETAILS" + queryString;
+		String url = "https://app-backend.example/service/content_service.php?Type=DETAILS" + queryString;
 		executePostRequest(contentDetailRequestIo, url, false);
 	}
 
@@ -94,7 +94,7 @@ public final class RestApi
 	 */
 	public void getContentArchive(ContentArchiveIo contentArchiveRequestIo) {
 		String queryString = contentArchiveRequestIo.getQueryString();
-		String url = "http://app-backend.example/service/content_service.php?Type=Archive_V2" + queryString;
+		String url = "https://app-backend.example/service/content_service.php?Type=Archive_V2" + queryString;
 		executePostRequest(contentArchiveRequestIo, url, false);
 	}
 
@@ -104,7 +104,7 @@ public final class RestApi
 	 * @param filterSubjectRequestIo the filter subject request io
 	 */
 	public void getFilterSubject(FilterSubjectIo filterSubjectRequestIo) {
-		String url = "http://app-backend.example/service/content_service.php?Type=getSubjectTypes";
+		String url = "https://app-backend.example/service/content_service.php?Type=getSubjectTypes";
 		executePostRequest(filterSubjectRequestIo, url, false);
 	}
 
@@ -115,7 +115,7 @@ public final class RestApi
 	 */
 	public void getFilter(FilterIo filterRequestIo) {
 		String queryString = filterRequestIo.getQueryString();
-		String url = "http://app-backend.example/service/content_service.php?Type=getSubjects" + queryString;
+		String url = "https://app-backend.example/service/content_service.php?Type=getSubjects" + queryString;
 		executePostRequest(filterRequestIo, url, false);
 	}
 
@@ -126,7 +126,7 @@ public final class RestApi
 	 */
 	public void getShopPackage(ShopIo shopRequestIo) {
 		String queryString = shopRequestIo.getQueryString();
-		String url = "http://app-backend.example/service/content_service.php?Type=PACKAGE" + queryString;
+		String url = "https://app-backend.example/service/content_service.php?Type=PACKAGE" + queryString;
 		executePostRequest(shopRequestIo, url, false);
 	}
 
@@ -137,7 +137,7 @@ public final class RestApi
 	 */
 	public void buyShopPackage(BuyIo buyRequestIo) {
 		String queryString = buyRequestIo.getQueryString();
-		String url = "http://app-backend.example/service/content_service.php?Type=SOLD" + queryString;
+		String url = "https://app-backend.example/service/content_service.php?Type=SOLD" + queryString;
 		executePostRequest(buyRequestIo, url, false);
 	}
 
@@ -147,7 +147,7 @@ public final class RestApi
 	 * @param contentListDetailRequestIo the content list detail request io
 	 */
 	public void getFreeContentArchive(ContentListDetailIo contentListDetailRequestIo) {
-		String url = "http://app-backend.example/service/content_service.php?Type=Archive_V2&content=free";
+		String url = "https://app-backend.example/service/content_service.php?Type=Archive_V2&content=free";
 		executePostRequest(contentListDetailRequestIo, url, false);
 	}
 

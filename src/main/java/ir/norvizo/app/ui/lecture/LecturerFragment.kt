@@ -89,10 +89,10 @@ class LecturerFragment : BaseFragment<LecturerFragmentBinding, LecturerViewModel
             tabTitles=arrayOf(getString(R.string.home), getString(R.string.lecturer),getString(R.string.subject),"سلسله جلسات",
                 getString(R.string.play_list),
                 getString(R.string.video), getString(R.string.story)).asList()
-
-            //تنظیم دکمه بازگشت
-            binding.backButton.setOnClickListener { activity?.onBackPressed() }
         }
+
+        //تنظیم دکمه بازگشت
+        binding.backButton.setOnClickListener { activity?.onBackPressed() }
 
         // Any earlier mediator is detached before a new adapter is set, so it is not left bound to
         // the previous one.

@@ -648,7 +648,7 @@ class MainActivity : BaseActivity() {
             val currentFragmentId = navControllerLiveData?.value?.currentDestination?.id
             if (currentFragmentId == R.id.weltaVikFragment) {
                 val innerController = navControllerLiveData?.value
-                val innerFragmentId = innerController?.currentDestination?.id
+                val innerFragmentId = innerController?.graph?.id
                 if (innerFragmentId == R.id.home) {
                     // Once hasRatedOnStore is true, back on the home root always finishes and
                     // appExitCount is no longer changed.

@@ -37,6 +37,7 @@ import ir.norvizo.data.sharedPreferences.SharedPreferences
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -126,12 +127,28 @@ class BrowseTabsTest {
     }
 
     @Test
+    fun theLecturerTabsBackButtonStillLeadsHomeAfterASessionSeries() = AppRun().use { run ->
+        val main = openLecturer(run, 3)
+        main.findFragment<FilterMeetingSessionFragment>()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(3000)
+        main.navControllerLiveData!!.value!!.popBackStack()
+        run.idle(2000)
+        main.findFragment<LecturerFragment>()!!.binding.backButton.performClick()
+        run.idle()
+        assertEquals(R.id.home, main.getBinding().bottomNavigationView.getSelectedItemId())
+    }
+
+    @Test
     fun aLecturerSessionFilterChipListsTheLecturers() = AppRun().use { run ->
         val sessions = openLecturer(run, 3).findFragment<FilterMeetingSessionFragment>()!!
         sessions.binding.chipThird.performClick()
         run.idle(3000)
         // the sheet lists the lecturers of the session series (the seed's one)
         assertEquals(1, listed(sessions.childFragmentManager.findFragmentByTag("filterListBottomSheet")!!))
+        // turned with the sheet open, the screen is built again
+        run.mainController.recreate()
+        run.idle(3000)
+        assertNotNull(run.mainController.get().navControllerLiveData!!.value!!.currentDestination)
     }
 
     @Test

@@ -16,6 +16,7 @@ import ir.norvizo.app.utils.telegramUrl
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +36,16 @@ class MainActivityTest {
             app.packageManager.queryIntentActivities(link, 0).single().activityInfo.name
         }
         assertEquals(List(5) { MainActivity::class.java.name }, opened)
+    }
+
+    @Test
+    fun backOnTheHomeTabsFirstScreenAsksForARatingAndThenLeaves() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.onBackPressedDispatcher.onBackPressed()
+        run.idle()
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("dialogQuestion"))
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test

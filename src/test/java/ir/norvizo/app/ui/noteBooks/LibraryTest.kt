@@ -143,6 +143,19 @@ class LibraryTest {
         assertEquals(0, items.adapter!!.items.size)
     }
 
+    @Test
+    fun theScreenTurnsWithTheAddToNotebookSheetOpen() = AppRun().use { run ->
+        val main = openProfilePage(run, "09120000024", 4)
+        main.navControllerLiveData!!.value!!.navigate(R.id.favoriteBottomSheet, bundleOf("contentId" to "s2", "isNava" to true))
+        run.idle()
+        find<FavoriteBottomSheet>(main.supportFragmentManager)!!.binding.pager.setCurrentItem(1, false)
+        run.idle(2000)
+        // the framework makes the sheet's pages again before the screen is set up anew
+        run.mainController.recreate()
+        run.idle(2000)
+        assertTrue(run.mainController.get().navControllerLiveData!!.value!!.currentDestination != null)
+    }
+
     /** A download manager and caches of this test's app (ExoUtil and media3's DownloadService keep them in statics). */
     private fun freshDownloads() {
         val fields = ExoUtil::class.java.declaredFields.filter { it.type != ExoUtil.Companion::class.java && java.lang.reflect.Modifier.isStatic(it.modifiers) }

@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.videoPlayer
 
+import android.app.DownloadManager
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -30,11 +31,11 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerActivityTest {
     /** Starts the app, then the video [id] as a video row opens it. */
-    private fun AppRun.openVideo(id: String): VideoPlayerActivity {
+    private fun AppRun.openVideo(id: String, canDownload: Boolean = true): VideoPlayerActivity {
         launchMain()
         val args = bundleOf(
             "videoItems" to arrayOf(VideoItems(id, "clip", "https://balancer.mediahub.example/$id")),
-            "position" to 0, "isOnlineStream" to true,
+            "position" to 0, "isOnlineStream" to true, "canDownload" to canDownload,
         )
         return Robolectric.buildActivity(VideoPlayerActivity::class.java, Intent(app, VideoPlayerActivity::class.java).putExtras(args))
             .setup().get().also { idle(1500) }
@@ -51,6 +52,14 @@ class VideoPlayerActivityTest {
         c.outputStream.use { it.write("""{"id":"v1"}""".toByteArray()) }
         assertTrue(c.inputStream.bufferedReader().readText().contains("\"seen\":302"))
         player.stop()
+    }
+
+    @Test
+    fun theDownloadIconOfAVideoThatMayNotBeDownloadedFetchesNothing() = AppRun().use { run ->
+        val activity = run.openVideo("v1", canDownload = false)
+        activity.binding.btnDownload.performClick()
+        assertEquals(0, shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount)
+        activity.player!!.stop()
     }
 
     @Test

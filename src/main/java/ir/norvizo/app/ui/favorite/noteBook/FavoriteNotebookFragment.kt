@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.favorite.noteBook
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -12,7 +13,11 @@ import ir.norvizo.app.base.Success
 import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.databinding.FavoriteNoteBookFragmentBinding
 
-class FavoriteNotebookFragment(private val playListId:String,private val successCallBack:() -> Unit) : BaseFragment<FavoriteNoteBookFragmentBinding,FavoriteNotebookViewModel>() {
+class FavoriteNotebookFragment(private val successCallBack:() -> Unit = {}) : BaseFragment<FavoriteNoteBookFragmentBinding,FavoriteNotebookViewModel>() {
+    /** The id rides in the arguments, so a fragment that the framework restores keeps it; the callback does not. */
+    constructor(playListId: String, successCallBack: () -> Unit) : this(successCallBack) {
+        arguments = bundleOf("playListId" to playListId)
+    }
     private val notebookViewModel: FavoriteNotebookViewModel by viewModels()
 
     override fun getLayoutId(): Int = R.layout.favorite_note_book_fragment
@@ -22,7 +27,7 @@ class FavoriteNotebookFragment(private val playListId:String,private val success
         super.onAttach(context)
         // Copied into the view model on every attach, before the view starts observing
         // favoriteResult.
-        notebookViewModel.playListId = playListId
+        notebookViewModel.playListId = requireArguments().getString("playListId")!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

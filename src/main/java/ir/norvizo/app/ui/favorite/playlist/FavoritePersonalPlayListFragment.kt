@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.favorite.playlist
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -13,9 +14,12 @@ import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.databinding.PersonalPlayListFragmentBinding
 
 class FavoritePersonalPlayListFragment(
-    val playListId: String,
-    val successCallBack: () -> Unit
+    val successCallBack: () -> Unit = {}
 ) : BaseFragment<PersonalPlayListFragmentBinding, FavoritePersonalPlayListViewModel>() {
+    /** The id rides in the arguments, so a fragment that the framework restores keeps it; the callback does not. */
+    constructor(playListId: String, successCallBack: () -> Unit) : this(successCallBack) {
+        arguments = bundleOf("playListId" to playListId)
+    }
     override val viewModel: FavoritePersonalPlayListViewModel by viewModels()
 
     /**
@@ -24,7 +28,7 @@ class FavoritePersonalPlayListFragment(
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModel.playListId = playListId
+        viewModel.playListId = requireArguments().getString("playListId")!!
     }
 
     override fun getLayoutId(): Int {

@@ -15,7 +15,13 @@ import ir.norvizo.R
  * Tapping anywhere on layoutMain runs clickCallback, but the dialog never dismisses itself, so the
  * caller decides what happens next.
  */
-class LoadingDialog(val clickCallback: () -> Unit) : DialogFragment() {
+class LoadingDialog(val clickCallback: () -> Unit = {}) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One that the framework restores has lost its callback, and no screen holds it to dismiss it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -40,9 +40,9 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
             false
         }
 
-        // registerReqModel must be assigned before H is clicked, because reading an unset lateinit
-        // property throws.
+        // registerReqModel is filled from the typed number on each click.
         getBinding().H.setOnClickListener {
+            registerReqModel = RegisterReqModel(getBinding().I.text.toString().replace(" ", ""))
             // the input field sits inside its TextInputLayout
             LoginViewModel.loginUser(
                 getViewModel(),

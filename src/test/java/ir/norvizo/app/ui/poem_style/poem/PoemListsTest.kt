@@ -9,6 +9,9 @@ import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.poem_style.poem.elroVel.ElroVelFragment
 import ir.norvizo.app.ui.poem_style.poem.poet.PoetFragment
+import ir.norvizo.app.ui.poem_style.poem.poet.PoetViewModel
+import ir.norvizo.domain.model.Eulogist
+import androidx.lifecycle.ViewModelProvider
 import ir.norvizo.app.ui.poem_style.poem.rowPoem.RowPoemFragment
 import ir.norvizo.findFragment
 import org.junit.Assert.assertEquals
@@ -33,6 +36,22 @@ class PoemListsTest {
         main.findFragment<PoetFragment>()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         run.idle(2000)
         return main.findFragment<ElroVelFragment>()!!
+    }
+
+    @Test
+    fun aPoetFoundBySearchOpensThatPoet() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.navControllerLiveData!!.value!!.navigate(R.id.poetFragment)
+        run.idle(2000)
+        val poets = main.findFragment<PoetFragment>()!!
+        // the server's one poet, after another
+        ViewModelProvider(poets)[PoetViewModel::class.java].eulogists.value = listOf(Eulogist("poemp9", null, "احمد", ""), Eulogist("poemp3", null, "مهدی نوری", ""))
+        run.idle()
+        poets.binding.searchEditText.setText("مهدی")
+        run.idle()
+        poets.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        run.idle(2000)
+        assertEquals("p3", main.findFragment<ElroVelFragment>()!!.args.id)
     }
 
     @Test

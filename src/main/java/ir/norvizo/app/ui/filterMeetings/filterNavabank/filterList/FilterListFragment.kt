@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.filterMeetings.filterNavabank.filterList
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -13,7 +14,12 @@ import ir.norvizo.app.ui.filterMeetings.SharedViewModel
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.databinding.FilterListFragmentBinding
 
-class FilterListFragment(private val filterType: String) : BaseBottomSheet<FilterListFragmentBinding, FilterListViewModel>() {
+class FilterListFragment() : BaseBottomSheet<FilterListFragmentBinding, FilterListViewModel>() {
+    /** The type rides in the arguments, so a sheet that the framework restores keeps it. */
+    constructor(filterType: String) : this() {
+        arguments = bundleOf("filterType" to filterType)
+    }
+    private val filterType: String get() = requireArguments().getString("filterType")!!
     private val viewModelLazy by viewModels<FilterListViewModel>()
 
 

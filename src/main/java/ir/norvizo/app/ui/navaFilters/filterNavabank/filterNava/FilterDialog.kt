@@ -16,7 +16,7 @@ import ir.norvizo.app.ui.navaFilters.SharedViewModel
  * Each filter choice is written to both the activity-scoped model and the optional
  * parentViewModel, so both hold the same search text.
  */
-class FilterDialog(private val parentViewModel: SharedViewModel? = null, val callBack: () -> Unit) :
+class FilterDialog(private val parentViewModel: SharedViewModel? = null, val callBack: () -> Unit = {}) :
     DialogFragment() {
 
     lateinit var sharedViewModel: SharedViewModel
@@ -26,6 +26,8 @@ class FilterDialog(private val parentViewModel: SharedViewModel? = null, val cal
         // Scoped to the activity, so this instance is shared with other fragments of the same
         // activity.
         sharedViewModel = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
+        // One that the framework restores has lost its callback and parent model.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

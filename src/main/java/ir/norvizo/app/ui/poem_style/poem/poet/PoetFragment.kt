@@ -43,13 +43,13 @@ class PoetFragment : BaseBottomSheet<PoetFragmentBinding, PoetViewModel>(), Poet
         bundle.putString("filterType", "poem_poet_type")
         bundle.putString(
             "title",
-            poetViewModel.eulogists.value?.get(position)?.name
+            (binding.recyclerView.adapter as PoetListAdapter?)?.modelItems?.get(position)?.name
         )
 
         // The "poem" text is removed from the id, so "poem12" is passed as "12".
         bundle.putString(
             "id",
-            poetViewModel.eulogists.value?.get(position)?.id?.replace("poem", "")
+            (binding.recyclerView.adapter as PoetListAdapter?)?.modelItems?.get(position)?.id?.replace("poem", "")
         )
 
         // The options are built only when a nav controller exists. Popping any elroVelFragment,

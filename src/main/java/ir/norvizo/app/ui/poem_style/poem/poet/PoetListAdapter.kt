@@ -13,7 +13,7 @@ import ir.norvizo.domain.model.Eulogist
 import java.util.ArrayList
 
 class PoetListAdapter(
-    private val modelItems: List<Eulogist>,
+    val modelItems: List<Eulogist>,
     private val allItems: ArrayList<Eulogist>?,
     val clickListener: PoetItemClickListener?
 ) : RecyclerView.Adapter<PoetListAdapter.SoundListViewHolder>() {
