@@ -76,6 +76,14 @@ class SupportScreenTest {
     }
 
     @Test
+    fun aGuestOnTheSupportScreenIsSentToLogin() = AppRun().use { run ->
+        val main = run.launchMain()
+        main.navControllerLiveData!!.value!!.navigate(R.id.supportFragment)
+        run.idle(2000)
+        assertEquals(R.id.loginFragment, main.navControllerLiveData!!.value!!.currentDestination!!.id)
+    }
+
+    @Test
     fun theNewRequestSheetLinksToTheFaq() = AppRun().use { run ->
         val support = run.openSupport()
         val main = support.requireActivity() as MainActivity
