@@ -223,7 +223,7 @@ class FilterListFragmentBindingImpl: FilterListFragmentBinding, OnClickListener.
         // 255 covers bits 0-7. A single change, e.g. only eulogistName (16), re-reads all nine
         // view-model LiveData and reruns fillFilterListItem with every argument.
         val dirtyAll = dirtyFlags and 255L != 0L
-        val viewModelSoundType = if (dirtyAll) viewModel?.errorMessage else null
+        val viewModelSoundType = if (dirtyAll) viewModel?.filterType else null
         val viewModelSubjectItems = if (dirtyAll) viewModel?.subjectItems else null
         val viewModelYearItems = if (dirtyAll) viewModel?.yearItems else null
         val viewModelLoading = if (dirtyAll) viewModel?.quranItems else null

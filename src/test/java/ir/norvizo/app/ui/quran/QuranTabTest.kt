@@ -9,6 +9,8 @@ import ir.norvizo.R
 import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.navaFilters.eulogist.EulogistFragment
 import ir.norvizo.app.ui.navaFilters.filterNavabank.filterNava.FilteredNavaBankFragment
+import ir.norvizo.app.ui.navaFilters.filterNavabank.filterList.FilterListFragment
+import ir.norvizo.databinding.FilterListFragmentBindingImpl
 import ir.norvizo.app.ui.quran.surah.SurahFragment
 import ir.norvizo.app.ui.quran.surahItemFragment.SurahItemFragment
 import ir.norvizo.findFragment
@@ -39,6 +41,10 @@ class QuranTabTest {
         assertEquals("q1", bank.requireArguments().getString("id"))
         // the seed's one recitation of al-Fatiha (s10, by the qari p5)
         assertTrue(texts(bank.requireView()).toString(), "تلاوت سوره حمد" in texts(bank.requireView()))
+        // its surah chip lists the surahs to choose from
+        bank.binding.chipSelectSurah.performClick()
+        run.idle(3000)
+        assertEquals(2, (main.findFragment<FilterListFragment>()!!.binding as FilterListFragmentBindingImpl).recyclerView.adapter!!.itemCount)
     }
 
     /** Opens the Quran tab at page [page] of its pager and lets it fill from the server. */

@@ -28,7 +28,7 @@ class FilterListFragment : BaseFragment<FilterListFragmentBinding, FilterListVie
         super.onAttach(context)
 
         // Copied in onAttach, before onStart issues any request.
-        viewModel.errorMessage.value = args.type
+        viewModel.filterType.value = args.type
         viewModel.soundType.value = args.contentType
     }
 

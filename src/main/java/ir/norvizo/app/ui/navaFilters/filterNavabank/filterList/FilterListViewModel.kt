@@ -34,6 +34,7 @@ class FilterListViewModel(application: Application) : BaseViewModel(application)
 
     val isLoading = MutableLiveData<Boolean>()
     val errorMessage = MutableLiveData<String?>()
+    val filterType = MutableLiveData<String?>()
 
     val soundType = MutableLiveData<String>()
     private val subjectUseCase by inject<SubjectItemUseCase>()
