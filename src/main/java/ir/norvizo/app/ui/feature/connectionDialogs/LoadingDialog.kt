@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment
 import ir.norvizo.R
 
 /**
- * Tapping anywhere on layoutMain runs clickCallback, but the dialog never dismisses itself, so the
- * caller decides what happens next.
+ * Tapping anywhere on layoutMain runs clickCallback, but the dialog does not dismiss itself, so the
+ * caller decides what happens next. Only a copy that the framework restores dismisses itself.
  */
 class LoadingDialog(val clickCallback: () -> Unit = {}) : DialogFragment() {
 
