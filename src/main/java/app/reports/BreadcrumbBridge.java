@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 /**
- * Holds the core only. No handler methods are declared here.
+ * Hands each breadcrumb to the core's log.
  */
 public final class BreadcrumbBridge implements BreadcrumbHandler {
 
@@ -12,5 +12,10 @@ public final class BreadcrumbBridge implements BreadcrumbHandler {
 
     public BreadcrumbBridge(CrashlyticsCore core) {
         this.core = core;
+    }
+
+    @Override
+    public void handleBreadcrumb(String breadcrumb) {
+        core.log(breadcrumb);
     }
 }

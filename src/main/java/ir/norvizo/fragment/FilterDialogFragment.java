@@ -230,6 +230,9 @@ public class FilterDialogFragment extends DialogFragment implements AdapterView.
 
     @Override
     public void onCompleteAsyncDataLoader(Void d, String subjectMessage, String detailMessage) {
+        // The dialog may have been dismissed while the load ran; a detached one has nothing to update.
+        if (!isAdded())
+            return;
         // Dropping the adapter makes initAdapter read again the subjects the background task just
         // inserted. Without this, the null guard would keep the old, empty adapter.
         mPageAdapter = null;
@@ -252,6 +255,8 @@ public class FilterDialogFragment extends DialogFragment implements AdapterView.
 
     @Override
     public void onErrorAsyncDataLoader(String subjectMessage, String detailMessage) {
+        if (!isAdded())
+            return;
         // Errors are reported only when there are no tabs. If cached subjects exist, the dialog
         // stays usable and the failure is silent.
         if (mPageAdapter.getCount() == 0) {
@@ -491,6 +496,7 @@ public class FilterDialogFragment extends DialogFragment implements AdapterView.
 
         @Override
         public void onErrorAsyncDataLoader(String subjectMessage, String detailMessage) {
+            uiProgressBar.setVisibility(View.GONE);
             // The toast is shown only when the list is empty. If rows are already cached, they
             // stay on screen without a message.
             if (!mAdapter.isExistData())

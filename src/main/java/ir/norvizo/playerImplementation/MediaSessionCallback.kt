@@ -18,7 +18,10 @@ class MediaSessionCallback(private val context: Context, private val service: Mu
                 MusicPlayerRemote.cycleRepeatMode()
                 service.updatePlaybackState()
             }
-            "ir.norvizo.music.toggleshuffle" -> service.updatePlaybackState()
+            "ir.norvizo.music.toggleshuffle" -> {
+                service.updateShuffleMode(if (service.shuffleMode == 0) 1 else 0)
+                service.updatePlaybackState()
+            }
             else -> println(("Unsupported action: $action"))
         }
     }

@@ -121,6 +121,11 @@ class MusicServiceTest {
         assertEquals("ir.norvizo.music.togglepause", command.action)
         service.onStartCommand(command, 0, 1)
         assertFalse(service.isPlaying)
+        // the session's shuffle action turns shuffle on, keeping the current sound first
+        MediaSessionCallback(app, service).onCustomAction("ir.norvizo.music.toggleshuffle", null)
+        idle()
+        assertEquals(1, service.shuffleMode)
+        assertEquals("s1", service.playingQueue.first().id)
     }
 
     @Test

@@ -107,7 +107,7 @@ public final class ActivationApi
 	 * @param key the key, to encrypt and decrypt the data.
 	 */
 	public void verify(ActivationVerifyIo requestData, String token, String key) {
-		String url = "https://app-backend.example/service/login_service.php?Type=REGISTER";
+		String url = "https://app-backend.example/service/login_service.php?Type=VERIFY";
 		executePostRequest(requestData, url, token, key, true);
 	}
 
@@ -120,7 +120,7 @@ public final class ActivationApi
 	 * @param key the key, to encrypt and decrypt the data.
 	 */
 	public void forget(ActivationForgetIo requestData, String token, String key) {
-		String url = "https://app-backend.example/service/login_service.php?Type=REGISTER";
+		String url = "https://app-backend.example/service/login_service.php?Type=FORGET";
 		executePostRequest(requestData, url, token, key, true);
 	}
 

@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.favorite
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -15,7 +16,12 @@ import ir.norvizo.databinding.FavoriteBottomSheetBinding
 /**
  * contentId is handed to the pager, which passes it to every tab fragment.
  */
-class FavoriteBottomSheet2(private val contentId:String): BaseBottomSheet<FavoriteBottomSheetBinding, FavoriteViewModel>() {
+class FavoriteBottomSheet2(): BaseBottomSheet<FavoriteBottomSheetBinding, FavoriteViewModel>() {
+    /** The id rides in the arguments, so a sheet that the framework restores keeps it. */
+    constructor(contentId: String) : this() {
+        arguments = bundleOf("contentId" to contentId)
+    }
+    private val contentId: String get() = requireArguments().getString("contentId")!!
     private val viewModelLazy: FavoriteViewModel by viewModels()
     /**
      * Always true here, so the pager shows two tabs: playlists at 0, notebooks at 1.

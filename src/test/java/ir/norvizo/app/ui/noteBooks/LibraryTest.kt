@@ -344,5 +344,11 @@ class LibraryTest {
         main.navControllerLiveData!!.value!!.popBackStack()
         run.idle(2000)
         assertEquals(listOf("s2"), items.adapter!!.items.map { (it as NavaItem).id })
+        // offline, a long press can't remove it: the row comes back and the server keeps the sound
+        org.robolectric.Shadows.shadowOf(run.app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        row(run, items.binding.recyclerView).performLongClick()
+        run.idle(2000)
+        assertEquals(listOf("s2"), items.adapter!!.items.map { (it as NavaItem).id })
+        assertEquals(listOf("s2"), run.server.userLists()["مناجات"])
     }
 }

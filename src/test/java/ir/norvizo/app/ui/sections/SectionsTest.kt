@@ -1,5 +1,6 @@
 package ir.norvizo.app.ui.sections
 
+import ir.norvizo.app.ui.login.all
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -101,6 +102,12 @@ class SectionsTest {
         pager.currentItem = 2
         run.idle(2000)
         assertEquals(1, tabItems<PersonAlbumFragment>(main))
+        // turned, the video and album pages that the framework makes again ask for the same person
+        run.mainController.recreate()
+        run.idle(3000)
+        val pages = all(run.mainController.get().supportFragmentManager)
+        assertEquals(setOf("p1"), (pages.filterIsInstance<ZentaTorFragment>().map { it.viewModel.personId } +
+            pages.filterIsInstance<PersonAlbumFragment>().map { it.viewModel.personId }).toSet())
     }
 
     @Test
@@ -326,6 +333,10 @@ class SectionsTest {
         run.idle(2000)
         val again = main.findFragment<FilterStyleFragment>()!!
         assertTrue(again !== screen && again.viewModel.searchRequest.filter.subjects.isNullOrEmpty())
+        // turned, the screen is built again with its style pieces
+        run.mainController.recreate()
+        waitFor(run, run.mainController.get(), pieces)
+        assertTrue(shown(run.mainController.get()).toString(), shown(run.mainController.get()).any { it in pieces })
     }
 
     @Test

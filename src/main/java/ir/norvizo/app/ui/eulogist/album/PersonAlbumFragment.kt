@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,13 +15,15 @@ import ir.norvizo.app.utils.WrapContentLinearLayoutManager
 import ir.norvizo.data.networking.requestModel.SearchModelRequest
 import ir.norvizo.databinding.FragmentPersonAlbumBinding
 
-class PersonAlbumFragment(
-    private val personId:String = "",
-    private val firstExtra:String? ="",
-    private val secondExtra:String?="",
-    private val soundType: String =""
-
-) : BaseFragment<FragmentPersonAlbumBinding, PersonAlbumViewModel>() {
+class PersonAlbumFragment() : BaseFragment<FragmentPersonAlbumBinding, PersonAlbumViewModel>() {
+    /** The values ride in the arguments, so a fragment that the framework restores keeps them. */
+    constructor(personId: String, firstExtra: String?, secondExtra: String?, soundType: String) : this() {
+        arguments = bundleOf("personId" to personId, "firstExtra" to firstExtra, "secondExtra" to secondExtra, "soundType" to soundType)
+    }
+    private val personId: String get() = arguments?.getString("personId") ?: ""
+    private val firstExtra: String? get() = arguments?.getString("firstExtra")
+    private val secondExtra: String? get() = arguments?.getString("secondExtra")
+    private val soundType: String get() = arguments?.getString("soundType") ?: ""
 
     override val viewModel: PersonAlbumViewModel by viewModels()
     private var visibleItemCount = 0

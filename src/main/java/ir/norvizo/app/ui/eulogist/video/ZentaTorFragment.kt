@@ -1,6 +1,7 @@
 package ir.norvizo.app.ui.eulogist.video
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import ir.norvizo.R
 import ir.norvizo.app.base.BaseFragment
@@ -9,7 +10,12 @@ import ir.norvizo.databinding.FragmentZentaTorBinding
 /**
  * Without an argument personId is "", and that value is what gets requested.
  */
-class ZentaTorFragment(val personId:String = "") : BaseFragment<FragmentZentaTorBinding, ZentaTorViewModel>() {
+class ZentaTorFragment() : BaseFragment<FragmentZentaTorBinding, ZentaTorViewModel>() {
+    /** The id rides in the arguments, so a fragment that the framework restores keeps it. */
+    constructor(personId: String) : this() {
+        arguments = bundleOf("personId" to personId)
+    }
+    val personId: String get() = arguments?.getString("personId") ?: ""
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_person_video

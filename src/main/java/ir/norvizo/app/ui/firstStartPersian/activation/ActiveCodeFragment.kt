@@ -45,7 +45,7 @@ class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding, ActiveCodeVie
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModel.mobile.j(navArgs.Mobile)
+        viewModel.phoneNumber.value = navArgs.Mobile
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -39,7 +39,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
     val pendingState = MutableLiveData<PendingStateModel>()
 
     // برای ذخیره شماره تلفن
-    private val phoneNumber = MutableLiveData<String>()
+    val phoneNumber = MutableLiveData<String>()
 
     // برای ارسال نتیجه تأیید
     private val confirmResult = MutableLiveData<ApiResult<*>>()

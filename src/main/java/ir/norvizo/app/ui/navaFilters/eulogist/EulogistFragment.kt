@@ -3,6 +3,7 @@ package ir.norvizo.app.ui.navaFilters.eulogist
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -23,8 +24,13 @@ import ir.norvizo.domain.model.Eulogist
 /**
  * The type picks the request filter, the search hint and the sound type passed on click.
  */
-class EulogistFragment(val type: String = "nava") :
+class EulogistFragment() :
     BaseFragment<EulogistFragmentBinding,EulogistViewModel>() {
+    /** The type rides in the arguments, so a fragment that the framework restores keeps it. */
+    constructor(type: String) : this() {
+        arguments = bundleOf("type" to type)
+    }
+    val type: String get() = arguments?.getString("type") ?: "nava"
 
     val viewModelLazy by viewModels<EulogistViewModel>()
     var initialized = false

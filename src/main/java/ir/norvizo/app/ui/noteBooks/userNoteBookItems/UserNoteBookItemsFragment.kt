@@ -17,9 +17,11 @@ import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.DeleteChildItemPlayListUserReq
 import ir.norvizo.databinding.ItemSoundsListBinding
 import ir.norvizo.databinding.UserNotebookItemsFragmentBinding
+import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 
@@ -47,8 +49,16 @@ class UserNoteBookItemsFragment : BaseFragment<UserNotebookItemsFragmentBinding,
 
     override fun onItemLongClick(id: String, view: View, position: Int, adapter: RecyclerView.Adapter<*>) {
         super.onItemLongClick(id, view, position, adapter)
-        // A long press removes that item from the playlist given in the navigation arguments.
-        viewModel.launchCoroutine { viewModel.deleteChildItemPlayList(DeleteChildItemPlayListUserReq(navArgs.playlistId, id)) }
+        // A long press removes that item from the playlist given in the navigation arguments. The
+        // row leaves the list at once; a failed request puts it back and says so.
+        val item = (adapter as SoundsListAdapterBase).items[position]
+        viewModel.launchCoroutine {
+            if (viewModel.deleteChildItemPlayList(DeleteChildItemPlayListUserReq(navArgs.playlistId, id)) is Failure) {
+                adapter.items.add(position, item)
+                adapter.notifyDataSetChanged()
+                showMessage(getString(R.string.nh_ws_message_error_subject))
+            }
+        }
     }
 
     override val viewModel: UserNoteBookItemsViewModel

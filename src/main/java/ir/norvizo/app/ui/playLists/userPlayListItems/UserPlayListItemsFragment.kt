@@ -17,9 +17,11 @@ import ir.norvizo.app.ui.main.MainActivity
 import ir.norvizo.app.ui.rows.NavaItemClickListener
 import ir.norvizo.app.ui.playListRow.SoundsListAdapterBase
 import ir.norvizo.app.utils.WrapContentLinearLayoutManager
+import ir.norvizo.app.utils.extentions.showMessage
 import ir.norvizo.data.networking.requestModel.DeleteChildItemPlayListUserReq
 import ir.norvizo.databinding.ItemSoundsListBinding
 import ir.norvizo.databinding.UserPlayListItemsFragmentBinding
+import ir.norvizo.domain.base.Failure
 import ir.norvizo.domain.model.NavaItem
 import ir.norvizo.playerImplementation.util.MusicPlayerRemote
 
@@ -131,14 +133,20 @@ class UserPlayListItemsFragment : BaseFragment<UserPlayListItemsFragmentBinding,
 
     override fun onItemLongClick(id: String, view: View, position: Int, adapter: RecyclerView.Adapter<*>) {
         super.onItemLongClick(id, view, position, adapter)
-        // A long click removes the item from this playlist.
+        // A long click removes the item from this playlist. The row leaves the list at once; a
+        // failed request puts it back and says so.
+        val item = (adapter as SoundsListAdapterBase).items[position]
         viewModel.launchCoroutine {
-            viewModel.deleteChildItemPlayList(
+            if (viewModel.deleteChildItemPlayList(
                 DeleteChildItemPlayListUserReq(
                     args.playlistId,
                     id
                 )
-            )
+            ) is Failure) {
+                adapter.items.add(position, item)
+                adapter.notifyDataSetChanged()
+                showMessage(getString(R.string.nh_ws_message_error_subject))
+            }
         }
     }
 

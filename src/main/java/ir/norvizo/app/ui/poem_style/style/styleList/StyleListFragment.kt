@@ -24,9 +24,12 @@ import sounds.StyleListCallback
  * styles is the one style this list filters by; when null, the style filter is cleared to null
  * rather than set to an empty list.
  */
-class StyleListFragment(
-    private val styles: String?
-) : BaseFragment<StyleListFragmentBinding, StyleListViewModel>(), NavaItemClickListener {
+class StyleListFragment() : BaseFragment<StyleListFragmentBinding, StyleListViewModel>(), NavaItemClickListener {
+    /** The style rides in the arguments, so a fragment that the framework restores keeps it. */
+    constructor(styles: String?) : this() {
+        arguments = bundleOf("styles" to styles)
+    }
+    private val styles: String? get() = arguments?.getString("styles")
 
     override val viewModel: StyleListViewModel by viewModels()
 
@@ -99,6 +102,9 @@ class StyleListFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Set before the observers below: a view model kept across a turn of the screen hands its
+        // last state over at start, before onResume.
+        sharedViewModel = ViewModelProvider(requireActivity())[StyleSharedViewModel::class.java]
 
         layoutManager = WrapContentLinearLayoutManager(RecyclerView.VERTICAL)
         binding?.recyclerView?.layoutManager = layoutManager
