@@ -36,7 +36,7 @@ class ActiveCodeFragment : BaseFragment<ActiveCodeFragmentBinding, ActiveCodeVie
             // strips it before the code reaches the field.
             binding.editTxtActiveCode.setText(message.trim())
 
-            activeCodeFragment.viewModel.confirmActiveCode(
+            activeCodeFragment.viewModel.sendCodeConfirmation(
                 (activeCodeFragment.binding as ActiveCodeFragmentBinding).btnReg,
                 (activeCodeFragment.binding as ActiveCodeFragmentBinding).editTxtActiveCode
             )

@@ -42,7 +42,7 @@ class ActiveCodeViewModel(application: Application) : BaseViewModel(application)
     val phoneNumber = MutableLiveData<String>()
 
     // برای ارسال نتیجه تأیید
-    private val confirmResult = MutableLiveData<ApiResult<*>>()
+    val confirmResult = MutableLiveData<ApiResult<*>>()
 
     // Countdown
     private var handler: Handler

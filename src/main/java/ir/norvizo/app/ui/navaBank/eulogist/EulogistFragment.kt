@@ -52,8 +52,10 @@ class EulogistFragment(val type: String = "nava") : BaseFragment<EulogistFragmen
         if (!observersBound) {
             observersBound = true
             viewModel.eulogists.observe(viewLifecycleOwner) { eulogists ->
+                // The adapter filters the view model's own list in place, so a click's position
+                // indexes the row shown.
                 binding.rec.adapter =
-                    GridEulogistAdapter(eulogists.toMutableList(), viewModel.eulogistItemClickListener)
+                    GridEulogistAdapter(eulogists, ArrayList(eulogists), viewModel.eulogistItemClickListener, type)
 
                 // Each emission builds a new adapter, and this watcher is tied to that adapter, so
                 // typing filters the list just shown.
